@@ -1,0 +1,565 @@
+package com.alibaba.wireless.anchor;
+
+/**
+ * This class holds only compile-time int constants. The Java compiler copies these values into
+ * every class that reads them when that class is compiled. Changing a number here does not reach
+ * users that are already compiled; they keep the old value until they are rebuilt against this
+ * file. Reading one of these constants never triggers initialization of this class or of id,
+ * because access to a constant variable is resolved at compile time.
+ */
+public final class R2 {
+    /**
+     * Each field is a static final int with a literal initializer, so it is a constant expression.
+     * That is why these names can be used where Java requires constants, such as annotation
+     * arguments and switch case labels. Dropping final, or initializing a field from a method
+     * call, would still let ordinary reads compile but would break every such use. The list keeps
+     * these rules: values run from 12814 to 13321 with no gaps and no repeats, each name has one
+     * value, there are 508 entries in all, and the names ascend in plain character-code order as
+     * the values ascend. Because no two values are equal, any group of these constants can share
+     * one switch. A repeated value would be a duplicate case label and would not compile.
+     */
+    public final static class id{
+        /**
+         * This is the lowest value in the class. Adding a name while keeping the sequence gapless
+         * and sorted means renumbering every entry after its slot. Because the values are inlined,
+         * each class that uses a shifted name must then be recompiled, or it will keep the old
+         * number, which now belongs to a neighbouring name.
+         */
+        public final static int chitu_floatbar = 12814;
+        public final static int choiceRegionTableView = 12815;
+        public final static int chooseImgLayout = 12816;
+        public final static int chronometer = 12817;
+        public final static int circle = 12818;
+        /**
+         * A shorter name that is a prefix of another sorts first, so circle (12818) comes before
+         * circle1. Also '1' (0x31) sorts before '_' (0x5F), so circle1 through circle3 (12819 to
+         * 12821) come ahead of circle_guess_longclick (12822).
+         */
+        public final static int circle1 = 12819;
+        public final static int circle2 = 12820;
+        public final static int circle3 = 12821;
+        public final static int circle_guess_longclick = 12822;
+        public final static int circle_square = 12823;
+        public final static int cityLetterListView = 12824;
+        public final static int city_layout = 12825;
+        public final static int city_list = 12826;
+        public final static int clarity = 12827;
+        public final static int classic = 12828;
+        /**
+         * Uppercase letters sort before '_' and before lowercase letters. That gives clear
+         * (12829), clearButton (12830), clearUnusedCache (12831), then clear_search (12832).
+         */
+        public final static int clear = 12829;
+        public final static int clearButton = 12830;
+        public final static int clearUnusedCache = 12831;
+        public final static int clear_search = 12832;
+        public final static int clear_search1 = 12833;
+        public final static int clear_text = 12834;
+        public final static int click_image = 12835;
+        public final static int click_load_more = 12836;
+        public final static int click_rate = 12837;
+        public final static int click_tag_line = 12838;
+        public final static int clipLayout = 12839;
+        public final static int clip_horizontal = 12840;
+        public final static int clip_mup_framelayout = 12841;
+        public final static int clip_seeklinelayout = 12842;
+        public final static int clip_tpd_loading_view1 = 12843;
+        public final static int clip_vertical = 12844;
+        public final static int clipboard_content_area = 12845;
+        public final static int clipboard_text = 12846;
+        public final static int clockwise = 12847;
+        public final static int close = 12848;
+        public final static int closeTriggerView = 12849;
+        public final static int close_btn = 12850;
+        public final static int close_button = 12851;
+        public final static int close_cluster = 12852;
+        public final static int close_hint = 12853;
+        public final static int close_layout = 12854;
+        public final static int close_rl = 12855;
+        public final static int close_service = 12856;
+        public final static int close_window = 12857;
+        public final static int closest = 12858;
+        public final static int cloud_surface = 12859;
+        public final static int code_1 = 12860;
+        public final static int code_2 = 12861;
+        public final static int code_3 = 12862;
+        public final static int code_4 = 12863;
+        public final static int code_layout = 12864;
+        public final static int collapse = 12865;
+        public final static int collapseActionView = 12866;
+        public final static int color_picker = 12867;
+        public final static int color_selector = 12868;
+        public final static int color_series_name = 12869;
+        public final static int column = 12870;
+        public final static int column_reverse = 12871;
+        public final static int com_ali_user_account_list_line = 12872;
+        public final static int com_ali_user_account_list_title = 12873;
+        public final static int com_ali_user_activity_device_manager = 12874;
+        public final static int com_ali_user_auth_native_title = 12875;
+        public final static int com_ali_user_device_manager_listview = 12876;
+        public final static int com_ali_user_device_manager_title = 12877;
+        public final static int com_ali_user_item_account_list_arrow = 12878;
+        public final static int com_ali_user_item_account_list_left = 12879;
+        public final static int com_ali_user_item_account_list_right = 12880;
+        public final static int com_ali_user_item_device_manager_device_current = 12881;
+        public final static int com_ali_user_item_device_manager_device_delete = 12882;
+        public final static int com_ali_user_item_device_manager_device_name = 12883;
+        public final static int com_ali_user_item_device_manager_device_reg_time = 12884;
+        public final static int com_ali_user_item_device_manager_device_status = 12885;
+        public final static int com_ali_user_item_device_manager_pic = 12886;
+        /**
+         * comfirmSetting comes after the whole com_ali_user_ block because '_' (0x5F) sorts before
+         * 'f' (0x66). Names are kept exactly as spelled. Renaming an entry while keeping the sort
+         * would mean moving it and shifting the values of every entry between its old and new
+         * places.
+         */
+        public final static int comfirmSetting = 12887;
+        public final static int comm_error_reason = 12888;
+        public final static int comm_error_title = 12889;
+        public final static int comment = 12890;
+        public final static int commentCount = 12891;
+        public final static int comment_bottom_root = 12892;
+        public final static int comment_container_layout = 12893;
+        public final static int comment_content_main = 12894;
+        public final static int comment_default_empty_tip = 12895;
+        public final static int comment_detail_header_view = 12896;
+        public final static int comment_empty_layout = 12897;
+        public final static int comment_empty_view = 12898;
+        public final static int comment_list_empty = 12899;
+        public final static int comment_listview_container = 12900;
+        public final static int comment_loading_progress = 12901;
+        public final static int comment_mini_layout = 12902;
+        public final static int comment_msg_btn = 12903;
+        public final static int comment_msg_content = 12904;
+        public final static int comment_msg_icon = 12905;
+        public final static int comment_msg_title = 12906;
+        public final static int comment_reply_layout = 12907;
+        public final static int comments_clickarea = 12908;
+        public final static int common_grids_grideview = 12909;
+        public final static int common_grids_image = 12910;
+        public final static int common_icontext_icon = 12911;
+        public final static int common_icontext_text = 12912;
+        public final static int common_image = 12913;
+        public final static int common_indicator = 12914;
+        public final static int common_menu_container = 12915;
+        public final static int common_return = 12916;
+        public final static int common_rich_text = 12917;
+        public final static int common_separator = 12918;
+        public final static int commonview = 12919;
+        public final static int commonview_container = 12920;
+        public final static int comp_ref = 12921;
+        public final static int comp_type = 12922;
+        public final static int companyName = 12923;
+        public final static int company_tag = 12924;
+        public final static int compassItem = 12925;
+        public final static int component_data = 12926;
+        public final static int component_protocol = 12927;
+        public final static int config = 12928;
+        public final static int configset = 12929;
+        public final static int configset_switch = 12930;
+        public final static int confirm = 12931;
+        public final static int confirmBtn = 12932;
+        public final static int confirm_button = 12933;
+        public final static int confirm_layout = 12934;
+        public final static int confirm_subtext = 12935;
+        public final static int confirm_text = 12936;
+        public final static int console = 12937;
+        public final static int constraint = 12938;
+        public final static int constraintLayout = 12939;
+        public final static int contact = 12940;
+        public final static int contact_detail = 12941;
+        public final static int contact_item_head = 12942;
+        public final static int contact_item_header_text = 12943;
+        public final static int contact_list_item_head = 12944;
+        public final static int contacts_letters_list = 12945;
+        public final static int contacts_share_anti_hijack_go_on = 12946;
+        public final static int contacts_share_anti_hijack_image = 12947;
+        public final static int contacts_share_anti_hijack_item_name = 12948;
+        public final static int contacts_share_anti_hijack_report = 12949;
+        public final static int contacts_share_anti_hijack_title_layout = 12950;
+        public final static int contacts_share_anti_hijack_title_view = 12951;
+        public final static int contacts_share_finish_message = 12952;
+        public final static int contacts_share_finish_negative = 12953;
+        public final static int contacts_share_finish_positive = 12954;
+        public final static int container = 12955;
+        public final static int container1 = 12956;
+        public final static int container2 = 12957;
+        public final static int container_add_cover = 12958;
+        public final static int container_all = 12959;
+        public final static int container_bottom = 12960;
+        public final static int container_choose = 12961;
+        public final static int container_current = 12962;
+        public final static int container_input = 12963;
+        public final static int container_line = 12964;
+        public final static int container_privacy = 12965;
+        public final static int container_recycle = 12966;
+        public final static int container_root = 12967;
+        public final static int container_sub_title = 12968;
+        public final static int container_test_id = 12969;
+        public final static int container_title = 12970;
+        public final static int content = 12971;
+        public final static int contentDialog = 12972;
+        public final static int contentName = 12973;
+        public final static int contentPanel = 12974;
+        public final static int content_cancel = 12975;
+        public final static int content_container = 12976;
+        public final static int content_cover = 12977;
+        public final static int content_fragment = 12978;
+        public final static int content_layout = 12979;
+        public final static int content_notify = 12980;
+        public final static int content_price = 12981;
+        public final static int content_textview = 12982;
+        public final static int content_title = 12983;
+        public final static int content_view = 12984;
+        public final static int continue_live = 12985;
+        public final static int continuousVelocity = 12986;
+        public final static int control = 12987;
+        public final static int controllers = 12988;
+        public final static int coordinator = 12989;
+        public final static int copy_goto = 12990;
+        public final static int copy_icon_font = 12991;
+        public final static int copy_image = 12992;
+        public final static int copy_right_layout = 12993;
+        public final static int copy_text = 12994;
+        public final static int corner = 12995;
+        public final static int corner_icon = 12996;
+        public final static int cos = 12997;
+        public final static int count = 12998;
+        public final static int count_bg = 12999;
+        public final static int count_container = 13000;
+        public final static int count_down = 13001;
+        public final static int count_down_chronometer = 13002;
+        public final static int count_down_desc = 13003;
+        public final static int count_down_timer_view_container = 13004;
+        public final static int count_down_zone = 13005;
+        public final static int countdown = 13006;
+        public final static int countdown_day = 13007;
+        public final static int countdown_day_hint = 13008;
+        public final static int countdown_hour = 13009;
+        public final static int countdown_hour_hint = 13010;
+        public final static int countdown_min = 13011;
+        public final static int countdown_min_hint = 13012;
+        public final static int countdown_sec = 13013;
+        public final static int countdown_sec_hint = 13014;
+        public final static int countdown_title = 13015;
+        public final static int country_list_layout = 13016;
+        public final static int coupon_area = 13017;
+        public final static int coupon_container = 13018;
+        public final static int coupon_searchbar = 13019;
+        public final static int coupon_title = 13020;
+        public final static int coupons_close = 13021;
+        public final static int coupons_img = 13022;
+        public final static int coupons_text = 13023;
+        public final static int coupons_view = 13024;
+        public final static int cover = 13025;
+        public final static int cover_image = 13026;
+        public final static int cover_mask = 13027;
+        public final static int cp_cancel = 13028;
+        public final static int cp_city_recyclerview = 13029;
+        public final static int cp_clear_all = 13030;
+        public final static int cp_empty_view = 13031;
+        public final static int cp_gird_item_name = 13032;
+        public final static int cp_grid_item_layout = 13033;
+        public final static int cp_hot_list = 13034;
+        public final static int cp_list_item_location = 13035;
+        public final static int cp_list_item_location_layout = 13036;
+        public final static int cp_list_item_name = 13037;
+        public final static int cp_no_result_icon = 13038;
+        public final static int cp_no_result_text = 13039;
+        public final static int cp_overlay = 13040;
+        public final static int cp_search_box = 13041;
+        public final static int cp_search_view = 13042;
+        public final static int cp_side_index_bar = 13043;
+        public final static int cpm_component_image_tag = 13044;
+        public final static int cpm_component_timer = 13045;
+        public final static int cpm_component_timer_container = 13046;
+        public final static int cpm_creative_view_adv = 13047;
+        public final static int cpm_view_render_holder = 13048;
+        public final static int crash_reporting_present = 13049;
+        public final static int creditRank = 13050;
+        public final static int credit_img = 13051;
+        public final static int cropImageView = 13052;
+        public final static int crop_image = 13053;
+        public final static int cropview = 13054;
+        public final static int cross_page_float_button = 13055;
+        public final static int crowd_rg1 = 13056;
+        public final static int crowd_rg2 = 13057;
+        public final static int ct_layer_frame = 13058;
+        public final static int cun_banner_ad = 13059;
+        public final static int cun_banner_img = 13060;
+        public final static int cur_code = 13061;
+        public final static int current = 13062;
+        public final static int currentFeedTV = 13063;
+        public final static int currentPos = 13064;
+        public final static int currentState = 13065;
+        public final static int current_domain = 13066;
+        public final static int current_goods = 13067;
+        public final static int current_hint = 13068;
+        public final static int current_index = 13069;
+        public final static int current_poplayer = 13070;
+        public final static int current_price = 13071;
+        public final static int current_progress = 13072;
+        public final static int current_tag = 13073;
+        public final static int current_time = 13074;
+        public final static int curtain_bottom = 13075;
+        public final static int curtain_left = 13076;
+        public final static int curtain_right = 13077;
+        public final static int curtain_top = 13078;
+        public final static int custom = 13079;
+        public final static int customContent = 13080;
+        public final static int customPanel = 13081;
+        public final static int custom_checkCodeImg = 13082;
+        public final static int custom_check_box = 13083;
+        public final static int custom_checkcode = 13084;
+        public final static int custom_checkcode_layout = 13085;
+        public final static int custom_detail_base_pop_content = 13086;
+        public final static int custom_detail_pop = 13087;
+        public final static int custom_detail_pop_bg = 13088;
+        public final static int custom_detail_recmd_item_country_icon = 13089;
+        public final static int custom_detail_recmd_item_country_name = 13090;
+        public final static int custom_detail_recmd_item_icon = 13091;
+        public final static int custom_detail_recmd_item_pic = 13092;
+        public final static int custom_detail_recmd_item_pic_cover = 13093;
+        public final static int custom_detail_recmd_item_price_act = 13094;
+        public final static int custom_detail_recmd_item_price_org = 13095;
+        public final static int custom_detail_recmd_item_pro_content = 13096;
+        public final static int custom_detail_recmd_item_sold = 13097;
+        public final static int custom_detail_recmd_item_title = 13098;
+        public final static int custom_detail_recmd_more = 13099;
+        public final static int custom_detail_recmd_title = 13100;
+        public final static int custom_detail_store_brand_bg = 13101;
+        public final static int custom_detail_store_brand_cooperation = 13102;
+        public final static int custom_detail_store_brand_cooperation_icon = 13103;
+        public final static int custom_detail_store_brand_country_icon = 13104;
+        public final static int custom_detail_store_brand_des = 13105;
+        public final static int custom_detail_store_brand_des_content = 13106;
+        public final static int custom_detail_store_brand_item_content = 13107;
+        public final static int custom_detail_store_brand_title = 13108;
+        public final static int custom_dialog_place_hold = 13109;
+        public final static int custom_layout = 13110;
+        public final static int custom_menu_container = 13111;
+        public final static int custom_menu_divider = 13112;
+        public final static int custom_menu_name = 13113;
+        public final static int custom_preview_iamge = 13114;
+        public final static int custom_time = 13115;
+        public final static int custom_title = 13116;
+        public final static int custom_titlebar = 13117;
+        public final static int custom_toast_container = 13118;
+        public final static int custome_checkCodeRefresh = 13119;
+        public final static int custome_data = 13120;
+        public final static int customed_indicator = 13121;
+        public final static int customized_timeline_footer = 13122;
+        public final static int cut = 13123;
+        public final static int cutline = 13124;
+        /**
+         * The order here follows characters, not numbers: cw_0 (13125), cw_180 (13126), cw_270
+         * (13127), then cw_90 (13128), because '9' sorts after '2'. So the value order does not
+         * follow the numeric part of these names.
+         */
+        public final static int cw_0 = 13125;
+        public final static int cw_180 = 13126;
+        public final static int cw_270 = 13127;
+        public final static int cw_90 = 13128;
+        /**
+         * cyberton_text comes before the cybertron_ entries because at the seventh character 'o'
+         * sorts before 'r'.
+         */
+        public final static int cyberton_text = 13129;
+        public final static int cybertron_banner = 13130;
+        public final static int cybertron_bottom = 13131;
+        public final static int cybertron_float = 13132;
+        public final static int cybertron_recyclerView = 13133;
+        public final static int cybertron_top = 13134;
+        public final static int dai_config_version = 13135;
+        public final static int danmu_parent_layout = 13136;
+        public final static int dark = 13137;
+        public final static int dashLine = 13138;
+        public final static int dataBinding = 13139;
+        public final static int dataColumn = 13140;
+        public final static int dataSync = 13141;
+        public final static int data_tv = 13142;
+        public final static int database_info = 13143;
+        public final static int datachannel_info = 13144;
+        public final static int datachannel_read_enabled = 13145;
+        public final static int datachannel_write_enabled = 13146;
+        public final static int date_picker_actions = 13147;
+        public final static int dayDivider = 13148;
+        public final static int dccache_delete = 13149;
+        public final static int dccache_delete_all = 13150;
+        public final static int dccache_insert = 13151;
+        public final static int dccache_root = 13152;
+        public final static int dccache_select = 13153;
+        public final static int dccache_total_count = 13154;
+        public final static int ddt_address_current = 13155;
+        public final static int debug_container = 13156;
+        public final static int debug_info = 13157;
+        public final static int debug_scroll = 13158;
+        public final static int dec_video_left_layout = 13159;
+        public final static int decelerate = 13160;
+        public final static int decelerateAndComplete = 13161;
+        public final static int decision_info = 13162;
+        public final static int decision_info_container = 13163;
+        public final static int decision_slice = 13164;
+        public final static int decode = 13165;
+        public final static int decode_failed = 13166;
+        public final static int decode_succeeded = 13167;
+        public final static int decor = 13168;
+        public final static int decor_content_parent = 13169;
+        public final static int default_activity_button = 13170;
+        public final static int default_card = 13171;
+        public final static int default_desc = 13172;
+        public final static int default_imageview = 13173;
+        public final static int default_mode = 13174;
+        public final static int default_title = 13175;
+        public final static int default_view_one = 13176;
+        public final static int degrade_layout = 13177;
+        public final static int del_btn = 13178;
+        public final static int del_content = 13179;
+        public final static int deleteAll = 13180;
+        public final static int delete_btn = 13181;
+        public final static int delete_btn_big = 13182;
+        public final static int delete_btn_small = 13183;
+        public final static int delete_model_button = 13184;
+        public final static int delete_resource_button = 13185;
+        public final static int deliver_group = 13186;
+        public final static int deliver_listview = 13187;
+        public final static int deliver_space_line = 13188;
+        public final static int delivery_address_content = 13189;
+        public final static int delivery_address_list = 13190;
+        public final static int delivery_address_location = 13191;
+        public final static int delivery_address_name = 13192;
+        public final static int delivery_address_phone = 13193;
+        public final static int deltaRelative = 13194;
+        public final static int demo_showSessionInfo = 13195;
+        public final static int demote_common_words = 13196;
+        public final static int demote_rfc822_hostnames = 13197;
+        public final static int depth_image_view = 13198;
+        public final static int depth_start = 13199;
+        public final static int depth_text = 13200;
+        public final static int des_first_video_c = 13201;
+        public final static int des_more_video = 13202;
+        public final static int des_second_video_c = 13203;
+        public final static int des_third_video_c = 13204;
+        public final static int des_video_count = 13205;
+        public final static int des_video_text = 13206;
+        public final static int desc = 13207;
+        public final static int desc_size_chart_divider_bottom = 13208;
+        public final static int desc_size_chart_divider_top = 13209;
+        public final static int desc_video_text_info_desc = 13210;
+        public final static int desc_video_text_info_title = 13211;
+        public final static int describe = 13212;
+        public final static int describe_icon = 13213;
+        public final static int description = 13214;
+        public final static int design_bottom_sheet = 13215;
+        public final static int design_menu_item_action_area = 13216;
+        public final static int design_menu_item_action_area_stub = 13217;
+        public final static int design_menu_item_text = 13218;
+        public final static int design_navigation_view = 13219;
+        public final static int detail_answer_content = 13220;
+        public final static int detail_ask_answer_count = 13221;
+        public final static int detail_ask_answer_layout = 13222;
+        public final static int detail_ask_button = 13223;
+        public final static int detail_ask_content = 13224;
+        public final static int detail_ask_icon = 13225;
+        public final static int detail_ask_question_title = 13226;
+        public final static int detail_ask_title = 13227;
+        public final static int detail_avatar_groups = 13228;
+        public final static int detail_avatar_groups_content = 13229;
+        public final static int detail_avatar_groups_title = 13230;
+        public final static int detail_buy_tips = 13231;
+        public final static int detail_coupon_help = 13232;
+        public final static int detail_coupon_right_text = 13233;
+        public final static int detail_coupon_title = 13234;
+        public final static int detail_divider = 13235;
+        public final static int detail_empty_view = 13236;
+        public final static int detail_errorview_erroricon = 13237;
+        public final static int detail_errorview_tip = 13238;
+        public final static int detail_first_iv = 13239;
+        public final static int detail_first_layout = 13240;
+        public final static int detail_first_tv = 13241;
+        public final static int detail_fl_weex = 13242;
+        public final static int detail_fulldesc_coupon_container = 13243;
+        public final static int detail_fulldesc_errorview_erroricon = 13244;
+        public final static int detail_fulldesc_errorview_tip = 13245;
+        public final static int detail_fulldesc_errorview_title = 13246;
+        public final static int detail_gif_image = 13247;
+        public final static int detail_inner_webview = 13248;
+        public final static int detail_jhs_interval_original_price = 13249;
+        public final static int detail_jhs_interval_original_price_label = 13250;
+        public final static int detail_jhs_interval_price = 13251;
+        public final static int detail_jhs_interval_price_rmb = 13252;
+        public final static int detail_jhs_interval_sold_count = 13253;
+        public final static int detail_jhs_marketing_desc = 13254;
+        public final static int detail_jhs_marketing_extend_desc = 13255;
+        public final static int detail_jhs_marketing_get_btn = 13256;
+        public final static int detail_jhs_marketing_task_desc = 13257;
+        public final static int detail_jhs_marketing_title = 13258;
+        public final static int detail_jhs_marketing_type = 13259;
+        public final static int detail_like_item_iv = 13260;
+        public final static int detail_like_item_tv = 13261;
+        public final static int detail_like_layout = 13262;
+        public final static int detail_like_list = 13263;
+        public final static int detail_like_list_layout = 13264;
+        public final static int detail_main_bottompage_empty = 13265;
+        public final static int detail_main_bottompage_empty_tips = 13266;
+        public final static int detail_main_bottompage_webview = 13267;
+        public final static int detail_main_divider_blank = 13268;
+        public final static int detail_main_divider_bolang_line = 13269;
+        public final static int detail_main_divider_line_bottom = 13270;
+        public final static int detail_main_divider_line_top = 13271;
+        public final static int detail_main_divider_no_line_text = 13272;
+        public final static int detail_main_divider_text = 13273;
+        public final static int detail_main_gallery_blacklight_indicator_bar = 13274;
+        public final static int detail_main_gallery_desc_entrance = 13275;
+        public final static int detail_main_gallery_desc_entrance_text = 13276;
+        public final static int detail_main_gallery_index = 13277;
+        public final static int detail_main_gallery_indicator_bar = 13278;
+        public final static int detail_main_gallery_mask = 13279;
+        public final static int detail_main_gallery_scroll_limit_tip_image = 13280;
+        public final static int detail_main_gallery_scroll_limit_tip_text = 13281;
+        public final static int detail_main_gallery_sku_bar = 13282;
+        public final static int detail_main_gallery_time_tunnel_btn = 13283;
+        public final static int detail_main_gallery_video_play = 13284;
+        public final static int detail_main_item_tv = 13285;
+        public final static int detail_main_mulstage = 13286;
+        public final static int detail_main_price_lt = 13287;
+        public final static int detail_main_properties = 13288;
+        public final static int detail_main_rights = 13289;
+        public final static int detail_main_show_gift = 13290;
+        public final static int detail_main_subtitle_text = 13291;
+        public final static int detail_main_sys_button = 13292;
+        public final static int detail_main_tip_text = 13293;
+        public final static int detail_main_tips_container = 13294;
+        public final static int detail_main_tips_logo = 13295;
+        public final static int detail_main_tips_txt = 13296;
+        public final static int detail_main_title_copy_title = 13297;
+        public final static int detail_main_title_copy_url = 13298;
+        public final static int detail_main_title_divider = 13299;
+        public final static int detail_main_title_ll = 13300;
+        public final static int detail_main_title_logo = 13301;
+        public final static int detail_main_title_pop_share = 13302;
+        public final static int detail_main_title_share = 13303;
+        public final static int detail_main_title_share_icon = 13304;
+        public final static int detail_main_title_share_text = 13305;
+        public final static int detail_main_title_text = 13306;
+        public final static int detail_menu_share_id = 13307;
+        public final static int detail_mulstage_container = 13308;
+        public final static int detail_my_size_chart_dropdown = 13309;
+        public final static int detail_next = 13310;
+        public final static int detail_phonenum_city_arrow = 13311;
+        public final static int detail_phonenum_city_item_catagory = 13312;
+        public final static int detail_phonenum_city_item_divider = 13313;
+        public final static int detail_phonenum_city_item_name = 13314;
+        public final static int detail_phonenum_city_item_select = 13315;
+        public final static int detail_phonenum_diaog_mask = 13316;
+        public final static int detail_phonenum_network_arrow = 13317;
+        public final static int detail_phonenum_number_arrow = 13318;
+        public final static int detail_phonenum_number_item_tv = 13319;
+        public final static int detail_phonenum_plan_arrow = 13320;
+        /**
+         * This is the highest value. 13321 - 12814 + 1 = 508, which equals the number of entries,
+         * so the range has no holes.
+         */
+        public final static int detail_phonenum_plan_item_descrip = 13321;
+    }
+}

@@ -1,0 +1,5 @@
+package com.alibaba.wireless.anchor.event;
+
+public class RefreshComponent {
+
+}

@@ -1,0 +1,4 @@
+package com.alibaba.wireless.anchor.event;
+
+public class SwitchMessageTabEvent {
+}

@@ -1,0 +1,68 @@
+package com.alibaba.wireless.anchor.live.offer.model;
+
+import com.alibaba.wireless.anchor.live.offer.mtop.OfferListData;
+import com.alibaba.wireless.anchor.live.offer.mtop.OfferModel;
+import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
+import com.alibaba.wireless.mvvm.support.mtop.MtopModelSupport;
+
+/**
+ * Turns each loaded page into the shared OfferListPOJO and tracks whether more pages exist.
+ */
+public class OfferListModel extends MtopModelSupport {
+
+    public OfferListPOJO list = new OfferListPOJO();
+
+    public boolean isLastPage;
+
+    public OfferListModel(MtopApi api) {
+        super(api);
+        isLastPage = false;
+    }
+
+    @Override
+    public Object transferData(Object data) {
+        if (data instanceof OfferModel) {
+            OfferModel item = (OfferModel)data;
+            OfferListData modelData = item.getModel();
+            if (modelData == null) {
+                return null;
+            }
+            int pageNum = modelData.pageIndex;
+            int pageSize = modelData.pageSize;
+            // A page shorter than pageSize, or one with no items, marks the end. Only the
+            // constructor sets isLastPage back to false.
+            if (modelData.items == null || modelData.items.size() < pageSize) {
+                isLastPage = true;
+            }
+            // Page 1 replaces the displayed list and later pages append to it. The same POJO
+            // instance is returned every time.
+            list.build(modelData, pageNum);
+            return list;
+
+        }
+        return null;
+    }
+
+    @Override
+    public void mergePage(Object data, Object newData) {
+        // Both arguments are cast without checks, so anything other than OfferModel throws
+        // ClassCastException.
+        OfferModel oldItem = (OfferModel)data;
+        OfferModel newItem = (OfferModel)newData;
+        OfferListData oldData = oldItem.getModel();
+        OfferListData newModel = newItem.getModel();
+        if (oldData != null && newModel != null && oldData.items != null && newModel.items != null) {
+            // New items are appended to the old page's raw data in place. If either side is null,
+            // nothing is merged.
+            oldData.items.addAll(newModel.items);
+        }
+    }
+
+    public void hideTopLayout() {
+        list.hideTopLayout();
+    }
+
+    public boolean isNoData() {
+        return list == null || list.list.get().size() == 0;
+    }
+}

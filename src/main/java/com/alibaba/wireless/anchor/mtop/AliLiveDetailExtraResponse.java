@@ -1,0 +1,62 @@
+package com.alibaba.wireless.anchor.mtop;
+
+import com.alibaba.wireless.livecore.bean.StyleData;
+import com.alibaba.wireless.livecore.core.MessageProviderExtend;
+
+import java.util.List;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+public class AliLiveDetailExtraResponse extends BaseOutDo {
+    private AliLiveDetailExtraData data;
+
+    public void setData(AliLiveDetailExtraData data) {
+        this.data = data;
+    }
+
+    /**
+     * Narrows BaseOutDo's getData return type so callers get the typed payload.
+     */
+    @Override
+    public AliLiveDetailExtraData getData() {
+        return data;
+    }
+
+    public static class AliLiveDetailExtraData implements IMTOPDataObject {
+        public int digNum;
+        public int viewNum;
+        public String shareUrl;
+        public String shareTemplate;
+        /**
+         * enableAutoDemand is a String, not a boolean, so checks must compare text.
+         */
+        public String enableAutoDemand;
+        public String autoDemandPackageId;
+        public String autoDemandPackageName;
+        public MessageProviderExtend.LotteryInnerData processingLottery;
+        public List<MessageProviderExtend.OfferModel> sendOfferList;
+        public List<StyleData> styleDatas;
+        public String liveroomType;
+        public MiniAppConfig miniAppConfig;
+        public LiveAnnouncementModel liveAnnouncementModel;
+        public String marketingUrl;
+
+        /**
+         * Non-static, so each instance holds a reference to an enclosing AliLiveDetailExtraData.
+         */
+        public class LiveAnnouncementModel {
+            public String userId;
+            public String content;
+            public String id;
+            public String liveId;
+        }
+
+    }
+
+    public static class MiniAppConfig {
+        public String miniappOriginalId;
+        public String miniappPagePath;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.alibaba.wireless.anchor.sdk.assist
+
+/**
+ * Marker interface for request params passed to wrapParam.
+ */
+interface IFcRequestParam

@@ -1,0 +1,13 @@
+package com.alibaba.wireless.anchor.util.abtest;
+
+/**
+ * Returns an id other than the one LiveABTest.isNew compares against, so isNew is false.
+ */
+public class OldSeckillService extends LiveABTest {
+
+
+    @Override
+    public String getGroupId() {
+        return "182704";
+    }
+}

@@ -1,0 +1,6 @@
+package com.alibaba.wireless.bizassistant.handler
+
+/**
+ * Marker type. Handlers implement SimpleActionHandler or ComplexActionHandler.
+ */
+interface ActionHandler

@@ -1,0 +1,3 @@
+package com.alibaba.wireless.privatedomain.moments.event;
+
+public class RefreshFeedEvent {}

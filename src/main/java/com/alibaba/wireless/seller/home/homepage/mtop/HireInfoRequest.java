@@ -1,0 +1,52 @@
+package com.alibaba.wireless.seller.home.homepage.mtop;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+public class HireInfoRequest implements IMTOPDataObject {
+    private String API_NAME = "mtop.ali.cbu.wireless.merchant.queryResource";
+    private String VERSION = "1.0";
+    private boolean NEED_ECODE = true;
+    private boolean NEED_SESSION = true;
+
+    private String resourceId;
+
+    public String getResourceId() {
+        return resourceId;
+    }
+
+    public void setResourceId(String resourceId) {
+        this.resourceId = resourceId;
+    }
+
+    public String getAPI_NAME() {
+        return API_NAME;
+    }
+
+    public void setAPI_NAME(String API_NAME) {
+        this.API_NAME = API_NAME;
+    }
+
+    public String getVERSION() {
+        return VERSION;
+    }
+
+    public void setVERSION(String VERSION) {
+        this.VERSION = VERSION;
+    }
+
+    public boolean isNEED_ECODE() {
+        return NEED_ECODE;
+    }
+
+    public void setNEED_ECODE(boolean NEED_ECODE) {
+        this.NEED_ECODE = NEED_ECODE;
+    }
+
+    public boolean isNEED_SESSION() {
+        return NEED_SESSION;
+    }
+
+    public void setNEED_SESSION(boolean NEED_SESSION) {
+        this.NEED_SESSION = NEED_SESSION;
+    }
+}

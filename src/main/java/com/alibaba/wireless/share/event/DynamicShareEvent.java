@@ -1,0 +1,7 @@
+package com.alibaba.wireless.share.event;
+
+public class DynamicShareEvent {
+
+    public String image;
+
+}

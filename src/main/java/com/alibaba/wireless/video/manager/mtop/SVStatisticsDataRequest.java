@@ -1,0 +1,57 @@
+package com.alibaba.wireless.video.manager.mtop;
+
+import com.alibaba.wireless.depdog.Dog;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * Carries no parameters of its own, only the API name, the version and the ecode and session
+ * flags.
+ */
+public class SVStatisticsDataRequest implements IMTOPDataObject {
+    private String API_NAME = "mtop.alibaba.wireless.origin.shortvideo.statisticsData";
+    private boolean NEED_ECODE = true;
+    private boolean NEED_SESSION = true;
+    /**
+     * The setters let one instance target another API or version.
+     */
+    private String VERSION = "1.0";
+
+    static {
+        // Runs once, when the class is first loaded, not once per request.
+        Dog.watch(118, "com.alibaba.wireless:divine_video");
+        Dog.watch(4, "com.taobao.android:mtopsdk_allinone");
+    }
+
+    public String getAPI_NAME() {
+        return this.API_NAME;
+    }
+
+    public void setAPI_NAME(String apiName) {
+        this.API_NAME = apiName;
+    }
+
+    public String getVERSION() {
+        return this.VERSION;
+    }
+
+    public void setVERSION(String version) {
+        this.VERSION = version;
+    }
+
+    public boolean isNEED_ECODE() {
+        return this.NEED_ECODE;
+    }
+
+    public void setNEED_ECODE(boolean needEcode) {
+        this.NEED_ECODE = needEcode;
+    }
+
+    public boolean isNEED_SESSION() {
+        return this.NEED_SESSION;
+    }
+
+    public void setNEED_SESSION(boolean needSession) {
+        this.NEED_SESSION = needSession;
+    }
+}

@@ -1,0 +1,20 @@
+package com.alibaba.wireless.video.publish.mtop;
+
+import com.alibaba.wireless.depdog.Dog;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * Request for receiveUserPromotion; it sends no fields beyond the API name, version and flags.
+ */
+public class AliwoodTestRequest implements IMTOPDataObject {
+    public String API_NAME = "mtop.alibaba.wireless.live.aliwood.user.receiveUserPromotion";
+    public String VERSION = "1.0";
+    public boolean NEED_ECODE = true;
+    public boolean NEED_SESSION = true;
+
+    static {
+        Dog.watch(118, "com.alibaba.wireless:divine_video");
+        Dog.watch(4, "com.taobao.android:mtopsdk_allinone");
+    }
+}

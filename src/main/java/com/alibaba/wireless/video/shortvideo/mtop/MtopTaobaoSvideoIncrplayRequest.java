@@ -1,0 +1,69 @@
+package com.alibaba.wireless.video.shortvideo.mtop;
+
+import com.alibaba.wireless.depdog.Dog;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * Request for the incrplay call, keyed only by vid. It needs a session but no ecode.
+ */
+public class MtopTaobaoSvideoIncrplayRequest implements IMTOPDataObject{
+
+	private String API_NAME = "mtop.taobao.svideo.incrplay";	
+
+	private String VERSION = "1.0";	
+
+	private boolean NEED_ECODE = false;
+	
+	private boolean NEED_SESSION = true;
+	
+	/**
+	 * Defaults to 0. Nothing in this class rejects an unset vid.
+	 */
+	private long vid = 0;	
+
+	static {
+		Dog.watch(118, "com.alibaba.wireless:divine_video");
+		Dog.watch(4, "com.taobao.android:mtopsdk_allinone");
+	}
+
+	public String getAPI_NAME() {
+		return API_NAME;
+	}
+
+	public void setAPI_NAME(String aPI_NAME) {
+		API_NAME = aPI_NAME;
+	}
+
+	public String getVERSION() {
+		return VERSION;
+	}
+
+	public void setVERSION(String vERSION) {
+		VERSION = vERSION;
+	}
+
+	public boolean isNEED_ECODE() {
+		return NEED_ECODE;
+	}
+
+	public void setNEED_ECODE(boolean nEED_ECODE) {
+		NEED_ECODE = nEED_ECODE;
+	}
+
+	public boolean isNEED_SESSION() {
+		return NEED_SESSION;
+	}
+
+	public void setNEED_SESSION(boolean nEED_SESSION) {
+		NEED_SESSION = nEED_SESSION;
+	}
+
+	public long getVid() {
+		return vid;
+	}
+
+	public void setVid(long vid) {
+		this.vid = vid;
+	}
+}

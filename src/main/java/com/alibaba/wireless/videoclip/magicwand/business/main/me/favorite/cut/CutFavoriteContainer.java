@@ -1,0 +1,60 @@
+package com.alibaba.wireless.videoclip.magicwand.business.main.me.favorite.cut;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.wireless.depdog.Dog;
+import com.alibaba.wireless.videoclip.magicwand.common.view.CommonViewHolder;
+import com.alibaba.wireless.videoclip.magicwand.common.view.widget.UnloginView;
+import com.taobao.login4android.Login;
+
+/**
+ * Shows an unlogged placeholder or the favorites feed, depending on the session at build time.
+ */
+class CutFavoriteContainer extends FrameLayout {
+
+    private final RecyclerView.Adapter<CommonViewHolder> mAdapter;
+    private CutFavoriteView mCutFavoriteView;
+
+    static {
+        Dog.watch(465, "com.alibaba.wireless:divine_video_clip");
+    }
+
+    CutFavoriteContainer(@NonNull Context context, RecyclerView.Adapter<CommonViewHolder> adapter) {
+        super(context);
+        mAdapter = adapter;
+        initView();
+    }
+
+    /**
+     * Runs on login and logout broadcasts: clears children and rebuilds for the current session.
+     */
+    void updateByLogin() {
+        removeAllViews();
+        initView();
+    }
+
+    /**
+     * Null until a session was valid at least once.
+     */
+    CutFavoriteView getCutFavoriteView() {
+        return mCutFavoriteView;
+    }
+
+    private void initView() {
+        if (!Login.checkSessionValid()) {
+            addView(new UnloginView(getContext()));
+        } else {
+            // Built once and reused across logins, so the presenter always sees the same feed
+            // view.
+            if (mCutFavoriteView == null) {
+                mCutFavoriteView = new CutFavoriteView(getContext(), mAdapter);
+            }
+
+            addView(mCutFavoriteView);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.taobao.messagesdkwrapper.messagesdk.group.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fields start as 0 and an empty list, so toString prints "[]" rather than null unless a caller
+ * assigns null.
+ */
+public class AddOrDeleteGroupMember {
+    public long groupId = 0;
+    public List<String> loginIdList = new ArrayList<>();
+
+    // 
+    // toString
+    // 
+
+    public String toString() {
+        return "AddOrDeleteGroupMember{" +
+                "groupId=" + groupId +
+                ", loginIdList=" + loginIdList +
+                "}";
+    }
+}

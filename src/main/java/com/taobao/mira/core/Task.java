@@ -1,0 +1,107 @@
+package com.taobao.mira.core;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+
+import com.alibaba.wireless.depdog.Dog;
+import com.taobao.mira.MonitorManager;
+import com.taobao.mira.core.model.MediaIO;
+import com.taobao.mira.core.processor.Processor;
+
+import java.util.ArrayList;
+
+/**
+ * An ordered chain of processors in which each processor's output is the next one's input. With
+ * asyncMode the chain runs on this task's own HandlerThread.
+ */
+public class Task implements Handler.Callback {
+
+  private ArrayList<Processor> mPipe = new ArrayList<>();
+  private static final int MSG_DATA_PROCESS = 1000;
+  private Handler mHandler;
+  private boolean mUseWorkerThread = false;
+  private ITaskCallback mPipelineCallback;
+  private HandlerThread mHandlerThread;
+  private boolean mNeedCopyData = false;
+
+  static {
+    Dog.watch(315, "com.alibaba.wireless:divine_ai_core");
+  }
+
+  public void addProcessor(Processor processor) {
+    mPipe.add(processor);
+    MonitorManager.getInstance().addProcessor(processor);
+  }
+
+  public Task() {
+    mUseWorkerThread = false;
+    mNeedCopyData = false;
+  }
+
+  public Task(boolean asyncMode, boolean isNeedCopy) {
+    mUseWorkerThread = asyncMode;
+    mNeedCopyData = isNeedCopy;
+    if (mUseWorkerThread) {
+      mHandlerThread = new HandlerThread("TaskThread");
+      mHandlerThread.start();
+      mHandler = new Handler(mHandlerThread.getLooper(), Task.this);
+    }
+  }
+
+  public void process(MediaIO mediaIO, ITaskCallback cb) {
+    // Only one callback is kept. Frames still queued report to the callback passed most recently,
+    // not the one given with them. Without a worker thread the chain runs on the caller's thread
+    // and no callback is invoked.
+    mPipelineCallback = cb;
+    if (mUseWorkerThread) {
+      Message msg = Message.obtain();
+      msg.what = MSG_DATA_PROCESS;
+      msg.obj = mediaIO;
+      mHandler.sendMessage(msg);
+    } else {
+      for (int i = 0; i < mPipe.size(); i++) {
+        Processor p = mPipe.get(i);
+        mediaIO = p.process(mediaIO);
+      }
+    }
+  }
+
+  public void destroy() {
+    if (mHandler != null) {
+      // Clearing the queue first keeps pending frames from running once the thread quits.
+      mHandler.removeCallbacksAndMessages(null);
+    }
+    if (mHandlerThread != null) {
+      mHandlerThread.quitSafely();
+    }
+    for (int i = 0; i < mPipe.size(); i++) {
+      Processor p = mPipe.get(i);
+      p.destroy();
+    }
+  }
+
+  @Override
+  public boolean handleMessage(Message msg) {
+    if (msg.what == MSG_DATA_PROCESS) {
+      if (msg.obj instanceof MediaIO) {
+        MediaIO cpmv = (MediaIO) msg.obj;
+        for (int i = 0; i < mPipe.size(); i++) {
+          Processor p = mPipe.get(i);
+          cpmv = p.process(cpmv);
+        }
+        if (mPipelineCallback != null) {
+          mPipelineCallback.onSuccess(cpmv);
+        }
+      }
+    }
+    return false;
+  }
+
+
+  public interface ITaskCallback {
+    void onSuccess(MediaIO cpmv);
+
+    void onError(String code);
+  }
+}

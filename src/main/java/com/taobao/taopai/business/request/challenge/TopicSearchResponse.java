@@ -1,0 +1,22 @@
+package com.taobao.taopai.business.request.challenge;
+
+import com.alibaba.wireless.depdog.Dog;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+
+public class TopicSearchResponse extends BaseOutDo {
+
+    public TopicSearchModel data;
+
+    static {
+        Dog.watch(266, "com.taobao.android:taopai_lab");
+    }
+
+    /**
+     * Returns the parsed data field, which can be null. Listeners then receive null on success.
+     */
+    @Override
+    public TopicSearchModel getData() {
+        return data;
+    }
+}

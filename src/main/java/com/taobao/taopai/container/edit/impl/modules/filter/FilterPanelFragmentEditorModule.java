@@ -1,0 +1,37 @@
+package com.taobao.taopai.container.edit.impl.modules.filter;
+
+import android.view.animation.Animation;
+
+import com.alibaba.wireless.depdog.Dog;
+import com.taobao.taopai.container.edit.module.show.animation.PopupAnimation;
+import com.taobao.taopai.container.module.CustomModule;
+import com.taobao.taopai.container.module.fragment.CustomFragment;
+
+public final class FilterPanelFragmentEditorModule extends CustomModule {
+    static {
+        Dog.watch(264, "com.taobao.android:taopai_business");
+    }
+
+    //进场动画
+    @Override
+    public Animation getEnterAnimation() {
+        // Enter and exit animations both run 300 ms, so the panel opens and closes at the same
+        // pace.
+        Animation animation = new PopupAnimation(300L);
+        return animation;
+    }
+
+    //退场动画
+    @Override
+    public Animation getHideAnimation() {
+        Animation animation = PopupAnimation.createCloseAnimation(300L);
+        return animation;
+    }
+
+    @Override
+    protected CustomFragment createFragment() {
+        // Each call creates a new fragment instance.
+        return new FilterPanelFragment();
+    }
+
+}

@@ -1,0 +1,109 @@
+package com.taobao.taopai.material.manager.request.musiclist;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * 音乐列表请求参数体
+ */
+public class MusicListRequest implements IMTOPDataObject {
+
+	//Mtop请求地址
+	private String API_NAME = "mtop.gohigh.media.listMusic";
+	//版本号
+	private String VERSION = "1.0";
+	//是否需要ecode
+	private boolean NEED_ECODE = false;
+	//是否需要登录态
+	private boolean NEED_SESSION = true;
+
+	// 以下属性需要使用 private
+	private long pageNo = 0;
+	/**
+	 * Paging, type, client version and channel code all stay 0 unless their setters are called.
+	 */
+	private long pageSize = 0;
+	private long type = 0;
+	private long clientVersion = 0;
+	private long channelCode = 0;
+
+	// 参数需要添加set 方法
+
+	public String getAPI_NAME() {
+		return API_NAME;
+	}
+
+	/**
+	 * The API name and version can be overridden per instance; the defaults target the music list,
+	 * version 1.0.
+	 */
+	public void setAPI_NAME(String API_NAME) {
+		this.API_NAME = API_NAME;
+	}
+
+	public String getVERSION() {
+		return VERSION;
+	}
+
+	public void setVERSION(String VERSION) {
+		this.VERSION = VERSION;
+	}
+
+	public boolean isNEED_ECODE() {
+		return NEED_ECODE;
+	}
+
+	public void setNEED_ECODE(boolean NEED_ECODE) {
+		this.NEED_ECODE = NEED_ECODE;
+	}
+
+	/**
+	 * Defaults to true, so this request expects a login session, unlike the music type request.
+	 */
+	public boolean isNEED_SESSION() {
+		return NEED_SESSION;
+	}
+
+	public void setNEED_SESSION(boolean NEED_SESSION) {
+		this.NEED_SESSION = NEED_SESSION;
+	}
+
+	public long getPageNo() {
+		return pageNo;
+	}
+
+	public void setPageNo(long pageNo) {
+		this.pageNo = pageNo;
+	}
+
+	public long getPageSize() {
+		return pageSize;
+	}
+
+	public void setPageSize(long pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	public long getType() {
+		return type;
+	}
+
+	public void setType(long type) {
+		this.type = type;
+	}
+
+	public long getClientVersion() {
+		return clientVersion;
+	}
+
+	public void setClientVersion(long clientVersion) {
+		this.clientVersion = clientVersion;
+	}
+
+	public long getChannelCode() {
+		return channelCode;
+	}
+
+	public void setChannelCode(long channelCode) {
+		this.channelCode = channelCode;
+	}
+}
