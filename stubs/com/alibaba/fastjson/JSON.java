@@ -33,6 +33,7 @@ import java.lang.reflect.WildcardType;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
@@ -461,6 +462,25 @@ public abstract class JSON {
         }
         Object bean = newInstance(clazz, null);
         List<Property> properties = properties(clazz);
+        PARENTS.get().push(bean);
+        try {
+            fill(bean, map, properties, config);
+        } finally {
+            PARENTS.get().pop();
+        }
+        return bean;
+    }
+
+    /** Beans being filled, innermost first: the enclosing instances of inner (non-static) classes. */
+    private static final ThreadLocal<ArrayDeque<Object>> PARENTS = new ThreadLocal<ArrayDeque<Object>>() {
+        @Override
+        protected ArrayDeque<Object> initialValue() {
+            return new ArrayDeque<Object>();
+        }
+    };
+
+    private static void fill(Object bean, Map<String, Object> map, List<Property> properties, ParserConfig config) {
+        Class<?> clazz = bean.getClass();
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             Property property = find(properties, entry.getKey());
             if (property == null || !property.deserialize || property.setter == null && property.field == null) {
@@ -468,9 +488,9 @@ public abstract class JSON {
             }
             try {
                 if (property.setter != null) {
-                    property.setter.invoke(bean, cast(entry.getValue(), property.setter.getGenericParameterTypes()[0], config));
+                    property.setter.invoke(bean, cast(entry.getValue(), resolve(property.setter.getGenericParameterTypes()[0], clazz), config));
                 } else {
-                    property.field.set(bean, cast(entry.getValue(), property.field.getGenericType(), config));
+                    property.field.set(bean, cast(entry.getValue(), resolve(property.field.getGenericType(), clazz), config));
                 }
             } catch (JSONException e) {
                 throw e;
@@ -478,7 +498,31 @@ public abstract class JSON {
                 throw new JSONException("set property error, " + clazz.getName() + "#" + property.name, e);
             }
         }
-        return bean;
+    }
+
+    /** A type variable of a superclass (data of BaseResponse<T>) as the bean class binds it. */
+    private static Type resolve(Type type, Class<?> beanClass) {
+        if (!(type instanceof TypeVariable)) {
+            return type;
+        }
+        Map<TypeVariable<?>, Type> bindings = new HashMap<TypeVariable<?>, Type>();
+        List<Class<?>> chain = new ArrayList<Class<?>>();
+        for (Class<?> c = beanClass; c != null && c != Object.class; c = c.getSuperclass()) {
+            chain.add(0, c);
+        }
+        for (int i = chain.size() - 1; i >= 0; i--) {
+            Type superType = chain.get(i).getGenericSuperclass();
+            if (superType instanceof ParameterizedType) {
+                TypeVariable<?>[] variables = ((Class<?>) ((ParameterizedType) superType).getRawType()).getTypeParameters();
+                Type[] arguments = ((ParameterizedType) superType).getActualTypeArguments();
+                for (int j = 0; j < variables.length; j++) {
+                    Type argument = arguments[j];
+                    bindings.put(variables[j], bindings.containsKey(argument) ? bindings.get(argument) : argument);
+                }
+            }
+        }
+        Type bound = bindings.get(type);
+        return bound != null ? bound : Object.class;
     }
 
     private static Property find(List<Property> properties, String key) {
@@ -515,6 +559,15 @@ public abstract class JSON {
             return Set.class.isAssignableFrom(clazz) ? new HashSet<Object>() : new ArrayList<Object>();
         }
         try {
+            if (clazz.isMemberClass() && !Modifier.isStatic(clazz.getModifiers())) {
+                for (Object parent : PARENTS.get()) {
+                    if (clazz.getEnclosingClass().isInstance(parent)) {
+                        Constructor<?> constructor = clazz.getDeclaredConstructor(clazz.getEnclosingClass());
+                        constructor.setAccessible(true);
+                        return constructor.newInstance(parent);
+                    }
+                }
+            }
             Constructor<?> constructor = clazz.getDeclaredConstructor();
             constructor.setAccessible(true);
             return constructor.newInstance();

@@ -220,6 +220,11 @@ public class JSONArray extends JSON implements List<Object>, Cloneable, RandomAc
         return (Float) JSON.scalar(list.get(index), Float.class);
     }
 
+    public float getFloatValue(int index) {
+        Float value = getFloat(index);
+        return value == null ? 0F : value;
+    }
+
     public <T> List<T> toJavaList(Class<T> clazz) {
         List<T> result = new ArrayList<T>(list.size());
         for (Object item : list) {

@@ -1,0 +1,9 @@
+/*
+ * Replacement for mtopsdk's IMTOPDataObject: the marker of request and response data objects.
+ */
+package mtopsdk.mtop.domain;
+
+import java.io.Serializable;
+
+public interface IMTOPDataObject extends Serializable {
+}
