@@ -1,0 +1,16 @@
+package com.alibaba.wireless.nav;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the page of a link (a native screen mapped to it, or the web page).
+ */
+public interface Trigger {
+
+    void triggerActivity(View view, Context context, Uri uri, Intent intent);
+
+    void setConfig(String config);
+}
