@@ -25,6 +25,10 @@ public class WVCallBackContext {
         return webview;
     }
 
+    public String getToken() {
+        return token;
+    }
+
     public void success() {
         success(new WVResult());
     }

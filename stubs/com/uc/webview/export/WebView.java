@@ -56,6 +56,10 @@ public class WebView extends FrameLayout {
         return CORE_TYPE_SYSTEM;
     }
 
+    public int getCurrentViewCoreType() {
+        return CORE_TYPE_SYSTEM;
+    }
+
     public UCExtension getUCExtension() {
         return null;
     }
@@ -205,6 +209,15 @@ public class WebView extends FrameLayout {
         }
 
         @Override
+        public void onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
+            if (webViewClient != null) {
+                webViewClient.onReceivedSslError(WebView.this, new SslErrorHandler(handler), error);
+            } else {
+                handler.cancel();
+            }
+        }
+
+        @Override
         public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
             if (webViewClient != null) {
                 webViewClient.onReceivedError(WebView.this, errorCode, description, failingUrl);
@@ -218,6 +231,16 @@ public class WebView extends FrameLayout {
             if (webChromeClient != null) {
                 webChromeClient.onProgressChanged(WebView.this, newProgress);
             }
+        }
+
+        @Override
+        public boolean onConsoleMessage(android.webkit.ConsoleMessage consoleMessage) {
+            return webChromeClient != null && webChromeClient.onConsoleMessage(consoleMessage);
+        }
+
+        @Override
+        public boolean onJsPrompt(android.webkit.WebView view, String url, String message, String defaultValue, android.webkit.JsPromptResult result) {
+            return webChromeClient != null && webChromeClient.onJsPrompt(WebView.this, url, message, defaultValue, new JsPromptResult(result));
         }
 
         @Override
