@@ -1,0 +1,27 @@
+package com.taobao.android.job.core.task;
+
+/**
+ * A unit of start-up work known by its id. The chain asks {@link #intercept} before running it; a
+ * task that answers true is skipped for that run.
+ */
+public abstract class Task<K, V> {
+
+    private final K id;
+
+    public Task(K id) {
+        this.id = id;
+    }
+
+    public K getId() {
+        return id;
+    }
+
+    /**
+     * True skips the task in this run. The results hold what has already run in the same stage.
+     */
+    public boolean intercept(ExecutionResults<K, V> executionResults) {
+        return false;
+    }
+
+    public abstract V execute();
+}
