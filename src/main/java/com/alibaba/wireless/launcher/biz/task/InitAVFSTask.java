@@ -1,0 +1,23 @@
+package com.alibaba.wireless.launcher.biz.task;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.taobao.android.launcher.biz.task.TaggedTask;
+
+import java.util.HashMap;
+
+/**
+ * Starts the file-cache SDK. That SDK is not bundled with this build, so the task only records that it ran.
+ */
+public class InitAVFSTask extends TaggedTask {
+
+    public InitAVFSTask(String tag) {
+        super(tag);
+    }
+
+    @Override
+    public void run(Application application, HashMap<String, Object> extras) {
+        Log.i("Launcher", getTag() + ": nothing bundled to start in process " + extras.get("process"));
+    }
+}
