@@ -1,0 +1,23 @@
+package com.alibaba.wireless.launcher.biz.task;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.taobao.android.launcher.biz.task.TaggedTask;
+
+import java.util.HashMap;
+
+/**
+ * Loads the default remote-config data. No start-up code for it is among this build's sources, so the task only records that it ran.
+ */
+public class InitSpacexConfigTask extends TaggedTask {
+
+    public InitSpacexConfigTask(String tag) {
+        super(tag);
+    }
+
+    @Override
+    public void run(Application application, HashMap<String, Object> extras) {
+        Log.i("Launcher", getTag() + ": nothing to start in process " + extras.get("process"));
+    }
+}
