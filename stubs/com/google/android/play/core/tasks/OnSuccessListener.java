@@ -1,0 +1,6 @@
+/* Stand-in for Google Play Core (split install): no dynamic-feature delivery exists on this host. */
+package com.google.android.play.core.tasks;
+
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}
