@@ -1,0 +1,4 @@
+package com.taobao.messagesdkwrapper.messagesdk.group.model;
+
+public class GroupMember {
+}

@@ -1,0 +1,5 @@
+package com.taobao.messagesdkwrapper.messagesdk.group.model;
+
+public enum GroupRole {
+    Leader
+}

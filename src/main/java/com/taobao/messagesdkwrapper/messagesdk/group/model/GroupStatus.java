@@ -1,0 +1,7 @@
+package com.taobao.messagesdkwrapper.messagesdk.group.model;
+
+public enum GroupStatus {
+    StatusNormal,
+    Quit,
+    Disband
+}

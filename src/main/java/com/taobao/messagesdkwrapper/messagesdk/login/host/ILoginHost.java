@@ -1,0 +1,4 @@
+package com.taobao.messagesdkwrapper.messagesdk.login.host;
+
+public interface ILoginHost {
+}

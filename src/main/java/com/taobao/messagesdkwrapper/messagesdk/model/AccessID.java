@@ -1,0 +1,4 @@
+package com.taobao.messagesdkwrapper.messagesdk.model;
+
+public class AccessID {
+}

@@ -1,0 +1,4 @@
+package com.taobao.messagesdkwrapper.messagesdk.msg.model;
+
+public class NtfMessageReadState {
+}

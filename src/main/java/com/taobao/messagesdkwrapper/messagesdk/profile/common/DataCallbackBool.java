@@ -1,0 +1,8 @@
+package com.taobao.messagesdkwrapper.messagesdk.profile.common;
+
+/**
+ * Callback that the native message SDK calls through the wrapper.
+ */
+public interface DataCallbackBool {
+    void onData(boolean isSuccess);
+}

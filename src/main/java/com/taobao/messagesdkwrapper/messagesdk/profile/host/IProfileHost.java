@@ -1,0 +1,4 @@
+package com.taobao.messagesdkwrapper.messagesdk.profile.host;
+
+public interface IProfileHost {
+}

@@ -1,0 +1,10 @@
+package com.taobao.messagesdkwrapper.messagesdk.profile.model;
+
+import java.util.ArrayList;
+
+/**
+ * Callback that the native message SDK calls through the wrapper.
+ */
+public interface DataCallbackBlackMemberList {
+    void onData(ArrayList<BlackMember>list);
+}

@@ -1,0 +1,4 @@
+package com.taobao.messagesdkwrapper.messagesdk.profile.model;
+
+public class SearchRelationRule {
+}

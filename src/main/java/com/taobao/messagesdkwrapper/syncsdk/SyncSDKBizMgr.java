@@ -1,0 +1,4 @@
+package com.taobao.messagesdkwrapper.syncsdk;
+
+public class SyncSDKBizMgr {
+}

@@ -1,0 +1,4 @@
+package com.taobao.messagesdkwrapper.syncsdk.host;
+
+public interface IHostApplication {
+}

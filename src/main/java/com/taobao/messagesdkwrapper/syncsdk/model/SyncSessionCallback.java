@@ -1,0 +1,8 @@
+package com.taobao.messagesdkwrapper.syncsdk.model;
+
+/**
+ * Callback that the native message SDK calls through the wrapper.
+ */
+public interface SyncSessionCallback {
+    void run(SyncSession syncSession);
+}
