@@ -22,6 +22,7 @@ public class Mtop {
     private final String instanceId;
     private final Context context;
     private String ttid;
+    private volatile String deviceId;
     private volatile EnvModeEnum envMode = EnvModeEnum.ONLINE;
 
     private Mtop(String instanceId, Context context, String ttid) {
@@ -58,6 +59,15 @@ public class Mtop {
 
     public MtopBuilder build(MtopRequest request, String ttid) {
         return new MtopBuilder(this, request, ttid != null ? ttid : this.ttid);
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public Mtop registerDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+        return this;
     }
 
     public Mtop registerTtid(String ttid) {

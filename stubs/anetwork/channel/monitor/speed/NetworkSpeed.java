@@ -1,0 +1,9 @@
+/*
+ * Replacement for the anetwork speed levels.
+ */
+package anetwork.channel.monitor.speed;
+
+public enum NetworkSpeed {
+    Slow,
+    Fast
+}

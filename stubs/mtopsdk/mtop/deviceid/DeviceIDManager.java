@@ -1,0 +1,43 @@
+/*
+ * Stand-in for mtopsdk's device-id manager. The gateway that hands out device ids is not rebuilt:
+ * an id is made on the device (a random UUID) once per app key and kept in SharedPreferences.
+ */
+package mtopsdk.mtop.deviceid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Future;
+
+public class DeviceIDManager {
+
+    private static final String PREFS = "mtopsdk_device_id";
+    private static final DeviceIDManager INSTANCE = new DeviceIDManager();
+
+    public static DeviceIDManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String getLocalDeviceID(Context context, String appKey) {
+        return prefs(context).getString(String.valueOf(appKey), null);
+    }
+
+    public Future<String> getDeviceID(final Context context, final String appKey) {
+        return CompletableFuture.supplyAsync(() -> {
+            synchronized (INSTANCE) {
+                String id = getLocalDeviceID(context, appKey);
+                if (id == null) {
+                    id = UUID.randomUUID().toString().replace("-", "");
+                    prefs(context).edit().putString(String.valueOf(appKey), id).apply();
+                }
+                return id;
+            }
+        });
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+}
