@@ -13,6 +13,7 @@ import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.parser.ParserConfig;
 import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -568,7 +569,14 @@ public abstract class JSON {
                     }
                 }
             }
-            Constructor<?> constructor = clazz.getDeclaredConstructor();
+            Constructor<?> constructor;
+            try {
+                constructor = clazz.getDeclaredConstructor();
+            } catch (NoSuchMethodException e) {
+                // no default constructor (a Kotlin class with required constructor values):
+                // Gson's allocator makes the object, the properties are then set one by one
+                return UnsafeAllocator.INSTANCE.newInstance(clazz);
+            }
             constructor.setAccessible(true);
             return constructor.newInstance();
         } catch (Exception e) {
@@ -713,6 +721,7 @@ public abstract class JSON {
             }
         }
         for (Class<?> c = clazz; c != null && c != Object.class; c = c.getSuperclass()) {
+            boolean kotlin = isKotlin(c);
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
                 if (Modifier.isStatic(modifiers) || field.isSynthetic()) {
@@ -730,7 +739,9 @@ public abstract class JSON {
                     property = property(byJavaName, field.getName());
                 }
                 if (property != null && property.field == null) {
-                    if (Modifier.isFinal(modifiers) || !Modifier.isPublic(modifiers) && !annotated) {
+                    // a Kotlin val: its backing field is the only way to read it in
+                    boolean kotlinVal = kotlin && property.getter != null && property.setter == null;
+                    if (!kotlinVal && (Modifier.isFinal(modifiers) || !Modifier.isPublic(modifiers) && !annotated)) {
                         if (annotated) {
                             annotate(property, field.getAnnotation(JSONField.class));
                         }
@@ -756,6 +767,15 @@ public abstract class JSON {
         list = Collections.unmodifiableList(list);
         PROPERTIES.put(clazz, list);
         return list;
+    }
+
+    private static boolean isKotlin(Class<?> clazz) {
+        for (java.lang.annotation.Annotation annotation : clazz.getDeclaredAnnotations()) {
+            if ("kotlin.Metadata".equals(annotation.annotationType().getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Property property(Map<String, Property> byJavaName, String javaName) {

@@ -33,6 +33,10 @@ public class RemoteBusiness extends MtopBusiness {
         return new RemoteBusiness(mtop(null), request, ttid != null ? ttid : mtop(null).getTtid());
     }
 
+    public static RemoteBusiness build(IMTOPDataObject inputDo) {
+        return build(inputDo, null);
+    }
+
     public static RemoteBusiness build(IMTOPDataObject inputDo, String ttid) {
         return new RemoteBusiness(mtop(null), (Object) inputDo, ttid != null ? ttid : mtop(null).getTtid());
     }

@@ -2,6 +2,8 @@ package com.alibaba.wireless.net;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.Map;
+
 /**
  * The app's network service, got from ServiceManager: sends a NetRequest through the mtop
  * gateway and answers with a NetResult.
@@ -13,6 +15,9 @@ public interface NetService {
 
     /** Sends on the calling thread. */
     NetResult syncConnect(NetRequest request);
+
+    /** Sends on the calling thread with extra request headers (may be null) and, if asked, the wua security token. */
+    NetResult syncConnect(NetRequest request, Map<String, String> headers, boolean useWua);
 
     /** The device id the calls are sent with. */
     String getNetDeviceId();

@@ -15,6 +15,8 @@ import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.net.NetService;
 import com.alibaba.wireless.net.support.parser.ResponseDataParserSupport;
 
+import java.util.Map;
+
 import mtopsdk.mtop.domain.MethodEnum;
 import mtopsdk.mtop.domain.MtopResponse;
 import mtopsdk.mtop.intf.Mtop;
@@ -86,9 +88,17 @@ public class NetServiceSupportByMtopSDK extends LazyInitService implements NetSe
 
     @Override
     public NetResult syncConnect(NetRequest request) {
+        return syncConnect(request, null, false);
+    }
+
+    @Override
+    public NetResult syncConnect(NetRequest request, Map<String, String> headers, boolean useWua) {
         long start = System.currentTimeMillis();
         MtopBuilder builder = new MtopBuilder(Mtop.instance(INSTANCE_ID, context, ttid), request.getRequestDO(), ttid);
-        builder.reqMethod(request.isMethodPost() ? MethodEnum.POST : MethodEnum.GET);
+        builder.reqMethod(request.isMethodPost() ? MethodEnum.POST : MethodEnum.GET).headers(headers);
+        if (useWua) {
+            builder.useWua();
+        }
         MtopResponse response = builder.syncRequest();
         NetResult netResult = new NetResult();
         netResult.setResponseCode(response.getResponseCode());
