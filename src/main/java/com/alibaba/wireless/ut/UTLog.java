@@ -29,6 +29,10 @@ public class UTLog {
         DataTrack.getInstance().viewClick(controlName);
     }
 
+    public static void pageButtonClick(String pageName, String controlName) {
+        DataTrack.getInstance().viewClick(controlName, pageName);
+    }
+
     public static void pageButtonClickExt(String controlName, Map<String, String> properties) {
         DataTrack.getInstance().viewClick(controlName, null, properties);
     }

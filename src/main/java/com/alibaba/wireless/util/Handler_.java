@@ -1,24 +1,45 @@
 package com.alibaba.wireless.util;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 
 /**
- * The shared handler of the main thread.
+ * The shared handler of the main thread, and one of a background thread.
  */
 public class Handler_ extends Handler {
 
     private static volatile Handler_ sInstance;
+    private static volatile Handler_ sBackgroundInstance;
 
-    private Handler_() {
-        super(Looper.getMainLooper());
+    private Handler_(Looper looper) {
+        super(looper);
+    }
+
+    /**
+     * @param main false for the handler of the shared background thread
+     */
+    public static Handler_ getInstance(boolean main) {
+        if (main) {
+            return getInstance();
+        }
+        if (sBackgroundInstance == null) {
+            synchronized (Handler_.class) {
+                if (sBackgroundInstance == null) {
+                    HandlerThread thread = new HandlerThread("Handler_-background");
+                    thread.start();
+                    sBackgroundInstance = new Handler_(thread.getLooper());
+                }
+            }
+        }
+        return sBackgroundInstance;
     }
 
     public static Handler_ getInstance() {
         if (sInstance == null) {
             synchronized (Handler_.class) {
                 if (sInstance == null) {
-                    sInstance = new Handler_();
+                    sInstance = new Handler_(Looper.getMainLooper());
                 }
             }
         }

@@ -1,0 +1,69 @@
+package com.alibaba.wireless;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.wireless.ut.DataTrack;
+
+/**
+ * Base of the app's screens: reports the page to tracking while it is shown (under
+ * getSimpleActivityName) and, unless the screen turns it off in settingActivityClickable, makes
+ * its content take the touches that no child takes, so they do not reach a screen below.
+ */
+public class AlibabaBaseLibActivity extends AppCompatActivity {
+
+    private boolean mUseParentClick = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        settingActivityClickable();
+    }
+
+    /**
+     * Screens call setUseParentClick here to choose whether the content takes stray touches.
+     */
+    protected void settingActivityClickable() {
+        setUseParentClick(true);
+    }
+
+    public void setUseParentClick(boolean useParentClick) {
+        mUseParentClick = useParentClick;
+        applyParentClick();
+    }
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        applyParentClick();
+    }
+
+    private void applyParentClick() {
+        View content = findViewById(android.R.id.content);
+        if (content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0) {
+            ((ViewGroup) content).getChildAt(0).setClickable(mUseParentClick);
+        }
+    }
+
+    /**
+     * The page name the screen is tracked under.
+     */
+    public String getSimpleActivityName() {
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        DataTrack.getInstance().pageEnter(this, getSimpleActivityName());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        DataTrack.getInstance().pageLeave(this);
+    }
+}
