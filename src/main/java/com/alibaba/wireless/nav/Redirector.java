@@ -3,6 +3,8 @@ package com.alibaba.wireless.nav;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.fastjson.JSON;
+
 /**
  * Rewrites a link before navigation; redirect returns the link to open instead, or null to keep
  * it.
@@ -14,4 +16,6 @@ public interface Redirector {
     String getKey();
 
     void setConfig(String config);
+
+    void setJSONConfig(JSON config);
 }

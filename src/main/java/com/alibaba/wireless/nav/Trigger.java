@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+
 /**
  * Opens the page of a link (a native screen mapped to it, or the web page).
  */
@@ -13,4 +15,6 @@ public interface Trigger {
     void triggerActivity(View view, Context context, Uri uri, Intent intent);
 
     void setConfig(String config);
+
+    void setJSONConfig(JSON config);
 }

@@ -1,0 +1,69 @@
+package com.alibaba.wireless.nav;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+
+import com.alibaba.wireless.launcher.biz.nav.HomeInterceptor;
+import com.alibaba.wireless.util.AppUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NavnTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+    }
+
+    @Test
+    public void linkOpensTheScreenWhoseIntentFilterTakesIt() throws Exception {
+        ComponentName screen = new ComponentName(app.getPackageName(), "com.alibaba.wireless.seller.home.HomeActivity");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        filter.addDataAuthority("workbench.example", null);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(screen);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(screen, filter);
+
+        Intent extras = new Intent().putExtra("from", "test");
+        assertTrue(Navn.from().to(Uri.parse("https://workbench.example/page?id=7"), extras));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen, started.getComponent());
+        assertEquals("https://workbench.example/page?id=7", started.getDataString());
+        assertEquals("test", started.getStringExtra("from"));
+
+        assertFalse(Navn.from().to(Uri.parse("https://unknown.example/page")));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void registeredInterceptorTakesItsLinkWhateverSchemeAndQuery() {
+        HomeInterceptor home = new HomeInterceptor();
+        Navn.from().registeInterceptor(home.getKey(), home);
+
+        assertTrue(Navn.from().to(Uri.parse("https://m.mall.example/index.html?identity=seller")));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.alibaba.wireless.seller.home", started.getAction());
+        assertEquals("tag_skip_home", started.getStringExtra("tag_skip"));
+        assertEquals("seller", started.getStringExtra("identity"));
+    }
+}
