@@ -32,6 +32,10 @@ public class WVResult {
         }
     }
 
+    public void setData(JSONObject data) {
+        this.data = data == null ? new JSONObject() : data;
+    }
+
     public String toJsonString() {
         try {
             JSONObject json = new JSONObject(data.toString());

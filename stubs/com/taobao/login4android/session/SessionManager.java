@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
+import java.util.UUID;
+
 public class SessionManager {
 
     private static final String PREFS = "login4android_session";
@@ -18,8 +20,9 @@ public class SessionManager {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** The session; null before any context is known. */
     public static synchronized SessionManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null && context != null) {
             instance = new SessionManager(context);
         }
         return instance;
@@ -37,12 +40,36 @@ public class SessionManager {
         return prefs.getString("nick", null);
     }
 
+    public String getUserName() {
+        return prefs.getString("userName", null);
+    }
+
     public String getSid() {
         return prefs.getString("sid", null);
     }
 
     public String getLoginToken() {
         return prefs.getString("loginToken", null);
+    }
+
+    public String getEcode() {
+        return prefs.getString("ecode", null);
+    }
+
+    public String getSsoToken() {
+        return prefs.getString("ssoToken", null);
+    }
+
+    public String getExtJson() {
+        return prefs.getString("extJson", null);
+    }
+
+    public void setExtJson(String extJson) {
+        prefs.edit().putString("extJson", extJson).apply();
+    }
+
+    public void setLoginSite(int site) {
+        prefs.edit().putInt("site", site).apply();
     }
 
     public String getHeadPicLink() {
@@ -53,10 +80,14 @@ public class SessionManager {
         return prefs.getInt("site", 0);
     }
 
+    /** A new session of the account; its ecode and single-sign-on token are made here. */
     public void createSession(String userId, String nick, String sid, String loginToken, int site) {
         prefs.edit()
                 .putString("userId", userId)
                 .putString("nick", nick)
+                .putString("userName", nick)
+                .putString("ecode", UUID.randomUUID().toString())
+                .putString("ssoToken", UUID.randomUUID().toString())
                 .putString("sid", sid)
                 .putString("loginToken", loginToken)
                 .putInt("site", site)

@@ -16,9 +16,11 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.taobao.phenix.bitmap.BitmapProcessor;
+import com.taobao.phenix.entity.ResponseData;
 import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
+import com.taobao.phenix.loader.LocalSchemeHandler;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
@@ -116,6 +118,17 @@ public class PhenixCreator {
         if (TextUtils.isEmpty(url)) {
             return new Object[]{FailPhenixEvent.NOT_FOUND, "empty url"};
         }
+        for (LocalSchemeHandler handler : Phenix.instance().localSchemeHandlers()) {
+            if (handler.isSupported(url)) {
+                try {
+                    ResponseData data = handler.handleScheme(url);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(data.data, data.offset, data.length);
+                    return bitmap == null ? new Object[]{FailPhenixEvent.DECODE_FAILED, "not an image: " + url} : process(bitmap);
+                } catch (java.io.IOException e) {
+                    return new Object[]{FailPhenixEvent.NOT_FOUND, e.toString()};
+                }
+            }
+        }
         Uri uri = Uri.parse(url.startsWith("//") ? "https:" + url : url);
         String scheme = uri.getScheme();
         Bitmap bitmap;
@@ -133,6 +146,10 @@ public class PhenixCreator {
         if (bitmap == null) {
             return new Object[]{FailPhenixEvent.DECODE_FAILED, "not an image: " + url};
         }
+        return process(bitmap);
+    }
+
+    private Bitmap process(Bitmap bitmap) {
         for (BitmapProcessor processor : processors) {
             bitmap = processor.process(url, Bitmap::createBitmap, bitmap);
         }
