@@ -1,0 +1,18 @@
+package com.alibaba.wireless.cigsaw.core.splitreport;
+
+public class SplitLoadError {
+    public final String splitName;
+    public final int errorCode;
+    public final Throwable cause;
+
+    public SplitLoadError(String splitName, int errorCode, Throwable cause) {
+        this.splitName = splitName;
+        this.errorCode = errorCode;
+        this.cause = cause;
+    }
+
+    @Override
+    public String toString() {
+        return "{splitName=" + splitName + ", errorCode=" + errorCode + ", cause=" + cause + "}";
+    }
+}
