@@ -54,6 +54,10 @@ public class AppMonitor {
         public static void commit(String module, String point, String arg, double value) {
             log("counter " + module + "/" + point + " arg " + arg + " value " + value);
         }
+
+        public static void commit(String module, String point, double value) {
+            log("counter " + module + "/" + point + " value " + value);
+        }
     }
 
     public static class Stat {

@@ -1,0 +1,112 @@
+package com.alibaba.wireless.nav.support;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.wireless.core.util.Log;
+import com.alibaba.wireless.nav.Navn;
+import com.alibaba.wireless.nav.pojo.UrlMap;
+import com.alibaba.wireless.nav.util.NTool;
+
+import java.util.List;
+
+/**
+ * Opens a link: a page that the "nativeMapping" config maps to a native screen (the target is an
+ * intent action of the app, or an activity class name) opens that screen with the link's query
+ * values as extras; any other link opens in the app's web screen.
+ */
+public class BaseNativeTrigger {
+    private static final String TAG = "BaseNativeTrigger";
+
+    public void triggerActivity(View view, Context context, Uri uri, Intent intent) {
+        if (intent == null) {
+            intent = new Intent();
+        }
+        UrlMap urlMap = getUrlMap(uri.toString());
+        if (urlMap != null && !TextUtils.isEmpty(urlMap.getTarget())) {
+            beforeOpenNative(context, uri, intent);
+            if (openNative(context, urlMap.getTarget(), uri, intent)) {
+                return;
+            }
+        }
+        beforeOpenH5(context, uri, intent);
+        openWithWindVane(context, uri, intent);
+    }
+
+    private boolean openNative(Context context, String target, Uri uri, Intent intent) {
+        Intent nativeIntent = new Intent(intent);
+        nativeIntent.setData(uri);
+        NTool.parseUrlParam(uri.getEncodedQuery(), nativeIntent);
+        nativeIntent.setAction(target);
+        nativeIntent.setPackage(context.getPackageName());
+        if (context.getPackageManager().resolveActivity(nativeIntent, 0) == null) {
+            // Not an action of the app: the target names the activity class.
+            nativeIntent.setAction(Intent.ACTION_VIEW);
+            nativeIntent.setComponent(new ComponentName(context.getPackageName(), target));
+            if (context.getPackageManager().resolveActivity(nativeIntent, 0) == null) {
+                Log.w(TAG, "no screen " + target + " for " + uri);
+                return false;
+            }
+        }
+        if (!(context instanceof Activity)) {
+            nativeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(nativeIntent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            Log.e(TAG, "can not open " + target, e);
+            return false;
+        }
+    }
+
+    protected void beforeOpenNative(Context context, Uri uri, Intent intent) {
+        Log.d(TAG, "open native " + uri);
+    }
+
+    protected void beforeOpenH5(Context context, Uri uri, Intent intent) {
+        Log.d(TAG, "open h5 " + uri);
+    }
+
+    /**
+     * Opens the link in the screen of the app whose intent filter takes it (the web container
+     * for http and https links).
+     */
+    protected void openWithWindVane(Context context, Uri uri, Intent intent) {
+        Navn.startActivity(context, uri, intent, -1);
+    }
+
+    protected UrlMap getUrlMap(String url) {
+        return NativeUrlManager.getInstance().getUrlMap(url);
+    }
+
+    /**
+     * The mappings as JSON text: an array of {source, target}.
+     */
+    public void setConfig(String data) {
+        if (TextUtils.isEmpty(data)) {
+            return;
+        }
+        setJSONConfig(JSON.parseArray(data));
+    }
+
+    /**
+     * Replaces the mappings; null keeps them.
+     */
+    public void setJSONConfig(JSON data) {
+        if (data == null) {
+            return;
+        }
+        List<UrlMap> urlMaps = JSON.parseArray(data.toJSONString(), UrlMap.class);
+        if (urlMaps != null) {
+            NativeUrlManager.getInstance().setUrlMaps(urlMaps);
+        }
+    }
+}
