@@ -1,0 +1,38 @@
+// Stand-in for the DinamicX renderer's engine: holds the app's custom widgets and event handlers by id.
+// Rendering templates (downloaded from the network) is not rebuilt.
+package com.taobao.android.dinamicx;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.taobao.android.dinamicx.widget.IDXBuilderWidgetNode;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class DinamicXEngine {
+
+    private final Map<Long, IDXBuilderWidgetNode> widgets = new ConcurrentHashMap<>();
+    private final Map<Long, IDXEventHandler> eventHandlers = new ConcurrentHashMap<>();
+
+    public static Context getApplicationContext() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen size changed; sizes measured in screen units are taken afresh. */
+    public static void processWindowChanged(boolean changed) {
+        Log.i("DinamicX", "window changed " + changed);
+    }
+
+    public boolean registerWidget(long id, IDXBuilderWidgetNode builder) {
+        return widgets.put(id, builder) == null;
+    }
+
+    public boolean registerEventHandler(long id, IDXEventHandler handler) {
+        return eventHandlers.put(id, handler) == null;
+    }
+}

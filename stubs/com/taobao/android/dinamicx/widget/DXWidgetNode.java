@@ -1,0 +1,96 @@
+// Stand-in for the DinamicX renderer's widget node: the hooks a custom widget overrides (create, measure,
+// render, attributes, events, clone). The renderer itself is not rebuilt; templates come from the network.
+package com.taobao.android.dinamicx.widget;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.android.dinamicx.DXRuntimeContext;
+
+public class DXWidgetNode {
+
+    private DXRuntimeContext runtimeContext;
+    private int measuredWidth;
+    private int measuredHeight;
+
+    public DXRuntimeContext getDXRuntimeContext() {
+        return runtimeContext;
+    }
+
+    public void setDXRuntimeContext(DXRuntimeContext runtimeContext) {
+        this.runtimeContext = runtimeContext;
+    }
+
+    public DXWidgetNode build(Object userContext) {
+        return new DXWidgetNode();
+    }
+
+    public void onClone(DXWidgetNode widgetNode, boolean deepClone) {
+        runtimeContext = widgetNode.runtimeContext;
+    }
+
+    protected View onCreateView(Context context) {
+        return new View(context);
+    }
+
+    protected void onRenderView(Context context, View view) {
+    }
+
+    protected void onBindEvent(Context context, View view, long eventId) {
+    }
+
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.getSize(heightMeasureSpec));
+    }
+
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+
+    protected final void setMeasuredDimension(int width, int height) {
+        measuredWidth = width;
+        measuredHeight = height;
+    }
+
+    public final int getMeasuredWidth() {
+        return measuredWidth;
+    }
+
+    public final int getMeasuredHeight() {
+        return measuredHeight;
+    }
+
+    protected void onSetIntAttribute(long key, int value) {
+    }
+
+    protected void onSetLongAttribute(long key, long value) {
+    }
+
+    protected void onSetDoubleAttribute(long key, double value) {
+    }
+
+    protected void onSetStringAttribute(long key, String value) {
+    }
+
+    protected void onSetMapAttribute(long key, JSONObject value) {
+    }
+
+    protected void onSetListAttribute(long key, JSONArray value) {
+    }
+
+    protected void onSetObjAttribute(long key, Object value) {
+    }
+
+    public int getDefaultValueForIntAttr(long key) {
+        return 0;
+    }
+
+    public double getDefaultValueForDoubleAttr(long key) {
+        return 0;
+    }
+
+    public String getDefaultValueForStringAttr(long key) {
+        return null;
+    }
+}
