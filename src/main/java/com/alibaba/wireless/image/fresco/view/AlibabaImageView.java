@@ -8,7 +8,7 @@ import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.image.ImageService;
 
 /**
- * An ImageView that shows an image by its URL, loaded through the app's ImageService.
+ * An image view that shows the image at a URL, loaded by the app's ImageService.
  */
 public class AlibabaImageView extends ImageView {
 
@@ -28,7 +28,7 @@ public class AlibabaImageView extends ImageView {
 
     public void setImageUrl(String url) {
         mImageUrl = url;
-        ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+        ImageService imageService = ServiceManager.get(ImageService.class);
         if (imageService != null) {
             imageService.bindImage(this, url);
         }
