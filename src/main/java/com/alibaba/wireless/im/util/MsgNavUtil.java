@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.alibaba.wireless.im.feature.msgcenter.ui.distribute.SubDistributeActivity;
 import com.alibaba.wireless.im.feature.msgcenter.ui.distribute.SystemDistributeActivity;
-import com.alibaba.wireless.im.feature.msgcenter.ui.message.SecondMessageListActivity;
-import com.alibaba.wireless.im.feature.msgcenter.ui.message.SystemMessageTabActivity;
+import com.alibaba.wireless.msg.im.ui.message.SecondMessageListActivity;
+import com.alibaba.wireless.msg.im.ui.message.SystemMessageTabActivity;
 import com.alibaba.wireless.im.feature.reply.page.ReplyPhaseEditActivity;
 import com.alibaba.wireless.im.init.login.LoginInit;
 import com.alibaba.wireless.im.page.RelevanceActivity;
