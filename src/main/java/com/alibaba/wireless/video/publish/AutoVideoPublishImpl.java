@@ -23,6 +23,7 @@ import com.alibaba.wireless.video.publish.model.video.VideoTemplateModel;
 import com.alibaba.wireless.video.publish.mtop.PublishAutoVideoResponse;
 import com.alibaba.wireless.video.publish.mtop.VideoApi;
 import com.alibaba.wireless.video.publish.view.VideoTypeDialog;
+import com.alibaba.wireless.videoclip.normalpublish.IVideoPublish;
 
 /**
  * Publish flow for automatically generated videos. It holds the template, the chosen video type

@@ -24,6 +24,7 @@ import com.taobao.tixel.dom.v1.TrackGroup;
 import com.taobao.tixel.dom.v1.VideoTrack;
 
 import java.util.ArrayList;
+import com.taobao.taopai.business.EditorModule;
 
 /**
  * Observable editing state over the session's Project. It forwards player events to the registered

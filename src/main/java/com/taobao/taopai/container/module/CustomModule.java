@@ -14,6 +14,7 @@ import com.taobao.taopai.container.edit.MediaEditorSession;
 import com.taobao.taopai.container.edit.base.Size;
 import com.taobao.taopai.container.module.fragment.CustomFragment;
 import com.taobao.taopai.media.task.SequenceBuilder;
+import com.taobao.taopai.container.record.module.IMediaCaptureModule;
 
 /**
  * Base for custom panels shared by image editing, capture and video editing. Most lifecycle calls

@@ -14,6 +14,8 @@ import com.taobao.taopai.business.util.PageUrlConstants;
 
 import java.util.HashMap;
 import java.util.List;
+import com.taobao.taopai.business.bizrouter.grap.Workflow;
+import com.taobao.taopai.business.bizrouter.grap.WorkflowNode;
 
 /**
  * Keeps page-name and page-URL lookups in both directions and turns workflow JSON into a

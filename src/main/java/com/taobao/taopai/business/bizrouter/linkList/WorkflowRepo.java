@@ -8,6 +8,7 @@ import com.alibaba.wireless.depdog.Dog;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.taobao.taopai.business.bizrouter.grap.Workflow;
 
 /**
  * Holds one Workflow per scene name, filled by WorkflowParser.

@@ -1,0 +1,7 @@
+package com.alibaba.wireless.imvideo.chatroom;
+
+public class IShowChattedOffer {
+    public Object showChattedOfferEntry() {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.alibaba.wireless.imvideo.chatroom;
+
+public class IShowPersonCard {
+    public Object showPersonCard() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.alibaba.wireless.imvideo.core;
+
+public interface TimeUpdateListener {
+    void onTimeUpdate(int arg0);
+}

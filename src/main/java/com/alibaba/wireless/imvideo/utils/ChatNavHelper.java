@@ -1,0 +1,6 @@
+package com.alibaba.wireless.imvideo.utils;
+
+public class ChatNavHelper {
+    public static void callZoom() {
+    }
+}

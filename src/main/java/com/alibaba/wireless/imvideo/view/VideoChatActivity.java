@@ -1,0 +1,6 @@
+package com.alibaba.wireless.imvideo.view;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class VideoChatActivity extends AppCompatActivity {
+}

@@ -1,0 +1,7 @@
+package com.alibaba.wireless.imvideo.view.callback;
+
+public interface IOnBackPressed {
+    void onBackPressed();
+
+    void onPhoneReceive();
+}

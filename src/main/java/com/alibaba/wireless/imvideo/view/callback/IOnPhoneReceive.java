@@ -1,0 +1,4 @@
+package com.alibaba.wireless.imvideo.view.callback;
+
+public interface IOnPhoneReceive {
+}

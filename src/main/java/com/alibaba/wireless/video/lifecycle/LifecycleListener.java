@@ -1,0 +1,9 @@
+package com.alibaba.wireless.video.lifecycle;
+
+public interface LifecycleListener {
+    void onPageEnter();
+
+    void onPageLeave();
+
+    void onDestroy();
+}

@@ -1,0 +1,4 @@
+package com.alibaba.wireless.video.performance.data;
+
+public class VideoInfoResponse {
+}

@@ -1,0 +1,6 @@
+package com.taobao.taopai.api.publish;
+
+public class PublishManager {
+    public void close() {
+    }
+}

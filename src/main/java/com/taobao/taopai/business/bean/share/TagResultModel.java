@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.bean.share;
+
+public class TagResultModel {
+}

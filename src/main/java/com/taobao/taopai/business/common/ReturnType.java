@@ -1,0 +1,5 @@
+package com.taobao.taopai.business.common;
+
+public class ReturnType {
+    public static int EDIT = 77907;
+}

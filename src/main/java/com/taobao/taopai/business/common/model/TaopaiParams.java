@@ -1,0 +1,212 @@
+package com.taobao.taopai.business.common.model;
+
+import android.media.audio.common.Long;
+import android.net.Uri;
+import java.util.Map;
+
+public class TaopaiParams {
+    private boolean defaultLensFacing;
+
+    private Map<String,String> parameters;
+
+    private RecordingGuide recordingGuide;
+
+    private boolean poseActive;
+
+    private boolean qianniuDetailBizType;
+
+    private Object publishVideoQuality;
+
+    private Long imageStickerTemplateId;
+
+    private Object maxDurationSF;
+
+    private boolean musicEditorMode;
+
+    private boolean filterEditorMode;
+
+    private boolean cutEditorMode;
+
+    private boolean subtitleOff;
+
+    private boolean videoEffectOff;
+
+    private boolean musicOff;
+
+    private boolean qianniuTemplateScene;
+
+    private Long productTemplateId;
+
+    private int contentChannelCode;
+
+    public Object bizLine;
+
+    public String uri;
+
+    public String bizScene;
+
+    public String elements;
+
+    public Integer defaultAspectRatio;
+
+    public boolean syncUpload;
+
+    public boolean syncUploadVideoCover;
+
+    public String coverImageCdnUrl;
+
+    public Object isDegradeTaopai;
+
+    public Object desiredVideoWidth;
+
+    public String outPutDir;
+
+    public Object isSetRatio;
+
+    public Object enableCutTouch;
+
+    public String bizType;
+
+    public Object photoMin;
+
+    public Object enableImageGoods;
+
+    public Object enableImageCut;
+
+    public Object enableImageTag;
+
+    public Object enableImageEdit;
+
+    public Object enableImageSticker;
+
+    public Object enableImageFilter;
+
+    public Object theme;
+
+    public String umiMissionId;
+
+    public String missionId;
+
+    public String videoPath;
+
+    public Object returnPage;
+
+    public boolean syncPublish;
+
+    public Object cameraPictureSize;
+
+    public Object cameraVideoSize;
+
+    public Object highResPhoto;
+
+    public String selectedPoseId;
+
+    public String coverImagePath;
+
+    public String materialId;
+
+    public Object trackParams;
+
+    public Object pasterEntryOff;
+
+    public Object recordMusicOff;
+
+    public String bizCode;
+
+    public String onionFittingScene;
+
+    public String itemIds;
+
+    public Object itemId;
+
+    public int getContentChannelCode() {
+        return contentChannelCode;
+    }
+
+    public Long getProductTemplateId() {
+        return productTemplateId;
+    }
+
+    public static TaopaiParams from(Uri arg0) {
+        return null;
+    }
+
+    public boolean hasFaceBeautifier() {
+        return false;
+    }
+
+    public boolean hasFaceReshaper() {
+        return false;
+    }
+
+    public boolean isQianniuTemplateScene() {
+        return qianniuTemplateScene;
+    }
+
+    public boolean hasFeatureBit(int arg0) {
+        return false;
+    }
+
+    public boolean isMusicOff() {
+        return musicOff;
+    }
+
+    public boolean isVideoEffectOff() {
+        return videoEffectOff;
+    }
+
+    public boolean isSubtitleOff() {
+        return subtitleOff;
+    }
+
+    public boolean isCutEditorMode() {
+        return cutEditorMode;
+    }
+
+    public boolean isFilterEditorMode() {
+        return filterEditorMode;
+    }
+
+    public boolean isMusicEditorMode() {
+        return musicEditorMode;
+    }
+
+    public Object getMaxDurationSF() {
+        return maxDurationSF;
+    }
+
+    public Long getImageStickerTemplateId() {
+        return imageStickerTemplateId;
+    }
+
+    public Object getPublishVideoQuality() {
+        return publishVideoQuality;
+    }
+
+    public boolean isQianniuDetailBizType() {
+        return qianniuDetailBizType;
+    }
+
+    public boolean isPoseActive() {
+        return poseActive;
+    }
+
+    public RecordingGuide getRecordingGuide() {
+        return recordingGuide;
+    }
+
+    public Map<String,String> getParameters() {
+        return parameters;
+    }
+
+    public boolean getDefaultLensFacing() {
+        return defaultLensFacing;
+    }
+
+    public boolean hasRecordFilterEntry() {
+        return false;
+    }
+
+    public static class RecordingGuide {
+    }
+}

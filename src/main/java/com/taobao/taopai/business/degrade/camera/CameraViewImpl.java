@@ -1,0 +1,6 @@
+package com.taobao.taopai.business.degrade.camera;
+
+public interface CameraViewImpl {
+    public interface FocusCallback {
+    }
+}

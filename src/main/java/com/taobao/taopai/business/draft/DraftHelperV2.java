@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.draft;
+
+public class DraftHelperV2 {
+}

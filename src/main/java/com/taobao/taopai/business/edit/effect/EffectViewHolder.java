@@ -1,0 +1,6 @@
+package com.taobao.taopai.business.edit.effect;
+
+public class EffectViewHolder {
+    public static interface EffectEditCallback {
+    }
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.image.adaptive.impl;
+
+public class DefaultStatistic {
+}

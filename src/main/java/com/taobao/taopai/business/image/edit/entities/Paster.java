@@ -1,0 +1,13 @@
+package com.taobao.taopai.business.image.edit.entities;
+
+public class Paster {
+    private String imgUrl;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String arg0) {
+        this.imgUrl = arg0;
+    }
+}

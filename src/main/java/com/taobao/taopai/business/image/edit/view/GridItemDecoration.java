@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.image.edit.view;
+
+public class GridItemDecoration {
+}

@@ -1,0 +1,6 @@
+package com.taobao.taopai.business.image.preview.view;
+
+public class PhotoViewAttacher {
+    public static interface OnViewTapListener {
+    }
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.module.topic;
+
+public class RecordTemplateParser {
+}

@@ -1,0 +1,6 @@
+package com.taobao.taopai.business.music2;
+
+import androidx.fragment.app.Fragment;
+
+public class TPSelectMusicFragment extends Fragment {
+}

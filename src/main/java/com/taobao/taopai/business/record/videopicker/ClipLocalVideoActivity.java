@@ -1,0 +1,6 @@
+package com.taobao.taopai.business.record.videopicker;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ClipLocalVideoActivity extends AppCompatActivity {
+}

@@ -1,0 +1,6 @@
+package com.taobao.taopai.business.share.imgpicker;
+
+public class ImageConfig {
+    public static class Builder {
+    }
+}

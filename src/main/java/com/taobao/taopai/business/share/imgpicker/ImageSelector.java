@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.share.imgpicker;
+
+public class ImageSelector {
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.unipublish.goodselect;
+
+public class OnionSelectGood {
+}

@@ -1,0 +1,16 @@
+package com.taobao.taopai.business.ut;
+
+import java.util.Map;
+
+public class RecordPageTracker {
+    public static int TRACKER = 99689;
+
+    public RecordPageTracker() {
+    }
+
+    public RecordPageTracker(String arg0, String arg1) {
+    }
+
+    public void getPageProperties(Map<String, String> arg0) {
+    }
+}

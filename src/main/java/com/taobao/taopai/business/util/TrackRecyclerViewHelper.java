@@ -1,0 +1,10 @@
+package com.taobao.taopai.business.util;
+
+public interface TrackRecyclerViewHelper {
+    void trackExposureOfItemWhenIDLE();
+
+    void setDataPrepared(boolean arg0);
+
+    public interface HelperCallback {
+    }
+}

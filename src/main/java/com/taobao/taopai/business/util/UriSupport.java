@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.util;
+
+public class UriSupport {
+}

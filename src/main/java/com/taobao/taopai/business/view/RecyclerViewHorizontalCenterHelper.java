@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.view;
+
+public class RecyclerViewHorizontalCenterHelper {
+}

@@ -1,0 +1,11 @@
+package com.taobao.taopai.business.view;
+
+import android.graphics.drawable.Drawable;
+
+public class SimpleDividerItemDecoration {
+    public SimpleDividerItemDecoration() {
+    }
+
+    public SimpleDividerItemDecoration(Drawable arg0) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.taobao.taopai.common;
+
+public interface ITPLoginAdapter {
+    String getUserId();
+
+    void login();
+}

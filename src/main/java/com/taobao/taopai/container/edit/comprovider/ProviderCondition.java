@@ -1,0 +1,5 @@
+package com.taobao.taopai.container.edit.comprovider;
+
+public class ProviderCondition {
+    public static Object Condition;
+}

@@ -1,0 +1,7 @@
+package com.taobao.taopai.container.edit.mediaeditor;
+
+public interface IMediaEditor {
+    void commit();
+
+    String getType();
+}

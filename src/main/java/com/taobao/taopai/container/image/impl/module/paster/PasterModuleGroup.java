@@ -1,0 +1,4 @@
+package com.taobao.taopai.container.image.impl.module.paster;
+
+public class PasterModuleGroup {
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.container.image.impl.module.tag;
+
+public class TagModuleGroup {
+}

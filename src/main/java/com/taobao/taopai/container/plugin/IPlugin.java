@@ -1,0 +1,10 @@
+package com.taobao.taopai.container.plugin;
+
+public interface IPlugin {
+    String getName();
+
+    void excute(Object arg0, PluginCallback arg1);
+
+    public interface PluginCallback {
+    }
+}

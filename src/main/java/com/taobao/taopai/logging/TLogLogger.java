@@ -1,0 +1,4 @@
+package com.taobao.taopai.logging;
+
+public class TLogLogger {
+}

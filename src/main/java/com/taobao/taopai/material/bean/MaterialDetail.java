@@ -1,0 +1,45 @@
+package com.taobao.taopai.material.bean;
+
+public class MaterialDetail {
+    private Object modifiedTime;
+
+    private Object creatorName;
+
+    private Object materialType;
+
+    private String name;
+
+    private String resourceUrl;
+
+    private String logoUrl;
+
+    private int tid;
+
+    public int getTid() {
+        return tid;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public String getResourceUrl() {
+        return resourceUrl;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getMaterialType() {
+        return materialType;
+    }
+
+    public Object getCreatorName() {
+        return creatorName;
+    }
+
+    public Object getModifiedTime() {
+        return modifiedTime;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.material.bean;
+
+public class MusicListBean {
+}

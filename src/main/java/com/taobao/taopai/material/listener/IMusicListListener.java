@@ -1,0 +1,4 @@
+package com.taobao.taopai.material.listener;
+
+public class IMusicListListener {
+}

@@ -1,0 +1,6 @@
+package com.taobao.taopai.material.manager;
+
+public class BaseMaterialBusiness {
+    public void cancel() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.util;
+
+public class Throwables {
+}

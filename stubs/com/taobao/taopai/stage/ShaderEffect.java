@@ -1,0 +1,8 @@
+/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+package com.taobao.taopai.stage;
+
+public class ShaderEffect {
+    public long doCreate() {
+        return 0L;
+    }
+}

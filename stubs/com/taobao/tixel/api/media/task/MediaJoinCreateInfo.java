@@ -1,0 +1,6 @@
+/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+package com.taobao.tixel.api.media.task;
+
+public class MediaJoinCreateInfo {
+    public Object outputPath;
+}

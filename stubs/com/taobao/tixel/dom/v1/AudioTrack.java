@@ -1,0 +1,16 @@
+/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+package com.taobao.tixel.dom.v1;
+
+public class AudioTrack {
+    private boolean path;
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean getPath() {
+        return path;
+    }
+}

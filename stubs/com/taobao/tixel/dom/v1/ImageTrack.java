@@ -1,0 +1,30 @@
+/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+package com.taobao.tixel.dom.v1;
+
+import android.graphics.RectF;
+
+public class ImageTrack {
+    private String originalPath;
+
+    private String path;
+
+    private RectF cropRect;
+
+    private int orientation;
+
+    public void setOrientation(int arg0) {
+        this.orientation = arg0;
+    }
+
+    public void setCropRect(RectF arg0) {
+        this.cropRect = arg0;
+    }
+
+    public void setPath(String arg0) {
+        this.path = arg0;
+    }
+
+    public String getOriginalPath() {
+        return originalPath;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+package com.taobao.tixel.dom.v1;
+
+public class StickerTrack {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+package com.taobao.tixel.logging;
+
+public class Log {
+    public static void d(String arg0, String arg1) {
+    }
+}
