@@ -8,6 +8,10 @@ package anetwork.channel.degrade;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import anetwork.channel.Network;
 import anetwork.channel.Request;
 import anetwork.channel.Response;
@@ -32,6 +36,11 @@ public class DegradableNetwork implements Network {
             @Override
             public byte[] getBytedata() {
                 return null;
+            }
+
+            @Override
+            public Map<String, List<String>> getConnHeadFields() {
+                return new HashMap<String, List<String>>();
             }
         };
     }

@@ -216,6 +216,11 @@ public class JSONArray extends JSON implements List<Object>, Cloneable, RandomAc
         return (Double) JSON.scalar(list.get(index), Double.class);
     }
 
+    public double getDoubleValue(int index) {
+        Double value = getDouble(index);
+        return value == null ? 0D : value;
+    }
+
     public Float getFloat(int index) {
         return (Float) JSON.scalar(list.get(index), Float.class);
     }

@@ -23,6 +23,7 @@ public class Mtop {
     private final Context context;
     private String ttid;
     private volatile String deviceId;
+    private final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<String, String>();
     private volatile EnvModeEnum envMode = EnvModeEnum.ONLINE;
 
     private Mtop(String instanceId, Context context, String ttid) {
@@ -67,6 +68,14 @@ public class Mtop {
 
     public Mtop registerDeviceId(String deviceId) {
         this.deviceId = deviceId;
+        return this;
+    }
+
+    /** Keeps the session (sid) of a signed-in account, by user id. */
+    public Mtop registerMultiAccountSession(String userId, String sid, String accountId) {
+        if (userId != null) {
+            sessions.put(userId, sid);
+        }
         return this;
     }
 

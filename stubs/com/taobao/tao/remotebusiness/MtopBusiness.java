@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.Map;
+
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 import mtopsdk.mtop.domain.MethodEnum;
@@ -63,6 +65,12 @@ public class MtopBusiness extends MtopBuilder {
 
     public MtopBusiness setBizId(int bizId) {
         this.bizId = bizId;
+        return this;
+    }
+
+    /** The tracing context travels with the call as request headers. */
+    public MtopBusiness setOpenTracingContext(Map<String, String> tracingContext) {
+        headers(tracingContext);
         return this;
     }
 
