@@ -21,10 +21,6 @@ public class JSONArray extends JSON implements List<Object>, Cloneable, RandomAc
         this.list = new ArrayList<Object>();
     }
 
-    public JSONArray(int initialCapacity) {
-        this.list = new ArrayList<Object>(initialCapacity);
-    }
-
     public JSONArray(List<Object> list) {
         this.list = list == null ? new ArrayList<Object>() : list;
     }
@@ -230,7 +226,7 @@ public class JSONArray extends JSON implements List<Object>, Cloneable, RandomAc
         return value == null ? 0F : value;
     }
 
-    public <T> List<T> toJavaList(Class<T> clazz) {
+    <T> List<T> toJavaList(Class<T> clazz) {
         List<T> result = new ArrayList<T>(list.size());
         for (Object item : list) {
             result.add(clazz.cast(JSON.cast(item, clazz, null)));

@@ -6,7 +6,6 @@ package com.alibaba.fastjson;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
-import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,19 +17,7 @@ public class JSONObject extends JSON implements Map<String, Object>, Cloneable, 
     private final Map<String, Object> map;
 
     public JSONObject() {
-        this(16, false);
-    }
-
-    public JSONObject(int initialCapacity) {
-        this(initialCapacity, false);
-    }
-
-    public JSONObject(boolean ordered) {
-        this(16, ordered);
-    }
-
-    public JSONObject(int initialCapacity, boolean ordered) {
-        map = new LinkedHashMap<String, Object>(initialCapacity);
+        map = new LinkedHashMap<String, Object>();
     }
 
     public JSONObject(Map<String, Object> map) {
@@ -101,11 +88,6 @@ public class JSONObject extends JSON implements Map<String, Object>, Cloneable, 
     @Override
     public Set<Map.Entry<String, Object>> entrySet() {
         return map.entrySet();
-    }
-
-    public JSONObject fluentPut(String key, Object value) {
-        map.put(key, value);
-        return this;
     }
 
     @Override
@@ -220,7 +202,4 @@ public class JSONObject extends JSON implements Map<String, Object>, Cloneable, 
         return value == null ? 0F : value;
     }
 
-    public BigDecimal getBigDecimal(String key) {
-        return (BigDecimal) JSON.scalar(map.get(key), BigDecimal.class);
-    }
 }

@@ -12,8 +12,4 @@ public class MtopFinishEvent {
     public MtopFinishEvent(MtopResponse mtopResponse) {
         this.mtopResponse = mtopResponse;
     }
-
-    public MtopResponse getMtopResponse() {
-        return mtopResponse;
-    }
 }

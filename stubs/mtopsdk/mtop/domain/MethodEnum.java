@@ -4,16 +4,6 @@
 package mtopsdk.mtop.domain;
 
 public enum MethodEnum {
-    GET("GET"),
-    POST("POST");
-
-    private final String method;
-
-    MethodEnum(String method) {
-        this.method = method;
-    }
-
-    public String getMethod() {
-        return method;
-    }
+    GET,
+    POST
 }

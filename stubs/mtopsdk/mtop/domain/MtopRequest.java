@@ -5,7 +5,6 @@
 package mtopsdk.mtop.domain;
 
 import java.io.Serializable;
-import java.util.Map;
 
 public class MtopRequest implements Serializable {
 
@@ -14,7 +13,6 @@ public class MtopRequest implements Serializable {
     private String data = "{}";
     private boolean needEcode;
     private boolean needSession;
-    public Map<String, String> dataParams;
 
     public String getApiName() {
         return apiName;
@@ -40,24 +38,12 @@ public class MtopRequest implements Serializable {
         this.data = data;
     }
 
-    public boolean isNeedEcode() {
-        return needEcode;
-    }
-
     public void setNeedEcode(boolean needEcode) {
         this.needEcode = needEcode;
     }
 
-    public boolean isNeedSession() {
-        return needSession;
-    }
-
     public void setNeedSession(boolean needSession) {
         this.needSession = needSession;
-    }
-
-    public String getKey() {
-        return apiName + "$" + version;
     }
 
     @Override

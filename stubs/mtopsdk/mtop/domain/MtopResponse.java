@@ -20,7 +20,6 @@ public class MtopResponse implements Serializable {
     private String v;
     private String retCode;
     private String retMsg;
-    private String[] ret;
     private byte[] bytedata;
     private transient JSONObject dataJsonObject;
     private int responseCode;
@@ -62,12 +61,8 @@ public class MtopResponse implements Serializable {
             }
             JSONArray retArray = envelope.optJSONArray("ret");
             if (retArray != null) {
-                ret = new String[retArray.length()];
-                for (int i = 0; i < ret.length; i++) {
-                    ret[i] = retArray.optString(i);
-                }
-                if (ret.length > 0) {
-                    String first = ret[0];
+                if (retArray.length() > 0) {
+                    String first = retArray.optString(0);
                     int split = first.indexOf("::");
                     retCode = split >= 0 ? first.substring(0, split) : first;
                     retMsg = split >= 0 ? first.substring(split + 2) : "";
@@ -84,16 +79,8 @@ public class MtopResponse implements Serializable {
         return api;
     }
 
-    public void setApi(String api) {
-        this.api = api;
-    }
-
     public String getV() {
         return v;
-    }
-
-    public void setV(String v) {
-        this.v = v;
     }
 
     public String getRetCode() {
@@ -110,10 +97,6 @@ public class MtopResponse implements Serializable {
 
     public void setRetMsg(String retMsg) {
         this.retMsg = retMsg;
-    }
-
-    public String[] getRet() {
-        return ret;
     }
 
     public byte[] getBytedata() {
@@ -148,24 +131,12 @@ public class MtopResponse implements Serializable {
         return ErrorConstant.isSuccess(retCode);
     }
 
-    public boolean isNetworkError() {
-        return ErrorConstant.isNetworkError(retCode);
-    }
-
     public boolean isNoNetwork() {
         return ErrorConstant.ERRCODE_NO_NETWORK.equals(retCode);
     }
 
-    public boolean isSessionInvalid() {
-        return ErrorConstant.isSessionInvalid(retCode);
-    }
-
     public boolean isSystemError() {
         return ErrorConstant.isSystemError(retCode);
-    }
-
-    public String getFullKey() {
-        return api + "$" + v;
     }
 
     @Override

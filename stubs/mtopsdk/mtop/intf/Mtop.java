@@ -99,18 +99,6 @@ public class Mtop {
         return this;
     }
 
-    public EnvModeEnum getEnvMode() {
-        return envMode;
-    }
-
-    public String getInstanceId() {
-        return instanceId;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
     public String getTtid() {
         return ttid;
     }

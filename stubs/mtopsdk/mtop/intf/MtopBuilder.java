@@ -86,11 +86,6 @@ public class MtopBuilder {
         return this;
     }
 
-    public MtopBuilder reqContext(Object requestContext) {
-        this.requestContext = requestContext;
-        return this;
-    }
-
     public MtopRequest getMtopRequest() {
         return request;
     }
@@ -110,7 +105,7 @@ public class MtopBuilder {
         String api = request.getApiName();
         String v = request.getVersion();
         if (logEnabled) {
-            Log.i(TAG, "request " + mtopProp.method + " " + api + " " + v + " data=" + request.getData());
+            Log.i(TAG, "request " + mtopProp.method + " " + request);
         }
         File file = responseFile(api, v);
         MtopResponse response;
