@@ -52,6 +52,10 @@ public class WVUCWebView extends WebView implements IWVWebView {
         }
     }
 
+    /** Only the system core exists here, so every web view uses it whatever is asked. */
+    public static void setUseSystemWebView(boolean useSystem) {
+    }
+
     /** The web views not yet destroyed. */
     public static List<WVUCWebView> getLiveWebViews() {
         synchronized (liveWebViews) {

@@ -1,0 +1,8 @@
+// Replacement for WindVane's environments.
+package android.taobao.windvane.config;
+
+public enum EnvEnum {
+    ONLINE,
+    PRE,
+    DAILY
+}
