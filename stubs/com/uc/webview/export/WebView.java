@@ -41,6 +41,7 @@ public class WebView extends FrameLayout {
         coreView.getSettings().setJavaScriptEnabled(true);
         coreView.setWebViewClient(new CoreClient());
         coreView.setWebChromeClient(new CoreChromeClient());
+        coreView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> OnScrollChanged(x, y, oldX, oldY));
         addView(coreView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -169,6 +170,10 @@ public class WebView extends FrameLayout {
         destroyed = true;
         removeView(coreView);
         coreView.destroy();
+    }
+
+    /** Page properties the UC core reports; the system core reports none. */
+    public void receiveOnProperty(org.json.JSONObject data) {
     }
 
     /** Scroll callback of the UC core; the system core reports it from the core view's scrolling. */
