@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.View;
 
+import com.ut.mini.module.plugin.UTPluginMgr;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -23,6 +25,13 @@ public class UTTracker {
         if (hit != null) {
             all.putAll(hit);
         }
+        int eventId;
+        try {
+            eventId = Integer.parseInt(String.valueOf(all.get("eventId")));
+        } catch (NumberFormatException e) {
+            eventId = 0;
+        }
+        all.putAll(UTPluginMgr.getInstance().dispatch(all.get("page"), eventId, all.get("arg1"), all.get("arg2"), all.get("arg3"), all));
         Log.i(TAG, "send " + all);
     }
 
