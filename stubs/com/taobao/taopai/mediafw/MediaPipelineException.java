@@ -4,6 +4,8 @@ package com.taobao.taopai.mediafw;
 import java.lang.RuntimeException;
 
 public class MediaPipelineException extends RuntimeException {
+    private int code;
+
     public MediaPipelineException() {
     }
 
@@ -13,5 +15,9 @@ public class MediaPipelineException extends RuntimeException {
 
     public MediaPipelineException(Throwable cause) {
         super(cause);
+    }
+
+    public int getCode() {
+        return code;
     }
 }

@@ -1,7 +1,6 @@
 /* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
 package com.taobao.tixel.api.android.camera;
 
-import android.media.audio.common.Boolean;
 import com.taobao.tixel.android.camera.StreamConfiguration;
 
 public class CameraClient {

@@ -1,5 +1,5 @@
 package com.taobao.taopai.business.ut;
 
 public class SocialVideoPreviewPageTracker {
-    public static int TRACKER = 99689;
+    public static int TRACKER = 28601;
 }

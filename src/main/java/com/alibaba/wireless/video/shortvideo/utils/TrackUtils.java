@@ -1,6 +1,7 @@
 package com.alibaba.wireless.video.shortvideo.utils;
 
 import android.app.Activity;
+import mtopsdk.mtop.domain.MtopResponse;
 
 public class TrackUtils {
     public static void clickCut() {
@@ -26,5 +27,8 @@ public class TrackUtils {
 
     public static String getSpmd(int arg0) {
         return null;
+    }
+
+    public static void trackApiFail(MtopResponse arg0) {
     }
 }

@@ -1,10 +1,11 @@
 package com.taobao.taopai.business.common.model;
 
-import android.media.audio.common.Long;
 import android.net.Uri;
 import java.util.Map;
 
 public class TaopaiParams {
+    private boolean uniPublishBizType;
+
     private boolean defaultLensFacing;
 
     private Map<String,String> parameters;
@@ -39,7 +40,7 @@ public class TaopaiParams {
 
     private int contentChannelCode;
 
-    public Object bizLine;
+    public String bizLine;
 
     public String uri;
 
@@ -89,7 +90,7 @@ public class TaopaiParams {
 
     public String videoPath;
 
-    public Object returnPage;
+    public String returnPage;
 
     public boolean syncPublish;
 
@@ -119,6 +120,8 @@ public class TaopaiParams {
 
     public Object itemId;
 
+    public Object videoPreset;
+
     public int getContentChannelCode() {
         return contentChannelCode;
     }
@@ -128,7 +131,38 @@ public class TaopaiParams {
     }
 
     public static TaopaiParams from(Uri arg0) {
-        return null;
+        TaopaiParams params = new TaopaiParams();
+        if (arg0 == null) {
+            return params;
+        }
+        params.uri = arg0.toString();
+        // Each query parameter fills the field of the same name.
+        for (java.lang.reflect.Field field : TaopaiParams.class.getFields()) {
+            if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
+            String value = arg0.getQueryParameter(field.getName());
+            if (value == null) {
+                continue;
+            }
+            try {
+                Class<?> type = field.getType();
+                if (type == String.class) {
+                    field.set(params, value);
+                } else if (type == boolean.class || type == Boolean.class) {
+                    field.set(params, Boolean.parseBoolean(value) || "1".equals(value));
+                } else if (type == int.class || type == Integer.class) {
+                    field.set(params, Integer.parseInt(value));
+                } else if (type == long.class || type == Long.class) {
+                    field.set(params, Long.parseLong(value));
+                } else if (type == float.class || type == Float.class) {
+                    field.set(params, Float.parseFloat(value));
+                }
+            } catch (NumberFormatException | IllegalAccessException ignored) {
+                // a malformed value keeps the field's default
+            }
+        }
+        return params;
     }
 
     public boolean hasFaceBeautifier() {
@@ -205,6 +239,14 @@ public class TaopaiParams {
 
     public boolean hasRecordFilterEntry() {
         return false;
+    }
+
+    public boolean useSuppliedPosterImage() {
+        return false;
+    }
+
+    public boolean isUniPublishBizType() {
+        return uniPublishBizType;
     }
 
     public static class RecordingGuide {

@@ -1,19 +1,19 @@
 package com.taobao.taopai.business.image.adaptive.image;
 
 public class ImageOptions {
-    public Object placeholderResId;
+    public int placeholderResId;
 
-    public Object maxWidth;
+    public int maxWidth;
 
-    public Object maxHeight;
+    public int maxHeight;
 
     public boolean thumbnail;
 
-    public Object borderRadius;
+    public int borderRadius;
 
     public boolean cropCircle;
 
-    public Object autoScale;
+    public boolean autoScale;
 
     public static class Builder {
     }
