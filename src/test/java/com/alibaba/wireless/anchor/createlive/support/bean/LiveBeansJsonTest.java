@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 
 import org.junit.Test;
 
-public class StreamerBaseInfoJsonTest {
+public class LiveBeansJsonTest {
 
     @Test
     public void streamerModelIsBoundWithItsInnerClassesAndJsonFieldNames() {
@@ -26,5 +26,15 @@ public class StreamerBaseInfoJsonTest {
         assertEquals("1", info.queryTargetLiveInfo.extendInfo.is1688App);
         assertEquals(3, info.lastLiveRecord.feedAttribute);
         assertNull(info.categoryName);
+    }
+
+    @Test
+    public void settingTrackInfoIsReadAndWrittenUnderItsJsonFieldName() {
+        DynamicSettingBean bean = JSON.parseObject("{\"title\":\"Beauty\",\"trackInfo\":{\"uiTrackInfo\":"
+                + "{\"Workbench_tool_click\":{\"args\":{\"spm\":\"a.b\"}}}}}", DynamicSettingBean.class);
+
+        assertEquals("a.b", bean.getTrackInfo().getUiTrackInfo().getWorkBenchClick().getArgs().get("spm"));
+        String written = JSON.toJSONString(bean.getTrackInfo().getUiTrackInfo());
+        assertEquals("{\"Workbench_tool_click\":{\"args\":{\"spm\":\"a.b\"}}}", written);
     }
 }
