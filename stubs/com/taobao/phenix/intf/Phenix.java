@@ -32,6 +32,42 @@ public class Phenix {
         localSchemeHandlers.add(handler);
     }
 
+    private volatile boolean skipGenericTypeCheck;
+    private volatile boolean postFrontUI;
+    private volatile boolean newThreadModel;
+    private volatile boolean built;
+
+    public Phenix skipGenericTypeCheck(boolean skip) {
+        skipGenericTypeCheck = skip;
+        return this;
+    }
+
+    public Phenix usePostFrontUI(boolean use) {
+        postFrontUI = use;
+        return this;
+    }
+
+    public Phenix useNewThreadModel(boolean use) {
+        newThreadModel = use;
+        return this;
+    }
+
+    /** Ends the set-up calls. */
+    public synchronized void build() {
+        built = true;
+    }
+
+    public BytesPoolBuilder bytesPoolBuilder() {
+        return new BytesPoolBuilder();
+    }
+
+    /** Makes the byte buffer pool the decoders share. */
+    public static class BytesPoolBuilder {
+        public com.taobao.pexode.common.BytesPool build() {
+            return new com.taobao.pexode.common.BytesPool();
+        }
+    }
+
     List<LocalSchemeHandler> localSchemeHandlers() {
         return localSchemeHandlers;
     }

@@ -66,6 +66,14 @@ public class PhenixCreator {
         return this;
     }
 
+    private int errorResId;
+
+    /** The image resource an ImageView shows when the load fails. */
+    public PhenixCreator error(int resId) {
+        this.errorResId = resId;
+        return this;
+    }
+
     public PhenixTicket into(ImageView view) {
         return into(view, 0, 0);
     }
@@ -85,6 +93,20 @@ public class PhenixCreator {
             }
             return true;
         };
+        if (errorResId != 0) {
+            final int errorRes = errorResId;
+            final IPhenixListener<FailPhenixEvent> outerFail = failListener;
+            failListener = event -> {
+                if (outerFail != null && outerFail.onHappen(event)) {
+                    return true;
+                }
+                ImageView v = target.get();
+                if (v != null) {
+                    v.setImageResource(errorRes);
+                }
+                return true;
+            };
+        }
         PhenixTicket ticket = fetch();
         view.setTag(ticket);
         return ticket;

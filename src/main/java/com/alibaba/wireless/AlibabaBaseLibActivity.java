@@ -1,12 +1,16 @@
 package com.alibaba.wireless;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.wireless.ut.DataTrack;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Base of the app's screens: reports the page to tracking while it is shown (under
@@ -15,7 +19,24 @@ import com.alibaba.wireless.ut.DataTrack;
  */
 public class AlibabaBaseLibActivity extends AppCompatActivity {
 
+    private static WeakReference<Activity> sTouchActivity;
+
     private boolean mUseParentClick = true;
+
+    /**
+     * The screen the user touched last, while it lives.
+     */
+    public static Activity getTouchActivity() {
+        return sTouchActivity == null ? null : sTouchActivity.get();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            sTouchActivity = new WeakReference<Activity>(this);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -2,6 +2,7 @@ package com.alibaba.wireless.ut;
 
 import android.util.Log;
 
+import com.alibaba.wireless.ut.core.DataTrackEventListener;
 import com.alibaba.wireless.ut.core.IDataTrack;
 
 import java.util.HashMap;
@@ -11,7 +12,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The app's user tracking: keeps the name and properties of each page that entered and writes
- * every page, exposure, click and custom event as one log line, numbered in sequence.
+ * every page, exposure, click and custom event as one log line, numbered in sequence; the
+ * listener set with setDataTrackEventListener is told of page, exposure, click and scroll events.
  */
 public class DataTrack implements IDataTrack {
     private static final String TAG = "DataTrack";
@@ -26,9 +28,14 @@ public class DataTrack implements IDataTrack {
     private final Map<Object, Map<String, String>> mNextPageProperties = new WeakHashMap<Object, Map<String, String>>();
     private final AtomicLong mSequenceId = new AtomicLong();
     private String mCurrentPageName;
+    private volatile DataTrackEventListener mListener;
 
     public static DataTrack getInstance() {
         return sInstance;
+    }
+
+    public void setDataTrackEventListener(DataTrackEventListener listener) {
+        mListener = listener;
     }
 
     /** Name of the page that entered last. */
@@ -60,6 +67,9 @@ public class DataTrack implements IDataTrack {
         mPageNames.put(context, pageName);
         mCurrentPageName = pageName;
         write("pageEnter", pageName, pageAbsClass, mPageProperties.get(context));
+        if (mListener != null) {
+            mListener.pageEnter(context, pageName);
+        }
     }
 
     @Override
@@ -76,6 +86,9 @@ public class DataTrack implements IDataTrack {
         }
         String pageName = mPageNames.remove(context);
         write("pageLeave", pageName, null, mPageProperties.remove(context));
+        if (mListener != null) {
+            mListener.pageLeave(context, pageName);
+        }
     }
 
     @Override
@@ -129,11 +142,17 @@ public class DataTrack implements IDataTrack {
     @Override
     public void pageScrollStart(String pageAbsClass, Map<String, String> property) {
         write("pageScrollStart", simpleName(pageAbsClass), null, property);
+        if (mListener != null) {
+            mListener.pageScrollStart(simpleName(pageAbsClass), null, property);
+        }
     }
 
     @Override
     public void pageScrollEnd(String pageAbsClass, Map<String, String> property) {
         write("pageScrollEnd", simpleName(pageAbsClass), null, property);
+        if (mListener != null) {
+            mListener.pageScrollEnd(simpleName(pageAbsClass), null, property);
+        }
     }
 
     @Override
@@ -181,6 +200,9 @@ public class DataTrack implements IDataTrack {
             args.put("index", String.valueOf(itemPosition));
         }
         write("viewExpose", simpleName(pageName), controlName, args);
+        if (mListener != null) {
+            mListener.viewAppear(simpleName(pageName), controlName, args, null);
+        }
     }
 
     @Override
@@ -215,6 +237,9 @@ public class DataTrack implements IDataTrack {
             args.put("index", String.valueOf(itemIndex));
         }
         write("viewClick", simpleName(pageName), controlName, args);
+        if (mListener != null) {
+            mListener.viewClick(simpleName(pageName), controlName, args);
+        }
     }
 
     @Override

@@ -112,4 +112,11 @@ public class TUrlImageView extends ImageView {
             ticket.cancel();
         }
     }
+
+    private static volatile android.app.Application sApplication;
+
+    /** The application whose screens the URL image views live in. */
+    public static void registerActivityCallback(android.app.Application application) {
+        sApplication = application;
+    }
 }
