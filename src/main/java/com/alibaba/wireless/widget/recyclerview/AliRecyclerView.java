@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.taobao.uikit.feature.features.pullrefresh.RefreshController;
+
 /**
  * A list: a RecyclerView inside a pull-to-refresh layout, with an empty view that shows while the
  * adapter has no rows.
@@ -31,6 +33,7 @@ public class AliRecyclerView extends FrameLayout {
     private SwipeRefreshLayout mRefreshLayout;
     private RecyclerView mRecyclerView;
     private View mEmptyView;
+    private RefreshController.ScrollYListener mScrollYListener;
 
     private final RecyclerView.AdapterDataObserver mDataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
@@ -148,6 +151,13 @@ public class AliRecyclerView extends FrameLayout {
      */
     public boolean isAtTop() {
         return !mRecyclerView.canScrollVertically(-1);
+    }
+
+    /**
+     * The listener that follows the list's vertical scroll position.
+     */
+    public void registerScrollYListener(RefreshController.ScrollYListener listener) {
+        mScrollYListener = listener;
     }
 
     /**
