@@ -1,0 +1,5 @@
+package com.alibaba.wireless.flowgateway.nav;
+
+public interface INavCallBack {
+    void after();
+}
