@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.share.ShareConfig;
 import com.alibaba.wireless.share.SharedPrefsUtil;
+import com.alibaba.wireless.privatedomain.publish.utils.FileUploader;
 import com.alibaba.wireless.share.util.UploadUtil;
 import com.alibaba.wireless.util.AppBaseUtil;
 
