@@ -1,5 +1,5 @@
 package com.taobao.taopai.business.common;
 
 public class ReturnType {
-    public static int EDIT = 99402;
+    public static int EDIT = 3331;
 }
