@@ -21,10 +21,6 @@ public class JSONArray extends JSON implements List<Object>, Cloneable, RandomAc
         this.list = new ArrayList<Object>();
     }
 
-    public JSONArray(int initialCapacity) {
-        this.list = new ArrayList<Object>(initialCapacity);
-    }
-
     public JSONArray(List<Object> list) {
         this.list = list == null ? new ArrayList<Object>() : list;
     }
@@ -216,6 +212,11 @@ public class JSONArray extends JSON implements List<Object>, Cloneable, RandomAc
         return (Double) JSON.scalar(list.get(index), Double.class);
     }
 
+    public double getDoubleValue(int index) {
+        Double value = getDouble(index);
+        return value == null ? 0D : value;
+    }
+
     public Float getFloat(int index) {
         return (Float) JSON.scalar(list.get(index), Float.class);
     }
@@ -225,7 +226,7 @@ public class JSONArray extends JSON implements List<Object>, Cloneable, RandomAc
         return value == null ? 0F : value;
     }
 
-    public <T> List<T> toJavaList(Class<T> clazz) {
+    <T> List<T> toJavaList(Class<T> clazz) {
         List<T> result = new ArrayList<T>(list.size());
         for (Object item : list) {
             result.add(clazz.cast(JSON.cast(item, clazz, null)));

@@ -1,23 +1,23 @@
 package com.alibaba.wireless;
 
 /**
- * Whether the app's screens that animate use the app's own open and close animations.
+ * Whether the app's screens replace the system's activity transition animations with their own.
  */
 public class AppAnimManager {
 
     private static final AppAnimManager sInstance = new AppAnimManager();
 
-    private volatile boolean mShouldOverrideAnim;
+    private boolean shouldOverrideAnim;
 
     public static AppAnimManager instance() {
         return sInstance;
     }
 
     public void setShouldOverrideAnim(boolean shouldOverrideAnim) {
-        mShouldOverrideAnim = shouldOverrideAnim;
+        this.shouldOverrideAnim = shouldOverrideAnim;
     }
 
     public boolean isShouldOverrideAnim() {
-        return mShouldOverrideAnim;
+        return shouldOverrideAnim;
     }
 }

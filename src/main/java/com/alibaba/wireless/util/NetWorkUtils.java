@@ -5,31 +5,34 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * The device's network connection.
+ * State of the device's network connection.
  */
 public class NetWorkUtils {
 
+    /**
+     * Whether a network is connected now.
+     */
     public static boolean isAvailable(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
     }
 
     /**
-     * "wifi", "mobile" or "none".
+     * The kind of the connected network in lower case ("wifi", "mobile", ...), or "none".
      */
     public static String getNetWork() {
         NetworkInfo info = activeNetwork(AppUtil.getApplication());
         if (info == null || !info.isConnected()) {
             return "none";
         }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+        return info.getTypeName() == null ? "none" : info.getTypeName().toLowerCase(java.util.Locale.US);
     }
 
     private static NetworkInfo activeNetwork(Context context) {
         if (context == null) {
             return null;
         }
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return cm == null ? null : cm.getActiveNetworkInfo();
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
     }
 }
