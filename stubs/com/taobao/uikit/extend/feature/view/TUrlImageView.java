@@ -24,6 +24,7 @@ public class TUrlImageView extends ImageView {
     private boolean skipAutoSize;
     private boolean autoRelease = true;
     private boolean whenNullClearImg = true;
+    private Object strategyConfig;
 
     public TUrlImageView(Context context) {
         super(context);
@@ -81,6 +82,11 @@ public class TUrlImageView extends ImageView {
 
     public void setPhenixOptions(PhenixOptions options) {
         phenixOptions = options;
+    }
+
+    /** The URL strategy for sized variants; local images are loaded as they are. */
+    public void setStrategyConfig(Object config) {
+        strategyConfig = config;
     }
 
     public void setPlaceHoldImageResId(int resId) {
