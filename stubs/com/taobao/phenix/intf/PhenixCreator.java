@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.taobao.phenix.bitmap.BitmapProcessor;
+import com.taobao.phenix.cache.memory.ReleasableBitmapDrawable;
 import com.taobao.phenix.entity.ResponseData;
 import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.IPhenixListener;
@@ -39,6 +40,7 @@ public class PhenixCreator {
     private final List<BitmapProcessor> processors = new ArrayList<>();
     private IPhenixListener<SuccPhenixEvent> succListener;
     private IPhenixListener<FailPhenixEvent> failListener;
+    private boolean releasable;
     private int maxWidth;
     private int maxHeight;
 
@@ -61,8 +63,9 @@ public class PhenixCreator {
         return this;
     }
 
-    /** Drawables here are plain BitmapDrawables that the garbage collector frees, so this changes nothing. */
+    /** Delivers a ReleasableBitmapDrawable, whose owner frees the bitmap when done with it. */
     public PhenixCreator releasableDrawable(boolean releasable) {
+        this.releasable = releasable;
         return this;
     }
 
@@ -102,7 +105,10 @@ public class PhenixCreator {
                 ticket.setDone();
                 if (result instanceof Bitmap) {
                     if (succListener != null) {
-                        succListener.onHappen(new SuccPhenixEvent(ticket, url, new BitmapDrawable(context.getResources(), (Bitmap) result)));
+                        BitmapDrawable drawable = releasable
+                                ? new ReleasableBitmapDrawable(context.getResources(), (Bitmap) result)
+                                : new BitmapDrawable(context.getResources(), (Bitmap) result);
+                        succListener.onHappen(new SuccPhenixEvent(ticket, url, drawable));
                     }
                 } else if (failListener != null) {
                     int code = (Integer) ((Object[]) result)[0];
