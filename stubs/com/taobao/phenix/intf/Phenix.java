@@ -14,6 +14,10 @@ public class Phenix {
 
     private final List<LocalSchemeHandler> localSchemeHandlers = new CopyOnWriteArrayList<>();
     private volatile Context context;
+    private volatile boolean skipGenericTypeCheck;
+    private volatile boolean postFrontUI;
+    private volatile boolean newThreadModel;
+    private volatile boolean built;
 
     public static Phenix instance() {
         return INSTANCE;
@@ -26,6 +30,39 @@ public class Phenix {
     public Phenix with(Context context) {
         this.context = context.getApplicationContext();
         return this;
+    }
+
+    /** Set-up switches of the real loader's pipeline; this loader has one fixed pipeline, so they are kept only. */
+    public Phenix skipGenericTypeCheck(boolean skip) {
+        skipGenericTypeCheck = skip;
+        return this;
+    }
+
+    public Phenix usePostFrontUI(boolean use) {
+        postFrontUI = use;
+        return this;
+    }
+
+    public Phenix useNewThreadModel(boolean use) {
+        newThreadModel = use;
+        return this;
+    }
+
+    /** Ends the set-up; loads work from the start, so nothing waits for it. */
+    public Phenix build() {
+        built = true;
+        return this;
+    }
+
+    /** A pool of byte buffers for decoding; BitmapFactory allocates its own, so the pool is empty. */
+    public BytesPoolBuilder bytesPoolBuilder() {
+        return new BytesPoolBuilder();
+    }
+
+    public static class BytesPoolBuilder {
+        public Object build() {
+            return new Object();
+        }
     }
 
     public void registerLocalSchemeHandler(LocalSchemeHandler handler) {

@@ -41,6 +41,7 @@ public class PhenixCreator {
     private IPhenixListener<SuccPhenixEvent> succListener;
     private IPhenixListener<FailPhenixEvent> failListener;
     private boolean releasable;
+    private int errorResId;
     private int maxWidth;
     private int maxHeight;
 
@@ -55,6 +56,12 @@ public class PhenixCreator {
 
     public PhenixCreator failListener(IPhenixListener<FailPhenixEvent> listener) {
         this.failListener = listener;
+        return this;
+    }
+
+    /** Shown in the ImageView when the load fails (into only). */
+    public PhenixCreator error(int resId) {
+        this.errorResId = resId;
         return this;
     }
 
@@ -88,6 +95,19 @@ public class PhenixCreator {
             }
             return true;
         };
+        if (errorResId != 0) {
+            final IPhenixListener<FailPhenixEvent> outerFail = failListener;
+            failListener = event -> {
+                if (outerFail != null && outerFail.onHappen(event)) {
+                    return true;
+                }
+                ImageView v = target.get();
+                if (v != null) {
+                    v.setImageResource(errorResId);
+                }
+                return true;
+            };
+        }
         PhenixTicket ticket = fetch();
         view.setTag(ticket);
         return ticket;

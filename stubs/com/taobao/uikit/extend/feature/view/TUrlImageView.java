@@ -38,6 +38,54 @@ public class TUrlImageView extends ImageView {
         super(context, attrs, defStyle);
     }
 
+    /** Pending loads of an activity's image views are cancelled when it is destroyed (autoRelease). */
+    public static void registerActivityCallback(android.app.Application application) {
+        application.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(android.app.Activity activity, android.os.Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(android.app.Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(android.app.Activity activity) {
+                cancelLoads(activity.getWindow().getDecorView());
+            }
+        });
+    }
+
+    private static void cancelLoads(android.view.View view) {
+        if (view instanceof TUrlImageView) {
+            TUrlImageView image = (TUrlImageView) view;
+            if (image.autoRelease && image.ticket != null) {
+                image.ticket.cancel();
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                cancelLoads(group.getChildAt(i));
+            }
+        }
+    }
+
     public void setImageUrl(String url) {
         setImageUrl(url, phenixOptions);
     }
