@@ -21,7 +21,7 @@ public class WebView extends FrameLayout {
 
     private final android.webkit.WebView coreView;
     private final WebSettings settings;
-    private WebViewClient webViewClient;
+    protected WebViewClient webViewClient;
     private WebChromeClient webChromeClient;
     private boolean destroyed;
 

@@ -4,6 +4,7 @@ package android.taobao.windvane.extra.uc;
 
 import android.content.Context;
 import android.taobao.windvane.jsbridge.WVJsBridge;
+import android.taobao.windvane.jsbridge.WVPluginEntryManager;
 import android.taobao.windvane.webview.IWVWebView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -21,6 +22,8 @@ import java.util.WeakHashMap;
 public class WVUCWebView extends WebView implements IWVWebView {
 
     public static final String BRIDGE_NAME = "__windvane__";
+
+    protected WVPluginEntryManager entryManager;
 
     private static final Set<WVUCWebView> liveWebViews = Collections.newSetFromMap(new WeakHashMap<>());
 
@@ -46,6 +49,7 @@ public class WVUCWebView extends WebView implements IWVWebView {
     }
 
     private void init() {
+        entryManager = WVPluginEntryManager.of(this);
         addJavascriptInterface(new Bridge(), BRIDGE_NAME);
         synchronized (liveWebViews) {
             liveWebViews.add(this);
@@ -79,6 +83,7 @@ public class WVUCWebView extends WebView implements IWVWebView {
         synchronized (liveWebViews) {
             liveWebViews.remove(this);
         }
+        entryManager.onDestroy();
         super.destroy();
     }
 
