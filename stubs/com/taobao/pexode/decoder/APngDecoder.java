@@ -1,4 +1,5 @@
-// Stand-in for the animated PNG decoder: it takes the APNG image type.
+// Stand-in for the image decoder's animated PNG plug-in: APNG files decode as their first frame (through
+// BitmapFactory, like PNG).
 package com.taobao.pexode.decoder;
 
 import com.taobao.pexode.mimetype.DefaultMimeTypes;
@@ -7,7 +8,7 @@ import com.taobao.pexode.mimetype.MimeType;
 public class APngDecoder implements Decoder {
 
     @Override
-    public boolean isSupported(MimeType mimeType) {
-        return DefaultMimeTypes.APNG.isSame(mimeType);
+    public boolean canDecode(MimeType mimeType) {
+        return mimeType == DefaultMimeTypes.APNG;
     }
 }

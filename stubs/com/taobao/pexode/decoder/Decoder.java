@@ -1,9 +1,9 @@
-// Stand-in for the image decoder type of the decoder registry: which image types a decoder takes.
+// Stand-in for the image decoder's plug-in decoder: the formats it adds.
 package com.taobao.pexode.decoder;
 
 import com.taobao.pexode.mimetype.MimeType;
 
 public interface Decoder {
 
-    boolean isSupported(MimeType mimeType);
+    boolean canDecode(MimeType mimeType);
 }

@@ -1,14 +1,11 @@
-// Stand-in for the image loader's thread pool set-up: the loader stand-in uses its own decode
-// threads, so only the settings are kept.
+// Stand-in for the image loader's scheduler set-up: decoding runs on the loader's own worker threads.
 package com.taobao.phenix.compat;
+
+import com.taobao.phenix.common.UnitedLog;
 
 public class TBScheduler4Phenix {
 
-    private static volatile boolean useTbScheduler;
-    private static volatile boolean useCore;
-
-    public static void setupScheduler(boolean tbScheduler, boolean core) {
-        useTbScheduler = tbScheduler;
-        useCore = core;
+    public static void setupScheduler(boolean useMainPool, boolean useDecodePool) {
+        UnitedLog.log(android.util.Log.INFO, "Scheduler", "decoding on the loader's worker threads");
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the image loader's scheduling switches: kept for the loader.
+// Stand-in for the image loader's threading switches; results are always delivered through the main
+// thread's queue.
 package com.taobao.rxm.common;
 
 public class RxModel4Phenix {
@@ -8,10 +9,6 @@ public class RxModel4Phenix {
 
     public static void setUsePostAtFront(boolean use) {
         usePostAtFront = use;
-    }
-
-    public static boolean isUsePostAtFront() {
-        return usePostAtFront;
     }
 
     public static void setUseNewThread(boolean use) {
