@@ -2,7 +2,7 @@
 package com.taobao.tixel.dom.v1;
 
 public class AudioTrack {
-    private boolean path;
+    private String path;
 
     private String name;
 
@@ -10,7 +10,7 @@ public class AudioTrack {
         return name;
     }
 
-    public boolean getPath() {
+    public String getPath() {
         return path;
     }
 }

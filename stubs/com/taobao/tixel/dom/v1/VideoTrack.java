@@ -4,7 +4,7 @@ package com.taobao.tixel.dom.v1;
 public class VideoTrack {
     private String originalPath;
 
-    private boolean path;
+    private String path;
 
     private float startTime;
 
@@ -24,7 +24,7 @@ public class VideoTrack {
         return startTime;
     }
 
-    public boolean getPath() {
+    public String getPath() {
         return path;
     }
 

@@ -1,5 +1,5 @@
 package com.taobao.taopai.business.common;
 
 public class ReturnType {
-    public static int EDIT = 3331;
+    public static String EDIT = "edit";
 }

@@ -3,7 +3,7 @@ package com.taobao.taopai.business.ut;
 import java.util.Map;
 
 public class RecordPageTracker {
-    public static int TRACKER = 63835;
+    public static int TRACKER = 3109;
 
     public RecordPageTracker() {
     }

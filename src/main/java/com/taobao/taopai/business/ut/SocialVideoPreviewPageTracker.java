@@ -1,5 +1,5 @@
 package com.taobao.taopai.business.ut;
 
 public class SocialVideoPreviewPageTracker {
-    public static int TRACKER = 63835;
+    public static int TRACKER = 3109;
 }

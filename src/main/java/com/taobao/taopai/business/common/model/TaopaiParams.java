@@ -120,7 +120,7 @@ public class TaopaiParams {
 
     public Object itemId;
 
-    public Object videoPreset;
+    public String videoPreset;
 
     public int getContentChannelCode() {
         return contentChannelCode;

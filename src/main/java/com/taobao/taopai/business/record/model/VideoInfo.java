@@ -15,7 +15,7 @@ public class VideoInfo {
 
     private Uri contentUri;
 
-    private boolean path;
+    private String path;
 
     private int ratioType;
 
@@ -47,7 +47,7 @@ public class VideoInfo {
         return ratioType;
     }
 
-    public boolean getPath() {
+    public String getPath() {
         return path;
     }
 

@@ -1,0 +1,4 @@
+package com.alibaba.wireless.imvideo.model.mtop;
+
+public class VideoChatOffInfoData {
+}

@@ -1,0 +1,4 @@
+package com.alibaba.wireless.video.base;
+
+public interface IKeep {
+}

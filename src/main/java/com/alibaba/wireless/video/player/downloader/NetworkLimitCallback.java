@@ -1,0 +1,4 @@
+package com.alibaba.wireless.video.player.downloader;
+
+public interface NetworkLimitCallback {
+}

@@ -1,0 +1,4 @@
+package com.alibaba.wireless.video.shortvideo.mtop;
+
+public class MtopWirelessVideoSyncmediauploadinfoResponseData {
+}

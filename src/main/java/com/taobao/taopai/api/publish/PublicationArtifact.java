@@ -1,0 +1,11 @@
+package com.taobao.taopai.api.publish;
+
+public interface PublicationArtifact {
+    String getMissionId();
+
+    String getBizType();
+
+    String getFilePath();
+
+    String getFileType();
+}

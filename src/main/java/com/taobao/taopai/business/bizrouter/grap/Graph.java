@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.bizrouter.grap;
+
+public class Graph<T> {
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.degrade.edit;
+
+public interface DegradeImageEditAdapter {
+}

@@ -1,0 +1,7 @@
+package com.taobao.taopai.business.degrade.record;
+
+public class RecordMode {
+    public Object recodeModeId;
+
+    public Object recodeModeName;
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.image.adaptive;
+
+public interface NetworkLimitCallback {
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.image.edit.tag;
+
+public interface ILabelListener {
+}

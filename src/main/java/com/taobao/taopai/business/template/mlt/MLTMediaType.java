@@ -1,0 +1,5 @@
+package com.taobao.taopai.business.template.mlt;
+
+public class MLTMediaType {
+    public static MLTMediaType unknown;
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.reactive.android;
+
+public interface NetworkLimitCallback {
+}
