@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.wireless.ut.DataTrack;
+import com.taobao.tao.util.SystemBarDecorator;
 
 import java.lang.ref.WeakReference;
 
@@ -22,6 +23,9 @@ public class AlibabaBaseLibActivity extends AppCompatActivity {
     private static WeakReference<Activity> sTouchActivity;
 
     private boolean mUseParentClick = true;
+
+    /** Status bar look of the screen, made when it is created. */
+    protected SystemBarDecorator mSystemBarDecorator;
 
     /**
      * The screen the user touched last, while it lives.
@@ -41,6 +45,7 @@ public class AlibabaBaseLibActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mSystemBarDecorator = new SystemBarDecorator(this);
         settingActivityClickable();
     }
 
@@ -54,6 +59,11 @@ public class AlibabaBaseLibActivity extends AppCompatActivity {
     public void setUseParentClick(boolean useParentClick) {
         mUseParentClick = useParentClick;
         applyParentClick();
+    }
+
+    /** The content no longer takes stray touches. */
+    protected void closeParentClick() {
+        setUseParentClick(false);
     }
 
     @Override
