@@ -13,6 +13,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.alibaba.wireless.launcher.biz.nav.HomeInterceptor;
+import com.alibaba.wireless.nav.support.BaseNativeTrigger;
+import com.alibaba.wireless.seller.GlobalConfig_;
 import com.alibaba.wireless.util.AppUtil;
 
 import org.junit.Before;
@@ -65,5 +67,23 @@ public class NavnTest {
         assertEquals("com.alibaba.wireless.seller.home", started.getAction());
         assertEquals("tag_skip_home", started.getStringExtra("tag_skip"));
         assertEquals("seller", started.getStringExtra("identity"));
+    }
+
+    @Test
+    public void nativeMappingOfTheAppConfigOpensTheMappedScreenWithTheLinkValues() {
+        ComponentName screen = new ComponentName(app.getPackageName(), "com.alibaba.wireless.seller.home.homepage.ma.MaActivity");
+        IntentFilter filter = new IntentFilter("com.alibaba.wireless.seller.ma");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(screen);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(screen, filter);
+
+        BaseNativeTrigger trigger = new BaseNativeTrigger();
+        trigger.setJSONConfig(GlobalConfig_.JSON_DATA.getJSONArray("nativeMapping"));
+        trigger.triggerActivity(null, app, Uri.parse("https://scan.m.1688.com/index.htm?from=home"), null);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.alibaba.wireless.seller.ma", started.getAction());
+        assertEquals("home", started.getStringExtra("from"));
     }
 }
