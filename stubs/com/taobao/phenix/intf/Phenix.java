@@ -14,6 +14,10 @@ public class Phenix {
 
     private final List<LocalSchemeHandler> localSchemeHandlers = new CopyOnWriteArrayList<>();
     private volatile Context context;
+    private volatile boolean skipGenericTypeCheck;
+    private volatile boolean postFrontUI;
+    private volatile boolean newThreadModel;
+    private volatile boolean built;
 
     public static Phenix instance() {
         return INSTANCE;
@@ -28,15 +32,7 @@ public class Phenix {
         return this;
     }
 
-    public void registerLocalSchemeHandler(LocalSchemeHandler handler) {
-        localSchemeHandlers.add(handler);
-    }
-
-    private volatile boolean skipGenericTypeCheck;
-    private volatile boolean postFrontUI;
-    private volatile boolean newThreadModel;
-    private volatile boolean built;
-
+    /** Set-up switches of the real loader's pipeline; this loader has one fixed pipeline, so they are kept only. */
     public Phenix skipGenericTypeCheck(boolean skip) {
         skipGenericTypeCheck = skip;
         return this;
@@ -52,20 +48,25 @@ public class Phenix {
         return this;
     }
 
-    /** Ends the set-up calls. */
-    public synchronized void build() {
+    /** Ends the set-up; loads work from the start, so nothing waits for it. */
+    public Phenix build() {
         built = true;
+        return this;
     }
 
+    /** A pool of byte buffers for decoding; BitmapFactory allocates its own, so the pool is empty. */
     public BytesPoolBuilder bytesPoolBuilder() {
         return new BytesPoolBuilder();
     }
 
-    /** Makes the byte buffer pool the decoders share. */
     public static class BytesPoolBuilder {
-        public com.taobao.pexode.common.BytesPool build() {
-            return new com.taobao.pexode.common.BytesPool();
+        public Object build() {
+            return new Object();
         }
+    }
+
+    public void registerLocalSchemeHandler(LocalSchemeHandler handler) {
+        localSchemeHandlers.add(handler);
     }
 
     List<LocalSchemeHandler> localSchemeHandlers() {

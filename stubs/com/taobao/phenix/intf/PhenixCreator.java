@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.taobao.phenix.bitmap.BitmapProcessor;
+import com.taobao.phenix.cache.memory.ReleasableBitmapDrawable;
 import com.taobao.phenix.entity.ResponseData;
 import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.IPhenixListener;
@@ -39,6 +40,8 @@ public class PhenixCreator {
     private final List<BitmapProcessor> processors = new ArrayList<>();
     private IPhenixListener<SuccPhenixEvent> succListener;
     private IPhenixListener<FailPhenixEvent> failListener;
+    private boolean releasable;
+    private int errorResId;
     private int maxWidth;
     private int maxHeight;
 
@@ -56,21 +59,20 @@ public class PhenixCreator {
         return this;
     }
 
+    /** Shown in the ImageView when the load fails (into only). */
+    public PhenixCreator error(int resId) {
+        this.errorResId = resId;
+        return this;
+    }
+
     public PhenixCreator bitmapProcessors(BitmapProcessor... bitmapProcessors) {
         processors.addAll(Arrays.asList(bitmapProcessors));
         return this;
     }
 
-    /** Drawables here are plain BitmapDrawables that the garbage collector frees, so this changes nothing. */
+    /** Delivers a ReleasableBitmapDrawable, whose owner frees the bitmap when done with it. */
     public PhenixCreator releasableDrawable(boolean releasable) {
-        return this;
-    }
-
-    private int errorResId;
-
-    /** The image resource an ImageView shows when the load fails. */
-    public PhenixCreator error(int resId) {
-        this.errorResId = resId;
+        this.releasable = releasable;
         return this;
     }
 
@@ -94,7 +96,6 @@ public class PhenixCreator {
             return true;
         };
         if (errorResId != 0) {
-            final int errorRes = errorResId;
             final IPhenixListener<FailPhenixEvent> outerFail = failListener;
             failListener = event -> {
                 if (outerFail != null && outerFail.onHappen(event)) {
@@ -102,7 +103,7 @@ public class PhenixCreator {
                 }
                 ImageView v = target.get();
                 if (v != null) {
-                    v.setImageResource(errorRes);
+                    v.setImageResource(errorResId);
                 }
                 return true;
             };
@@ -124,7 +125,10 @@ public class PhenixCreator {
                 ticket.setDone();
                 if (result instanceof Bitmap) {
                     if (succListener != null) {
-                        succListener.onHappen(new SuccPhenixEvent(ticket, url, new BitmapDrawable(context.getResources(), (Bitmap) result)));
+                        BitmapDrawable drawable = releasable
+                                ? new ReleasableBitmapDrawable(context.getResources(), (Bitmap) result)
+                                : new BitmapDrawable(context.getResources(), (Bitmap) result);
+                        succListener.onHappen(new SuccPhenixEvent(ticket, url, drawable));
                     }
                 } else if (failListener != null) {
                     int code = (Integer) ((Object[]) result)[0];

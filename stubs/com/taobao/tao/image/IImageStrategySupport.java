@@ -1,4 +1,4 @@
-// Stand-in for the image strategy's host interface: config values, WebP support and network speed.
+// Stand-in for the image URL strategy's environment: config values, WebP support and network speed.
 package com.taobao.tao.image;
 
 public interface IImageStrategySupport {

@@ -1,24 +1,17 @@
 package com.alibaba.wireless.image.phenix.stat;
 
-import com.taobao.phenix.compat.stat.NetworkAnalyzer;
+import com.taobao.phenix.compat.StatMonitor4Phenix;
 
-import java.io.IOException;
-
-import anetwork.channel.monitor.Monitor;
-import anetwork.channel.monitor.speed.NetworkSpeed;
+import java.net.ConnectException;
+import java.net.UnknownHostException;
 
 /**
- * Network state for the image loader's statistics, from the network layer's speed monitor.
+ * Tells the image loader's statistics which load failures come from the network being unavailable.
  */
-public class AliNetworkAnalyzer implements NetworkAnalyzer {
+public class AliNetworkAnalyzer implements StatMonitor4Phenix.NetworkAnalyzer {
 
     @Override
-    public boolean isNetworkSlow() {
-        return Monitor.getNetworkSpeed() == NetworkSpeed.Slow;
-    }
-
-    @Override
-    public boolean isNetworkError(Throwable throwable) {
-        return throwable instanceof IOException;
+    public boolean isNoNetworkException(Throwable throwable) {
+        return throwable instanceof UnknownHostException || throwable instanceof ConnectException;
     }
 }
