@@ -24,8 +24,6 @@ import mtopsdk.mtop.util.ErrorConstant;
 
 public class MtopBusiness extends MtopBuilder {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     protected IRemoteListener listener;
     protected boolean showLoginUI = true;
     protected int bizId;
@@ -96,7 +94,7 @@ public class MtopBusiness extends MtopBuilder {
                 }
             }
             final BaseOutDo result = outDo;
-            MAIN.post(() -> deliver(requestType, response, result));
+            new Handler(Looper.getMainLooper()).post(() -> deliver(requestType, response, result));
         });
     }
 
