@@ -1,26 +1,20 @@
-// Stand-in for the image loader's statistics set-up: keeps the network analyzer and the flow
-// limits it was given.
+// Stand-in for the image loader's flow statistics: with no network there is no traffic to measure; the
+// analyzer is kept.
 package com.taobao.phenix.compat;
 
 import android.content.Context;
 
-import com.taobao.phenix.compat.stat.NetworkAnalyzer;
-
 public class StatMonitor4Phenix {
 
-    public static boolean mIsUseNewThreadModel;
-
-    private static volatile NetworkAnalyzer networkAnalyzer;
-    private static volatile int flowSampleCount;
-    private static volatile int flowMaxBytes;
-
-    public static void setupFlowMonitor(Context context, NetworkAnalyzer analyzer, int sampleCount, int maxBytes) {
-        networkAnalyzer = analyzer;
-        flowSampleCount = sampleCount;
-        flowMaxBytes = maxBytes;
+    /** Tells whether a failure came from the network being unavailable. */
+    public interface NetworkAnalyzer {
+        boolean isNoNetworkException(Throwable throwable);
     }
 
-    public static NetworkAnalyzer getNetworkAnalyzer() {
-        return networkAnalyzer;
+    public static boolean mIsUseNewThreadModel;
+    private static NetworkAnalyzer networkAnalyzer;
+
+    public static void setupFlowMonitor(Context context, NetworkAnalyzer analyzer, int sampling, int sizeThreshold) {
+        networkAnalyzer = analyzer;
     }
 }
