@@ -9,11 +9,67 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.dinamicx.DXRuntimeContext;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class DXWidgetNode {
 
     private DXRuntimeContext runtimeContext;
     private int measuredWidth;
     private int measuredHeight;
+    private int minWidth;
+    private DXWidgetNode parentWidget;
+    private final List<DXWidgetNode> children = new ArrayList<>();
+    private int statFlags;
+
+    public DXWidgetNode getParentWidget() {
+        return parentWidget;
+    }
+
+    public void addChild(DXWidgetNode child) {
+        child.parentWidget = this;
+        children.add(child);
+    }
+
+    public List<DXWidgetNode> getChildren() {
+        return children;
+    }
+
+    public int getChildrenCount() {
+        return children.size();
+    }
+
+    public DXWidgetNode getChildAt(int index) {
+        return children.get(index);
+    }
+
+    /** The topmost node of this node's tree. */
+    public DXWidgetNode queryRootWidgetNode() {
+        DXWidgetNode node = this;
+        while (node.parentWidget != null) {
+            node = node.parentWidget;
+        }
+        return node;
+    }
+
+    public void setStatFlag(int flag) {
+        statFlags |= flag;
+    }
+
+    public void unsetStatFlag(int flag) {
+        statFlags &= ~flag;
+    }
+
+
+    protected int getSuggestedMinimumWidth() {
+        return minWidth;
+    }
+
+    /** The size for a measure spec, the suggested size when the spec leaves it open. */
+    public static int getDefaultSize(int size, int measureSpec) {
+        int mode = View.MeasureSpec.getMode(measureSpec);
+        return mode == View.MeasureSpec.UNSPECIFIED ? size : View.MeasureSpec.getSize(measureSpec);
+    }
 
     public DXRuntimeContext getDXRuntimeContext() {
         return runtimeContext;
