@@ -1,10 +1,9 @@
-// Stand-in for the image decoder registry: keeps the installed decoders and answers which image
-// types they (and the platform's BitmapFactory, which decodes WebP) can decode.
+// Stand-in for the image decoder: the formats the platform's BitmapFactory decodes (JPEG, PNG, WebP with
+// and without alpha) plus those of installed plug-in decoders.
 package com.taobao.pexode;
 
 import android.content.Context;
 
-import com.taobao.pexode.common.BytesPool;
 import com.taobao.pexode.decoder.Decoder;
 import com.taobao.pexode.mimetype.DefaultMimeTypes;
 import com.taobao.pexode.mimetype.MimeType;
@@ -14,31 +13,28 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Pexode {
 
-    private static final List<Decoder> DECODERS = new CopyOnWriteArrayList<>();
-    private static volatile BytesPool bytesPool;
-    private static volatile Context context;
+    private static final List<Decoder> decoders = new CopyOnWriteArrayList<>();
+    private static volatile Object bytesPool;
 
     public static void installDecoder(Decoder decoder) {
-        DECODERS.add(decoder);
+        decoders.add(decoder);
     }
 
-    public static void setBytesPool(BytesPool pool) {
+    public static void setBytesPool(Object pool) {
         bytesPool = pool;
     }
 
-    public static void prepare(Context ctx) {
-        context = ctx == null ? null : ctx.getApplicationContext();
+    /** Nothing to load: the platform decoders are always there. */
+    public static void prepare(Context context) {
     }
 
     public static boolean canSupport(MimeType mimeType) {
-        if (mimeType == null) {
-            return false;
-        }
-        if (DefaultMimeTypes.WEBP.isSame(mimeType) || DefaultMimeTypes.WEBP_A.isSame(mimeType)) {
+        if (mimeType == DefaultMimeTypes.JPEG || mimeType == DefaultMimeTypes.PNG
+                || mimeType == DefaultMimeTypes.WEBP || mimeType == DefaultMimeTypes.WEBP_A) {
             return true;
         }
-        for (Decoder decoder : DECODERS) {
-            if (decoder.isSupported(mimeType)) {
+        for (Decoder decoder : decoders) {
+            if (decoder.canDecode(mimeType)) {
                 return true;
             }
         }

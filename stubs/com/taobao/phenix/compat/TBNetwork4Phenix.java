@@ -1,15 +1,17 @@
-// Stand-in for the image loader's network set-up: this build loads no remote images (they fail as
-// without network), so it only keeps the settings it is given.
+// Stand-in for the image loader's network set-up: there is no network here, so remote images fail at once
+// (see PhenixCreator); the settings are kept.
 package com.taobao.phenix.compat;
 
 import android.content.Context;
 
+import com.taobao.phenix.common.UnitedLog;
+
 public class TBNetwork4Phenix {
 
     private static volatile boolean useNewThread;
-    private static volatile boolean qualityMonitored;
 
     public static void setupHttpLoader(Context context) {
+        UnitedLog.log(android.util.Log.INFO, "Network", "no network: remote images fail");
     }
 
     public static void setUseNewThread(boolean use) {
@@ -17,6 +19,6 @@ public class TBNetwork4Phenix {
     }
 
     public static void setupQualityChangedMonitor() {
-        qualityMonitored = true;
+        UnitedLog.log(android.util.Log.INFO, "Network", "network quality is not monitored without network");
     }
 }
