@@ -1,24 +1,22 @@
-// Stand-in for the image strategy's set-up: keeps the host support it was created with and
-// re-reads nothing when told the configs changed, since this build serves no image strategy config.
+// Stand-in for the image URL strategy's set-up: holds the environment it decides with; a config change is
+// logged (the strategy's sized variants need the image CDN, which is not part of this build).
 package com.taobao.tao.image;
 
 import android.app.Application;
+import android.util.Log;
 
 public class ImageInitBusinss {
 
     private static volatile ImageInitBusinss instance;
 
-    private final Application application;
     private final IImageStrategySupport support;
-    private int configChanges;
 
-    private ImageInitBusinss(Application application, IImageStrategySupport support) {
-        this.application = application;
+    private ImageInitBusinss(IImageStrategySupport support) {
         this.support = support;
     }
 
     public static synchronized ImageInitBusinss newInstance(Application application, IImageStrategySupport support) {
-        instance = new ImageInitBusinss(application, support);
+        instance = new ImageInitBusinss(support);
         return instance;
     }
 
@@ -26,11 +24,7 @@ public class ImageInitBusinss {
         return instance;
     }
 
-    public IImageStrategySupport getSupport() {
-        return support;
-    }
-
-    public synchronized void notifyConfigsChange() {
-        configChanges++;
+    public void notifyConfigsChange() {
+        Log.i("ImageStrategy", "config changed, webp " + support.isSupportWebP() + ", slow network " + support.isNetworkSlow());
     }
 }
