@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.im.feature.intelligence.mtop.SetIntelligentResponse;
 import com.alibaba.wireless.im.feature.order.mtop.SendOfferResponse;
 import com.alibaba.wireless.im.feature.panel.service.EditRemarkResponse;
 import com.alibaba.wireless.im.feature.panel.service.SendCouponResponse;
@@ -307,6 +308,22 @@ public class RequestService {
         api.NEED_ECODE = true;
         api.NEED_SESSION = true;
         NetRequest request = new NetRequest(api, QueryAIStatusResponse.class);
+        ServiceManager.get(NetService.class).asynConnect(request, listener);
+    }
+
+    public static void setIntelligentService(
+            boolean recommendOpen, boolean replyOpen, boolean open, NetDataListener listener) {
+        // Saves the reception robot options that fetchAIStatus reads back.
+        MtopApi api = new MtopApi();
+        api.API_NAME = "mtop.ali.ww.cbu.solution.intelligentKnowledge.appSet";
+        api.VERSION = "1.0";
+        api.NEED_ECODE = true;
+        api.NEED_SESSION = true;
+        api.put("isRecommendOpen", recommendOpen);
+        api.put("isReplyOpen", replyOpen);
+        api.put("isSwitch", open);
+        NetRequest request = new NetRequest(api, SetIntelligentResponse.class);
+        request.setMethodPost(true);
         ServiceManager.get(NetService.class).asynConnect(request, listener);
     }
 }
