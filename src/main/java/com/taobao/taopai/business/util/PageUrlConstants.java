@@ -1,63 +1,70 @@
 package com.taobao.taopai.business.util;
 
+/**
+ * Links of the recording, editing and publishing pages. The manifest maps each link that opens a
+ * page of this build to its activity; the workflow parser maps page names to these links.
+ */
 public class PageUrlConstants {
-    public static String CROP_PAGE_URL = "crop_page_url";
 
-    public static String VIDEO_CLIP_PAGE_URL = "video_clip_page_url";
+    private static final String BASE = "http://h5.m.taobao.com/taopai/";
 
-    public static String VIDEO_RECORD_PAGE_URL = "video_record_page_url";
+    public static final String CROP_PAGE_URL = BASE + "crop.html";
 
-    public static String IMAGE_EDIT_PAGE_URL = "image_edit_page_url";
+    public static final String VIDEO_CLIP_PAGE_URL = BASE + "clip_local.html";
 
-    public static String SHARE_VIDEO_COVER_PAGE_URL = "share_video_cover_page_url";
+    public static final String VIDEO_RECORD_PAGE_URL = BASE + "video_record.html";
 
-    public static String SHARE_VIDEO_TAG_PAGE_URL = "share_video_tag_page_url";
+    public static final String IMAGE_EDIT_PAGE_URL = BASE + "image_edit.html";
 
-    public static String LIVE_PREVIEW_PAGE_URL = "live_preview_page_url";
+    public static final String SHARE_VIDEO_COVER_PAGE_URL = BASE + "video_cover.html";
 
-    public static String QNA_PAGE_URL = "qna_page_url";
+    public static final String SHARE_VIDEO_TAG_PAGE_URL = BASE + "share_video_tag.html";
 
-    public static String GOODS_LIST_PAGE_URL = "goods_list_page_url";
+    public static final String LIVE_PREVIEW_PAGE_URL = BASE + "video_preview.html";
 
-    public static String UPLOAD_MANAGER_PAGE_URL = "upload_manager_page_url";
+    public static final String QNA_PAGE_URL = BASE + "qna.html";
 
-    public static String SOCIAL_VIDEO_RECORD_REFACTOR_PAGE_URL = "social_video_record_refactor_page_url";
+    public static final String GOODS_LIST_PAGE_URL = BASE + "goods_list.html";
 
-    public static String PICK_VIDEO_PAGE_URL = "pick_video_page_url";
+    public static final String UPLOAD_MANAGER_PAGE_URL = BASE + "upload_manager.html";
 
-    public static String IMAGE_GALLERY_PAGE_URL = "image_gallery_page_url";
+    public static final String SOCIAL_VIDEO_RECORD_REFACTOR_PAGE_URL = BASE + "record.html";
 
-    public static String SOCIAL_VIDEO_PREVIEW_PAGE_URL = "social_video_preview_page_url";
+    public static final String PICK_VIDEO_PAGE_URL = BASE + "video_picker.html";
 
-    public static String IMAGE_EDIT_NEW_PAGE_URL = "image_edit_new_page_url";
+    public static final String IMAGE_GALLERY_PAGE_URL = BASE + "image_picker.html";
 
-    public static String IMAGE_EDIT_OLD_PAGE_URL = "image_edit_old_page_url";
+    public static final String SOCIAL_VIDEO_PREVIEW_PAGE_URL = BASE + "video_edit.html";
 
-    public static String SELECT_MUSIC_PAGE_URL = "select_music_page_url";
+    public static final String IMAGE_EDIT_NEW_PAGE_URL = BASE + "image_edit_new.html";
 
-    public static String OTHER_MUSIC_PAGE_URL = "other_music_page_url";
+    public static final String IMAGE_EDIT_OLD_PAGE_URL = BASE + "image_edit_old.html";
 
-    public static String IMAGE_PREVIEW_PAGE_URL = "image_preview_page_url";
+    public static final String SELECT_MUSIC_PAGE_URL = BASE + "music_choose.html";
 
-    public static String MERGE_VIDEO_PAGE_URL = "merge_video_page_url";
+    public static final String OTHER_MUSIC_PAGE_URL = BASE + "music_detail.html";
 
-    public static String TEMPLATE_LOCAL = "template_local";
+    public static final String IMAGE_PREVIEW_PAGE_URL = BASE + "image_preview.html";
 
-    public static String TEMPLATE_EDIT = "template_edit";
+    public static final String MERGE_VIDEO_PAGE_URL = BASE + "merge.html";
 
-    public static String FLAT_RECORD = "flat_record";
+    public static final String TEMPLATE_LOCAL = BASE + "template_local.html";
 
-    public static String RELATED_GOODS = "related_goods";
+    public static final String TEMPLATE_EDIT = BASE + "template_edit.html";
 
-    public static String TEST_OUTPUT_URL = "test_output_url";
+    public static final String FLAT_RECORD = BASE + "flat_record.html";
 
-    public static String SOCIAL_VIDEO_RECORD_PAGE_URL = "social_video_record_page_url";
+    public static final String RELATED_GOODS = BASE + "related_goods.html";
 
-    public static String SOCIAL_VIDEO_PREVIEW_PAGE_REFACTOR_URL = "social_video_preview_page_refactor_url";
+    public static final String TEST_OUTPUT_URL = BASE + "test_output.html";
 
-    public static String EDIT_PAGE_URL = "edit_page_url";
+    public static final String SOCIAL_VIDEO_RECORD_PAGE_URL = BASE + "social_video_record.html";
 
-    public static String PUBLISH_PAGE_URL = "publish_page_url";
+    public static final String SOCIAL_VIDEO_PREVIEW_PAGE_REFACTOR_URL = BASE + "social_video_preview_page_refactor.html";
 
-    public static String SOCIAL_VIDEO_LIVE_PREVIEW_PAGE_URL = "social_video_live_preview_page_url";
+    public static final String EDIT_PAGE_URL = BASE + "edit.html";
+
+    public static final String PUBLISH_PAGE_URL = BASE + "publish.html";
+
+    public static final String SOCIAL_VIDEO_LIVE_PREVIEW_PAGE_URL = BASE + "social_live_preview.html";
 }

@@ -1,9 +1,10 @@
 package com.taobao.taopai.business.common.model;
 
 import android.net.Uri;
+import java.io.Serializable;
 import java.util.Map;
 
-public class TaopaiParams {
+public class TaopaiParams implements Serializable {
     private boolean uniPublishBizType;
 
     private boolean defaultLensFacing;

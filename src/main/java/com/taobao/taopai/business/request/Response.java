@@ -1,0 +1,20 @@
+package com.taobao.taopai.business.request;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+
+/**
+ * Response envelope of a request built by RequestBuilder: the gateway's fields plus the typed data.
+ */
+public class Response<T> extends BaseOutDo {
+
+    public T data;
+
+    @Override
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}
