@@ -23,6 +23,7 @@ public class Mtop {
     private final Context context;
     private String ttid;
     private volatile String deviceId;
+    private final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<String, String>();
     private volatile EnvModeEnum envMode = EnvModeEnum.ONLINE;
 
     private Mtop(String instanceId, Context context, String ttid) {
@@ -70,6 +71,14 @@ public class Mtop {
         return this;
     }
 
+    /** Keeps the session (sid) of a signed-in account, by user id. */
+    public Mtop registerMultiAccountSession(String userId, String sid, String accountId) {
+        if (userId != null) {
+            sessions.put(userId, sid);
+        }
+        return this;
+    }
+
     public Mtop registerTtid(String ttid) {
         if (ttid != null) {
             this.ttid = ttid;
@@ -88,18 +97,6 @@ public class Mtop {
             this.envMode = envMode;
         }
         return this;
-    }
-
-    public EnvModeEnum getEnvMode() {
-        return envMode;
-    }
-
-    public String getInstanceId() {
-        return instanceId;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getTtid() {
