@@ -10,14 +10,14 @@ public class WVU4WhiteScreenInfo {
     public static final String EMPTY_SCREEN_INFO = "EMPTY_SCREEN_INFO";
 
     /**
-     * The allowed values for type; flag = false means exactly one value, never a combination.
+     * The allowed values for type: exactly one of them, never a combination.
      */
     @StringDef(value = {
         BASE_COLOR_EMPTY_SCREEN,
         MULTI_COLOR_EMPTY_SCREEN,
         EMPTY_SCREEN,
         EMPTY_SCREEN_INFO
-    }, flag = false)
+    })
     public @interface WhiteScreenType {
     }
 
