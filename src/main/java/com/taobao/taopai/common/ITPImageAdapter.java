@@ -23,5 +23,5 @@ public interface ITPImageAdapter {
 
     Single<BitmapDrawable> getImageBitmap(String arg0, ImageOptions arg1);
 
-    void setImage(ImageView arg0, String arg1, ImageOptions arg2);
+    void setImage(String arg0, ImageView arg1, Options arg2);
 }

@@ -1,4 +1,0 @@
-package com.taobao.taopai.business.edit.effect;
-
-public class TimelineBinding {
-}

@@ -1,4 +1,0 @@
-package com.taobao.taopai.business.module.upload;
-
-public class UploaderTaskAdapter {
-}

@@ -1,6 +1,0 @@
-package com.taobao.taopai.business.view;
-
-public class RectangleOutlineProgressDrawable {
-    public void updateProgress(float arg0) {
-    }
-}

@@ -1,0 +1,5 @@
+package com.taobao.taopai.container.base.interceptor;
+
+public interface IContainerIntercepter {
+    CIntercepterResult execute();
+}
