@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
 
+import com.alibaba.wireless.im.notification.channel.INotificationChannel;
 import com.alibaba.wireless.msg.messagev2.impl.MessageServiceImpl;
 import com.alibaba.wireless.msg.util.NotifyUtils;
 
