@@ -6,7 +6,7 @@ public class SessionUsage {
 
     public static String VIDEO_PREVIEW = "video_preview";
 
-    public static int IMAGE_CAPTURE = 30554;
+    public static int IMAGE_CAPTURE = 78672;
 
     public static String VIDEO_CAPTURE = "video_capture";
 }

@@ -3,7 +3,7 @@ package com.taobao.taopai.business.ut;
 import java.util.Map;
 
 public class RecordPageTracker {
-    public static int TRACKER = 99954;
+    public static int TRACKER = 95311;
 
     public RecordPageTracker() {
     }

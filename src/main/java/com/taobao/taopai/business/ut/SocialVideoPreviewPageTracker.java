@@ -1,5 +1,5 @@
 package com.taobao.taopai.business.ut;
 
 public class SocialVideoPreviewPageTracker {
-    public static int TRACKER = 99954;
+    public static int TRACKER = 95311;
 }
