@@ -1,0 +1,8 @@
+package com.alibaba.marvel.java;
+
+import java.nio.ByteBuffer;
+
+/** Receives data blocks (e.g. separated audio) with their pts and duration; returns false to stop. */
+public interface OnNativeDataCallback {
+    boolean onFrame(ByteBuffer buffer, long pts, long duration);
+}
