@@ -1,14 +1,14 @@
 package com.alibaba.wireless.launcher.biz.task;
 
 import android.app.Application;
-import android.util.Log;
-
+import com.alibaba.wireless.dlog.DLog;
+import com.alibaba.wireless.dlog.strategy.DTLog;
 import com.taobao.android.launcher.biz.task.TaggedTask;
 
 import java.util.HashMap;
 
 /**
- * Starts the diagnostic log upload. No start-up code for it is among this build's sources, so the task only records that it ran.
+ * Hands the diagnostic log to its strategies: the TLog strategy is registered here.
  */
 public class InitDLogTask extends TaggedTask {
 
@@ -18,6 +18,6 @@ public class InitDLogTask extends TaggedTask {
 
     @Override
     public void run(Application application, HashMap<String, Object> extras) {
-        Log.i("Launcher", getTag() + ": nothing to start in process " + extras.get("process"));
+        DLog.addStrategy(new DTLog());
     }
 }

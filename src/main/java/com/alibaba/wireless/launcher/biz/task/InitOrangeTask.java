@@ -1,14 +1,13 @@
 package com.alibaba.wireless.launcher.biz.task;
 
 import android.app.Application;
-import android.util.Log;
-
 import com.taobao.android.launcher.biz.task.TaggedTask;
+import com.taobao.orange.OrangeConfig;
 
 import java.util.HashMap;
 
 /**
- * Starts the remote-config SDK. No start-up code for it is among this build's sources, so the task only records that it ran.
+ * Starts the remote-config SDK with the application's context.
  */
 public class InitOrangeTask extends TaggedTask {
 
@@ -18,6 +17,6 @@ public class InitOrangeTask extends TaggedTask {
 
     @Override
     public void run(Application application, HashMap<String, Object> extras) {
-        Log.i("Launcher", getTag() + ": nothing to start in process " + extras.get("process"));
+        OrangeConfig.getInstance().init(application);
     }
 }
