@@ -1,0 +1,33 @@
+package com.taobao.taopai.business.common;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.taobao.taopai.business.common.model.TaopaiParams;
+
+/**
+ * Base of the recording and editing pages: reads the page parameters from the intent's link.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public TaopaiParams mTaopaiParams;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTaopaiParams = TaopaiParams.from(getIntent().getData());
+    }
+
+    /** Whether the page was opened to hand its result back to the page named in the parameters. */
+    protected boolean isReturnPage() {
+        return mTaopaiParams != null && !TextUtils.isEmpty(mTaopaiParams.returnPage);
+    }
+
+    /** Hands the finished work back to the caller when the page uploads nothing itself. */
+    protected void syncUpload() {
+        setResult(RESULT_OK, getIntent());
+        finish();
+    }
+}

@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.edit.effect;
+
+public class TimelineBinding {
+}

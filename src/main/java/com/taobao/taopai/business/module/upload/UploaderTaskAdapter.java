@@ -1,0 +1,4 @@
+package com.taobao.taopai.business.module.upload;
+
+public class UploaderTaskAdapter {
+}

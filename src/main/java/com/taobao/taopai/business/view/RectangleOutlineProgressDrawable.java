@@ -1,0 +1,6 @@
+package com.taobao.taopai.business.view;
+
+public class RectangleOutlineProgressDrawable {
+    public void updateProgress(float arg0) {
+    }
+}
