@@ -1,33 +1,33 @@
 package com.taobao.taopai.business.common;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.view.KeyEvent;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.taobao.taopai.business.common.model.TaopaiParams;
 
-public interface BaseActivity {
-    TaopaiParams mTaopaiParams = null;
+/**
+ * Base of the recording and editing pages: reads the page parameters from the intent's link.
+ */
+public class BaseActivity extends AppCompatActivity {
 
-    boolean onKeyDown(int arg0, KeyEvent arg1);
+    public TaopaiParams mTaopaiParams;
 
-    void syncUpload();
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mTaopaiParams = TaopaiParams.from(getIntent().getData());
+    }
 
-    T locate(Activity arg0, Class<T> arg1);
+    /** Whether the page was opened to hand its result back to the page named in the parameters. */
+    protected boolean isReturnPage() {
+        return mTaopaiParams != null && !TextUtils.isEmpty(mTaopaiParams.returnPage);
+    }
 
-    void onStart();
-
-    void onStop();
-
-    void onBackPressed();
-
-    void onCreate(Bundle arg0);
-
-    void onPause();
-
-    void onResume();
-
-    void onDestroy();
-
-    public class T {
+    /** Hands the finished work back to the caller when the page uploads nothing itself. */
+    protected void syncUpload() {
+        setResult(RESULT_OK, getIntent());
+        finish();
     }
 }
