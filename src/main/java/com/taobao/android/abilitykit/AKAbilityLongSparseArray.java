@@ -37,7 +37,7 @@ public class AKAbilityLongSparseArray<E> extends LongSparseArray<E> {
     }
 
     @Override
-    boolean containsKey(long key) {
+    public boolean containsKey(long key) {
         return indexOfKey(key) >= 0;
     }
 }
