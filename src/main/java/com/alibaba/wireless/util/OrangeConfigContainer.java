@@ -21,9 +21,14 @@ public class OrangeConfigContainer {
     }
 
     public synchronized void registerListener(String[] namespaces, OConfigListener listener) {
+        registerListener(namespaces, listener, false);
+    }
+
+    /** append is handed on to the config center as given (the remote-config cache passes it). */
+    public synchronized void registerListener(String[] namespaces, OConfigListener listener, boolean append) {
         if (listener == null || !registered.add(listener)) {
             return;
         }
-        OrangeConfig.getInstance().registerListener(namespaces, listener, false);
+        OrangeConfig.getInstance().registerListener(namespaces, listener, append);
     }
 }
