@@ -21,9 +21,13 @@ public class OrangeConfigContainer {
     }
 
     public synchronized void registerListener(String[] namespaces, OConfigListener listener) {
+        registerListener(namespaces, listener, false);
+    }
+
+    public synchronized void registerListener(String[] namespaces, OConfigListener listener, boolean append) {
         if (listener == null || !registered.add(listener)) {
             return;
         }
-        OrangeConfig.getInstance().registerListener(namespaces, listener, false);
+        OrangeConfig.getInstance().registerListener(namespaces, listener, append);
     }
 }
