@@ -47,4 +47,8 @@ public class Log {
     public static void e(String tag, String msg, Throwable tr) {
         android.util.Log.e(tag, String.valueOf(msg), tr);
     }
+
+    public static void e(Class<?> tag, String msg, Throwable tr) {
+        e(tag == null ? null : tag.getSimpleName(), msg, tr);
+    }
 }
