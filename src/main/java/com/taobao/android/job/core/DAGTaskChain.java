@@ -88,7 +88,18 @@ public class DAGTaskChain<K> {
      */
     public <V> ExecutionResults<K, V> execute(TaskProvider<K, V> provider) {
         ExecutionResults<K, V> results = new ExecutionResults<>();
-        for (K id : order()) {
+        List<K> ids = order();
+        // Tasks flagged to run immediately that wait for nothing go first.
+        List<K> first = new ArrayList<>();
+        for (K id : ids) {
+            Task<K, V> task = provider.provideTask(id);
+            if (task != null && task.isRunImmediately() && predecessors.get(id).isEmpty()) {
+                first.add(id);
+            }
+        }
+        ids.removeAll(first);
+        ids.addAll(0, first);
+        for (K id : ids) {
             Task<K, V> task = provider.provideTask(id);
             if (task == null || task.intercept(results)) {
                 results.skip(id);

@@ -8,12 +8,25 @@ public abstract class Task<K, V> {
 
     private final K id;
 
+    private boolean runImmediately;
+
     public Task(K id) {
         this.id = id;
     }
 
     public K getId() {
         return id;
+    }
+
+    /**
+     * Marks a task that its stage runs first, before the tasks of its graph.
+     */
+    public void shouldRunImmediately(boolean runImmediately) {
+        this.runImmediately = runImmediately;
+    }
+
+    public boolean isRunImmediately() {
+        return runImmediately;
     }
 
     /**
