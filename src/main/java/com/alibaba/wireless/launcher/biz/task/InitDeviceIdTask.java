@@ -1,14 +1,15 @@
 package com.alibaba.wireless.launcher.biz.task;
 
 import android.app.Application;
-import android.util.Log;
+
+import com.alibaba.wireless.util.AppUtil;
 
 import com.taobao.android.launcher.biz.task.TaggedTask;
 
 import java.util.HashMap;
 
 /**
- * Starts the device-id SDK. That SDK is not bundled with this build, so the task only records that it ran.
+ * Starts fetching the gateway device id for this app key; later requests wait for it through DeviceIDManager.
  */
 public class InitDeviceIdTask extends TaggedTask {
 
@@ -18,6 +19,6 @@ public class InitDeviceIdTask extends TaggedTask {
 
     @Override
     public void run(Application application, HashMap<String, Object> extras) {
-        Log.i("Launcher", getTag() + ": nothing bundled to start in process " + extras.get("process"));
+        mtopsdk.mtop.deviceid.DeviceIDManager.getInstance().getDeviceID(application, AppUtil.getAppKey());
     }
 }

@@ -1,14 +1,15 @@
 package com.alibaba.wireless.launcher.biz.task;
 
 import android.app.Application;
-import android.util.Log;
+
+import com.ut.device.UTDevice;
 
 import com.taobao.android.launcher.biz.task.TaggedTask;
 
 import java.util.HashMap;
 
 /**
- * Starts the device identifier SDK. That SDK is not bundled with this build, so the task only records that it ran.
+ * Creates (or reads back) the device identifier, so that the trackers and requests after it carry it.
  */
 public class InitUtdidTask extends TaggedTask {
 
@@ -18,6 +19,6 @@ public class InitUtdidTask extends TaggedTask {
 
     @Override
     public void run(Application application, HashMap<String, Object> extras) {
-        Log.i("Launcher", getTag() + ": nothing bundled to start in process " + extras.get("process"));
+        UTDevice.getUtdid(application);
     }
 }
