@@ -3,6 +3,7 @@ package com.alibaba.wireless.seller.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.wireless.launcher.biz.task.InitNetworkStrategyTask;
 import com.alibaba.wireless.seller.launch.task.DefaultGenerator;
 import com.taobao.android.job.core.DAGTaskChain;
 import com.taobao.android.job.core.task.ExecutionResults;
@@ -62,5 +63,26 @@ public class LaunchOrderTest {
         // A failing task doesn't stop those after it.
         assertEquals(order.size() - 1, ran.size());
         assertTrue(results.hasRun("InitLiveTask"));
+    }
+
+    @Test
+    public void taskFlaggedToRunImmediatelyGoesFirst() {
+        DAGTaskChain<String> chain = new DAGTaskChain<>();
+        new DefaultGenerator().genChannelAttach(chain);
+        final boolean immediate = new InitNetworkStrategyTask("InitNetworkStrategyTask").isRunImmediately();
+        final List<String> ran = new ArrayList<>();
+        chain.execute(id -> {
+            Task<String, Void> task = new Task<String, Void>(id) {
+                @Override
+                public Void execute() {
+                    ran.add(getId());
+                    return null;
+                }
+            };
+            task.shouldRunImmediately(id.equals("InitNetworkStrategyTask") && immediate);
+            return task;
+        });
+        assertEquals("InitNetworkStrategyTask", ran.get(0));
+        assertEquals("InitUserTrackTask", ran.get(1));
     }
 }
