@@ -9,13 +9,14 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 /**
- * The app's database behind a content provider. The database is the one its DBDef names; the last
- * path segment of a content URI names the table (content://authority/table).
+ * The app's database provider: content://AUTHORITY/TABLE reads and writes the table TABLE of the
+ * database that the subclass's DBDef names. Tables are created by their users (execSQL through
+ * getDatabase) before use.
  */
 public abstract class DBProvider extends ContentProvider {
 
     /**
-     * The authority of the provider that was created in this process.
+     * The authority of the provider, known once it is created.
      */
     public static String DB_PROVIDER_AUTHORITY;
 
@@ -30,7 +31,6 @@ public abstract class DBProvider extends ContentProvider {
         mHelper = new SQLiteOpenHelper(getContext(), def.getDB_NAME(), null, def.getDB_VERSION()) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                // Tables are created by the parts that own them.
             }
 
             @Override
@@ -40,30 +40,50 @@ public abstract class DBProvider extends ContentProvider {
         return true;
     }
 
+    public SQLiteDatabase getDatabase() {
+        return mHelper.getWritableDatabase();
+    }
+
+    private static String table(Uri uri) {
+        if (uri.getPathSegments().isEmpty()) {
+            throw new IllegalArgumentException("No table in " + uri);
+        }
+        return uri.getPathSegments().get(0);
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return mHelper.getReadableDatabase().query(uri.getLastPathSegment(), projection, selection, selectionArgs,
-                null, null, sortOrder);
+        Cursor cursor = getDatabase().query(table(uri), projection, selection, selectionArgs, null, null, sortOrder);
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
     }
 
     @Override
     public String getType(Uri uri) {
-        return null;
+        return "vnd.android.cursor.dir/" + table(uri);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        long id = mHelper.getWritableDatabase().insert(uri.getLastPathSegment(), null, values);
-        return id < 0 ? null : ContentUris.withAppendedId(uri, id);
+        long id = getDatabase().insert(table(uri), null, values);
+        if (id < 0) {
+            return null;
+        }
+        getContext().getContentResolver().notifyChange(uri, null);
+        return ContentUris.withAppendedId(uri, id);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return mHelper.getWritableDatabase().delete(uri.getLastPathSegment(), selection, selectionArgs);
+        int count = getDatabase().delete(table(uri), selection, selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return mHelper.getWritableDatabase().update(uri.getLastPathSegment(), values, selection, selectionArgs);
+        int count = getDatabase().update(table(uri), values, selection, selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
     }
 }

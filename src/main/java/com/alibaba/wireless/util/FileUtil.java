@@ -4,65 +4,61 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
- * Small file helpers: bitmaps kept by name in the app's files folder, and reading a text file.
+ * Reads and writes small files: a text file, and bitmaps kept by name in the app's files folder.
  */
 public class FileUtil {
 
     /**
-     * The bitmap saved under the name, or null when there is none or it can't be decoded.
+     * The whole file as UTF-8 text.
+     */
+    public static String readFromFile(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static File bitmapFile(Context context, String name) {
+        return new File(context.getFilesDir(), name);
+    }
+
+    /**
+     * The bitmap saved under name, or null when there is none.
      */
     public static Bitmap readBitmapFromFile(Context context, String name) {
-        File file = new File(context.getFilesDir(), name);
+        File file = bitmapFile(context, name);
         if (!file.exists()) {
             return null;
         }
         return BitmapFactory.decodeFile(file.getAbsolutePath());
     }
 
-    /**
-     * Saves the bitmap under the name as PNG, replacing what was there. A null bitmap saves nothing.
-     */
     public static boolean saveBitmapToFile(Context context, String name, Bitmap bitmap) {
         if (bitmap == null) {
             return false;
         }
-        File file = new File(context.getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        OutputStream out = null;
+        try {
+            out = new FileOutputStream(bitmapFile(context, name));
             return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
-            file.delete();
             return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
     public static boolean deleteBitmapFile(Context context, String name) {
-        return new File(context.getFilesDir(), name).delete();
-    }
-
-    /**
-     * The text of the file (UTF-8, lines joined with "\n"), or null when it can't be read.
-     */
-    public static String readFromFile(File file) {
-        StringBuilder sb = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "utf-8"))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (sb.length() > 0) {
-                    sb.append('\n');
-                }
-                sb.append(line);
-            }
-        } catch (IOException e) {
-            return null;
-        }
-        return sb.toString();
+        return bitmapFile(context, name).delete();
     }
 }
