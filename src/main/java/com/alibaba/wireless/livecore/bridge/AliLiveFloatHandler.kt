@@ -6,7 +6,7 @@ import android.taobao.windvane.jsbridge.WVCallBackContext
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.wireless.livecore.LiveScrollSwitch
-import com.alibaba.wireless.livecore.bean.EnterWPDataCenter
+import com.alibaba.wireless.util.livecore.EnterWPDataCenter
 import com.alibaba.wireless.livecore.core.HomeCurrentPageManager
 import com.alibaba.wireless.livecore.core.HomeTabFeedsDataManager
 import com.alibaba.wireless.livecore.event.HomeTabVideoController

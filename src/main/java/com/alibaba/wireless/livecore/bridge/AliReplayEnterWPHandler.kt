@@ -2,7 +2,7 @@ package com.alibaba.wireless.livecore.bridge
 
 import android.taobao.windvane.jsbridge.WVCallBackContext
 
-import com.alibaba.wireless.livecore.bean.EnterWPDataCenter
+import com.alibaba.wireless.util.livecore.EnterWPDataCenter
 import com.alibaba.wireless.windvane.AliWvApiPlugin
 
 class AliReplayEnterWPHandler : AliWvApiPlugin() {

@@ -1,0 +1,7 @@
+package com.taobao.mira.core.adapter.env;
+
+/**
+ * The host application's environment, set on TMiraAdapter.
+ */
+public interface IAppEnv {
+}

@@ -1,0 +1,8 @@
+package com.taobao.mira.core.adapter.uploader;
+
+/**
+ * Result of a finished upload.
+ */
+public interface IMiraTaskResult {
+    String getFileUrl();
+}

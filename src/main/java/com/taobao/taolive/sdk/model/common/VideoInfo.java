@@ -1,0 +1,16 @@
+package com.taobao.taolive.sdk.model.common;
+
+import java.io.Serializable;
+
+/**
+ * The live the player and the room show: its id, status (0 live, 1 ended, 2 pre-live ...),
+ * title, cover, topic and anchor.
+ */
+public class VideoInfo implements Serializable {
+    public String liveId;
+    public int status;
+    public String title;
+    public String coverImg;
+    public String topic;
+    public AccountInfo broadCaster;
+}
