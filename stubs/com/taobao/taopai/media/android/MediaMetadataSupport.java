@@ -1,7 +1,34 @@
 /* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
 package com.taobao.taopai.media.android;
 
+import android.media.MediaMetadataRetriever;
+
 public class MediaMetadataSupport {
+    /** The key's value as a number; throws NumberFormatException when the file has none. */
+    public static int getInteger(MediaMetadataRetriever retriever, int key) {
+        return Integer.parseInt(retriever.extractMetadata(key));
+    }
+
+    /** The key's value as a number, or defaultValue when the file has none. */
+    public static int getInteger(MediaMetadataRetriever retriever, int key, int defaultValue) {
+        return (int) getLong(retriever, key, defaultValue);
+    }
+
+    /** The key's value as a number; throws NumberFormatException when the file has none. */
+    public static long getLong(MediaMetadataRetriever retriever, int key) {
+        return Long.parseLong(retriever.extractMetadata(key));
+    }
+
+    /** The key's value as a number, or defaultValue when the file has none. */
+    public static long getLong(MediaMetadataRetriever retriever, int key, long defaultValue) {
+        String value = retriever.extractMetadata(key);
+        try {
+            return value == null ? defaultValue : Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
     public static long getDurationMillis(String arg0) {
         return 0L;
     }
