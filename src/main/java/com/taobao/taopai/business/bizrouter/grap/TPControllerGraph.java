@@ -1,11 +1,60 @@
 package com.taobao.taopai.business.bizrouter.grap;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 
-public class TPControllerGraph {
-    public TPControllerGraph() {
+import com.taobao.taopai.business.bizrouter.IControllerCallback;
+import com.taobao.taopai.business.bizrouter.ITPControllerAdapter;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Controller of one work flow: remembers the page the flow started from, the current page and
+ * the start parameters, until the entrance page ends the flow.
+ */
+public class TPControllerGraph implements ITPControllerAdapter {
+
+    private final Class<? extends Activity> mEntranceClass;
+    private WeakReference<Activity> mCurrent;
+    private Bundle mParams;
+    private IControllerCallback mControllerCallback;
+    private boolean mDestroyed;
+
+    public TPControllerGraph(Activity entrance) {
+        mEntranceClass = entrance.getClass();
+        mCurrent = new WeakReference<>(entrance);
     }
 
-    public TPControllerGraph(Activity arg0) {
+    @Override
+    public void initParams(Intent intent) {
+        mParams = intent != null && intent.getExtras() != null ? new Bundle(intent.getExtras()) : new Bundle();
+    }
+
+    @Override
+    public void update(Activity activity) {
+        mCurrent = new WeakReference<>(activity);
+    }
+
+    @Override
+    public IControllerCallback getControllerCallback() {
+        return mControllerCallback;
+    }
+
+    @Override
+    public boolean isEntranceActivity(Activity activity) {
+        return activity != null && activity.getClass() == mEntranceClass;
+    }
+
+    @Override
+    public void destroySelf() {
+        mDestroyed = true;
+        mControllerCallback = null;
+        mCurrent.clear();
+    }
+
+    @Override
+    public boolean isDestroyed() {
+        return mDestroyed;
     }
 }

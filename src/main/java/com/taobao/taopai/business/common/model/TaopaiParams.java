@@ -57,7 +57,7 @@ public class TaopaiParams implements Serializable {
 
     public String coverImageCdnUrl;
 
-    public Object isDegradeTaopai;
+    public boolean isDegradeTaopai;
 
     public Object desiredVideoWidth;
 
@@ -83,7 +83,7 @@ public class TaopaiParams implements Serializable {
 
     public Object enableImageFilter;
 
-    public Object theme;
+    public int theme;
 
     public String umiMissionId;
 

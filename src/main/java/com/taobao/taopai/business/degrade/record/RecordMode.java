@@ -3,5 +3,5 @@ package com.taobao.taopai.business.degrade.record;
 public class RecordMode {
     public Object recodeModeId;
 
-    public Object recodeModeName;
+    public String recodeModeName;
 }

@@ -1,0 +1,23 @@
+package com.taobao.taopai.business.bizrouter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** The controller that leads the pages of one recording/publishing work flow. */
+public interface ITPControllerAdapter {
+
+    /** Reads the flow's start parameters from the intent of its first page. */
+    void initParams(Intent intent);
+
+    /** Makes the activity the flow's current page. */
+    void update(Activity activity);
+
+    IControllerCallback getControllerCallback();
+
+    /** Whether the activity is the page the flow started from. */
+    boolean isEntranceActivity(Activity activity);
+
+    void destroySelf();
+
+    boolean isDestroyed();
+}

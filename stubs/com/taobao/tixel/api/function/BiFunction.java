@@ -1,0 +1,6 @@
+/* Stand-in for the recording/editing engine (tixel): its function type, as the callers use it. */
+package com.taobao.tixel.api.function;
+
+public interface BiFunction<T, U, R> {
+    R apply(T t, U u);
+}
