@@ -1,0 +1,28 @@
+package com.alibaba.wireless.wangwang.ui2.talking.mtop;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.net.NetDataListener;
+import com.alibaba.wireless.net.NetRequest;
+import com.alibaba.wireless.net.NetService;
+import com.alibaba.wireless.wangwang.mtop.MsgSettingUpdateResponse;
+import com.alibaba.wireless.wangwang.mtop.MtopMboxCbuMerchantGatewayRequest;
+
+import java.util.Map;
+
+/**
+ * Requests of the chat pages, each handed to NetService; results come back through the listener.
+ */
+public class WWRequestApi {
+
+    /**
+     * Uploads message setting switches, keyed by setting type, through the merchant gateway.
+     */
+    public static void updateSoundSetting(Map<String, String> settings, NetDataListener listener) {
+        MtopMboxCbuMerchantGatewayRequest request = new MtopMboxCbuMerchantGatewayRequest();
+        request.setServiceName("updateMsgSettingService");
+        request.setParams(JSON.toJSONString(settings));
+        ServiceManager.get(NetService.class)
+                .asynConnect(new NetRequest(request, MsgSettingUpdateResponse.class), listener);
+    }
+}
