@@ -16,7 +16,12 @@ public abstract class WVApiPlugin {
         this.mWebView = webView;
     }
 
-    public abstract boolean execute(String action, String params, WVCallBackContext callback);
+    public Context getContext() {
+        return mContext;
+    }
+
+    // Protected, so plugins may override it as protected or public; the bridge calls it from this package.
+    protected abstract boolean execute(String action, String params, WVCallBackContext callback);
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }

@@ -5,6 +5,8 @@ package com.taobao.android.dinamicx;
 import android.content.Context;
 import android.util.Log;
 
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.android.dinamicx.template.download.DXTemplateItem;
 import com.taobao.android.dinamicx.widget.IDXBuilderWidgetNode;
 
 import java.util.Map;
@@ -14,6 +16,7 @@ public class DinamicXEngine {
 
     private final Map<Long, IDXBuilderWidgetNode> widgets = new ConcurrentHashMap<>();
     private final Map<Long, IDXEventHandler> eventHandlers = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> prefetchedData = new ConcurrentHashMap<>();
 
     public static Context getApplicationContext() {
         try {
@@ -34,5 +37,13 @@ public class DinamicXEngine {
 
     public boolean registerEventHandler(long id, IDXEventHandler handler) {
         return eventHandlers.put(id, handler) == null;
+    }
+
+    /** Keeps the data a template is to be rendered with, by template name and version. */
+    public void prefetchTemplate(Context context, JSONObject data, DXTemplateItem item, int width) {
+        if (item == null || item.name == null || data == null) {
+            return;
+        }
+        prefetchedData.put(item.name + "_" + item.version, data);
     }
 }

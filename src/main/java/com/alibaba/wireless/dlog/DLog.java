@@ -44,6 +44,13 @@ public class DLog {
         record("error", tag, code, page, message, null);
     }
 
+    /** An error record of a module: the module is kept with the record's arguments. */
+    public static void e(String tag, String code, String message, String page, String module) {
+        Map<String, String> args = new HashMap<String, String>();
+        args.put("module", module);
+        record("error", tag, code, page, message, args);
+    }
+
     public static void e(String tag, String code, Map<String, String> args, String page) {
         record("error", tag, code, page, null, args);
     }

@@ -1,0 +1,187 @@
+package com.alibaba.wireless.roc.component;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.wireless.roc.converter.Converter;
+
+/**
+ * The view side of a page component: builds its view (createView) and shows the data its
+ * {@link RocComponent} loads, converted into the transfer class.
+ */
+public abstract class RocUIComponent<T> implements IComponentListener {
+
+    /** Public: page code sets it to the page context and handlers read it to find the activity. */
+    public Context mContext;
+    protected View mHost;
+    protected T mData;
+    protected RocComponent mRocComponent;
+    protected ComponentContext mComponentContext;
+    protected Converter<Object, ?> mConverter;
+    protected RocUIComponent mAttachedUIComponent;
+
+    public RocUIComponent(Context context) {
+        this.mContext = context;
+        if (context instanceof ComponentContext) {
+            mComponentContext = (ComponentContext) context;
+        }
+    }
+
+    protected abstract View createView();
+
+    public abstract Class<T> getTransferClass();
+
+    /** The component's view, built on first use. */
+    public View getView() {
+        if (mHost == null) {
+            mHost = createView();
+            if (mHost != null) {
+                bindLayout();
+            }
+        }
+        return mHost;
+    }
+
+    /** Gives the view the height the component's style asks for, when it asks for one. */
+    protected void bindLayout() {
+        if (mRocComponent == null || mHost == null) {
+            return;
+        }
+        int height = mRocComponent.getHeight();
+        if (height > 0) {
+            ViewGroup.LayoutParams params = mHost.getLayoutParams();
+            if (params == null) {
+                mHost.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            } else {
+                params.height = height;
+            }
+        }
+    }
+
+    public void setRocComponent(RocComponent component) {
+        this.mRocComponent = component;
+        if (component != null && component.getComponentContext() != null) {
+            mComponentContext = component.getComponentContext();
+        } else if (mComponentContext == null && mContext instanceof ComponentContext) {
+            mComponentContext = (ComponentContext) mContext;
+        }
+    }
+
+    public RocComponent getRocComponent() {
+        return mRocComponent;
+    }
+
+    public void setConverter(Converter<Object, ?> converter) {
+        this.mConverter = converter;
+    }
+
+    /** Raw component data in the transfer class; unchanged when there is no converter. */
+    public Object convertComponentData(Object data) throws Exception {
+        if (mConverter == null) {
+            return data;
+        }
+        return mConverter.convert(data);
+    }
+
+    /** Whether the page loads this component's data by itself. */
+    public boolean autoLoadData() {
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void bindData(Object data) {
+        this.mData = (T) data;
+    }
+
+    /** Converts raw data and binds it; a conversion failure is thrown to the caller. */
+    public void setData(Object data) {
+        try {
+            setData(data, false);
+        } catch (RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    public void setData(Object data, boolean isAnimTransfer) throws Exception {
+        bindData(convertComponentData(data));
+    }
+
+    public T getData() {
+        return mData;
+    }
+
+    /** Lays the view out again after its data changed; with resize, its height is taken anew. */
+    public void notifyItemChange(boolean resize) {
+        if (mHost == null) {
+            return;
+        }
+        if (resize) {
+            bindLayout();
+        }
+        mHost.requestLayout();
+        mHost.invalidate();
+    }
+
+    /** The component that holds this one (a card inside a list component), or null. */
+    public RocUIComponent getAttachedUIComponent() {
+        return mAttachedUIComponent;
+    }
+
+    /** Takes the component off its page: its data is dropped and its view leaves its parent. */
+    public void removeSelf() {
+        if (mRocComponent != null) {
+            mRocComponent.bindVisible(false);
+        }
+        if (mHost != null && mHost.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mHost.getParent()).removeView(mHost);
+        }
+        onDestroy();
+    }
+
+    public String getScope() {
+        return getComponentName();
+    }
+
+    public String getComponentName() {
+        if (mRocComponent != null && mRocComponent.getComponentDO() != null) {
+            return mRocComponent.getComponentDO().getComponentType();
+        }
+        return getClass().getSimpleName();
+    }
+
+    @Override
+    public void onStartLoadData() {
+    }
+
+    @Override
+    public void onDataLoaded() {
+        if (mRocComponent != null) {
+            bindData(mRocComponent.getData());
+        }
+    }
+
+    @Override
+    public void onStyleLoaded() {
+        notifyItemChange(true);
+    }
+
+    @Override
+    public void onTemplateLoaded() {
+    }
+
+    @Override
+    public void onEventLoaded() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+}
