@@ -32,4 +32,12 @@ public class WebSettings {
     public void setDomStorageEnabled(boolean flag) {
         core.setDomStorageEnabled(flag);
     }
+
+    public void setSaveFormData(boolean flag) {
+        core.setSaveFormData(flag);
+    }
+
+    public void setDefaultTextEncodingName(String encoding) {
+        core.setDefaultTextEncodingName(encoding);
+    }
 }
