@@ -1,7 +1,7 @@
 package com.alibaba.wireless.common.user.mobile.data.b2b;
 
 /**
- * The member's own details, kept as JSON under "1688ext" in the login session's ext.
+ * The marketplace member of the signed-in account, read from the session's "1688ext" JSON.
  */
 public class B2BMemberModel {
 
