@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.CookieManager;
 
@@ -13,7 +14,6 @@ import com.alibaba.wireless.abtest.NewBucket;
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.valve.Valve;
 import com.taobao.login4android.broadcast.LoginAction;
-import com.taobao.login4android.broadcast.LoginBroadcastHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,9 +58,7 @@ public class B2BActionReceiverTest {
                         + "\"data\":{\"success\":true,\"url\":\"https://www.market.example\",\"cookieList\":[\"sid=1\"],"
                         + "\"aliPayCookie\":{\"url\":\"https://pay.example\",\"cookieList\":[\"ali=2\"]}}}")
                         .getBytes(StandardCharsets.UTF_8));
-        LoginBroadcastHelper.registerLoginReceiver(RuntimeEnvironment.getApplication(), new B2BActionReceiver());
-
-        LoginBroadcastHelper.sendLoginBroadcast(RuntimeEnvironment.getApplication(), LoginAction.NOTIFY_LOGIN_FAILED);
+        new B2BActionReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(LoginAction.NOTIFY_LOGIN_FAILED.name()));
 
         String cookie = null;
         for (int i = 0; i < 50 && cookie == null; i++) {
