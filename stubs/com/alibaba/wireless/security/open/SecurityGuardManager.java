@@ -5,8 +5,10 @@
 package com.alibaba.wireless.security.open;
 
 import android.content.Context;
+import android.os.Build;
 
 import com.alibaba.wireless.security.open.securesignature.ISecureSignatureComponent;
+import com.alibaba.wireless.security.open.simulatordetect.ISimulatorDetectComponent;
 import com.alibaba.wireless.security.open.staticdatastore.IStaticDataStoreComponent;
 
 import java.nio.charset.StandardCharsets;
@@ -51,6 +53,21 @@ public class SecurityGuardManager {
                 }
                 String[] parts = keys.split(",");
                 return index >= 0 && index < parts.length ? parts[index].trim() : null;
+            }
+        };
+    }
+
+    /**
+     * Tells from the device's build facts whether it is an emulator.
+     */
+    public ISimulatorDetectComponent getSimulatorDetectComp() {
+        return new ISimulatorDetectComponent() {
+            @Override
+            public boolean isSimulator() {
+                String fingerprint = Build.FINGERPRINT == null ? "" : Build.FINGERPRINT;
+                String hardware = Build.HARDWARE == null ? "" : Build.HARDWARE;
+                return fingerprint.startsWith("generic") || fingerprint.contains("emulator")
+                        || hardware.contains("goldfish") || hardware.contains("ranchu");
             }
         };
     }
