@@ -36,12 +36,20 @@ public abstract class BasePreferences {
         getPreferences().edit().putInt(key, value).apply();
     }
 
+    public long getLong(String key) {
+        return getLong(key, 0L);
+    }
+
     public long getLong(String key, long defValue) {
         return getPreferences().getLong(key, defValue);
     }
 
     public void setLong(String key, long value) {
         getPreferences().edit().putLong(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return getString(key, null);
     }
 
     public String getString(String key, String defValue) {
