@@ -23,7 +23,7 @@ public class OutFlowConfigFetcherSupportBySpaceX implements IOutFlowConfigFetche
 
     @Override
     public HashMap<String, OutFlowModel> getOutFlowConfig() {
-        JSONObject data = (JSONObject) SpacexServiceSupport.instance().getData(DEFAULT_GROUP_KEY, DEFAULT_DATA_KEY, null);
+        JSONObject data = (JSONObject) SpacexServiceSupport.instance().getData(getBizGroupKey(), getDataKey(), null);
         if (data == null || data.getJSONArray("apps") == null) {
             return flowConfig;
         }
@@ -35,5 +35,13 @@ public class OutFlowConfigFetcherSupportBySpaceX implements IOutFlowConfigFetche
             }
         }
         return flowConfig;
+    }
+
+    protected String getBizGroupKey() {
+        return DEFAULT_GROUP_KEY;
+    }
+
+    protected String getDataKey() {
+        return DEFAULT_DATA_KEY;
     }
 }
