@@ -21,6 +21,7 @@ import com.alibaba.wireless.net.NetDataListener;
 import com.alibaba.wireless.net.NetRequest;
 import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.net.NetService;
+import com.alibaba.wireless.wangwang.mtop.AccountOtherStatusResponse;
 import com.alibaba.wireless.wangwang.mtop.MtopMboxFcCommonGatewayRequest;
 
 /**
@@ -94,6 +95,19 @@ public class RequestService {
         NetRequest request = new NetRequest(gatewayRequest, SendCouponResponse.class);
         NetService service = ServiceManager.get(NetService.class);
         service.asynConnect(request, listener);
+    }
+
+    public static void setAccountOtherStatus(int mobileImNotice, int mobileSysMsgNotice, NetDataListener listener) {
+        // Saves the account's chat and system message notify flags (1 on, 2 off) together.
+        MtopMboxFcCommonGatewayRequest gatewayRequest =
+                new MtopMboxFcCommonGatewayRequest();
+        gatewayRequest.setServiceName("setAccountOtherStatusService");
+        JSONObject params = new JSONObject();
+        params.put("mobileImNotice", mobileImNotice);
+        params.put("mobileSysMsgNotice", mobileSysMsgNotice);
+        gatewayRequest.setParams(params.toJSONString());
+        ServiceManager.get(NetService.class)
+                .asynConnect(new NetRequest(gatewayRequest, AccountOtherStatusResponse.class), listener);
     }
 
     public static void queryAllQuickPhrase(NetDataListener listener) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.wireless.im.service.account.MultiAccountManager;
-import com.alibaba.wireless.im.service.request.RequestService;
+import com.alibaba.wireless.im.service.RequestService;
 import com.alibaba.wireless.net.NetDataListener;
 import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.seller.R;

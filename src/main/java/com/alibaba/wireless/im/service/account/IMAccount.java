@@ -1,0 +1,44 @@
+package com.alibaba.wireless.im.service.account;
+
+/**
+ * One signed-in IM account and its notification flags (1 on, 2 off).
+ */
+public class IMAccount {
+
+    private final String userId;
+    private String loginId;
+    private int mobileImNotice = 1;
+    private int mobileSysMsgNotice = 1;
+
+    public IMAccount(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getLoginId() {
+        return loginId;
+    }
+
+    public void setLoginId(String loginId) {
+        this.loginId = loginId;
+    }
+
+    public int getMobileImNotice() {
+        return mobileImNotice;
+    }
+
+    public void setMobileImNotice(int mobileImNotice) {
+        this.mobileImNotice = mobileImNotice;
+    }
+
+    public int getMobileSysMsgNotice() {
+        return mobileSysMsgNotice;
+    }
+
+    public void setMobileSysMsgNotice(int mobileSysMsgNotice) {
+        this.mobileSysMsgNotice = mobileSysMsgNotice;
+    }
+}

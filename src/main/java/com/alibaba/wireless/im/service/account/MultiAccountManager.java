@@ -1,0 +1,37 @@
+package com.alibaba.wireless.im.service.account;
+
+import com.alibaba.wireless.user.AliMemberHelper;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The IM accounts of this device by user id; the main account is the one signed in to the app.
+ */
+public class MultiAccountManager {
+
+    private static final MultiAccountManager INSTANCE = new MultiAccountManager();
+
+    private final Map<String, IMAccount> accountMap = new ConcurrentHashMap<>();
+
+    public static MultiAccountManager getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The account of the signed-in user, created on first use; null while nobody is signed in.
+     */
+    public IMAccount getMainAccount() {
+        String userId = AliMemberHelper.getService().getUserId();
+        if (userId == null) {
+            return null;
+        }
+        IMAccount account = accountMap.get(userId);
+        if (account == null) {
+            account = new IMAccount(userId);
+            account.setLoginId(AliMemberHelper.getService().getLoginId());
+            accountMap.put(userId, account);
+        }
+        return account;
+    }
+}

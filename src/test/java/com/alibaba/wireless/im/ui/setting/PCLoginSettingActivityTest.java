@@ -1,0 +1,64 @@
+package com.alibaba.wireless.im.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.wireless.im.service.account.MultiAccountManager;
+import com.alibaba.wireless.seller.R;
+import com.alibaba.wireless.util.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The PC-login reminder setting: turning chat reminders off is kept on the account once saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PCLoginSettingActivityTest {
+
+    @Rule
+    public TemporaryFolder responses = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mtop.mock.dir");
+    }
+
+    @Test
+    public void chatReminderOffIsKeptOnceSaved() throws Exception {
+        Files.write(new File(responses.getRoot(), "mtop.ali.ww.cbu.profile.large.gateway_1.0.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":true}}".getBytes(StandardCharsets.UTF_8));
+        PCLoginSettingActivity activity = Robolectric.buildActivity(PCLoginSettingActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.chat_msg_notify).getVisibility());
+
+        activity.findViewById(R.id.chat_button).performClick();
+        for (int i = 0; i < 40 && MultiAccountManager.getInstance().getMainAccount().getMobileImNotice() != 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_msg_notify).getVisibility());
+        assertEquals(2, MultiAccountManager.getInstance().getMainAccount().getMobileImNotice());
+    }
+}
