@@ -1,0 +1,7 @@
+package com.alibaba.wireless.im.openapi;
+
+/**
+ * The IM module's contact service, served through VRouter.
+ */
+public interface IContactService {
+}

@@ -1,0 +1,7 @@
+package com.alibaba.wireless.im.openapi;
+
+/**
+ * The IM module's conversation service, looked up through VRouter.
+ */
+public interface IConversationService {
+}

@@ -1,0 +1,7 @@
+package com.alibaba.wireless.im.openapi;
+
+/**
+ * The IM module's message service, looked up through VRouter.
+ */
+public interface IMessageService {
+}
