@@ -3,6 +3,7 @@
 package android.taobao.windvane.export.network;
 
 import android.net.Uri;
+import android.os.Handler;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,5 +29,14 @@ public class NetworkProxyService {
             return;
         }
         callback.onError(ERROR_NO_NETWORK, "no network for " + url);
+    }
+
+    /** As asyncSend(request, callback), with the callbacks run on handler's thread when one is given. */
+    public void asyncSend(final Request request, final RequestCallback callback, Handler handler) {
+        if (handler == null) {
+            asyncSend(request, callback);
+        } else {
+            handler.post(() -> asyncSend(request, callback));
+        }
     }
 }

@@ -109,6 +109,15 @@ public class DXWidgetNode {
         measuredHeight = height;
     }
 
+    /** The node's size is to be measured again: the measured sizes up to the root are cleared. */
+    public void requestLayout() {
+        measuredWidth = 0;
+        measuredHeight = 0;
+        if (parentWidget != null) {
+            parentWidget.requestLayout();
+        }
+    }
+
     public final int getMeasuredWidth() {
         return measuredWidth;
     }
