@@ -1,9 +1,10 @@
 package com.alibaba.wireless.common.user.mobile.data.b2b;
 
 /**
- * The marketplace member facts that the sign-in session carries in its "1688ext" JSON.
+ * The marketplace member of the signed-in account, read from the session's "1688ext" JSON.
  */
 public class B2BMemberModel {
+
     private String memberId;
     private String loginId;
     private String companyName;
