@@ -4,6 +4,14 @@ package com.taobao.taopai.media;
 import android.media.MediaFormat;
 
 public class MediaFormatSupport {
+    public static int getAudioSampleRate(MediaFormat format) {
+        return format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+    }
+
+    public static int getAudioChannelCount(MediaFormat format) {
+        return format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+    }
+
     public static Object getLong(MediaFormat arg0, String arg1, long arg2) {
         return null;
     }

@@ -8,7 +8,8 @@ public interface ResourceInspector {
     Ret onResourceInspect(Map<String, String> desc);
 
     enum Ret {
-        Pass(0);
+        Pass(0),
+        Stop(1);
 
         private final int value;
 

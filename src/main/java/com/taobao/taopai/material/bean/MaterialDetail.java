@@ -19,6 +19,14 @@ public class MaterialDetail {
         return tid;
     }
 
+    public void setTid(int tid) {
+        this.tid = tid;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getLogoUrl() {
         return logoUrl;
     }
