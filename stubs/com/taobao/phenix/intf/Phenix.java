@@ -73,6 +73,11 @@ public class Phenix {
         return localSchemeHandlers;
     }
 
+    /** The application context the loader decodes with. */
+    public Context applicationContext() {
+        return application();
+    }
+
     static Context application() {
         if (INSTANCE.context != null) {
             return INSTANCE.context;

@@ -44,6 +44,7 @@ public class PhenixCreator {
     private int errorResId;
     private int maxWidth;
     private int maxHeight;
+    private int placeholderResId;
 
     PhenixCreator(String url) {
         this.url = url;
@@ -65,6 +66,34 @@ public class PhenixCreator {
         return this;
     }
 
+    /** Shown in the ImageView while the image loads (into only). */
+    public PhenixCreator placeholder(int resId) {
+        this.placeholderResId = resId;
+        return this;
+    }
+
+    /** BitmapFactory decodes the first frame of any image, so every result is static already. */
+    public PhenixCreator forceAnimationToBeStatic(boolean isStatic) {
+        return this;
+    }
+
+    /** Asks for a small copy: limits the decoded size to the thumbnail size of the kind (1: 512, else 96 pixels). */
+    public PhenixCreator asThumbnail(int kind, boolean enable) {
+        if (enable) {
+            int size = kind == 1 ? 512 : 96;
+            maxWidth = size;
+            maxHeight = size;
+        }
+        return this;
+    }
+
+    /** Decodes no larger than the given bounds. */
+    public PhenixCreator limitSize(android.view.View view, int width, int height) {
+        maxWidth = width;
+        maxHeight = height;
+        return this;
+    }
+
     public PhenixCreator bitmapProcessors(BitmapProcessor... bitmapProcessors) {
         processors.addAll(Arrays.asList(bitmapProcessors));
         return this;
@@ -81,8 +110,13 @@ public class PhenixCreator {
     }
 
     public PhenixTicket into(ImageView view, int width, int height) {
-        maxWidth = width;
-        maxHeight = height;
+        if (width > 0 || height > 0) {
+            maxWidth = width;
+            maxHeight = height;
+        }
+        if (placeholderResId != 0) {
+            view.setImageResource(placeholderResId);
+        }
         final WeakReference<ImageView> target = new WeakReference<>(view);
         final IPhenixListener<SuccPhenixEvent> outer = succListener;
         succListener = event -> {

@@ -24,4 +24,6 @@ public interface ITPImageAdapter {
     Single<BitmapDrawable> getImageBitmap(String arg0, ImageOptions arg1);
 
     void setImage(String arg0, ImageView arg1, Options arg2);
+
+    void setImage(ImageView imageView, String url, ImageOptions options);
 }

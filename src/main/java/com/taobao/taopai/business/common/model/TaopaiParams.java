@@ -107,7 +107,7 @@ public class TaopaiParams implements Serializable {
 
     public String materialId;
 
-    public Object trackParams;
+    public Map<String, String> trackParams;
 
     public Object pasterEntryOff;
 

@@ -26,5 +26,11 @@ public class Config {
     }
 
     public static class Builder {
+
+        private final Config config = new Config();
+
+        public Config build() {
+            return config;
+        }
     }
 }

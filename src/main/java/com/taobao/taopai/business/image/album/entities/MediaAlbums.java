@@ -3,25 +3,50 @@ package com.taobao.taopai.business.image.album.entities;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.taobao.taopai.business.image.album.loader.AlbumCursorLoader;
+
+/** One album (media bucket) of the album list, read from a row of the album query. */
 public class MediaAlbums {
+
+    /** Bucket id of the row that stands for all images. */
+    public static String All_BUCKET_ID = "-1";
+
     private String bucketId;
 
-    private Object coverPath;
+    private String displayName;
 
-    public static String All_BUCKET_ID;
+    private String coverPath;
 
-    public static MediaAlbums valueOf(Cursor arg0) {
-        return null;
+    private int count;
+
+    public static MediaAlbums valueOf(Cursor cursor) {
+        MediaAlbums albums = new MediaAlbums();
+        albums.bucketId = string(cursor, "bucket_id");
+        albums.displayName = string(cursor, "bucket_display_name");
+        albums.coverPath = string(cursor, "_data");
+        String count = string(cursor, AlbumCursorLoader.COLUMN_COUNT);
+        try {
+            albums.count = count == null ? 0 : Integer.parseInt(count);
+        } catch (NumberFormatException e) {
+            albums.count = 0;
+        }
+        return albums;
     }
 
-    public Object getBucketDisplayName(Context arg0) {
-        return null;
+    private static String string(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 ? null : cursor.getString(index);
     }
 
-    public void getCount() {
+    public String getBucketDisplayName(Context context) {
+        return displayName;
     }
 
-    public Object getCoverPath() {
+    public int getCount() {
+        return count;
+    }
+
+    public String getCoverPath() {
         return coverPath;
     }
 

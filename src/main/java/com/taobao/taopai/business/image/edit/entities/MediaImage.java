@@ -1,48 +1,72 @@
 package com.taobao.taopai.business.image.edit.entities;
 
+import android.content.ContentUris;
 import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
 
-public class MediaImage {
+import java.io.Serializable;
+
+/** One picture of the album or of the editing pages: its media store row and local file. */
+public class MediaImage implements Serializable {
     private String mimeType;
 
     private int sequence;
 
     private String id;
 
-    private String regularPath;
-
-    private Object pathOrUri;
-
-    private Object contentUri;
-
     private String path;
 
-    public void setPath(String arg0) {
-        this.path = arg0;
+    private String contentUri;
+
+    /** Reads the current row of the image query (id, file, mime type). */
+    public static MediaImage valueOf(Cursor cursor) {
+        MediaImage image = new MediaImage();
+        int index = cursor.getColumnIndex("_id");
+        if (index >= 0) {
+            image.id = cursor.getString(index);
+            try {
+                image.contentUri = ContentUris.withAppendedId(
+                        MediaStore.Files.getContentUri("external"), Long.parseLong(image.id)).toString();
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        index = cursor.getColumnIndex("_data");
+        if (index >= 0) {
+            image.path = cursor.getString(index);
+        }
+        index = cursor.getColumnIndex("mime_type");
+        if (index >= 0) {
+            image.mimeType = cursor.getString(index);
+        }
+        return image;
     }
 
-    public Object getContentUri() {
-        return contentUri;
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public Uri getContentUri() {
+        return contentUri == null ? null : Uri.parse(contentUri);
     }
 
     public String getPath() {
         return path;
     }
 
-    public Object getPathOrUri() {
-        return pathOrUri;
+    /** The file path where there is one, else the content link. */
+    public String getPathOrUri() {
+        return !TextUtils.isEmpty(path) ? path : contentUri;
     }
 
+    /** The file to show at full size. */
     public String getRegularPath() {
-        return regularPath;
+        return path;
     }
 
     public String getId() {
         return id;
-    }
-
-    public static MediaImage valueOf(Cursor arg0) {
-        return null;
     }
 
     public int getSequence() {
@@ -53,7 +77,25 @@ public class MediaImage {
         return mimeType;
     }
 
-    public void setSequence(int arg0) {
-        this.sequence = arg0;
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
+    }
+
+    /** Two entries are the same picture when they name the same media row and file. */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MediaImage)) {
+            return false;
+        }
+        MediaImage other = (MediaImage) o;
+        return TextUtils.equals(id, other.id) && TextUtils.equals(path, other.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return (id == null ? 0 : id.hashCode()) * 31 + (path == null ? 0 : path.hashCode());
     }
 }

@@ -1,20 +1,19 @@
 package com.taobao.taopai.business.image.edit.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 
-public class BaseFragment extends Fragment {
-    private int layoutResId;
+/** Fragment of the image pages whose view is the layout it names. */
+public abstract class BaseFragment extends Fragment {
 
-    public void onAttach(Context arg0) {
-    }
+    public abstract int getLayoutResId();
 
-    public int getLayoutResId() {
-        return layoutResId;
-    }
-
-    public void onViewCreated(View arg0, Bundle arg1) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutResId(), container, false);
     }
 }

@@ -1,42 +1,50 @@
 package com.taobao.taopai.business.image.preview.view;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 
-public class PhotoView extends FrameLayout {
-    private OnViewTapListener onViewTapListener;
+import androidx.appcompat.widget.AppCompatImageView;
 
-    private ScaleType scaleType;
+/** Image view of the preview pages: shows one image and reports single taps on it. */
+public class PhotoView extends AppCompatImageView {
 
-    private LayoutParams layoutParams;
+    private PhotoViewAttacher.OnViewTapListener mOnViewTapListener;
+
+    private final GestureDetector mGestureDetector;
 
     public PhotoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (mOnViewTapListener != null) {
+                    mOnViewTapListener.onViewTap(PhotoView.this, e.getX(), e.getY());
+                    return true;
+                }
+                return false;
+            }
+        });
     }
 
-    public void setLayoutParams(LayoutParams arg0) {
-        this.layoutParams = arg0;
+    public void setOnViewTapListener(PhotoViewAttacher.OnViewTapListener listener) {
+        mOnViewTapListener = listener;
     }
 
-    public void setScaleType(ScaleType arg0) {
-        this.scaleType = arg0;
-    }
-
-    public void setOnViewTapListener(OnViewTapListener arg0) {
-        this.onViewTapListener = arg0;
-    }
-
-    public static class ScaleType {
-    }
-
-    public static class LayoutParams {
-    }
-
-    public static interface OnViewTapListener {
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return mGestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
 }

@@ -1,4 +1,0 @@
-package com.alibaba.wireless.video.player.downloader;
-
-public interface NetworkLimitCallback {
-}

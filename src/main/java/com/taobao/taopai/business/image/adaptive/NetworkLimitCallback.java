@@ -1,4 +1,0 @@
-package com.taobao.taopai.business.image.adaptive;
-
-public interface NetworkLimitCallback {
-}

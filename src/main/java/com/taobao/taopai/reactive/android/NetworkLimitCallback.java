@@ -1,4 +1,0 @@
-package com.taobao.taopai.reactive.android;
-
-public interface NetworkLimitCallback {
-}
