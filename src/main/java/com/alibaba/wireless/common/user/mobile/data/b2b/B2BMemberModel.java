@@ -1,8 +1,7 @@
 package com.alibaba.wireless.common.user.mobile.data.b2b;
 
 /**
- * The member fields of a signed-in account, parsed from the "1688ext" entry of the session ext
- * JSON.
+ * The marketplace member of the signed-in account, read from the session's "1688ext" JSON.
  */
 public class B2BMemberModel {
 
