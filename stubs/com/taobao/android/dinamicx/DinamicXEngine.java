@@ -4,6 +4,8 @@ package com.taobao.android.dinamicx;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.dinamicx.template.download.DXTemplateItem;
@@ -17,6 +19,7 @@ public class DinamicXEngine {
     private final Map<Long, IDXBuilderWidgetNode> widgets = new ConcurrentHashMap<>();
     private final Map<Long, IDXEventHandler> eventHandlers = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> prefetchedData = new ConcurrentHashMap<>();
+    private final Map<View, JSONObject> renderedData = new java.util.WeakHashMap<>();
 
     public static Context getApplicationContext() {
         try {
@@ -45,5 +48,25 @@ public class DinamicXEngine {
             return;
         }
         prefetchedData.put(item.name + "_" + item.version, data);
+    }
+
+    /** The root view for a template: an empty container standing for the rendered template, tagged with its item. */
+    public View createView(Context context, DXTemplateItem item) {
+        if (context == null || item == null || item.name == null) {
+            return null;
+        }
+        FrameLayout root = new FrameLayout(context);
+        root.setTag(item);
+        return root;
+    }
+
+    /** Binds data to a root view made by createView; the data is kept for that view. */
+    public void renderTemplate(View root, JSONObject data, Object userContext) {
+        if (root == null) {
+            return;
+        }
+        synchronized (renderedData) {
+            renderedData.put(root, data);
+        }
     }
 }
