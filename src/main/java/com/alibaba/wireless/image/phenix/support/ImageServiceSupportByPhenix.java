@@ -27,6 +27,7 @@ import com.alibaba.wireless.image.quality.AliImageQualityStrategy;
 import com.alibaba.wireless.image.quality.IImageQualityStrategy;
 import com.alibaba.wireless.image.quality.ImageConfig;
 import com.alibaba.wireless.image.quality.ImageDBMgr;
+import com.alibaba.wireless.image.support.ImageServiceSupportByFresco;
 import com.alibaba.wireless.net.https.Https;
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.util.HttpsUtil;
@@ -63,7 +64,7 @@ import java.util.concurrent.TimeUnit;
  * in doLazyInit, so every method that rewrites URLs or falls back to screen size depends on that
  * having run first.
  */
-public class ImageServiceSupportByPhenix extends LazyInitService implements ImageService {
+public class ImageServiceSupportByPhenix extends LazyInitService implements ImageServiceSupportByFresco {
     private static final String ORANGE_CONFIG = "1688_android_ux_config";
     private static final String TAG = "ImageServiceSupportByPhenix";
     private Context context;
