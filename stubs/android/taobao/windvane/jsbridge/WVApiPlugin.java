@@ -16,6 +16,10 @@ public abstract class WVApiPlugin {
         this.mWebView = webView;
     }
 
+    public Context getContext() {
+        return mContext;
+    }
+
     public abstract boolean execute(String action, String params, WVCallBackContext callback);
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -6,5 +6,7 @@ public interface TrackRecyclerViewHelper {
     void setDataPrepared(boolean arg0);
 
     public interface HelperCallback {
+        /** The item at position was shown. */
+        void onTrack(int position);
     }
 }

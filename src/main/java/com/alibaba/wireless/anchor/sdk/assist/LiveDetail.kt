@@ -58,6 +58,8 @@ class LiveDetail : IMTOPDataObject {
     @JvmField
     var artcUrl: String? = null
     @JvmField
+    var bfrtcUrl: String? = null
+    @JvmField
     var streamStatus: Int? = null
     /**
      * Either null or a list where each entry holds its own set of stream URLs.

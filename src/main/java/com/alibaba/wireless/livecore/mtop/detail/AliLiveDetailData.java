@@ -19,6 +19,7 @@ public class AliLiveDetailData extends BaseOutDo {
     public LiveDetailData liveVideoDO;
     public FeedModel feedModel;
     public ResultModel resultModel;
+    public TvStarModel tvStarModel;
 
     @Override
     public Object getData() {
@@ -95,6 +96,11 @@ public class AliLiveDetailData extends BaseOutDo {
         public String replyUrl;
         public String rtcLiveUrl;
         public String offerIds;
+    }
+
+    /** The live's star-anchor programme: pm is set for a programme anchor. */
+    public static class TvStarModel {
+        public boolean pm;
     }
 
     public static class ResultModel {

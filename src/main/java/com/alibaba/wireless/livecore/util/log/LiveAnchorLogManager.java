@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Action log of one anchor session: what the anchor did (active) and what happened to the stream
@@ -37,23 +38,39 @@ public class LiveAnchorLogManager {
     }
 
     public void activeTrackAction(String code, String action) {
-        track("active", code, action);
+        track("active", code, action, null);
+    }
+
+    public void activeTrackAction(String code, String action, Map<String, String> args) {
+        track("active", code, action, args);
     }
 
     public void activeErrorTrackAction(String code, String action) {
-        track("active_error", code, action);
+        track("active_error", code, action, null);
+    }
+
+    public void activeErrorTrackAction(String code, String action, Map<String, String> args) {
+        track("active_error", code, action, args);
     }
 
     public void passiveTrackAction(String code, String action) {
-        track("passive", code, action);
+        track("passive", code, action, null);
+    }
+
+    public void passiveTrackAction(String code, String action, Map<String, String> args) {
+        track("passive", code, action, args);
     }
 
     public void passiveErrorTrackAction(String code, String action) {
-        track("passive_error", code, action);
+        track("passive_error", code, action, null);
     }
 
-    private synchronized void track(String kind, String code, String action) {
-        String line = kind + ":" + code + ":" + action;
+    public void passiveErrorTrackAction(String code, String action, Map<String, String> args) {
+        track("passive_error", code, action, args);
+    }
+
+    private synchronized void track(String kind, String code, String action, Map<String, String> args) {
+        String line = kind + ":" + code + ":" + action + (args == null || args.isEmpty() ? "" : ":" + args);
         if (mRegistered) {
             mActions.add(line);
         }

@@ -1,0 +1,10 @@
+package com.taobao.taolive.sdk.model;
+
+import com.taobao.taolive.sdk.model.common.VideoInfo;
+
+/**
+ * Data of the live room that is open: the live it shows.
+ */
+public class TBLiveDataModel {
+    public VideoInfo mVideoInfo;
+}
