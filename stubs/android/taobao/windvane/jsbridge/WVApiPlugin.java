@@ -20,7 +20,8 @@ public abstract class WVApiPlugin {
         return mContext;
     }
 
-    public abstract boolean execute(String action, String params, WVCallBackContext callback);
+    // Protected, so plugins may override it as protected or public; the bridge calls it from this package.
+    protected abstract boolean execute(String action, String params, WVCallBackContext callback);
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
