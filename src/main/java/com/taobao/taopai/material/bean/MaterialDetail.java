@@ -1,6 +1,8 @@
 package com.taobao.taopai.material.bean;
 
-public class MaterialDetail {
+import java.io.Serializable;
+
+public class MaterialDetail implements Serializable {
     private Object modifiedTime;
 
     private Object creatorName;
@@ -14,6 +16,36 @@ public class MaterialDetail {
     private String logoUrl;
 
     private int tid;
+
+    private int version;
+
+    private Extend extend;
+
+    /** The template settings a material carries beside its file. */
+    public static class Extend implements Serializable {
+        public VideoConfig videoConfig;
+        public TransitionConfig mTransitionConfig;
+    }
+
+    /** A template's video: its length and how many segments it is cut into. */
+    public static class VideoConfig implements Serializable {
+        public int time;
+        public int segNums;
+        public String url;
+    }
+
+    /** A transition material's mode. */
+    public static class TransitionConfig implements Serializable {
+        public String mode;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public Extend getExtend() {
+        return extend;
+    }
 
     public int getTid() {
         return tid;

@@ -1,4 +1,11 @@
 package com.taobao.taopai.material.listener;
 
-public class ICategoryListListener {
+import com.taobao.taopai.material.bean.MaterialCategoryBean;
+
+import java.util.List;
+
+public interface ICategoryListListener {
+    void onSuccess(List<MaterialCategoryBean> data);
+
+    void onFail(String errorCode, String errorMsg);
 }

@@ -1,4 +1,9 @@
 package com.taobao.taopai.material.listener;
 
-public class IMaterialListListener {
+import com.taobao.taopai.material.bean.MaterialListBean;
+
+public interface IMaterialListListener {
+    void onSuccess(MaterialListBean data);
+
+    void onFail(String errorCode, String errorMsg);
 }

@@ -3,7 +3,7 @@ package com.taobao.taopai.material.manager;
 import com.taobao.taopai.material.listener.IMaterialFileListener;
 import com.taobao.taopai.material.params.MaterialFileParams;
 
-public class MaterialFileBusiness {
+public class MaterialFileBusiness extends BaseMaterialBusiness {
     public MaterialFileBusiness() {
     }
 

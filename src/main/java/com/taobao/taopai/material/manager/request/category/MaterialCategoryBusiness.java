@@ -1,9 +1,10 @@
 package com.taobao.taopai.material.manager.request.category;
 
+import com.taobao.taopai.material.manager.BaseMaterialBusiness;
 import com.taobao.taopai.material.listener.ICategoryListListener;
 import com.taobao.taopai.material.params.CategoryListParams;
 
-public class MaterialCategoryBusiness {
+public class MaterialCategoryBusiness extends BaseMaterialBusiness {
     public MaterialCategoryBusiness() {
     }
 

@@ -1,9 +1,10 @@
 package com.taobao.taopai.material.manager.request.material;
 
+import com.taobao.taopai.material.manager.BaseMaterialBusiness;
 import com.taobao.taopai.material.listener.IMaterialDetailListener;
 import com.taobao.taopai.material.params.MaterialDetailParams;
 
-public class MaterialDetailBusiness {
+public class MaterialDetailBusiness extends BaseMaterialBusiness {
     public MaterialDetailBusiness() {
     }
 

@@ -1,9 +1,10 @@
 package com.taobao.taopai.material.manager.request.materiallist;
 
+import com.taobao.taopai.material.manager.BaseMaterialBusiness;
 import com.taobao.taopai.material.listener.IMaterialListListener;
 import com.taobao.taopai.material.params.MaterialListParams;
 
-public class MaterialistBusiness {
+public class MaterialistBusiness extends BaseMaterialBusiness {
     public MaterialistBusiness() {
     }
 
