@@ -1,5 +1,8 @@
 package com.taobao.taopai.base.delegate;
 
+import android.view.View;
+
+/** A presenter that follows its page's life and hands out the view it holds. */
 public interface IPresenterWithViewRetriever {
     void performCreate();
 
@@ -8,4 +11,6 @@ public interface IPresenterWithViewRetriever {
     void performExitScope();
 
     void performDestroy();
+
+    View getView();
 }
