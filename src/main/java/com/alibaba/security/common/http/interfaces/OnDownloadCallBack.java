@@ -1,0 +1,7 @@
+package com.alibaba.security.common.http.interfaces;
+
+/**
+ * Told how a file download ended.
+ */
+public interface OnDownloadCallBack {
+}

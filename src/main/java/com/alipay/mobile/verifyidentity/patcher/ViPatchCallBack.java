@@ -1,0 +1,7 @@
+package com.alipay.mobile.verifyidentity.patcher;
+
+/**
+ * Told the outcome of a verification patch run.
+ */
+public interface ViPatchCallBack {
+}
