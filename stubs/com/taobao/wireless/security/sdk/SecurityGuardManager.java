@@ -1,5 +1,6 @@
-// Stand-in for the older security guard SDK. App keys come from the system property
-// "security.guard.appkeys" (comma-separated, by index), as in the newer SDK's stand-in; of its
+// Stand-in for the older security guard SDK's key store: like the newer one in this folder
+// (com.alibaba.wireless.security.open), app keys come from the system property
+// "security.guard.appkeys" (comma-separated, by index); without it there is no key. Of its
 // components only the key store exists (no native LiteVM: getInterface answers null for it).
 package com.taobao.wireless.security.sdk;
 
@@ -8,10 +9,20 @@ import android.content.Context;
 import com.taobao.wireless.security.sdk.staticdatastore.IStaticDataStoreComponent;
 
 public class SecurityGuardManager {
-    private static final SecurityGuardManager sInstance = new SecurityGuardManager();
+    private static volatile SecurityGuardManager sInstance;
+
+    private SecurityGuardManager() {
+    }
 
     public static SecurityGuardManager getInstance(Context context) {
-        return context == null ? null : sInstance;
+        if (sInstance == null) {
+            synchronized (SecurityGuardManager.class) {
+                if (sInstance == null) {
+                    sInstance = new SecurityGuardManager();
+                }
+            }
+        }
+        return sInstance;
     }
 
     public IStaticDataStoreComponent getStaticDataStoreComp() {

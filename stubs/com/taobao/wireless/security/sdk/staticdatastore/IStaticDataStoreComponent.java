@@ -1,4 +1,4 @@
-// Stand-in for the older security guard SDK: the store of the app's keys.
+// Stand-in for the older security guard SDK's static data store (see SecurityGuardManager).
 package com.taobao.wireless.security.sdk.staticdatastore;
 
 public interface IStaticDataStoreComponent {
