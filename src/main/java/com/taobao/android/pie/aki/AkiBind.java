@@ -1,0 +1,11 @@
+package com.taobao.android.pie.aki;
+
+/**
+ * Binds a wrapper class's native methods to the library named like the class (loaded on demand).
+ */
+public class AkiBind {
+
+    public static boolean bind(Class<?> wrapperClass) {
+        return NapiModule.bindSymbol(wrapperClass.getSimpleName(), wrapperClass);
+    }
+}
