@@ -59,29 +59,29 @@ public class TaopaiParams implements Serializable {
 
     public boolean isDegradeTaopai;
 
-    public Object desiredVideoWidth;
+    public int desiredVideoWidth;
 
     public String outPutDir;
 
-    public Object isSetRatio;
+    public boolean isSetRatio;
 
-    public Object enableCutTouch;
+    public boolean enableCutTouch;
 
     public String bizType;
 
-    public Object photoMin;
+    public int photoMin;
 
-    public Object enableImageGoods;
+    public boolean enableImageGoods;
 
-    public Object enableImageCut;
+    public boolean enableImageCut;
 
-    public Object enableImageTag;
+    public boolean enableImageTag;
 
-    public Object enableImageEdit;
+    public boolean enableImageEdit;
 
-    public Object enableImageSticker;
+    public boolean enableImageSticker;
 
-    public Object enableImageFilter;
+    public boolean enableImageFilter;
 
     public int theme;
 
@@ -95,11 +95,11 @@ public class TaopaiParams implements Serializable {
 
     public boolean syncPublish;
 
-    public Object cameraPictureSize;
+    public int[] cameraPictureSize;
 
-    public Object cameraVideoSize;
+    public int[] cameraVideoSize;
 
-    public Object highResPhoto;
+    public boolean highResPhoto;
 
     public String selectedPoseId;
 
@@ -109,9 +109,9 @@ public class TaopaiParams implements Serializable {
 
     public Map<String, String> trackParams;
 
-    public Object pasterEntryOff;
+    public boolean pasterEntryOff;
 
-    public Object recordMusicOff;
+    public boolean recordMusicOff;
 
     public String bizCode;
 
@@ -119,7 +119,7 @@ public class TaopaiParams implements Serializable {
 
     public String itemIds;
 
-    public Object itemId;
+    public String itemId;
 
     public String videoPreset;
 
