@@ -4,7 +4,11 @@ package com.taobao.android.dinamicx;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.android.dinamicx.template.download.DXTemplateItem;
 import com.taobao.android.dinamicx.widget.IDXBuilderWidgetNode;
 
 import java.util.Map;
@@ -14,6 +18,8 @@ public class DinamicXEngine {
 
     private final Map<Long, IDXBuilderWidgetNode> widgets = new ConcurrentHashMap<>();
     private final Map<Long, IDXEventHandler> eventHandlers = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> prefetchedData = new ConcurrentHashMap<>();
+    private final Map<View, JSONObject> renderedData = new java.util.WeakHashMap<>();
 
     public static Context getApplicationContext() {
         try {
@@ -34,5 +40,33 @@ public class DinamicXEngine {
 
     public boolean registerEventHandler(long id, IDXEventHandler handler) {
         return eventHandlers.put(id, handler) == null;
+    }
+
+    /** Keeps the data a template is to be rendered with, by template name and version. */
+    public void prefetchTemplate(Context context, JSONObject data, DXTemplateItem item, int width) {
+        if (item == null || item.name == null || data == null) {
+            return;
+        }
+        prefetchedData.put(item.name + "_" + item.version, data);
+    }
+
+    /** The root view for a template: an empty container standing for the rendered template, tagged with its item. */
+    public View createView(Context context, DXTemplateItem item) {
+        if (context == null || item == null || item.name == null) {
+            return null;
+        }
+        FrameLayout root = new FrameLayout(context);
+        root.setTag(item);
+        return root;
+    }
+
+    /** Binds data to a root view made by createView; the data is kept for that view. */
+    public void renderTemplate(View root, JSONObject data, Object userContext) {
+        if (root == null) {
+            return;
+        }
+        synchronized (renderedData) {
+            renderedData.put(root, data);
+        }
     }
 }
