@@ -1,6 +1,7 @@
 package com.alibaba.wireless.im.util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 import com.alibaba.wireless.nav.Nav;
@@ -17,5 +18,20 @@ public class IMNavHelp {
 
     public static void goWWMsgException(Context context) {
         Nav.from(context).to(Uri.parse(URL_MSG_MONITOR));
+    }
+
+    /**
+     * The chat page's route; the page reads the other side from the "targetId" extra.
+     */
+    public static final String URL_CHAT = "http://tb.cn/n/im/dynamic/chat.html";
+
+    /**
+     * Opens the chat with targetId as the account selfId.
+     */
+    public static void navToChat(Context context, String targetId, String selfId) {
+        Intent intent = new Intent();
+        intent.putExtra("targetId", targetId);
+        intent.putExtra("selfId", selfId);
+        Nav.from(context).to(Uri.parse(URL_CHAT), intent);
     }
 }

@@ -34,4 +34,18 @@ public class MultiAccountManager {
         }
         return account;
     }
+
+    /**
+     * The account with this user id; the signed-in user's account is created on first use, others
+     * are null until added.
+     */
+    public IMAccount getAccount(String userId) {
+        if (userId == null) {
+            return null;
+        }
+        if (userId.equals(AliMemberHelper.getService().getUserId())) {
+            return getMainAccount();
+        }
+        return accountMap.get(userId);
+    }
 }

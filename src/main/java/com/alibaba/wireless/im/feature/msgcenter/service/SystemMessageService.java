@@ -158,6 +158,13 @@ public class SystemMessageService {
         }
     }
 
+    /**
+     * The kept top-level categories, as last fetched.
+     */
+    public List<MsgCategoryEntity> getMainCategories() {
+        return mainCategories();
+    }
+
     private List<MsgCategoryEntity> mainCategories() {
         List<MsgCategoryEntity> result = new ArrayList<>();
         for (MsgCategoryEntity entity : categories.values()) {
