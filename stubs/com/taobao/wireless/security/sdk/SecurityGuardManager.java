@@ -1,6 +1,7 @@
 // Stand-in for the older security guard SDK's key store: like the newer one in this folder
 // (com.alibaba.wireless.security.open), app keys come from the system property
-// "security.guard.appkeys" (comma-separated, by index); without it there is no key.
+// "security.guard.appkeys" (comma-separated, by index); without it there is no key. Of its
+// components only the key store exists (no native LiteVM: getInterface answers null for it).
 package com.taobao.wireless.security.sdk;
 
 import android.content.Context;
@@ -36,5 +37,12 @@ public class SecurityGuardManager {
                 return index >= 0 && index < parts.length ? parts[index].trim() : null;
             }
         };
+    }
+
+    public <T> T getInterface(Class<T> component) {
+        if (component == IStaticDataStoreComponent.class) {
+            return component.cast(getStaticDataStoreComp());
+        }
+        return null;
     }
 }
