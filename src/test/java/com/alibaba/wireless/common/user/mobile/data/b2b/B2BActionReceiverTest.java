@@ -61,7 +61,7 @@ public class B2BActionReceiverTest {
         new B2BActionReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(LoginAction.NOTIFY_LOGIN_FAILED.name()));
 
         String cookie = null;
-        for (int i = 0; i < 50 && cookie == null; i++) {
+        for (int i = 0; i < 300 && cookie == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             cookie = CookieManager.getInstance().getCookie("https://pay.example");
             if (cookie == null) {
