@@ -341,19 +341,19 @@ public class HomeActivity extends AlibabaBaseLibActivity {
             // forwards query parameters from nav_url.
             switch (tag) {
                 case "tag_skip_study":
-                    mV5HomeBarView.handleUrlJump("https://air.1688.com/app/1688-community-mobile/1688-seller-app-learning-center/index.html");
+                    mV5HomeBarView.handleUrlJump(HomeBarManager.STUDY_URL);
                     break;
                 case "tag_skip_home":
-                    mV5HomeBarView.handleUrlJump("http://home.m.1688.com/index.htm");
+                    mV5HomeBarView.handleUrlJump(HomeBarManager.HOME_URL);
                     break;
                 case "tag_skip_ww":
-                    mV5HomeBarView.handleUrlJump("http://newwangwang.m.1688.com/mainpage.html", extractParamsFromUrl(navUrl));
+                    mV5HomeBarView.handleUrlJump(HomeBarManager.MSG_URL, extractParamsFromUrl(navUrl));
                     break;
                 case "tag_skip_my_ali":
-                    mV5HomeBarView.handleUrlJump("http://mine.m.1688.com/sellertab.html");
+                    mV5HomeBarView.handleUrlJump(HomeBarManager.MY_PAGE_URL);
                     break;
                 default:
-                    mV5HomeBarView.handleUrlJump("http://home.m.1688.com/index.htm");
+                    mV5HomeBarView.handleUrlJump(HomeBarManager.HOME_URL);
                     break;
             }
 
@@ -426,7 +426,7 @@ public class HomeActivity extends AlibabaBaseLibActivity {
                 exitApp();
                 return false;
             } else if (mV5HomeBarView != null && mV5HomeBarView.getCurrentBar() != 0) {
-                mV5HomeBarView.handleUrlJump("http://home.m.1688.com/index.htm");
+                mV5HomeBarView.handleUrlJump(HomeBarManager.HOME_URL);
             } else {
                 DataTrack.getInstance().viewClick("Home_Back_Toast");
                 Toast.makeText(this, "再按一次退出应用", Toast.LENGTH_SHORT).show();
