@@ -1,0 +1,9 @@
+package com.taobao.message.kit.tools.event;
+
+/**
+ * Receives the message SDK's events.
+ */
+public interface EventListener {
+
+    void onEvent(Event<?> event);
+}

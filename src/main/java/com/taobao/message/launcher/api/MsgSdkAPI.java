@@ -1,0 +1,123 @@
+package com.taobao.message.launcher.api;
+
+import com.taobao.message.kit.tools.event.Event;
+import com.taobao.message.kit.tools.event.EventListener;
+import com.taobao.message.launcher.TaoIdentifierProvider;
+import com.taobao.message.launcher.UserParam;
+import com.taobao.message.launcher.login.ErrorInfo;
+import com.taobao.message.launcher.login.ILoginCallBack;
+import com.taobao.message.launcher.login.ILoginService;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Entry of the message SDK: accounts are initialised by their UserParam and each account (by
+ * identifier and type) has one login service. A login succeeds for an initialised account and
+ * fails for one that is not (or no longer) initialised.
+ */
+public class MsgSdkAPI {
+
+    private static final MsgSdkAPI INSTANCE = new MsgSdkAPI();
+
+    private final Map<String, UserParam> users = new ConcurrentHashMap<>();
+    private final Map<String, LoginService> loginServices = new ConcurrentHashMap<>();
+
+    public static MsgSdkAPI getInstance() {
+        return INSTANCE;
+    }
+
+    public void initSDK(UserParam userParam) {
+        users.put(TaoIdentifierProvider.getIdentifier(userParam.getUserId()), userParam);
+    }
+
+    /**
+     * Releases the account: its login services are logged out and dropped.
+     */
+    public void unInit(String identifier) {
+        users.remove(identifier);
+        for (Map.Entry<String, LoginService> entry : loginServices.entrySet()) {
+            if (entry.getValue().identifier.equals(identifier)) {
+                entry.getValue().logout(null);
+                loginServices.remove(entry.getKey());
+            }
+        }
+    }
+
+    public ILoginService getLoginService(String identifier, String type) {
+        String key = identifier + "|" + type;
+        LoginService service = loginServices.get(key);
+        if (service == null) {
+            service = new LoginService(identifier);
+            loginServices.put(key, service);
+        }
+        return service;
+    }
+
+    private class LoginService implements ILoginService {
+
+        private final String identifier;
+        private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
+        private volatile boolean login;
+
+        LoginService(String identifier) {
+            this.identifier = identifier;
+        }
+
+        @Override
+        public void registerLoginListener(EventListener listener) {
+            listeners.add(listener);
+        }
+
+        @Override
+        public void login(ILoginCallBack callBack) {
+            UserParam user = users.get(identifier);
+            if (user == null) {
+                login = false;
+                ErrorInfo errorInfo = new ErrorInfo("-1", "sdk not initialised for " + identifier);
+                Event<Void> event = new Event<>("00003");
+                event.arg2 = errorInfo;
+                send(event);
+                if (callBack != null) {
+                    callBack.onLoginError("-1", errorInfo.getErrorMsg());
+                }
+                return;
+            }
+            login = true;
+            send(new Event<Void>("00001"));
+            if (callBack != null) {
+                callBack.onLoginSuccess(toLong(user.getUserId()));
+            }
+        }
+
+        @Override
+        public void logout(ILoginCallBack callBack) {
+            if (!login) {
+                return;
+            }
+            login = false;
+            send(new Event<Void>("000011"));
+        }
+
+        @Override
+        public boolean isLogin() {
+            return login;
+        }
+
+        private void send(Event<?> event) {
+            for (EventListener listener : listeners) {
+                listener.onEvent(event);
+            }
+        }
+    }
+
+    private static Long toLong(String userId) {
+        try {
+            return Long.valueOf(userId);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
