@@ -11,6 +11,7 @@ import java.util.Map;
 
 import mtopsdk.mtop.domain.EnvModeEnum;
 import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.global.MtopConfig;
 import mtopsdk.mtop.global.SDKConfig;
 
 public class Mtop {
@@ -97,6 +98,13 @@ public class Mtop {
             this.envMode = envMode;
         }
         return this;
+    }
+
+    /** The configuration of this instance, with the app key set through MtopSetting. */
+    public MtopConfig getMtopConfig() {
+        MtopConfig config = new MtopConfig(instanceId);
+        config.appKey = MtopSetting.getAppKey(instanceId);
+        return config;
     }
 
     public String getTtid() {

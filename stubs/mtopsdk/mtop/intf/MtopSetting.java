@@ -32,6 +32,11 @@ public class MtopSetting {
         settings(instanceId).put("appKey", appKey);
     }
 
+    /** The app key set for the instance, or null when none was set. */
+    static synchronized String getAppKey(String instanceId) {
+        return (String) settings(instanceId).get("appKey");
+    }
+
     public static void setAppVersion(String instanceId, String appVersion) {
         settings(instanceId).put("appVersion", appVersion);
     }
