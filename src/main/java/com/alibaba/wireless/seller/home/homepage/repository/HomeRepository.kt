@@ -70,7 +70,7 @@ object HomeRepository {
                         ref.get()?.onChanged(it)
                     }
                 } else {
-                    val cacheResult = getUserInfoFromCache(netRequest).value
+                    val cacheResult = cache.getAsObject(netRequest.getCacheKey(LoginStorage.getInstance().sid)) as NetResult?
                     if (cacheResult != null) {
                         result.value = cacheResult
                     }

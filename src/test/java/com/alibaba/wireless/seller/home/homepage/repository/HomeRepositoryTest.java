@@ -76,7 +76,7 @@ public class HomeRepositoryTest {
         assertTrue(header.isFree);
 
         assertTrue(file.delete());
-        NetResult fallback = await(HomeRepository.INSTANCE.getUserInfo(false));
+        NetResult fallback = await(HomeRepository.INSTANCE.getUserInfo(true));
         assertTrue(fallback.isSuccess());
         assertEquals("My shop", ((HeaderResponse) fallback.getData()).getData().mainTitle);
     }
