@@ -4,7 +4,10 @@ import android.view.View;
 import com.taobao.taopai.business.common.model.TaopaiParams;
 
 public class KitKatCompat {
-    public static void downgrading(TaopaiParams arg0) {
+    /** The degraded recorder has no music or paster engine: their entries are switched off. */
+    public static void downgrading(TaopaiParams params) {
+        params.recordMusicOff = true;
+        params.pasterEntryOff = true;
     }
 
     public static Object setOnApplyWindowInsetsListener(View arg0, Object arg1, Object arg2) {

@@ -22,4 +22,14 @@ public class CategoryListParams {
     public void setUseCache(boolean useCache) {
         this.useCache = useCache;
     }
+
+    public String getBizLine() { return bizLine; }
+
+    public int getBizScene() { return bizScene; }
+
+    public long getTemplateId() { return templateId; }
+
+    public int getType() { return type; }
+
+    public boolean isUseCache() { return useCache; }
 }

@@ -30,4 +30,6 @@ public class MaterialDetailParams {
     public int getTid() {
         return tid;
     }
+
+    public boolean isUseCache() { return useCache; }
 }

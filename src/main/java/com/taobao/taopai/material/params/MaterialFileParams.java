@@ -7,10 +7,9 @@ public class MaterialFileParams {
     private String tid;
     private String resourceUrl;
 
-    public MaterialFileParams() {
-    }
-
-    public MaterialFileParams(String arg0, Object arg1, int arg2, String arg3, Object arg4) {
+    public MaterialFileParams(String bizLine, Object materialType, int version, String tid, String resourceUrl) {
+        this(materialType, version, tid, resourceUrl);
+        this.bizLine = bizLine;
     }
 
     public MaterialFileParams(Object materialType, int version, String tid, String resourceUrl) {
@@ -23,4 +22,10 @@ public class MaterialFileParams {
     public String getBizLine() {
         return bizLine;
     }
+
+    public int getVersion() { return version; }
+
+    public String getTid() { return tid; }
+
+    public String getResourceUrl() { return resourceUrl; }
 }

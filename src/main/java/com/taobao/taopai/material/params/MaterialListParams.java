@@ -27,4 +27,18 @@ public class MaterialListParams {
     public void setCacheTime(long cacheTime) {
         this.cacheTime = cacheTime;
     }
+
+    public int getPage() { return page; }
+
+    public int getPageSize() { return pageSize; }
+
+    public int getBizScene() { return bizScene; }
+
+    public long getTemplateId() { return templateId; }
+
+    public long getCategoryId() { return categoryId; }
+
+    public int getClientVersion() { return clientVersion; }
+
+    public boolean isUseCache() { return useCache; }
 }
