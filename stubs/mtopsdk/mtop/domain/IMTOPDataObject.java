@@ -3,7 +3,5 @@
  */
 package mtopsdk.mtop.domain;
 
-import java.io.Serializable;
-
-public interface IMTOPDataObject extends Serializable {
+public interface IMTOPDataObject {
 }
