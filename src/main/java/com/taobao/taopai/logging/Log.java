@@ -1,7 +1,6 @@
 package com.taobao.taopai.logging;
 
-import java.io.File;
-
+/** The module's log: lines go to the Android log; the f* forms take a format and its arguments. */
 public class Log {
     private static TLogLogger logger;
 
@@ -9,42 +8,43 @@ public class Log {
         Log.logger = arg0;
     }
 
-    public static void d(String arg0, String arg1) {
+    public static void d(String tag, String msg) {
+        android.util.Log.d(tag, msg);
     }
 
-    public static void e(String arg0, String arg1, Throwable arg2) {
+    public static void i(String tag, String msg) {
+        android.util.Log.i(tag, msg);
     }
 
-    public static void e(String arg0, String arg1) {
+    public static void w(String tag, String msg) {
+        android.util.Log.w(tag, msg);
     }
 
-    public static void fd(String arg0, String arg1, int arg2, int arg3, int arg4) {
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, msg);
     }
 
-    public static void fi(String arg0, String arg1, File arg2) {
+    public static void e(String tag, String msg, Throwable tr) {
+        android.util.Log.e(tag, msg, tr);
     }
 
-    public static void w(String arg0, String arg1) {
+    public static void fd(String tag, String format, Object... args) {
+        android.util.Log.d(tag, String.format(format, args));
     }
 
-    public static void e(String arg0, String arg1, Exception arg2) {
+    public static void fi(String tag, String format, Object... args) {
+        android.util.Log.i(tag, String.format(format, args));
     }
 
-    public static void fe(String arg0, String arg1, int arg2) {
+    public static void fw(String tag, String format, Object... args) {
+        android.util.Log.w(tag, String.format(format, args));
     }
 
-    public static void i(String arg0, String arg1) {
+    public static void fe(String tag, String format, Object... args) {
+        android.util.Log.e(tag, String.format(format, args));
     }
 
-    public static void fw(String arg0, String arg1, String arg2, long arg3, int arg4) {
-    }
-
-    public static void fw(String arg0, String arg1, int arg2, int arg3) {
-    }
-
-    public static void fe(String arg0, Exception arg1, String arg2, String arg3) {
-    }
-
-    public static void fe(String arg0, String arg1, String arg2) {
+    public static void fe(String tag, Throwable tr, String format, Object... args) {
+        android.util.Log.e(tag, String.format(format, args), tr);
     }
 }
