@@ -1,12 +1,15 @@
 package com.alibaba.wireless.im.service.account;
 
+import com.alibaba.wireless.im.ui.status.adapter.AccountStatus;
+
 /**
- * One signed-in IM account and its notification flags (1 on, 2 off).
+ * One signed-in IM account, its reception status and its notification flags (1 on, 2 off).
  */
 public class IMAccount {
 
     private final String userId;
     private String loginId;
+    private AccountStatus status = AccountStatus.ONLINE;
     private int mobileImNotice = 1;
     private int mobileSysMsgNotice = 1;
 
@@ -40,5 +43,13 @@ public class IMAccount {
 
     public void setMobileSysMsgNotice(int mobileSysMsgNotice) {
         this.mobileSysMsgNotice = mobileSysMsgNotice;
+    }
+
+    public AccountStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(AccountStatus status) {
+        this.status = status;
     }
 }
