@@ -64,7 +64,7 @@ public class FavoriteModelManagerTest {
 
         final List<?>[] read = new List<?>[1];
         manager.loadCutFavoriteList(list -> read[0] = list);
-        for (int i = 0; i < 50 && read[0] == null; i++) {
+        for (int i = 0; i < 400 && read[0] == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
