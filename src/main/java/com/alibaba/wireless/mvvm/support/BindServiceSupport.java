@@ -1,0 +1,76 @@
+package com.alibaba.wireless.mvvm.support;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.wireless.mvvm.BindService;
+import com.alibaba.wireless.mvvm.IViewModel;
+import com.alibaba.wireless.mvvm.binding.SyncManager;
+import com.alibaba.wireless.mvvm.event.AttributeEvent;
+import com.alibaba.wireless.mvvm.sync.ViewSync;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Inflates the layout and binds each view whose tag holds binding attributes, written
+ * "attribute=expression" and separated by ';' (e.g. "text=title;visibility=title_visibility").
+ * The view's synchroniser (SyncManager, by view class) writes each attribute from the view model.
+ */
+public class BindServiceSupport implements BindService {
+
+    @Override
+    public View bind(Object owner, int layoutId, IViewModel viewModel) {
+        BindContext bindContext = owner instanceof BindContext
+                ? (BindContext) owner : new BindContext(owner, contextOf(owner));
+        View root = LayoutInflater.from(bindContext.getContext()).inflate(layoutId, null, false);
+        bindTree(root, bindContext, viewModel);
+        return root;
+    }
+
+    private void bindTree(View view, BindContext bindContext, IViewModel viewModel) {
+        Map<String, String> attrs = parseAttrs(view.getTag());
+        if (!attrs.isEmpty()) {
+            AttributeEvent attributeEvent = new AttributeEvent(view, attrs);
+            ViewSync viewSync = SyncManager.REGISTER.find(view.getClass());
+            viewSync.onCreateView(attributeEvent, bindContext);
+            viewSync.syncToView(attributeEvent, viewModel);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                bindTree(group.getChildAt(i), bindContext, viewModel);
+            }
+        }
+    }
+
+    static Map<String, String> parseAttrs(Object tag) {
+        Map<String, String> attrs = new LinkedHashMap<>();
+        if (tag instanceof String) {
+            for (String pair : ((String) tag).split(";")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    attrs.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+                }
+            }
+        }
+        return attrs;
+    }
+
+    private static Context contextOf(Object owner) {
+        if (owner instanceof Context) {
+            return (Context) owner;
+        } else if (owner instanceof Fragment) {
+            return ((Fragment) owner).getContext();
+        } else if (owner instanceof android.app.Fragment) {
+            return ((android.app.Fragment) owner).getActivity();
+        } else if (owner instanceof View) {
+            return ((View) owner).getContext();
+        }
+        throw new IllegalArgumentException("no context to inflate in: " + owner);
+    }
+}

@@ -1,0 +1,62 @@
+package com.alibaba.wireless.mvvm.support;
+
+import com.alibaba.wireless.mvvm.IViewModel;
+import com.alibaba.wireless.mvvm.OBField;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alibaba.wireless.launcher.biz.viewsync.RatingBarViewSync;
+import com.alibaba.wireless.mvvm.binding.SyncManager;
+import com.alibaba.wireless.mvvm.event.AttributeEvent;
+import com.alibaba.wireless.mvvm.util.UIField;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+import de.greenrobot.event.EventBus;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ViewSyncTest {
+
+    static class VM implements IViewModel {
+        OBField<String> title = new OBField<>("Live now");
+        OBField<Integer> stars = new OBField<>(0);
+
+        @UIField(bindKey = "hint_visibility")
+        public int hintVisibility() {
+            return View.GONE;
+        }
+
+        public EventBus getEventBus() {
+            return null;
+        }
+    }
+
+    @Test
+    public void viewsAreSyncedByTheirClassFromTheNamedViewModelMembers() {
+        SyncManager.REGISTER.register(RatingBar.class, new RatingBarViewSync());
+        VM vm = new VM();
+        RatingBar ratingBar = new RatingBar(RuntimeEnvironment.getApplication());
+        SyncManager.REGISTER.find(RatingBar.class).syncToView(
+                new AttributeEvent(ratingBar, Collections.singletonMap("rating", "stars")), vm);
+        assertEquals(View.GONE, ratingBar.getVisibility());
+
+        // A TextView has no synchroniser of its own: View's gives it text and visibility.
+        TextView textView = new TextView(RuntimeEnvironment.getApplication());
+        AttributeEvent event = new AttributeEvent(textView, BindServiceSupport.parseAttrs("text=title;visibility=$hint_visibility"));
+        SyncManager.REGISTER.find(TextView.class).syncToView(event, vm);
+        assertEquals("Live now", textView.getText().toString());
+        assertEquals(View.GONE, textView.getVisibility());
+    }
+}
