@@ -2,6 +2,7 @@
 package com.taobao.tixel.logging;
 
 public class Log {
-    public static void d(String arg0, String arg1) {
+    public static void d(String tag, String msg) {
+        android.util.Log.d(tag, msg);
     }
 }
