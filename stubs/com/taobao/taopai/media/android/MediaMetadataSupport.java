@@ -29,7 +29,19 @@ public class MediaMetadataSupport {
         }
     }
 
-    public static long getDurationMillis(String arg0) {
-        return 0L;
+    /** The media file's duration in milliseconds, or 0 when it can't be read. */
+    public static long getDurationMillis(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            return getLong(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION, 0);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
