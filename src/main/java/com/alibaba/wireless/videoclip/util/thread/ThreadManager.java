@@ -22,7 +22,8 @@ public class ThreadManager {
             }
             return sMainHandler;
         }
-        if (sBackgroundHandler == null) {
+        // A worker whose looper has quit is replaced.
+        if (sBackgroundHandler == null || !sBackgroundHandler.getLooper().getThread().isAlive()) {
             HandlerThread thread = new HandlerThread("videoclip-worker");
             thread.start();
             sBackgroundHandler = new Handler(thread.getLooper());
