@@ -80,6 +80,14 @@ public class ComputeMonitor {
         openTraceReport(arg1,event);
     }
 
+    /**
+     * An event of the UI the interactive layer shows (Load, show, dismiss, error, noshow), keyed
+     * by the string that ties the events of one UI together.
+     */
+    public static void customEvent(String event, String key){
+        customNodeEvent(event, key, "", new HashMap<String, String>());
+    }
+
     // Maps a tracking event to its log code
     private static int eventToCode(String event){
         // Default is 0, so events like start_get_protocol, scene_mismatch or rhb_embed_* all share
