@@ -1,14 +1,16 @@
 package com.alibaba.wireless.launcher.biz.task;
 
 import android.app.Application;
-import android.util.Log;
+import android.widget.RatingBar;
 
+import com.alibaba.wireless.launcher.biz.viewsync.RatingBarViewSync;
+import com.alibaba.wireless.mvvm.binding.SyncManager;
 import com.taobao.android.launcher.biz.task.TaggedTask;
 
 import java.util.HashMap;
 
 /**
- * Registers the view data synchronisers. No start-up code for it is among this build's sources, so the task only records that it ran.
+ * Registers the view data synchronisers of the launcher's viewsync package with the binding layer.
  */
 public class InitViewSyncTask extends TaggedTask {
 
@@ -18,6 +20,6 @@ public class InitViewSyncTask extends TaggedTask {
 
     @Override
     public void run(Application application, HashMap<String, Object> extras) {
-        Log.i("Launcher", getTag() + ": nothing to start in process " + extras.get("process"));
+        SyncManager.REGISTER.register(RatingBar.class, new RatingBarViewSync());
     }
 }
