@@ -1,0 +1,11 @@
+// Stand-in for the account SDK's saved-session record: one signed-in account as kept in the account history.
+package com.ali.user.mobile.rpc.login.model;
+
+import java.util.Map;
+
+public class SessionModel {
+    public String userId;
+    public String nick;
+    public String email;
+    public Map<String, String> loginServiceExt;
+}
