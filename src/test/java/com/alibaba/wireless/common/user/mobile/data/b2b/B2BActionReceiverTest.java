@@ -43,6 +43,9 @@ public class B2BActionReceiverTest {
         System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
         Valve.put(new NewBucket());
         Valve.put(new DefaultBucket());
+        // Robolectric creates its CookieManager lazily without locking; create it here so the
+        // network worker and this thread share one instance instead of racing to make two.
+        CookieManager.getInstance();
     }
 
     @After
