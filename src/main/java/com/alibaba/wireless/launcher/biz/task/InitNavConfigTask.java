@@ -1,14 +1,14 @@
 package com.alibaba.wireless.launcher.biz.task;
 
 import android.app.Application;
-import android.util.Log;
 
+import com.alibaba.wireless.nav.Nav;
 import com.taobao.android.launcher.biz.task.TaggedTask;
 
 import java.util.HashMap;
 
 /**
- * Loads the navigation rules. No start-up code for it is among this build's sources, so the task only records that it ran.
+ * Loads the navigation rules: the saved config first, else the bundled local file.
  */
 public class InitNavConfigTask extends TaggedTask {
 
@@ -18,6 +18,6 @@ public class InitNavConfigTask extends TaggedTask {
 
     @Override
     public void run(Application application, HashMap<String, Object> extras) {
-        Log.i("Launcher", getTag() + ": nothing to start in process " + extras.get("process"));
+        Nav.initConfigFromLocalFile();
     }
 }
