@@ -8,4 +8,8 @@ public class AliUserLogin {
     public static void setLoginAppreanceExtions(LoginApprearanceExtensions extensions) {
         appearanceExtensions = extensions;
     }
+
+    public static LoginApprearanceExtensions getAppreanceExtentions() {
+        return appearanceExtensions;
+    }
 }

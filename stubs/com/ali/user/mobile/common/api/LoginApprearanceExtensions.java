@@ -42,4 +42,12 @@ public class LoginApprearanceExtensions {
     public void setFullyCustomizeMobileRegisterFragment(Class<?> fragment) {
         mobileRegisterFragment = fragment;
     }
+
+    public Class<?> getFullyCustomizeLoginFragment() {
+        return loginFragment;
+    }
+
+    public Class<?> getFullyCustomizeMobileLoginFragment() {
+        return mobileLoginFragment;
+    }
 }

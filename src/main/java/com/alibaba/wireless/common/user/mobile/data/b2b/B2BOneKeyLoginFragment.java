@@ -20,6 +20,7 @@ import com.alibaba.wireless.widget.view.ConfirmDialog;
 import com.taobao.login4android.constants.LoginStatus;
 
 import java.lang.ref.WeakReference;
+import java.util.Map;
 
 /**
  * One-key phone login screen. The agreement checkbox decides whether login actions run at once or
@@ -111,7 +112,7 @@ public class B2BOneKeyLoginFragment extends OneKeyLoginFragment {
         }
         if (protocolName != null && protocolURL != null) {
             String spanTitle = CommonUtil.getOneKeyLoginTitle(protocolName);
-            String spanCarrierProtocol = CommonUtil.getSellerOneKeyLoginProtocolItems(protocolName, protocolURL);
+            Map<String, String> spanCarrierProtocol = CommonUtil.getSellerOneKeyLoginProtocolItems(protocolName, protocolURL);
             spanableInfo = CommonUtil.getSpan(spanTitle, spanCarrierProtocol, "#222222");
         } else {
             spanableInfo = CommonUtil.getSpan(CommonUtil.getTitleNew(), CommonUtil.getSellerProtocolItems(), "#222222");
