@@ -63,15 +63,21 @@ public class B2BActionReceiverTest {
                         .getBytes(StandardCharsets.UTF_8));
         new B2BActionReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(LoginAction.NOTIFY_LOGIN_FAILED.name()));
 
+        // The market cookie is set last; Robolectric's cookie store is not thread-safe, so a read
+        // that meets the worker's write is retried.
         String cookie = null;
         for (int i = 0; i < 300 && cookie == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            cookie = CookieManager.getInstance().getCookie("https://pay.example");
+            try {
+                cookie = CookieManager.getInstance().getCookie("https://www.market.example");
+            } catch (java.util.ConcurrentModificationException e) {
+                cookie = null;
+            }
             if (cookie == null) {
                 Thread.sleep(100);
             }
         }
-        assertEquals("ali=2", cookie);
-        assertEquals("sid=1", CookieManager.getInstance().getCookie("https://www.market.example"));
+        assertEquals("sid=1", cookie);
+        assertEquals("ali=2", CookieManager.getInstance().getCookie("https://pay.example"));
     }
 }
