@@ -3,12 +3,14 @@ package com.alibaba.wireless.launcher.biz.task;
 import android.app.Application;
 import android.util.Log;
 
+import com.alibaba.wireless.security.open.SecException;
+import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.taobao.android.launcher.biz.task.TaggedTask;
 
 import java.util.HashMap;
 
 /**
- * Starts the security guard SDK. That SDK is not bundled with this build, so the task only records that it ran.
+ * Starts the security guard SDK (its stand-in in this build) with the application's context.
  */
 public class InitSecurityManagerTask extends TaggedTask {
 
@@ -18,6 +20,10 @@ public class InitSecurityManagerTask extends TaggedTask {
 
     @Override
     public void run(Application application, HashMap<String, Object> extras) {
-        Log.i("Launcher", getTag() + ": nothing bundled to start in process " + extras.get("process"));
+        try {
+            SecurityGuardManager.getInitializer().initialize(application);
+        } catch (SecException e) {
+            Log.e("Launcher", getTag() + ": security guard failed to start", e);
+        }
     }
 }
