@@ -18,7 +18,7 @@ public class FalcoSpan implements Span {
     private final Map<String, FalcoStage> stages = new ConcurrentHashMap<>();
     private volatile boolean finished;
 
-    FalcoSpan(String module, String scene, final String traceId, final String spanId) {
+    protected FalcoSpan(String module, String scene, final String traceId, final String spanId) {
         this.module = module;
         this.scene = scene;
         this.context = new SpanContext() {

@@ -2,7 +2,12 @@
 // (window.__windvane__.call(plugin, action, params, token)) dispatches to the registered WVApiPlugin.
 package android.taobao.windvane.extra.uc;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.taobao.windvane.webview.WVWebViewContext;
+import android.view.View;
 import android.taobao.windvane.jsbridge.WVJsBridge;
 import android.taobao.windvane.jsbridge.WVPluginEntryManager;
 import android.taobao.windvane.webview.IWVWebView;
@@ -10,6 +15,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 
+import com.taobao.analysis.v3.FalcoSpan;
 import com.uc.webview.export.WebView;
 
 import java.util.ArrayList;
@@ -24,6 +30,19 @@ public class WVUCWebView extends WebView implements IWVWebView {
     public static final String BRIDGE_NAME = "__windvane__";
 
     protected WVPluginEntryManager entryManager;
+
+    /** The page's JS error collector (set by subclasses). */
+    protected Object wvErrorManager;
+
+    /** Performance data the page reported (see receiveOnProperty), or null. */
+    protected Map<String, Object> wpData;
+
+    protected final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    /** The trace span the page belongs to, when its screen traces one. */
+    protected FalcoSpan falcoSpan;
+
+    private final WVWebViewContext webViewContext = new WVWebViewContext();
 
     private static final Set<WVUCWebView> liveWebViews = Collections.newSetFromMap(new WeakHashMap<>());
 
@@ -71,6 +90,48 @@ public class WVUCWebView extends WebView implements IWVWebView {
         return getContext();
     }
 
+    public String getCurrentUrl() {
+        return getUrl();
+    }
+
+    public WVWebViewContext getWebViewContext() {
+        return webViewContext;
+    }
+
+    public FalcoSpan getFalcoSpan() {
+        return falcoSpan;
+    }
+
+    /**
+     * Lets the page draw under the status bar of its activity (or not).
+     */
+    public void setStatusBarImmersive(boolean immersive) {
+        Context context = getContext();
+        if (context instanceof Activity && ((Activity) context).getWindow() != null) {
+            View decor = ((Activity) context).getWindow().getDecorView();
+            int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            int ui = decor.getSystemUiVisibility();
+            decor.setSystemUiVisibility(immersive ? ui | flags : ui & ~flags);
+        }
+    }
+
+    /**
+     * Properties the page reports through the bridge (JSON object); "wpData" is kept as the
+     * page's performance data.
+     */
+    public void receiveOnProperty(org.json.JSONObject data) {
+        org.json.JSONObject perf = data == null ? null : data.optJSONObject("wpData");
+        if (perf != null) {
+            Map<String, Object> values = new java.util.HashMap<>();
+            java.util.Iterator<String> keys = perf.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                values.put(key, perf.opt(key));
+            }
+            wpData = values;
+        }
+    }
+
     /** Runs a script in the page now (the system core has no hook to run it at DOM start). */
     public void injectJsEarly(String js) {
         if (!TextUtils.isEmpty(js)) {
@@ -88,6 +149,16 @@ public class WVUCWebView extends WebView implements IWVWebView {
     }
 
     private class Bridge {
+        @JavascriptInterface
+        public void onProperty(final String json) {
+            post(() -> {
+                try {
+                    receiveOnProperty(new org.json.JSONObject(json));
+                } catch (org.json.JSONException ignored) {
+                }
+            });
+        }
+
         @JavascriptInterface
         public void call(final String plugin, final String action, final String params, final String token) {
             // Plugins touch views, so the call runs on the main thread.
