@@ -1,5 +1,6 @@
 // Stand-in for the sign-in SDK's session: the signed-in account (user id, nick, sid, login token) kept in
-// SharedPreferences; a session with a sid is valid.
+// SharedPreferences; a session with a sid is valid. The one session object is handed out before any context
+// is known (then empty) and keeps to the preferences of the application context given last.
 package com.taobao.login4android.session;
 
 import android.content.Context;
@@ -14,18 +15,23 @@ public class SessionManager {
     private static final String PREFS = "login4android_session";
     private static SessionManager instance;
 
-    private final SharedPreferences prefs;
+    private Context appContext;
+    private SharedPreferences prefs;
 
-    private SessionManager(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    /** The session; null before any context is known. */
+    /** The session; empty until a context is known. */
     public static synchronized SessionManager getInstance(Context context) {
-        if (instance == null && context != null) {
-            instance = new SessionManager(context);
+        if (instance == null) {
+            instance = new SessionManager();
+        }
+        if (context != null && context.getApplicationContext() != instance.appContext) {
+            instance.appContext = context.getApplicationContext();
+            instance.prefs = instance.appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         }
         return instance;
+    }
+
+    private String get(String key) {
+        return prefs == null ? null : prefs.getString(key, null);
     }
 
     public boolean checkSessionValid() {
@@ -33,35 +39,35 @@ public class SessionManager {
     }
 
     public String getUserId() {
-        return prefs.getString("userId", null);
+        return get("userId");
     }
 
     public String getNick() {
-        return prefs.getString("nick", null);
+        return get("nick");
     }
 
     public String getUserName() {
-        return prefs.getString("userName", null);
+        return get("userName");
     }
 
     public String getSid() {
-        return prefs.getString("sid", null);
+        return get("sid");
     }
 
     public String getLoginToken() {
-        return prefs.getString("loginToken", null);
+        return get("loginToken");
     }
 
     public String getEcode() {
-        return prefs.getString("ecode", null);
+        return get("ecode");
     }
 
     public String getSsoToken() {
-        return prefs.getString("ssoToken", null);
+        return get("ssoToken");
     }
 
     public String getExtJson() {
-        return prefs.getString("extJson", null);
+        return get("extJson");
     }
 
     public void setExtJson(String extJson) {
@@ -73,19 +79,20 @@ public class SessionManager {
     }
 
     public String getHeadPicLink() {
-        return prefs.getString("headPicLink", null);
+        return get("headPicLink");
     }
 
     public int getLoginSite() {
-        return prefs.getInt("site", 0);
+        return prefs == null ? 0 : prefs.getInt("site", 0);
     }
 
-    /** A new session of the account; its ecode and single-sign-on token are made here. */
+    /** A new session of the account; its ecode and single-sign-on token are made here, it has no picture. */
     public void createSession(String userId, String nick, String sid, String loginToken, int site) {
         prefs.edit()
                 .putString("userId", userId)
                 .putString("nick", nick)
                 .putString("userName", nick)
+                .putString("headPicLink", "")
                 .putString("ecode", UUID.randomUUID().toString())
                 .putString("ssoToken", UUID.randomUUID().toString())
                 .putString("sid", sid)

@@ -9,9 +9,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.cbumessage.ability.GlobalAbilityFactory;
 import com.alibaba.wireless.cbumessage.ability.account.FetchCurrentLoginIdAbility;
 
+import com.taobao.login4android.Login;
+import com.taobao.login4android.constants.LoginEnvType;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Native message pages call the abilities MessageSGUInit registers, by module and name. */
@@ -21,6 +25,7 @@ public class NativePlatformAbilityTest {
 
     @Test
     public void loginIdAbilityAnswersFailureWhenNobodyIsSignedIn() {
+        Login.init(RuntimeEnvironment.getApplication(), "ttid", "1.0", LoginEnvType.DEV, null);
         GlobalAbilityFactory.getInstance().registerSyncAbility("Account", "getCurrentLoginId", new FetchCurrentLoginIdAbility());
         JSONObject result = NativePlatformAbilityAndroid.syncCallAbilityByJson("1", "Account", "getCurrentLoginId", new JSONObject());
         assertEquals("onFailure", result.getString("type"));

@@ -10,6 +10,9 @@ import android.view.View;
 import com.alibaba.wireless.im.service.account.MultiAccountManager;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
+import com.taobao.login4android.Login;
+import com.taobao.login4android.constants.LoginEnvType;
+import com.taobao.login4android.login.LoginController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +41,8 @@ public class PCLoginSettingActivityTest {
     public void setUp() {
         AppUtil.setApplication(RuntimeEnvironment.getApplication());
         System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        Login.init(RuntimeEnvironment.getApplication(), "ttid", "1.0", LoginEnvType.DEV, null);
+        LoginController.getInstance().loginWithPassword(RuntimeEnvironment.getApplication(), "seller", "secret");
     }
 
     @After

@@ -12,8 +12,9 @@ import android.content.IntentFilter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.alibaba.wireless.util.AppUtil;
-import com.taobao.login4android.broadcast.LoginAction;
-import com.taobao.login4android.broadcast.LoginBroadcastHelper;
+import com.taobao.login4android.Login;
+import com.taobao.login4android.constants.LoginEnvType;
+import com.taobao.login4android.login.LoginController;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -61,8 +62,9 @@ public class UserManagerTest {
             }
         }, new IntentFilter(UserManager.ACTION_GET_SHOP_INFO_SUCCESS));
 
+        Login.init(app, "ttid", "1.0", LoginEnvType.DEV, null);
         UserManager.getInstance();
-        LoginBroadcastHelper.sendLoginBroadcast(app, LoginAction.NOTIFY_LOGIN_SUCCESS);
+        LoginController.getInstance().loginWithPassword(app, "seller", "secret");
         for (int i = 0; i < 50 && !told[0]; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
