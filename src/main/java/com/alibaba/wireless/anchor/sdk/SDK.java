@@ -1,0 +1,44 @@
+package com.alibaba.wireless.anchor.sdk;
+
+import com.alibaba.wireless.anchor.assistant.workbench.AsstWorkBenchResponse;
+import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.mvvm.support.extra.sdk.MVVMException;
+import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
+import com.alibaba.wireless.net.NetRequest;
+import com.alibaba.wireless.net.NetResult;
+import com.alibaba.wireless.net.NetService;
+
+/**
+ * Blocking calls of the anchor screens' models (they run on the models' worker threads). A failed
+ * call throws MVVMException with the gateway's message, which the screens show.
+ */
+public class SDK {
+
+    // API name and version of the assistant workbench call (our naming).
+    static final String API_ASSIST_WORKBENCH = "mtop.alibaba.wireless.live.assist.workbench";
+
+    public static SDK newInstance() {
+        return new SDK();
+    }
+
+    /**
+     * One page of the assistant's workbench: the account row and the lives it assists.
+     */
+    public AsstWorkBenchResponse assistWorkBench(String page, int pageSize) throws MVVMException {
+        MtopApi api = new MtopApi();
+        api.API_NAME = API_ASSIST_WORKBENCH;
+        api.VERSION = "1.0";
+        api.NEED_SESSION = true;
+        api.put("page", page);
+        api.put("pageSize", pageSize);
+        return (AsstWorkBenchResponse) call(api, AsstWorkBenchResponse.class);
+    }
+
+    private Object call(MtopApi api, Class<?> responseClass) throws MVVMException {
+        NetResult result = ServiceManager.get(NetService.class).syncConnect(new NetRequest(api, responseClass));
+        if (result == null || !result.isApiSuccess() || result.getData() == null) {
+            throw new MVVMException(result == null ? "no response" : result.getErrDescription());
+        }
+        return result.getData();
+    }
+}

@@ -1,0 +1,112 @@
+package com.alibaba.wireless.anchor.assistant.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.alibaba.wireless.anchor.base.ABaseActivity;
+import com.alibaba.wireless.mvvm.event.ListItemClickEvent;
+import com.alibaba.wireless.nav.Interceptor;
+import com.alibaba.wireless.nav.Navn;
+import com.alibaba.wireless.seller.R;
+import com.alibaba.wireless.util.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The assistant workbench lists the account row, a header and the assisted lives from the backend
+ * stand-in; tapping a live opens its play page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AsstWorkBenchActivityTest {
+
+    @Rule
+    public TemporaryFolder responses = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mtop.mock.dir");
+    }
+
+    private static List<?> awaitRows(AsstWorkBenchVM vm) throws InterruptedException {
+        for (int i = 0; i < 50 && vm.getOBListField().get().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        return vm.getOBListField().get();
+    }
+
+    @Test
+    public void listsTheAssistedLivesAndOpensOneOnTap() throws Exception {
+        File file = new File(responses.getRoot(), SDK_API + "_1.0.json");
+        Files.write(file.toPath(), ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{"
+                + "\"assistUserModel\":{\"loginId\":\"helper01\",\"mainCompany\":\"Shop\"},"
+                + "\"livingFeedList\":[{\"feedId\":\"77\",\"userId\":\"5\",\"title\":\"Spring sale\",\"viewNum\":12,\"liveTags\":\"new,hot\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+
+        AsstWorkBenchActivity activity = Robolectric.buildActivity(AsstWorkBenchActivity.class).setup().get();
+        assertNotNull(activity.findViewById(R.id.title_bar));
+
+        Method vm = ABaseActivity.class.getDeclaredMethod("getViewModel");
+        vm.setAccessible(true);
+        List<?> rows = awaitRows((AsstWorkBenchVM) vm.invoke(activity));
+        assertEquals(3, rows.size());
+        AsstWorkBenchItemVM live = (AsstWorkBenchItemVM) rows.get(2);
+        assertEquals(R.layout.item_asst_living, live.itemLayout());
+        assertEquals("12观看", live.view_num.get());
+
+        final List<Uri> opened = new ArrayList<>();
+        Navn.from().registeInterceptor("asst-test", new Interceptor() {
+            public boolean intercept(Context context, Uri uri, Intent intent) {
+                return "assistlive.m.market.example".equals(uri.getHost()) && opened.add(uri);
+            }
+
+            public String getKey() {
+                return "asst-test";
+            }
+
+            public void setConfig(String config) {
+            }
+        });
+        EventBus.getDefault().post(new ListItemClickEvent("$other", live));
+        assertTrue(opened.isEmpty());
+        EventBus.getDefault().post(new ListItemClickEvent("$list", live));
+        assertEquals(1, opened.size());
+        assertEquals("5", opened.get(0).getQueryParameter("hostId"));
+        assertEquals("77", opened.get(0).getQueryParameter("liveId"));
+    }
+
+    private static final String SDK_API = "mtop.alibaba.wireless.live.assist.workbench";
+}
