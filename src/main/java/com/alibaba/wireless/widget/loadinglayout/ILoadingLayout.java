@@ -18,4 +18,6 @@ public interface ILoadingLayout {
     void hide();
 
     void setProgress(int progress);
+
+    void showTitle(boolean b);
 }

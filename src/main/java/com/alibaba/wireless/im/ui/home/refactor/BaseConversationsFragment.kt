@@ -26,7 +26,7 @@ class BaseConversationsFragment : Fragment(), ICommonFragAbility {
      * Lazy because context is null before attach. Do not touch mContext until the fragment is
      * attached.
      */
-    val mContext: ConversationsContext by lazy { ConversationsContext(context) }
+    val mContext: ConversationsContext by lazy { ConversationsContext(requireContext()) }
 
     private var returnTopHelper: ReturnTopHelper? = null
     private var mRefreshContainer: WWRefreshContainer? = null
@@ -52,7 +52,7 @@ class BaseConversationsFragment : Fragment(), ICommonFragAbility {
             contentView?.addView(it)
         }
         parentView = rootParent
-        val conversationList = mContext.pageRender?.recyclerView
+        val conversationList = mContext.pageRender?.getRecyclerView()
         // Built after createView, since recyclerView is only available once the render has created
         // its view.
         returnTopHelper = ReturnTopHelper(mContext, conversationList, parentView)
@@ -60,7 +60,7 @@ class BaseConversationsFragment : Fragment(), ICommonFragAbility {
         mRefreshContainer = rootParent?.findViewById<View>(R.id.seller_base_refresh_container) as? WWRefreshContainer
         mRefreshContainer?.let {
             it.init(this)
-            it.registerOnDraggingCompatLongClickListener(mContext.pageRender?.adapter)
+            it.registerOnDraggingCompatLongClickListener(mContext.pageRender?.getAdapter())
         }
 
         return rootParent
@@ -97,7 +97,7 @@ class BaseConversationsFragment : Fragment(), ICommonFragAbility {
                 mRefreshContainer?.refreshing()
             } else {
                 returnTopHelper?.returnTop()
-                    ?: mContext.pageRender?.aliRecyclerView?.scrollToPosition(0)
+                    ?: mContext.pageRender?.getAliRecyclerView()?.scrollToPosition(0)
             }
         }
     }
@@ -125,7 +125,7 @@ class BaseConversationsFragment : Fragment(), ICommonFragAbility {
 
     override fun isScrollToTop(): Boolean {
         // A missing render or list counts as not at top.
-        return mContext.pageRender?.aliRecyclerView?.isAtTop() == true
+        return mContext.pageRender?.getAliRecyclerView()?.isAtTop() == true
     }
 
     override fun refreshPage() {

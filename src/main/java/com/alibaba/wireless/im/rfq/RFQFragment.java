@@ -1,0 +1,65 @@
+package com.alibaba.wireless.im.rfq;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.wireless.im.ui.home.WWMainFragment;
+
+/**
+ * The "business opportunity square" tab of the message home: the square's page when the seller
+ * has access (RFQStatusManager), else a note. It follows the home's pause through
+ * IParentFragStatusChangeListener.
+ */
+public class RFQFragment extends Fragment implements IParentFragStatusChangeListener {
+
+    private WebView webView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getParentFragment() instanceof WWMainFragment) {
+            ((WWMainFragment) getParentFragment()).registerSubPageListener(this);
+        }
+        String url = RFQStatusManager.getSquareUrl();
+        if (TextUtils.isEmpty(url)) {
+            TextView empty = new TextView(getContext());
+            empty.setText("暂无商机");
+            empty.setGravity(Gravity.CENTER);
+            return empty;
+        }
+        webView = new WebView(getContext());
+        webView.loadUrl(url);
+        return webView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    @Override
+    public void onStatusChange(int status) {
+        if (status == 4 && webView != null) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.alibaba.wireless.im.rfq;
+
+import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
+import com.alibaba.wireless.net.NetDataListener;
+import com.alibaba.wireless.net.NetRequest;
+import com.alibaba.wireless.net.NetResult;
+import com.alibaba.wireless.net.NetService;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * The seller's access to the business opportunity square (RFQ): asked of the backend when the
+ * message home is created; the RFQ tab shows the square's page when the answer gives one.
+ */
+public class RFQStatusManager {
+
+    private static volatile RFQStatus status;
+
+    public static void handleStatusRequest() {
+        MtopApi api = new MtopApi();
+        api.API_NAME = "mtop.ali.ww.cbu.seller.rfq.status";
+        api.NEED_ECODE = true;
+        api.NEED_SESSION = true;
+        api.VERSION = "1.0";
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, RFQStatusResponse.class),
+                new NetDataListener() {
+                    @Override
+                    public void onDataArrive(NetResult netResult) {
+                        if (netResult != null && netResult.isSuccess() && netResult.getData() instanceof RFQStatusResponse) {
+                            status = ((RFQStatusResponse) netResult.getData()).getData();
+                        }
+                    }
+
+                    @Override
+                    public void onProgress(String s, int i, int i1) {
+                    }
+                });
+    }
+
+    /**
+     * The square's page, or null while unknown or closed to this seller.
+     */
+    public static String getSquareUrl() {
+        RFQStatus current = status;
+        return current != null && current.open ? current.url : null;
+    }
+
+    public static class RFQStatus implements IMTOPDataObject {
+        public boolean open;
+        public String url;
+    }
+
+    public static class RFQStatusResponse extends BaseOutDo {
+        private RFQStatus data;
+
+        @Override
+        public RFQStatus getData() {
+            return data;
+        }
+
+        public void setData(RFQStatus data) {
+            this.data = data;
+        }
+    }
+}
