@@ -1,9 +1,6 @@
-/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+/* Stand-in for the recording/editing engine (tixel): its function types. */
 package com.taobao.tixel.api.function;
 
 public interface Predicate<T> {
-    boolean test(E arg0);
-
-    public class E {
-    }
+    boolean test(T t);
 }

@@ -1,16 +1,14 @@
-/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+/* Stand-in for the recording/editing engine (tixel): a plain document tree (nodes, tracks, times in seconds) that lets the Java code run. */
 package com.taobao.tixel.dom.v1;
 
-public class AudioTrack {
+public class AudioTrack extends Track {
     private String path;
-
-    private String name;
-
-    public String getName() {
-        return name;
-    }
 
     public String getPath() {
         return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 }

@@ -1,23 +1,11 @@
-/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+/* Stand-in for the recording/editing engine (tixel): a plain document tree (nodes, tracks, times in seconds) that lets the Java code run. */
 package com.taobao.tixel.dom.v1;
 
-public class EffectTrack {
+public class EffectTrack extends Track {
     private Object effect;
 
-    private float outPoint;
-
-    private float inPoint;
-
-    public void setInPoint(float arg0) {
-        this.inPoint = arg0;
-    }
-
-    public void setOutPoint(float arg0) {
-        this.outPoint = arg0;
-    }
-
-    public float getInPoint() {
-        return inPoint;
+    public Object getEffect() {
+        return effect;
     }
 
     public void setEffect(Object arg0) {

@@ -1,5 +1,5 @@
-/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+/* Stand-in for the recording/editing engine (tixel): a plain document tree (nodes, tracks, times in seconds) that lets the Java code run. */
 package com.taobao.tixel.dom.v1;
 
-public class FilterTrack {
+public class FilterTrack extends Track {
 }

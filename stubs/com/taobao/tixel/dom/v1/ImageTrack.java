@@ -1,9 +1,9 @@
-/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+/* Stand-in for the recording/editing engine (tixel): a plain document tree (nodes, tracks, times in seconds) that lets the Java code run. */
 package com.taobao.tixel.dom.v1;
 
 import android.graphics.RectF;
 
-public class ImageTrack {
+public class ImageTrack extends Track {
     private String originalPath;
 
     private String path;
@@ -22,6 +22,10 @@ public class ImageTrack {
 
     public void setPath(String arg0) {
         this.path = arg0;
+    }
+
+    public String getPath() {
+        return path;
     }
 
     public String getOriginalPath() {

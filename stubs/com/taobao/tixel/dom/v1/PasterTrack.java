@@ -3,7 +3,7 @@ package com.taobao.tixel.dom.v1;
 
 import android.graphics.Point;
 
-public class PasterTrack {
+public class PasterTrack extends Track {
     private Object sourceUri;
 
     private Point position;

@@ -1,16 +1,23 @@
-/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+/* Stand-in for the recording/editing engine (tixel): a plain document tree (nodes, tracks, times in seconds) that lets the Java code run. */
 package com.taobao.tixel.dom.v1;
 
 import com.taobao.tixel.dom.Metadata;
+import com.taobao.tixel.dom.Node;
 
 public class TixelDocument {
-    private TrackGroup documentElement;
+    private final TrackGroup documentElement;
 
     private Metadata metadata;
 
     private int height;
 
     private int width;
+
+    private float duration;
+
+    public TixelDocument() {
+        documentElement = createNode(TrackGroup.class);
+    }
 
     public int getWidth() {
         return width;
@@ -24,22 +31,35 @@ public class TixelDocument {
         return metadata;
     }
 
-    public void setCanvasSize(int arg0, int arg1) {
+    public void setCanvasSize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     public void setMetadata(Metadata arg0) {
         this.metadata = arg0;
     }
 
-    public Object setDuration(float arg0) {
-        return null;
+    /** Seconds. */
+    public float getDuration() {
+        return duration;
+    }
+
+    public void setDuration(float duration) {
+        this.duration = duration;
     }
 
     public TrackGroup getDocumentElement() {
         return documentElement;
     }
 
-    public TrackGroup createNode(Class<TrackGroup> arg0) {
-        return null;
+    public <T extends Node> T createNode(Class<T> type) {
+        try {
+            T node = type.getDeclaredConstructor().newInstance();
+            node.setOwnerDocument(this);
+            return node;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("not a node type: " + type, e);
+        }
     }
 }

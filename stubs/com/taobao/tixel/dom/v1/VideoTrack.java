@@ -1,34 +1,24 @@
-/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+/* Stand-in for the recording/editing engine (tixel): a plain document tree (nodes, tracks, times in seconds) that lets the Java code run. */
 package com.taobao.tixel.dom.v1;
 
-public class VideoTrack {
+public class VideoTrack extends Track {
     private String originalPath;
 
     private String path;
-
-    private float startTime;
-
-    private float inPoint;
-
-    private float outPoint;
-
-    public float getOutPoint() {
-        return outPoint;
-    }
-
-    public float getInPoint() {
-        return inPoint;
-    }
-
-    public float getStartTime() {
-        return startTime;
-    }
 
     public String getPath() {
         return path;
     }
 
+    public void setPath(String path) {
+        this.path = path;
+    }
+
     public String getOriginalPath() {
         return originalPath;
+    }
+
+    public void setOriginalPath(String originalPath) {
+        this.originalPath = originalPath;
     }
 }

@@ -30,4 +30,6 @@ public interface ITPNavAdapter {
     void start(Context arg0, Intent arg1, int arg2);
 
     void openPageForResult(Activity arg0, String arg1, Bundle arg2, int arg3);
+
+    void openPageForResult(Activity arg0, Fragment arg1, String arg2, int arg3);
 }

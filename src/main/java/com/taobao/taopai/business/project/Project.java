@@ -3,34 +3,54 @@ package com.taobao.taopai.business.project;
 import com.taobao.tixel.dom.v1.TixelDocument;
 import com.taobao.tixel.dom.v1.TrackGroup;
 
+/**
+ * The work of one session: a tixel document (canvas size, duration, track tree) and the output
+ * settings chosen on the pages.
+ */
 public class Project {
     private Object videoEncodeQuality;
 
-    private TrackGroup rootTrack;
+    private final TixelDocument document = new TixelDocument();
 
-    private TixelDocument document;
-
-    private int height;
-
-    private int width;
+    /** Aspect ratio type of the video (TaopaiParams / VideoInfo ratio types); -1 while unknown. */
+    private int ratio = -1;
 
     public int getWidth() {
-        return width;
+        return document.getWidth();
     }
 
     public int getHeight() {
-        return height;
+        return document.getHeight();
     }
 
     public TixelDocument getDocument() {
         return document;
     }
 
+    /** Replaces the document's tracks with the children of the given group. */
     public void setRootTrack(TrackGroup arg0) {
-        this.rootTrack = arg0;
+        TrackGroup root = document.getDocumentElement();
+        while (root.hasChildNodes()) {
+            root.removeChild(root.getFirstChild());
+        }
+        while (arg0.hasChildNodes()) {
+            root.appendChild(arg0.getFirstChild());
+        }
+    }
+
+    public Object getVideoEncodeQuality() {
+        return videoEncodeQuality;
     }
 
     public void setVideoEncodeQuality(Object arg0) {
         this.videoEncodeQuality = arg0;
+    }
+
+    public int getRatio() {
+        return ratio;
+    }
+
+    public void setRatio(int ratio) {
+        this.ratio = ratio;
     }
 }

@@ -47,7 +47,7 @@ public class CompletionUtils {
         } finally {
             try {
                 mediaMetadataRetriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
             }
         }
         // //////////////////////// duration ////////////////////////

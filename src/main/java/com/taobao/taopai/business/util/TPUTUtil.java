@@ -1,42 +1,65 @@
 package com.taobao.taopai.business.util;
 
+import com.ut.mini.UTAnalytics;
+import com.ut.mini.UTHitBuilders;
+
+import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * User-track hits of the recording, editing and sharing pages.
+ */
 public class TPUTUtil {
-    public static Object VideoExport;
 
-    public static Object VideoShare;
+    private static final String CT_BUTTON = "Button";
 
-    public static Object VideoCover;
-
-    public static Object VideoEdit;
-
-    public static Object VideoPreview;
-
-    public static void onVideoRecordingPreviewDeleteSelectedClip() {
+    /** A page's parameters map. */
+    public static class CommonMap<K, V> extends HashMap<K, V> {
     }
 
-    public static void effectEntryClick() {
+    /** Sends a control hit "control-name" on the page. */
+    public static void commit(String page, String control, String name, Map<String, String> args) {
+        UTHitBuilders.UTHitBuilder builder = new UTHitBuilders.UTControlHitBuilder(page, control + '-' + name);
+        if (args != null) {
+            builder.setProperties(args);
+        }
+        UTAnalytics.getInstance().getDefaultTracker().send(builder.build());
     }
 
-    public static void utExposure(String arg0, String arg1, Map<String,String> arg2) {
+    /** Sends an exposure event of the page. */
+    public static void utExposure(String page, String name, Map<String, String> args) {
+        UTHitBuilders.UTHitBuilder builder = new UTHitBuilders.UTCustomHitBuilder(name).setEventPage(page);
+        if (args != null) {
+            builder.setProperties(args);
+        }
+        UTAnalytics.getInstance().getDefaultTracker().send(builder.build());
     }
 
-    public static void onGoodItemClicked(String arg0) {
+    /** The share page. */
+    public static class VideoShare {
+        private static final String PAGE = "Page_VideoShare";
+
+        public static void onChooseCover() {
+            commit(PAGE, CT_BUTTON, "ChooseCover", null);
+        }
     }
 
-    public static void commit(String arg0, String arg1, String arg2, Map<String,String> arg3) {
-    }
+    /** The cover page. */
+    public static class VideoCover {
+        private static final String PAGE = "Page_VideoCover";
 
-    public static void commit(String arg0, String arg1, Object arg2, Map<String,String> arg3) {
-    }
+        public static void onConfirmCover(int timeMs) {
+            Map<String, String> args = new CommonMap<>();
+            args.put("cover_time", String.valueOf(timeMs));
+            commit(PAGE, CT_BUTTON, "Confirm", args);
+        }
 
-    public static class CommonMap {
-    }
+        public static void onConfirmLocalCover() {
+            commit(PAGE, CT_BUTTON, "ConfirmLocalCover", null);
+        }
 
-    public static class full {
-    }
-
-    public static class arg3 {
+        public static void onUploadCover() {
+            commit(PAGE, CT_BUTTON, "UploadCover", null);
+        }
     }
 }

@@ -49,7 +49,7 @@ public class TaopaiParams implements Serializable {
 
     public String elements;
 
-    public Integer defaultAspectRatio;
+    public int defaultAspectRatio;
 
     public boolean syncUpload;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 public class VideoInfo {
     private long duration;
 
-    private Object rotation;
+    private int rotation;
 
     private Object displayHeight;
 
@@ -33,6 +33,7 @@ public class VideoInfo {
     }
 
     public VideoInfo(String arg0) {
+        this.path = arg0;
     }
 
     public int getWidth() {
@@ -67,7 +68,7 @@ public class VideoInfo {
         return displayHeight;
     }
 
-    public Object getRotation() {
+    public int getRotation() {
         return rotation;
     }
 

@@ -3,7 +3,7 @@ package com.taobao.taopai.business.share.imgpicker;
 import android.content.Context;
 import android.widget.ImageView;
 
+/** Shows a picked image in a view; the page using the selector supplies it. */
 public abstract class ImageLoader {
-    public void displayImage(Context arg0, String arg1, ImageView arg2) {
-    }
+    public abstract void displayImage(Context context, String path, ImageView imageView);
 }

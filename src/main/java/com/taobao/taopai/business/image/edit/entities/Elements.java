@@ -1,11 +1,14 @@
 package com.taobao.taopai.business.image.edit.entities;
 
-import com.taobao.taopai.business.record.model.VideoInfo;
-
+/** One picked media element of the page parameters ("elements"): where its file is. */
 public class Elements {
-    private VideoInfo fileUrl;
+    private String fileUrl;
 
-    public VideoInfo getFileUrl() {
+    public String getFileUrl() {
         return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
     }
 }

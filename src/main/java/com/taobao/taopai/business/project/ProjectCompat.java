@@ -1,0 +1,126 @@
+package com.taobao.taopai.business.project;
+
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.util.Pair;
+
+import com.taobao.tixel.dom.Node;
+import com.taobao.tixel.dom.v1.TixelDocument;
+import com.taobao.tixel.dom.v1.TrackGroup;
+import com.taobao.tixel.dom.v1.VideoTrack;
+
+import java.io.File;
+
+/**
+ * Reads and edits a project's document tree: the root group holds a group named "video" whose
+ * children are the video clips in play order. Track times are seconds, as in the document.
+ */
+public class ProjectCompat {
+
+    static final String VIDEO_TRACK_GROUP = "video";
+
+    private static final String OUTPUT_DIR = "taopai";
+
+    public static TrackGroup getVideoTrackGroup(Project project) {
+        TrackGroup root = project.getDocument().getDocumentElement();
+        Node group = getChildTrackByName(root, VIDEO_TRACK_GROUP);
+        if (group instanceof TrackGroup) {
+            return (TrackGroup) group;
+        }
+        TrackGroup created = project.getDocument().createNode(TrackGroup.class);
+        created.setName(VIDEO_TRACK_GROUP);
+        return root.appendChild(created);
+    }
+
+    public static Node getChildTrackByName(Node parent, String name) {
+        for (Node child : parent.getChildNodes()) {
+            if (name.equals(child.getName())) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public static void clearVideoTrackList(Project project) {
+        TrackGroup group = getVideoTrackGroup(project);
+        while (group.hasChildNodes()) {
+            group.removeChild(group.getFirstChild());
+        }
+        project.getDocument().setDuration(0);
+    }
+
+    public static void setVideoSize(Project project, int width, int height) {
+        project.getDocument().setCanvasSize(width, height);
+    }
+
+    public static void setRatio(Project project, int ratio) {
+        project.setRatio(ratio);
+    }
+
+    /**
+     * Appends a clip of the file at {@code path} that plays from {@code inPoint} seconds to the
+     * file's end, and makes the document as long as all its clips.
+     */
+    public static VideoTrack addVideoTrack(Project project, String path, float inPoint) {
+        TixelDocument document = project.getDocument();
+        VideoTrack track = document.createNode(VideoTrack.class);
+        track.setPath(path);
+        track.setOriginalPath(path);
+        track.setInPoint(inPoint);
+        track.setOutPoint(Math.max(inPoint, getMediaDurationMillis(path) / 1000f));
+        TrackGroup group = getVideoTrackGroup(project);
+        float start = 0;
+        for (Node child : group.getChildNodes()) {
+            VideoTrack clip = (VideoTrack) child;
+            start += clip.getOutPoint() - clip.getInPoint();
+        }
+        track.setStartTime(start);
+        group.appendChild(track);
+        document.setDuration(start + track.getOutPoint() - track.getInPoint());
+        return track;
+    }
+
+    public static long getDurationMillis(Project project) {
+        return Math.round(project.getDocument().getDuration() * 1000.0);
+    }
+
+    /** Width and height of the video reduced to their smallest whole ratio; null while unknown. */
+    public static Pair<Integer, Integer> getVideoAspect(Project project) {
+        int width = project.getWidth();
+        int height = project.getHeight();
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
+        int a = width;
+        int b = height;
+        while (b != 0) {
+            int t = a % b;
+            a = b;
+            b = t;
+        }
+        return new Pair<>(width / a, height / a);
+    }
+
+    /** Where the cover image of the project's video is written. */
+    public static File getVideoCoverPath(Context context, Project project, boolean ihome) {
+        File dir = new File(context.getCacheDir(), OUTPUT_DIR);
+        dir.mkdirs();
+        return new File(dir, (ihome ? "ihome-cover-" : "cover-") + System.currentTimeMillis() + ".jpg");
+    }
+
+    private static long getMediaDurationMillis(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Long.parseLong(duration);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignore) {
+            }
+        }
+    }
+}
