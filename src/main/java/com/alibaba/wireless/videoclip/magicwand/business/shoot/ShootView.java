@@ -71,7 +71,6 @@ class ShootView extends RelativeLayout {
         void onShootClick();
         void onGoToAddWordClick();
 
-        @Override
         void onWordTextEditClick(BubbleBean bb);
     }
 
