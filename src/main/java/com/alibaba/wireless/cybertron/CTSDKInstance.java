@@ -1,0 +1,158 @@
+package com.alibaba.wireless.cybertron;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.wireless.cybertron.datasource.IRepertory;
+import com.alibaba.wireless.cybertron.datasource.LayoutProtocolRepertory;
+import com.alibaba.wireless.cybertron.model.LayoutProtocolDO;
+import com.alibaba.wireless.cybertron.render.ICTRenderListener;
+import com.alibaba.wireless.cybertron.render.IRenderer;
+import com.alibaba.wireless.cybertron.render.PageRenderer;
+import com.alibaba.wireless.roc.component.page.PageContext;
+import com.alibaba.wireless.roc.converter.Converter;
+import com.alibaba.wireless.roc.converter.DefaultConverterFactory;
+import com.alibaba.wireless.util.Handler_;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One cybertron page: loads the page's layout protocol from its repertory (by default the backend
+ * through the app's network service), has a renderer build the page from it and tells the render
+ * listener. A refresh loads the protocol again and binds it into the page already shown.
+ */
+public class CTSDKInstance {
+
+    protected PageContext mContext;
+    protected IRepertory mRepertory;
+    protected ICTRenderListener mRenderListener;
+    protected IRenderer mRenderer;
+    protected Converter.Factory mConverterFactory = DefaultConverterFactory.newInstance();
+    protected String mPageName;
+    protected String mUrl;
+    protected Object mJsonInitData;
+    public Map<String, String> options = new HashMap<>();
+    private boolean destroyed;
+
+    public CTSDKInstance(Context context) {
+        this(context, new LayoutProtocolRepertory());
+    }
+
+    public CTSDKInstance(Context context, IRepertory repertory) {
+        mContext = context instanceof PageContext ? (PageContext) context : new PageContext(context);
+        mRepertory = repertory != null ? repertory : new LayoutProtocolRepertory();
+    }
+
+    public PageContext getContext() {
+        return mContext;
+    }
+
+    public void registerRenderListener(ICTRenderListener listener) {
+        mRenderListener = listener;
+    }
+
+    public ICTRenderListener getRenderListener() {
+        return mRenderListener;
+    }
+
+    public IRenderer getRenderer() {
+        return mRenderer;
+    }
+
+    public Converter.Factory getConverterFactory() {
+        return mConverterFactory;
+    }
+
+    public void setConverterFactory(Converter.Factory converterFactory) {
+        mConverterFactory = converterFactory;
+    }
+
+    public Object getJsonInitData() {
+        return mJsonInitData;
+    }
+
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    /**
+     * Renders the page of url; option values go to the protocol request with the URL, initData
+     * is kept for renderers that draw local data.
+     */
+    public void renderByUrl(String pageName, String url, Map<String, String> option, Object initData) {
+        mPageName = pageName;
+        mUrl = url;
+        mJsonInitData = initData;
+        if (option != null) {
+            options.putAll(option);
+        }
+        options.put("URL", url);
+        mContext.setRenderUrl(url);
+        mContext.setOption(options);
+        load(false);
+    }
+
+    /**
+     * Loads the protocol again; force renders it anew even when a page is shown.
+     */
+    public void refresh(boolean force) {
+        if (TextUtils.isEmpty(mUrl)) {
+            return;
+        }
+        if (force && mRenderer != null) {
+            mRenderer.destroy();
+            mRenderer = null;
+        }
+        load(true);
+    }
+
+    public void refreshComponents() {
+        if (mRenderer != null) {
+            mRenderer.refreshComponents();
+        }
+    }
+
+    private void load(final boolean refresh) {
+        mRepertory.getLayoutProtocol(mContext.getSceneName(), new HashMap<>(options), new IRepertory.Callback() {
+            @Override
+            public void onLoaded(LayoutProtocolDO protocol) {
+                if (destroyed) {
+                    return;
+                }
+                mContext.setProtocolPageId(protocol.getPageId());
+                if (refresh && mRenderer != null) {
+                    mRenderer.update(protocol);
+                } else {
+                    mRenderer = createRender(protocol);
+                    mRenderer.asyncRender();
+                }
+            }
+
+            @Override
+            public void onFailed(final String errCode, final String errMsg) {
+                Handler_.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!destroyed && mRenderListener != null) {
+                            mRenderListener.onException(CTSDKInstance.this, errCode, errMsg);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    protected IRenderer createRender(LayoutProtocolDO protocolDO) {
+        return new PageRenderer(protocolDO, this);
+    }
+
+    public void onDestroy() {
+        destroyed = true;
+        if (mRenderer != null) {
+            mRenderer.destroy();
+        }
+        mRenderListener = null;
+    }
+}
