@@ -4,12 +4,16 @@ import com.alibaba.wireless.mvvm.IViewModel;
 import com.alibaba.wireless.mvvm.OBField;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.alibaba.wireless.image.fresco.view.AlibabaImageView;
+import com.alibaba.wireless.launcher.biz.task.InitViewSyncTask;
 import com.alibaba.wireless.launcher.biz.viewsync.RatingBarViewSync;
 import com.alibaba.wireless.mvvm.binding.SyncManager;
 import com.alibaba.wireless.mvvm.event.AttributeEvent;
@@ -22,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
+import java.util.HashMap;
 
 import de.greenrobot.event.EventBus;
 
@@ -32,6 +37,7 @@ public class ViewSyncTest {
     static class VM implements IViewModel {
         OBField<String> title = new OBField<>("Live now");
         OBField<Integer> stars = new OBField<>(0);
+        OBField<Integer> icon = new OBField<>(android.R.drawable.star_on);
 
         @UIField(bindKey = "hint_visibility")
         public int hintVisibility() {
@@ -58,5 +64,16 @@ public class ViewSyncTest {
         SyncManager.REGISTER.find(TextView.class).syncToView(event, vm);
         assertEquals("Live now", textView.getText().toString());
         assertEquals(View.GONE, textView.getVisibility());
+    }
+
+    @Test
+    public void theStartRegistersTheImageSynchroniserForAppImageViews() {
+        new InitViewSyncTask("view_sync").run(RuntimeEnvironment.getApplication(), new HashMap<>());
+        AlibabaImageView imageView = new AlibabaImageView(RuntimeEnvironment.getApplication());
+        assertNull(imageView.getDrawable());
+        // A resource id is set as it is; URLs go to the image service.
+        SyncManager.REGISTER.find(AlibabaImageView.class).syncToView(
+                new AttributeEvent(imageView, Collections.singletonMap("srcNoStrategy", "icon")), new VM());
+        assertNotNull(imageView.getDrawable());
     }
 }
