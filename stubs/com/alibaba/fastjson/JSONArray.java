@@ -21,6 +21,10 @@ public class JSONArray extends JSON implements List<Object>, Cloneable, RandomAc
         this.list = new ArrayList<Object>();
     }
 
+    public JSONArray(int initialCapacity) {
+        this(new ArrayList<Object>(initialCapacity));
+    }
+
     public JSONArray(List<Object> list) {
         this.list = list == null ? new ArrayList<Object>() : list;
     }

@@ -51,10 +51,10 @@ public class FalcoSpan implements Span {
         return this;
     }
 
-    /** The stage of that name (one per name); null once the span is finished. */
+    /** The stage of that name (one per name); once the span is finished, a stage that is not kept. */
     public FalcoStage customStage(String name) {
         if (finished) {
-            return null;
+            return new FalcoStage(this, name);
         }
         return stages.computeIfAbsent(name, n -> new FalcoStage(this, n));
     }

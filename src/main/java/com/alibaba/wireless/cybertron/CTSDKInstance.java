@@ -3,6 +3,14 @@ package com.alibaba.wireless.cybertron;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.wireless.cybertron.factory.IPageComponentFactory;
+import com.alibaba.wireless.cybertron.model.CTComponentDO;
+import com.alibaba.wireless.cybertron.protocol.CTPageProtocol;
+import com.alibaba.wireless.roc.component.RocComponent;
+import com.alibaba.wireless.roc.component.page.PageComponent;
 import com.alibaba.wireless.cybertron.datasource.IRepertory;
 import com.alibaba.wireless.cybertron.datasource.LayoutProtocolRepertory;
 import com.alibaba.wireless.cybertron.model.LayoutProtocolDO;
@@ -15,6 +23,7 @@ import com.alibaba.wireless.roc.converter.DefaultConverterFactory;
 import com.alibaba.wireless.util.Handler_;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -33,6 +42,9 @@ public class CTSDKInstance {
     protected String mUrl;
     protected Object mJsonInitData;
     public Map<String, String> options = new HashMap<>();
+    private IPageComponentFactory mPageComponentFactory;
+    private Fragment mRootFragment;
+    private ListComponentDataCallback mListComponentDataCallback;
     private boolean destroyed;
 
     public CTSDKInstance(Context context) {
@@ -122,6 +134,7 @@ public class CTSDKInstance {
                     return;
                 }
                 mContext.setProtocolPageId(protocol.getPageId());
+                applyPageComponentFactory(protocol);
                 if (refresh && mRenderer != null) {
                     mRenderer.update(protocol);
                 } else {
@@ -142,6 +155,50 @@ public class CTSDKInstance {
                 });
             }
         });
+    }
+
+    /**
+     * With a page component factory, the page's data comes from the factory's page component:
+     * components without data get the data it bound, and the list data goes to the listener.
+     */
+    private void applyPageComponentFactory(LayoutProtocolDO protocol) {
+        if (mPageComponentFactory == null) {
+            return;
+        }
+        PageComponent page = mPageComponentFactory.create(this, CTPageProtocol.from(protocol), new HashMap<>(options));
+        List<RocComponent> rocComponents = page.getRocComponents();
+        List<CTComponentDO> components = protocol.getComponents();
+        for (int i = 0; components != null && i < components.size() && i < rocComponents.size(); i++) {
+            if (components.get(i) != null && components.get(i).getData() == null) {
+                components.get(i).setData(rocComponents.get(i).getOriginalData());
+            }
+        }
+        if (mListComponentDataCallback != null && page.getPageData() instanceof JSONObject) {
+            mListComponentDataCallback.onData(((JSONObject) page.getPageData()).getJSONObject("data"));
+        }
+    }
+
+    public void setPageComponentFactory(IPageComponentFactory factory) {
+        mPageComponentFactory = factory;
+    }
+
+    public void setRootFragment(Fragment fragment) {
+        mRootFragment = fragment;
+    }
+
+    public Fragment getRootFragment() {
+        return mRootFragment;
+    }
+
+    public void setListComponentDataListener(ListComponentDataCallback callback) {
+        mListComponentDataCallback = callback;
+    }
+
+    /**
+     * Told the list data of the page (with its success flag).
+     */
+    public interface ListComponentDataCallback {
+        void onData(Object data);
     }
 
     protected IRenderer createRender(LayoutProtocolDO protocolDO) {
