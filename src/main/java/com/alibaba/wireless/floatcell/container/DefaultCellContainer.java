@@ -38,6 +38,11 @@ public class DefaultCellContainer implements ICellContainer {
     }
 
     @Override
+    public IFloatView getFloatView() {
+        return mFloatView;
+    }
+
+    @Override
     public void onStart(Activity context) {
         if (!TextUtils.isEmpty(mFloatConfig.getUrl())) {
             mWebView = new WebView(context);

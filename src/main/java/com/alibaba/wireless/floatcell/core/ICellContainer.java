@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 public interface ICellContainer {
     void setFloatView(IFloatView floatView);
 
+    IFloatView getFloatView();
+
     void onStart(Activity context);
 
     void onAttached(ViewGroup floatParent);

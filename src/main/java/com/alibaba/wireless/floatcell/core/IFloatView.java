@@ -21,4 +21,22 @@ public interface IFloatView {
     void loadView(View floatView, ViewGroup.LayoutParams layoutParams);
 
     boolean isShowing();
+
+    /**
+     * Takes the view out of whatever parent holds it.
+     */
+    default void detach() {
+        if (this instanceof View && ((View) this).getParent() instanceof ViewGroup) {
+            ((ViewGroup) ((View) this).getParent()).removeView((View) this);
+        }
+    }
+
+    /**
+     * Lays the view over another parent, at its configured size.
+     */
+    default void attach(ViewGroup root) {
+        if (this instanceof View && ((View) this).getParent() == null && root != null) {
+            root.addView((View) this, new ViewGroup.LayoutParams(getFloatConfig().getWidth(), getFloatConfig().getHeight()));
+        }
+    }
 }
