@@ -2,6 +2,7 @@ package com.alibaba.wireless.seller;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -84,28 +86,33 @@ public class StartApp {
         intent.setClassName(app, cls);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
-        Activity a = Robolectric.buildActivity(c, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
-        Activity shown = a;
-        Intent next = org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity();
-        while (next != null && next.getComponent() != null) {
-            System.out.println("Started: " + next.getComponent().getClassName());
-            if (!inBuild(next.getComponent().getClassName())) {
-                System.out.println("Not in the build yet: " + next.getComponent().getClassName() + "; staying on the screen before it");
-                break;
+        Activity shown = follow(Robolectric.buildActivity(c, intent).setup().visible().get());
+        // -Dstart.tap=<text>: the user's tap on the view showing that text (a dialog's first).
+        String tap = System.getProperty("start.tap", "");
+        if (!tap.isEmpty()) {
+            View target = find(top(shown), tap);
+            System.out.println(target == null ? "Nothing to tap shows: " + tap : "Tapped: " + tap);
+            if (target != null) {
+                target.performClick();
+                ShadowLooper.idleMainLooper();
+                shown = follow(shown);
             }
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> n = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
-            shown = Robolectric.buildActivity(n, next).setup().visible().get();
-            ShadowLooper.idleMainLooper();
-            next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
         }
         System.out.println("Screen: " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();
         print(root, 0);
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View d = dialog.getWindow().getDecorView();
+            System.out.println("Dialog: " + dialog.getClass().getName());
+            print(d, 1);
+            canvas.drawColor(0x99000000);
+            canvas.translate((bmp.getWidth() - d.getWidth()) / 2f, (bmp.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
         File out = new File(System.getProperty("screenshot.dir", "target"), "screenshot.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
@@ -141,6 +148,52 @@ public class StartApp {
         AppInitialization.attach();
         AppInitialization.init();
         System.out.println("Launcher stages run: " + delegate.getStagesRun() + "; tasks not in the build yet: " + absent);
+    }
+
+    /**
+     * Follows the activities that the shown one starts, up to the first one not in the build.
+     */
+    private static Activity follow(Activity shown) throws ClassNotFoundException {
+        ShadowLooper.idleMainLooper();
+        Intent next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
+        while (next != null && next.getComponent() != null) {
+            System.out.println("Started: " + next.getComponent().getClassName());
+            if (!inBuild(next.getComponent().getClassName())) {
+                System.out.println("Not in the build yet: " + next.getComponent().getClassName() + "; staying on the screen before it");
+                break;
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> n = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+            shown = Robolectric.buildActivity(n, next).setup().visible().get();
+            ShadowLooper.idleMainLooper();
+            next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
+        }
+        return shown;
+    }
+
+    /** The showing dialog's window if there is one, else the activity's. */
+    private static View top(Activity shown) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : shown.getWindow()).getDecorView();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean inBuild(String cls) {
