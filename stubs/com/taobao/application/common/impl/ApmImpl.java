@@ -36,9 +36,12 @@ public class ApmImpl implements Application.ActivityLifecycleCallbacks {
         return INSTANCE;
     }
 
-    /** Starts following the app's activities; later calls change nothing. */
+    /** Starts following the app's activities; a later call with the same application changes nothing. */
     public synchronized void start(Application app) {
-        if (application == null && app != null) {
+        if (app != null && app != application) {
+            if (application != null) {
+                application.unregisterActivityLifecycleCallbacks(this);
+            }
             application = app;
             app.registerActivityLifecycleCallbacks(this);
         }
