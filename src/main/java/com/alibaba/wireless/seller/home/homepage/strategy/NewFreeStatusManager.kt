@@ -86,7 +86,7 @@ object NewFreeStatusManager: LoginListener  {
                             // is struck off because the URL was just opened there.
                             if (FatigueType.HOME_AND_MY_PAGE.value == fatigueValue) {
                                 mPopHintUrl = url
-                                val curTab = HomeCurTabManager.getCurTab()
+                                val curTab = HomeCurTabManager.curTab
                                 if (mPopHintRecord.contains(curTab)) {
                                     mPopHintRecord.remove(curTab)
                                 }
