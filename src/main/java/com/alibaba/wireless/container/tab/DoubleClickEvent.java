@@ -1,8 +1,8 @@
 package com.alibaba.wireless.container.tab;
 
 /**
- * Posted on the default EventBus when the bottom bar's selected tab is tapped again; the tab's
- * pages scroll back to the top or refresh. The tab type is a HomeTabType value ("BAR_WW", ...).
+ * Posted on the EventBus when a bottom tab is tapped twice; tabType names the tab ("BAR_WW" for
+ * messages).
  */
 public class DoubleClickEvent {
 
