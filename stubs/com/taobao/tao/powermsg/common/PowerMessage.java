@@ -6,4 +6,5 @@ public class PowerMessage {
     public int type;
     public String userId;
     public byte[] data;
+    public String from;
 }

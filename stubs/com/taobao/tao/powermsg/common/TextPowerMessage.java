@@ -2,4 +2,6 @@
 package com.taobao.tao.powermsg.common;
 
 public class TextPowerMessage extends PowerMessage {
+
+    public String text;
 }

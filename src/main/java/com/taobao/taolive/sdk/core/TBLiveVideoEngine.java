@@ -1,6 +1,8 @@
 package com.taobao.taolive.sdk.core;
 
 import com.taobao.taolive.sdk.model.TBLiveDataModel;
+import com.taobao.taolive.sdk.model.TBMessageProvider;
+import com.taobao.taolive.sdk.model.message.MessageTypeFilter;
 
 /**
  * The live room engine: holds the data of the room that is open, from initRoomInfo until
@@ -11,6 +13,10 @@ public class TBLiveVideoEngine {
     private static final TBLiveVideoEngine INSTANCE = new TBLiveVideoEngine();
 
     private TBLiveDataModel mLiveDataModel;
+
+    private final TBMessageProvider mMessageProvider = new TBMessageProvider();
+
+    private boolean mIsAnchor;
 
     public static TBLiveVideoEngine getInstance() {
         return INSTANCE;
@@ -25,6 +31,25 @@ public class TBLiveVideoEngine {
 
     public void destroyRoomInfo() {
         mLiveDataModel = null;
+        mMessageProvider.clear();
+    }
+
+    /** Whether the room is opened by its anchor (true) or by a viewer. */
+    public void setAnchor(boolean isAnchor) {
+        mIsAnchor = isAnchor;
+    }
+
+    public boolean isAnchor() {
+        return mIsAnchor;
+    }
+
+    /** The listener receives the room's messages of the types the filter takes, until the room is destroyed. */
+    public void registerMessageListener(TBMessageProvider.IMessageListener listener, MessageTypeFilter filter) {
+        mMessageProvider.addMessageListener(listener, filter);
+    }
+
+    public TBMessageProvider getMessageProvider() {
+        return mMessageProvider;
     }
 
     /** The open room's data, or null when no room is open. */
