@@ -34,4 +34,16 @@ public class IMNavHelp {
         intent.putExtra("selfId", selfId);
         Nav.from(context).to(Uri.parse(URL_CHAT), intent);
     }
+
+    /**
+     * The reception status setting page of an account.
+     */
+    public static final String URL_STATUS_SETTING = "http://newwangwang.m.1688.com/chat/statusSetting";
+
+    public static void goStatusSetting(Context context, String userId, String loginId) {
+        Intent intent = new Intent();
+        intent.putExtra("userId", userId);
+        intent.putExtra("loginId", loginId);
+        Nav.from(context).to(Uri.parse(URL_STATUS_SETTING), intent);
+    }
 }

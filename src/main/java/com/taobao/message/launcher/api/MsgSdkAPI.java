@@ -2,6 +2,7 @@ package com.taobao.message.launcher.api;
 
 import com.taobao.message.kit.tools.event.Event;
 import com.taobao.message.kit.tools.event.EventListener;
+import com.taobao.message.account.AccountContainer;
 import com.taobao.message.launcher.TaoIdentifierProvider;
 import com.taobao.message.launcher.UserParam;
 import com.taobao.message.launcher.login.ErrorInfo;
@@ -31,6 +32,7 @@ public class MsgSdkAPI {
 
     public void initSDK(UserParam userParam) {
         users.put(TaoIdentifierProvider.getIdentifier(userParam.getUserId()), userParam);
+        AccountContainer.getInstance().addAccount(userParam.getUserId(), userParam.getLoginId());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.alibaba.wireless.im.service.account;
 
+import com.alibaba.wireless.im.service.conversation.IMConversationService;
+
 import com.alibaba.wireless.im.ui.status.adapter.AccountStatus;
 
 /**
@@ -12,9 +14,20 @@ public class IMAccount {
     private AccountStatus status = AccountStatus.ONLINE;
     private int mobileImNotice = 1;
     private int mobileSysMsgNotice = 1;
+    private IMConversationService conversationService;
 
     public IMAccount(String userId) {
         this.userId = userId;
+    }
+
+    /**
+     * The account's own conversation list.
+     */
+    public synchronized IMConversationService getConversationService() {
+        if (conversationService == null) {
+            conversationService = new IMConversationService(userId);
+        }
+        return conversationService;
     }
 
     public String getUserId() {

@@ -1,11 +1,14 @@
 package com.alibaba.wireless.im.service.request;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.im.service.login.mtop.WWStatusSettingResponse;
 import com.alibaba.wireless.im.service.mtop.ConvUserInfoResponse;
 import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
 import com.alibaba.wireless.net.NetDataListener;
 import com.alibaba.wireless.net.NetRequest;
 import com.alibaba.wireless.net.NetService;
+import com.alibaba.wireless.wangwang.mtop.MtopMboxFcCommonGatewayRequest;
 
 /**
  * Requests of the conversation list.
@@ -24,5 +27,20 @@ public class RequestService {
         api.VERSION = "1.0";
         NetService service = ServiceManager.get(NetService.class);
         service.asynConnect(new NetRequest(api, ConvUserInfoResponse.class), listener);
+    }
+
+    /**
+     * Sets the reception status of the account with this login id (status 1: online).
+     */
+    public static void setAccountStatus(int status, int type, String loginId, NetDataListener listener) {
+        MtopMboxFcCommonGatewayRequest gatewayRequest = new MtopMboxFcCommonGatewayRequest();
+        gatewayRequest.setServiceName("setAccountStatusService");
+        JSONObject params = new JSONObject();
+        params.put("status", status);
+        params.put("type", type);
+        params.put("loginId", loginId);
+        gatewayRequest.setParams(params.toJSONString());
+        ServiceManager.get(NetService.class)
+                .asynConnect(new NetRequest(gatewayRequest, WWStatusSettingResponse.class), listener);
     }
 }

@@ -11,7 +11,7 @@ import com.alibaba.wireless.AlibabaBaseLibActivity;
 import com.alibaba.wireless.depdog.Dog;
 import com.alibaba.wireless.msg.R;
 import com.alibaba.wireless.msg.im.service.SystemMessageService;
-import com.alibaba.wireless.msg.im.ui.adapter.SystemFragmentAdapter;
+import com.alibaba.wireless.im.feature.msgcenter.ui.adapter.SystemFragmentAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.telmemex.msgcentersdk.MsgCategoryEntity;

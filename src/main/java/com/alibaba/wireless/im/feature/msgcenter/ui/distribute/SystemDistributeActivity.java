@@ -9,7 +9,7 @@ import com.alibaba.wireless.AlibabaBaseLibActivity;
 import com.alibaba.wireless.im.feature.msgcenter.model.DistributeItem;
 import com.alibaba.wireless.im.feature.msgcenter.service.SystemMessageService;
 import com.alibaba.wireless.im.feature.msgcenter.ui.adapter.DistributeAdapter;
-import com.alibaba.wireless.im.feature.msgcenter.ui.widget.DistributeDesLayout;
+import com.alibaba.wireless.msg.im.ui.widget.DistributeDesLayout;
 import com.alibaba.wireless.im.feature.msgcenter.ui.widget.ShortMessageLayout;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.Handler_;

@@ -1,0 +1,31 @@
+package com.taobao.message.account;
+
+import com.taobao.message.launcher.TaoIdentifierProvider;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The accounts the message SDK has been set up for (MsgSdkAPI.initSDK), found by user id or by
+ * the SDK identifier of that user.
+ */
+public class AccountContainer {
+
+    private static final AccountContainer INSTANCE = new AccountContainer();
+
+    private final Map<String, IAccount> accounts = new ConcurrentHashMap<>();
+
+    public static AccountContainer getInstance() {
+        return INSTANCE;
+    }
+
+    public void addAccount(String userId, final String loginId) {
+        IAccount account = () -> loginId;
+        accounts.put(userId, account);
+        accounts.put(TaoIdentifierProvider.getIdentifier(userId), account);
+    }
+
+    public IAccount getAccount(String userIdOrIdentifier) {
+        return userIdOrIdentifier == null ? null : accounts.get(userIdOrIdentifier);
+    }
+}
