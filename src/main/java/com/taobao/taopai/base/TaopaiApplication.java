@@ -2,10 +2,12 @@ package com.taobao.taopai.base;
 
 import android.content.Context;
 
+import com.alibaba.wireless.util.AppUtil;
+
+/** The application context the taopai module works in. */
 public class TaopaiApplication {
-    private static Context context;
 
     public static Context getContext() {
-        return context;
+        return AppUtil.getApplication();
     }
 }

@@ -45,7 +45,7 @@ class SelectCoverPlayerHelper {
             public boolean onInfo(MediaPlayer mp, int what, int extra) {
                 // Once the first frame renders, both targets are switched off, so start() shows a
                 // frame and then stops instead of playing on.
-                if (MediaPlayer.MEDIA_INFO_RENDERING_START == what) {
+                if (MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START == what) {
                     SelectCoverPlayerHelper.this.mMediaPlayer.setTargetRealized(false);
                     SelectCoverPlayerHelper.this.mMediaPlayer.setTargetPlaying(false);
                 }

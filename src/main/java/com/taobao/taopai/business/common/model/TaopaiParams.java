@@ -49,7 +49,7 @@ public class TaopaiParams implements Serializable {
 
     public String elements;
 
-    public int defaultAspectRatio;
+    public int defaultAspectRatio = -1;
 
     public boolean syncUpload;
 

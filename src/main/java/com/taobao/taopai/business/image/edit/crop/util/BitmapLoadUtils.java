@@ -4,8 +4,16 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 public class BitmapLoadUtils {
-    public static boolean saveBitmapToFile(Bitmap arg0, File arg1, boolean arg2) {
-        return false;
+    /** Writes the bitmap as a JPEG (a PNG when png is set); false when it cannot be written. */
+    public static boolean saveBitmapToFile(Bitmap bitmap, File file, boolean png) {
+        if (bitmap == null || file == null) {
+            return false;
+        }
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            return bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 
     public static int calculateInSampleSize(Options arg0, Object arg1, Object arg2) {
