@@ -2,6 +2,7 @@ package com.taobao.taopai.business.bizrouter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 /** The controller that leads the pages of one recording/publishing work flow. */
 public interface ITPControllerAdapter {
@@ -16,6 +17,9 @@ public interface ITPControllerAdapter {
 
     /** Whether the activity is the page the flow started from. */
     boolean isEntranceActivity(Activity activity);
+
+    /** Opens the flow's page at url from the current page, with bundle as its extras, for a result under requestCode. */
+    void nextTo(String url, Bundle bundle, int requestCode, String pageName);
 
     void destroySelf();
 

@@ -205,7 +205,7 @@ public class TaopaiCenter {
         }
         TaopaiCenter.inited = true;
         Log.setLogger(new TLogLogger());
-        TPAdapterInstance.mNavAdapter = new TPNavAdapter(AppUtil.getPackageName());
+        TPAdapterInstance.mNavAdapter = new TPNavAdapter();
         UploaderGlobal.setContext(AppUtil.getApplication());
     }
 }

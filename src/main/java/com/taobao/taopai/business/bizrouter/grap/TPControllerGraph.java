@@ -2,6 +2,7 @@ package com.taobao.taopai.business.bizrouter.grap;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.taobao.taopai.business.bizrouter.IControllerCallback;
@@ -44,6 +45,21 @@ public class TPControllerGraph implements ITPControllerAdapter {
     @Override
     public boolean isEntranceActivity(Activity activity) {
         return activity != null && activity.getClass() == mEntranceClass;
+    }
+
+    @Override
+    public void nextTo(String url, Bundle bundle, int requestCode, String pageName) {
+        Activity current = mCurrent.get();
+        if (current == null) {
+            return;
+        }
+        // Pages of the flow are this app's own screens, found by their URL.
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.setPackage(current.getPackageName());
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        current.startActivityForResult(intent, requestCode);
     }
 
     @Override

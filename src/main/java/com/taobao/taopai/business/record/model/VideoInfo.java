@@ -2,7 +2,9 @@ package com.taobao.taopai.business.record.model;
 
 import android.net.Uri;
 
-public class VideoInfo {
+import java.io.Serializable;
+
+public class VideoInfo implements Serializable {
     private long duration;
 
     private Object rotation;
@@ -28,6 +30,9 @@ public class VideoInfo {
     public Object inPoint;
 
     public Object outPoint;
+
+    /** Id of the picked media in the media store. */
+    public long videoId;
 
     public VideoInfo() {
     }
