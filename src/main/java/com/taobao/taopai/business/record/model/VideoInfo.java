@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class VideoInfo implements Serializable {
     private long duration;
 
-    private Object rotation;
+    private int rotation;
 
     private Object displayHeight;
 
@@ -38,6 +38,7 @@ public class VideoInfo implements Serializable {
     }
 
     public VideoInfo(String arg0) {
+        this.path = arg0;
     }
 
     public int getWidth() {
@@ -72,7 +73,7 @@ public class VideoInfo implements Serializable {
         return displayHeight;
     }
 
-    public Object getRotation() {
+    public int getRotation() {
         return rotation;
     }
 
