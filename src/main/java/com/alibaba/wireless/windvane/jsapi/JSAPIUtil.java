@@ -15,7 +15,7 @@ public class JSAPIUtil {
     public static final String RET_SUCCESS = "HY_SUCCESS";
     public static final String RET_FAILED = "HY_FAILED";
 
-    public static void callbackSucess(WVCallBackContext callback, Map<String, Object> data) {
+    public static void callbackSucess(WVCallBackContext callback, Map<String, ?> data) {
         if (callback == null) {
             return;
         }
