@@ -1,0 +1,97 @@
+package com.alibaba.wireless.livecore.mtop.realtimereport;
+
+import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
+import com.alibaba.wireless.net.NetDataListener;
+import com.alibaba.wireless.net.NetRequest;
+import com.alibaba.wireless.net.NetResult;
+import com.alibaba.wireless.net.NetService;
+import com.alibaba.wireless.util.Handler_;
+
+/**
+ * Real-time reports of the live room: single events, and a watch status heartbeat. The watch
+ * status is a bit mask (4096 viewer, 8192 streamer ...); while any bit is set the mask is reported
+ * every minute.
+ */
+public class RealTimeReportHelper {
+
+    // API name of the real-time report (our naming).
+    static final String API_REPORT = "mtop.alibaba.wireless.live.realtime.report";
+    static final long WATCH_INTERVAL_MS = 60 * 1000L;
+
+    private static final RealTimeReportHelper INSTANCE = new RealTimeReportHelper();
+
+    private int mWatchStatus;
+
+    private final Runnable mHeartbeat = new Runnable() {
+        @Override
+        public void run() {
+            int status = getWatchStatus();
+            if (status == 0) {
+                return;
+            }
+            report("watch_status", String.valueOf(status));
+            Handler_.getInstance().postDelayed(this, WATCH_INTERVAL_MS);
+        }
+    };
+
+    public static RealTimeReportHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public static void reportStreamerStartLive() {
+        report("streamer_start_live", null);
+    }
+
+    /**
+     * Sets the status bit; the first bit set starts the heartbeat, which reports at once.
+     */
+    public void runWatchStatus(int status) {
+        boolean start;
+        synchronized (this) {
+            start = mWatchStatus == 0;
+            mWatchStatus |= status;
+        }
+        if (start) {
+            Handler_.getInstance().post(mHeartbeat);
+        }
+    }
+
+    /**
+     * Clears the status bit; the heartbeat stops when no bit is left.
+     */
+    public void clearWatchStatus(int status) {
+        boolean stop;
+        synchronized (this) {
+            mWatchStatus &= ~status;
+            stop = mWatchStatus == 0;
+        }
+        if (stop) {
+            Handler_.getInstance().removeCallbacks(mHeartbeat);
+        }
+    }
+
+    public synchronized int getWatchStatus() {
+        return mWatchStatus;
+    }
+
+    private static void report(String event, String value) {
+        MtopApi api = new MtopApi();
+        api.API_NAME = API_REPORT;
+        api.VERSION = "1.0";
+        api.put("event", event);
+        if (value != null) {
+            api.put("value", value);
+        }
+        api.put("timestamp", System.currentTimeMillis());
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, Object.class), new NetDataListener() {
+            @Override
+            public void onDataArrive(NetResult result) {
+            }
+
+            @Override
+            public void onProgress(String s, int i, int i1) {
+            }
+        });
+    }
+}
