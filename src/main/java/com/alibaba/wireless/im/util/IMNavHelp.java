@@ -4,7 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.wireless.im.ui.search.IMSearchShopMessageActivity;
 import com.alibaba.wireless.nav.Nav;
+import com.alibaba.wireless.util.AppUtil;
+import com.taobao.message.search.engine.module.ConversationViewMapFts;
+import com.taobao.message.search.engine.module.MessageFts;
+import com.taobao.message.search.engine.module.MessageSearchModelWap;
+
+import java.util.ArrayList;
 
 /**
  * Navigation to the IM pages, by the URLs the app's route table maps.
@@ -45,5 +52,47 @@ public class IMNavHelp {
         intent.putExtra("userId", userId);
         intent.putExtra("loginId", loginId);
         Nav.from(context).to(Uri.parse(URL_STATUS_SETTING), intent);
+    }
+
+    /**
+     * Opens the chat with targetId as the account selfId, on the conversation with this code.
+     */
+    public static void navToChat(Context context, String targetId, String selfId, String conversationCode) {
+        Intent intent = new Intent();
+        intent.putExtra("targetId", targetId);
+        intent.putExtra("selfId", selfId);
+        intent.putExtra("conversationCode", conversationCode);
+        Nav.from(context).to(Uri.parse(URL_CHAT), intent);
+    }
+
+    /**
+     * Opens the chat with one of the platform's own service accounts, by its nick.
+     */
+    public static void navToOfficialAssistantChat(String nick) {
+        Intent intent = new Intent();
+        intent.putExtra("targetId", nick);
+        intent.putExtra("officialAssistant", true);
+        Nav.from(AppUtil.getApplication()).to(Uri.parse(URL_CHAT), intent);
+    }
+
+    /**
+     * Lists the messages of one conversation that matched a chat history search.
+     */
+    public static void goConversationMessageList(Context context, String key, MessageSearchModelWap model) {
+        ArrayList<String> contents = new ArrayList<>();
+        for (MessageFts messageFts : model.getMessageFtsList()) {
+            contents.add(messageFts.getContent());
+        }
+        Intent intent = new Intent(context, IMSearchShopMessageActivity.class);
+        intent.putExtra("key_word", key);
+        intent.putStringArrayListExtra("conversation_model", contents);
+        ConversationViewMapFts conversation = model.getConversationViewMapFts();
+        if (conversation != null) {
+            intent.putExtra("conversation_head", conversation.getAvatarURL());
+            intent.putExtra("conversation_name", conversation.getConversationName());
+            intent.putExtra("conversation_code", conversation.getConvCode());
+            intent.putExtra("conversation_userid", conversation.getTargetId());
+        }
+        context.startActivity(intent);
     }
 }
