@@ -2,6 +2,7 @@ package com.alibaba.wireless.seller;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,25 +11,45 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.wireless.seller.init.AppInitialization;
+import com.alibaba.wireless.seller.launch.task.DefaultGenerator;
+import com.alibaba.wireless.util.AppUtil;
+import com.alibaba.wireless.yasuo.launcher.bootstrap.AppDelegate;
+import com.alibaba.wireless.yasuo.launcher.bootstrap.Bootstrap;
+import com.alibaba.wireless.yasuo.launcher.bootstrap.Options;
+import com.taobao.android.job.core.task.Task;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README start command: Robolectric is the host. It creates the Application that the manifest
  * names, launches the launcher activity (or -Dstart.activity=class, -Dstart.url=link), prints the
- * visible screen's view tree and saves target/screenshot.png.
+ * visible screen's view tree and saves target/screenshot.png. While the manifest's Application (or
+ * the launcher activity) is not in the build yet, it says so, runs the start's launcher stages
+ * (DefaultGenerator, the task classes that are in the build) on a plain Application and opens only
+ * an activity named on the command line.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,6 +59,11 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        String named = manifestApplication();
+        if (!app.getClass().getName().equals(named)) {
+            System.out.println("Not in the build yet: " + named + "; running the launcher stages without it");
+            startWithoutApplication(app);
+        }
         String cls = System.getProperty("start.activity", "");
         String url = System.getProperty("start.url", "");
         Intent intent;
@@ -49,18 +75,93 @@ public class StartApp {
         } else if (cls.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             cls = intent.getComponent().getClassName();
+            if (!inBuild(cls)) {
+                System.out.println("Not in the build yet: launcher activity " + cls
+                        + "; name a screen with -Dstart.activity or -Dstart.url");
+                return;
+            }
         } else {
             intent = new Intent();
         }
         intent.setClassName(app, cls);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
-        Activity a = Robolectric.buildActivity(c, intent).setup().visible().get();
+        Activity shown = follow(Robolectric.buildActivity(c, intent).setup().visible().get());
+        // -Dstart.tap=<text>: the user's tap on the view showing that text (a dialog's first).
+        String tap = System.getProperty("start.tap", "");
+        if (!tap.isEmpty()) {
+            View target = find(top(shown), tap);
+            System.out.println(target == null ? "Nothing to tap shows: " + tap : "Tapped: " + tap);
+            if (target != null) {
+                target.performClick();
+                ShadowLooper.idleMainLooper();
+                shown = follow(shown);
+            }
+        }
+        System.out.println("Screen: " + shown.getClass().getName());
+        View root = shown.getWindow().getDecorView();
+        print(root, 0);
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View d = dialog.getWindow().getDecorView();
+            System.out.println("Dialog: " + dialog.getClass().getName());
+            print(d, 1);
+            canvas.drawColor(0x99000000);
+            canvas.translate((bmp.getWidth() - d.getWidth()) / 2f, (bmp.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
+        File out = new File(System.getProperty("screenshot.dir", "target"), "screenshot.png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /**
+     * What the manifest's Application would do first: the launch delegate over DefaultGenerator's
+     * stages, with each task taken from its class in com.alibaba.wireless.launcher.biz.task (as
+     * LauncherProvider names them); tasks not in the build are skipped.
+     */
+    private static void startWithoutApplication(Application app) {
+        AppUtil.setApplication(app);
+        Options options = new Options();
+        options.packageName = app.getPackageName();
+        options.processName = app.getPackageName();
+        options.startTime = System.currentTimeMillis();
+        Set<String> absent = new TreeSet<>();
+        AppDelegate delegate = new Bootstrap.Builder(app, options, name -> {
+            try {
+                @SuppressWarnings("unchecked")
+                Task<String, Void> task = (Task<String, Void>) Class.forName("com.alibaba.wireless.launcher.biz.task." + name)
+                        .getConstructor(String.class).newInstance(name);
+                return task;
+            } catch (ReflectiveOperationException | LinkageError e) {
+                absent.add(name);
+                return null;
+            }
+        }, new DefaultGenerator()).build();
+        AppInitialization.setAppDelegate(delegate);
+        AppInitialization.attach();
+        AppInitialization.init();
+        System.out.println("Launcher stages run: " + delegate.getStagesRun() + "; tasks not in the build yet: " + absent);
+    }
+
+    /**
+     * Follows the activities that the shown one starts, up to the first one not in the build.
+     */
+    private static Activity follow(Activity shown) throws ClassNotFoundException {
         ShadowLooper.idleMainLooper();
-        Activity shown = a;
-        Intent next = org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity();
+        Intent next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
         while (next != null && next.getComponent() != null) {
             System.out.println("Started: " + next.getComponent().getClassName());
+            if (!inBuild(next.getComponent().getClassName())) {
+                System.out.println("Not in the build yet: " + next.getComponent().getClassName() + "; staying on the screen before it");
+                break;
+            }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> n = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
@@ -68,17 +169,61 @@ public class StartApp {
             ShadowLooper.idleMainLooper();
             next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
         }
-        System.out.println("Screen: " + shown.getClass().getName());
-        View root = shown.getWindow().getDecorView();
-        print(root, 0);
-        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
-        File out = new File(System.getProperty("screenshot.dir", "target"), "screenshot.png");
-        out.getParentFile().mkdirs();
-        try (FileOutputStream fos = new FileOutputStream(out)) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        return shown;
+    }
+
+    /** The showing dialog's window if there is one, else the activity's. */
+    private static View top(Activity shown) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : shown.getWindow()).getDecorView();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
         }
-        System.out.println("Screenshot: " + out.getAbsolutePath());
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean inBuild(String cls) {
+        try {
+            Class.forName(cls);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private static String manifestApplication() {
+        try {
+            String xml = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
+            Matcher m = Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"").matcher(xml);
+            return m.find() ? m.group(1) : Application.class.getName();
+        } catch (Exception e) {
+            return Application.class.getName();
+        }
+    }
+
+    /**
+     * Creates the manifest's Application, or a plain one while that class is not in the build.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, () -> inBuild(manifestApplication())
+                    ? Config.Builder.defaults().build()
+                    : Config.Builder.defaults().setApplication(Application.class).build()).build());
+        }
     }
 
     private static void print(View v, int depth) {

@@ -2,10 +2,12 @@ package com.taobao.taopai.business.record.model;
 
 import android.net.Uri;
 
-public class VideoInfo {
+import java.io.Serializable;
+
+public class VideoInfo implements Serializable {
     private long duration;
 
-    private Object rotation;
+    private int rotation;
 
     private Object displayHeight;
 
@@ -29,10 +31,14 @@ public class VideoInfo {
 
     public Object outPoint;
 
+    /** Id of the picked media in the media store. */
+    public long videoId;
+
     public VideoInfo() {
     }
 
     public VideoInfo(String arg0) {
+        this.path = arg0;
     }
 
     public int getWidth() {
@@ -67,7 +73,7 @@ public class VideoInfo {
         return displayHeight;
     }
 
-    public Object getRotation() {
+    public int getRotation() {
         return rotation;
     }
 
