@@ -1,37 +1,33 @@
-/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+/* Stand-in for the recording/editing engine's (tixel) player interface: the callbacks a player reports to and the state it exposes. */
 package com.taobao.taopai.media;
 
-public class MediaPlayer2 {
-    private int videoHeight;
+public abstract class MediaPlayer2 {
 
-    private int videoWidth;
+    /** Bit of the state mask that says whether the player is playing. */
+    public static final int STATE_PLAYING = 1;
 
-    private boolean playing;
-
-    private int duration;
-
-    public int getDuration() {
-        return duration;
+    public interface OnStateChangedCallback {
+        void onStateChanged(MediaPlayer2 player, int stateMask, int stateValue);
     }
 
-    public boolean isPlaying() {
-        return playing;
+    public interface OnCompletionCallback {
+        void onCompletion(MediaPlayer2 player);
     }
 
-    public int getVideoWidth() {
-        return videoWidth;
+    public interface OnProgressCalback {
+        /** Position in milliseconds. */
+        void onProgress(MediaPlayer2 player, int timeMillis);
     }
 
-    public int getVideoHeight() {
-        return videoHeight;
+    public interface OnErrorCallback {
+        void onError(MediaPlayer2 player, int what, int extra, Throwable error);
     }
 
-    public static interface OnStateChangedCallback {
-    }
+    public abstract int getDuration();
 
-    public static interface OnCompletionCallback {
-    }
+    public abstract boolean isPlaying();
 
-    public static interface OnProgressCalback {
-    }
+    public abstract int getVideoWidth();
+
+    public abstract int getVideoHeight();
 }

@@ -1,15 +1,29 @@
-/* Stand-in for the recording/editing engine's (tixel) simple player: plays the source on the platform's android.media.MediaPlayer; subclasses hear its info events through onInfo. */
+/* Stand-in for the recording/editing engine's (tixel) simple player: plays the source on the platform's android.media.MediaPlayer and reports state, progress (every 100 ms while playing), completion and errors to its callbacks; subclasses hear the platform's info events through onInfo. */
 package com.taobao.taopai.media;
 
+import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import com.taobao.taopai.mediafw.impl.SeekingTimeEditor;
 
-public abstract class SimpleMediaPlayer {
+public abstract class SimpleMediaPlayer extends MediaPlayer2 {
+    private static final int PROGRESS_INTERVAL_MS = 100;
+
     private final MediaPlayer player = new MediaPlayer();
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private final Runnable progressTick = this::reportProgress;
+
     private String source;
+
+    private Context context;
+
+    private Uri uri;
 
     private boolean mute;
 
@@ -25,22 +39,73 @@ public abstract class SimpleMediaPlayer {
 
     private SeekingTimeEditor timeEditor;
 
+    private OnStateChangedCallback onStateChangedCallback;
+
+    private OnCompletionCallback onCompletionCallback;
+
+    private OnProgressCalback onProgressCallback;
+
+    private OnErrorCallback onErrorCallback;
+
     public SimpleMediaPlayer() {
         player.setOnPreparedListener(mp -> {
             preparing = false;
             prepared = true;
             update();
+            notifyState();
         });
         player.setOnInfoListener(this::onInfo);
+        player.setOnCompletionListener(mp -> {
+            handler.removeCallbacks(progressTick);
+            notifyState();
+            if (onCompletionCallback != null) {
+                onCompletionCallback.onCompletion(this);
+            }
+        });
         player.setOnErrorListener((mp, what, extra) -> {
             preparing = false;
             prepared = false;
+            if (onErrorCallback != null) {
+                onErrorCallback.onError(this, what, extra, null);
+            }
             return true;
         });
     }
 
+    @Override
     public boolean isPlaying() {
-        return prepared && player.isPlaying();
+        return prepared && !closed && player.isPlaying();
+    }
+
+    @Override
+    public int getDuration() {
+        return prepared ? player.getDuration() : 0;
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return prepared ? player.getVideoWidth() : 0;
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return prepared ? player.getVideoHeight() : 0;
+    }
+
+    public void setOnStateChangedCallback(OnStateChangedCallback callback) {
+        this.onStateChangedCallback = callback;
+    }
+
+    public void setOnCompletionCallback(OnCompletionCallback callback) {
+        this.onCompletionCallback = callback;
+    }
+
+    public void setOnProgressCallback(OnProgressCalback callback) {
+        this.onProgressCallback = callback;
+    }
+
+    public void setOnErrorCallback(OnErrorCallback callback) {
+        this.onErrorCallback = callback;
     }
 
     public void setTimeEditor(SeekingTimeEditor arg0) {
@@ -51,6 +116,10 @@ public abstract class SimpleMediaPlayer {
         if (prepared) {
             player.setPlaybackParams(player.getPlaybackParams().setSpeed(rate));
         }
+    }
+
+    /** Playback priority among the host's players; one platform player here, so it has no effect. */
+    public void setPriority(int priority) {
     }
 
     public void setLoop(boolean loop) {
@@ -69,19 +138,28 @@ public abstract class SimpleMediaPlayer {
     }
 
     public void seekTo(int positionMs) {
-        if (prepared) {
+        if (prepared && !closed) {
             player.seekTo(positionMs);
+        }
+    }
+
+    public void seekTo(int positionMs, int mode) {
+        if (prepared && !closed) {
+            player.seekTo(positionMs, mode);
         }
     }
 
     public void close() {
         closed = true;
+        handler.removeCallbacks(progressTick);
         player.release();
     }
 
     public void setMute(boolean mute) {
         this.mute = mute;
-        player.setVolume(mute ? 0 : 1, mute ? 0 : 1);
+        if (!closed) {
+            player.setVolume(mute ? 0 : 1, mute ? 0 : 1);
+        }
     }
 
     public void setVideoMode(boolean videoMode) {
@@ -89,7 +167,14 @@ public abstract class SimpleMediaPlayer {
     }
 
     public void setSource(String source) {
-        this.source = source;
+        setSource(source, null, null);
+    }
+
+    /** The file at path, or the content uri when there is no path. */
+    public void setSource(String path, Context context, Uri uri) {
+        this.source = path;
+        this.context = context;
+        this.uri = uri;
         if (closed) {
             return;
         }
@@ -111,25 +196,60 @@ public abstract class SimpleMediaPlayer {
     }
 
     private void update() {
-        if (closed || source == null) {
+        if (closed || (source == null && uri == null)) {
             return;
         }
         if (targetRealized && !prepared && !preparing) {
             try {
-                player.setDataSource(source);
+                if (source == null) {
+                    player.setDataSource(context, uri);
+                } else {
+                    player.setDataSource(source);
+                }
                 preparing = true;
                 player.prepareAsync();
             } catch (Exception e) {
                 preparing = false;
+                if (onErrorCallback != null) {
+                    onErrorCallback.onError(this, 0, 0, e);
+                }
             }
             return;
         }
         if (prepared) {
+            boolean changed = false;
             if (targetPlaying && !player.isPlaying()) {
                 player.start();
+                changed = true;
             } else if (!targetPlaying && player.isPlaying()) {
                 player.pause();
+                changed = true;
             }
+            if (changed) {
+                notifyState();
+            }
+            handler.removeCallbacks(progressTick);
+            if (player.isPlaying()) {
+                handler.postDelayed(progressTick, PROGRESS_INTERVAL_MS);
+            }
+        }
+    }
+
+    private void reportProgress() {
+        if (closed || !prepared) {
+            return;
+        }
+        if (onProgressCallback != null) {
+            onProgressCallback.onProgress(this, player.getCurrentPosition());
+        }
+        if (player.isPlaying()) {
+            handler.postDelayed(progressTick, PROGRESS_INTERVAL_MS);
+        }
+    }
+
+    private void notifyState() {
+        if (onStateChangedCallback != null) {
+            onStateChangedCallback.onStateChanged(this, STATE_PLAYING, isPlaying() ? STATE_PLAYING : 0);
         }
     }
 }

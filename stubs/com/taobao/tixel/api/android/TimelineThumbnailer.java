@@ -62,7 +62,7 @@ public class TimelineThumbnailer {
         new Thread(() -> {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                if (uri != null && context != null) {
+                if (path == null && uri != null && context != null) {
                     retriever.setDataSource(context, uri);
                 } else {
                     retriever.setDataSource(path);

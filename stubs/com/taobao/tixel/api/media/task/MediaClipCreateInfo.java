@@ -1,30 +1,39 @@
-/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+/* Stand-in for the recording/editing engine (tixel): one clip of a join task (source, time range in milliseconds, crop and output size, where the clip is written). */
 package com.taobao.tixel.api.media.task;
 
+import android.net.Uri;
+
+import java.io.File;
+
 public class MediaClipCreateInfo {
-    public Object outputPath;
+    public Uri source;
+
+    public File outputPath;
 
     public int x;
 
     public int y;
 
-    public Object videoWidth;
+    public int videoWidth;
+
+    public int videoHeight;
 
     public int destWidth;
 
-    public Object videoHeight;
-
     public int destHeight;
 
-    public Object startTimeMs;
+    public long startTimeMs;
 
-    public Object endTimeMs;
+    public long endTimeMs;
 
-    public Object rotation;
+    public int rotation;
 
     public MediaClipCreateInfo() {
     }
 
-    public MediaClipCreateInfo(Object arg0, long arg1, long arg2) {
+    public MediaClipCreateInfo(Uri source, long startTimeMs, long endTimeMs) {
+        this.source = source;
+        this.startTimeMs = startTimeMs;
+        this.endTimeMs = endTimeMs;
     }
 }

@@ -1,6 +1,8 @@
-/* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
+/* Stand-in for the recording/editing engine (tixel): the result of a join task. */
 package com.taobao.tixel.api.media.task;
 
+import java.io.File;
+
 public class MediaJoinCreateInfo {
-    public Object outputPath;
+    public File outputPath;
 }

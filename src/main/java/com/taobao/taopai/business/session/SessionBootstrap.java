@@ -11,6 +11,7 @@ import android.widget.VideoView;
 import com.taobao.taopai.business.project.Project;
 import com.taobao.taopai.business.project.ProjectCompat;
 import com.taobao.tixel.api.android.TimelineThumbnailer;
+import com.taobao.tixel.api.media.task.MediaJoinTaskBuilder;
 import com.taobao.tixel.dom.Node;
 import com.taobao.tixel.dom.v1.VideoTrack;
 
@@ -44,6 +45,16 @@ public class SessionBootstrap {
 
     public SessionClient createSessionClient() {
         return new SessionClient(this, intent);
+    }
+
+    /** A player for one source (the engine's simple player). */
+    public com.taobao.tixel.android.media.SimpleMediaPlayer createMediaPlayer() {
+        return new com.taobao.tixel.android.media.SimpleMediaPlayer();
+    }
+
+    /** A task that cuts clips of the session's sources and joins them into one file. */
+    public MediaJoinTaskBuilder createMediaTranscoder(SessionClient session) {
+        return new MediaJoinTaskBuilder().setContext(context);
     }
 
     /** Shows the project's first clip in the platform video view. */

@@ -93,4 +93,23 @@ public class VideoRatio {
         }
         return realScope;
     }
+
+    /**
+     * The ratio flag (9:16, 1:1, 16:9 or 3:4) nearest to a video of this width and height.
+     */
+    public static int getMatchScope(int width, int height) {
+        float ratio = width / (float) height;
+        int[] flags = getVideoRatioArray();
+        int match = VIDEO_RATIO_9_16;
+        float best = Float.MAX_VALUE;
+        for (int flag : flags) {
+            int[] num = getRatioNum(flag);
+            float distance = Math.abs(ratio - num[0] / (float) num[1]);
+            if (distance < best) {
+                best = distance;
+                match = flag;
+            }
+        }
+        return match;
+    }
 }

@@ -21,7 +21,8 @@ public class TaopaiParams implements Serializable {
 
     private Long imageStickerTemplateId;
 
-    private Object maxDurationSF;
+    /** Longest clip the cut page keeps, in seconds; 0: no limit. */
+    public float maxDurationSF;
 
     private boolean musicEditorMode;
 
@@ -206,7 +207,7 @@ public class TaopaiParams implements Serializable {
         return musicEditorMode;
     }
 
-    public Object getMaxDurationSF() {
+    public float getMaxDurationSF() {
         return maxDurationSF;
     }
 

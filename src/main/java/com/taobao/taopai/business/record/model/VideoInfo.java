@@ -2,18 +2,14 @@ package com.taobao.taopai.business.record.model;
 
 import android.net.Uri;
 
-public class VideoInfo {
+public class VideoInfo implements java.io.Serializable {
     private long duration;
 
     private int rotation;
 
-    private Object displayHeight;
+    private transient Uri uri;
 
-    private Object displayWidth;
-
-    private Uri uri;
-
-    private Uri contentUri;
+    private transient Uri contentUri;
 
     private String path;
 
@@ -56,16 +52,18 @@ public class VideoInfo {
         return contentUri;
     }
 
+    /** The video's uri: the one it was found by, else its file's. */
     public Uri getUri() {
-        return uri;
+        return uri != null ? uri : path != null ? Uri.fromFile(new java.io.File(path)) : null;
     }
 
-    public Object getDisplayWidth() {
-        return displayWidth;
+    /** Width as shown: the height when the video is turned a quarter. */
+    public int getDisplayWidth() {
+        return rotation == 90 || rotation == 270 ? height : width;
     }
 
-    public Object getDisplayHeight() {
-        return displayHeight;
+    public int getDisplayHeight() {
+        return rotation == 90 || rotation == 270 ? width : height;
     }
 
     public int getRotation() {
