@@ -1,26 +1,58 @@
 package com.taobao.taopai.tracking;
 
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * The engine's record of one session's work: each function (record, import, export ...) is
+ * logged with its outcome and how long it took.
+ */
 public class TixelMission {
+    private static final String TAG = "TixelMission";
+
+    private final String sessionId;
+
+    private final String subMission;
+
+    private final Map<String, Long> startTimes = new HashMap<>();
+
     private boolean needFaceCollector;
 
     private boolean needCompositorCollector;
 
-    public void functionStart(String arg0) {
+    public TixelMission(String sessionId, String subMission) {
+        this.sessionId = sessionId;
+        this.subMission = subMission;
     }
 
-    public void functionEnd(String arg0, Map<String,Object> arg1) {
+    public void functionStart(String function) {
+        startTimes.put(function, SystemClock.elapsedRealtime());
     }
 
-    public void functionEnd(String arg0, boolean arg1, Throwable arg2) {
+    public void functionEnd(String function, Map<String, Object> info) {
+        Log.i(TAG, describe(function, true) + (info == null ? "" : " " + info.keySet()));
     }
 
-    public void setNeedCompositorCollector(boolean arg0) {
-        this.needCompositorCollector = arg0;
+    public void functionEnd(String function, boolean success, Throwable error) {
+        Log.i(TAG, describe(function, success), error);
     }
 
-    public void setNeedFaceCollector(boolean arg0) {
-        this.needFaceCollector = arg0;
+    private String describe(String function, boolean success) {
+        Long start = startTimes.remove(function);
+        long elapsed = start == null ? -1 : SystemClock.elapsedRealtime() - start;
+        return "session " + sessionId + "/" + subMission + " " + function + (success ? " ok" : " failed")
+                + " in " + elapsed + " ms (face collector " + needFaceCollector
+                + ", compositor collector " + needCompositorCollector + ")";
+    }
+
+    public void setNeedCompositorCollector(boolean need) {
+        this.needCompositorCollector = need;
+    }
+
+    public void setNeedFaceCollector(boolean need) {
+        this.needFaceCollector = need;
     }
 }

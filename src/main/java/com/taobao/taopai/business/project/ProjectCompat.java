@@ -80,6 +80,11 @@ public class ProjectCompat {
         return track;
     }
 
+    /** Width / height of the video; 0 while the size is unknown. */
+    public static float getAspectRatio(Project project) {
+        return project.getHeight() > 0 ? project.getWidth() / (float) project.getHeight() : 0;
+    }
+
     public static long getDurationMillis(Project project) {
         return Math.round(project.getDocument().getDuration() * 1000.0);
     }

@@ -6,11 +6,14 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
 import android.widget.VideoView;
 
 import com.taobao.taopai.business.project.Project;
 import com.taobao.taopai.business.project.ProjectCompat;
+import com.taobao.taopai.tracking.TixelMission;
 import com.taobao.tixel.api.android.TimelineThumbnailer;
+import com.taobao.tixel.api.media.CompositingPlayer;
 import com.taobao.tixel.api.media.task.MediaJoinTaskBuilder;
 import com.taobao.tixel.dom.Node;
 import com.taobao.tixel.dom.v1.VideoTrack;
@@ -39,8 +42,29 @@ public class SessionBootstrap {
         this.intent = intent;
     }
 
+    private SessionTrackerFactory trackerFactory;
+
     public Context getContext() {
         return context;
+    }
+
+    /** Where the session's recorder, exporter and importer get their trackers. */
+    public void setTrackerFactory(SessionTrackerFactory trackerFactory) {
+        this.trackerFactory = trackerFactory;
+    }
+
+    public SessionTrackerFactory getTrackerFactory() {
+        return trackerFactory;
+    }
+
+    /** The record of the session's work in its current sub mission. */
+    public TixelMission createMission(SessionClient session) {
+        return new TixelMission(session.getId(), session.getSubMission());
+    }
+
+    /** A player of the session's project on the surface. */
+    public CompositingPlayer createPlayer(SessionClient session, SurfaceHolder holder) {
+        return new CompositingPlayer(context, holder);
     }
 
     public SessionClient createSessionClient() {

@@ -29,6 +29,8 @@ public class SessionClient {
 
     private String subMission;
 
+    private boolean broken;
+
     SessionClient(SessionBootstrap bootstrap, Intent intent) {
         this.bootstrap = bootstrap;
         if (!initialize(intent)) {
@@ -43,11 +45,18 @@ public class SessionClient {
         String sessionId = intent == null ? null : intent.getStringExtra(KEY_SESSION_ID);
         Project open = sessionId == null ? null : OPEN_PROJECTS.get(sessionId);
         if (open == null) {
+            broken = sessionId != null;
             return false;
         }
+        broken = false;
         id = sessionId;
         project = open;
         return true;
+    }
+
+    /** True when the page needs a session from its caller (initialize) but none was handed on. */
+    public boolean isBroken() {
+        return broken;
     }
 
     public void fillSessionData(Intent intent) {

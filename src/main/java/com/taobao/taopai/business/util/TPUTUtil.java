@@ -35,6 +35,11 @@ public class TPUTUtil {
         UTAnalytics.getInstance().getDefaultTracker().send(builder.build());
     }
 
+    /** The clip preview of the recorder: the selected clip is deleted. */
+    public static void onVideoRecordingPreviewDeleteSelectedClip() {
+        commit("Page_VideoRecordingPreview", CT_BUTTON, "DeleteSelectedClip", null);
+    }
+
     /** The share page. */
     public static class VideoShare {
         private static final String PAGE = "Page_VideoShare";

@@ -1,0 +1,21 @@
+package com.taobao.taopai.utils;
+
+import android.media.MediaFormat;
+
+import com.taobao.tixel.dom.v1.TrackGroup;
+
+/**
+ * Media facts as a track tree for the session's mission report.
+ */
+public class TrackingSupport {
+
+    /** A group named after the format's MIME type, spanning its duration (seconds). */
+    public static TrackGroup toTrackTree(MediaFormat format) {
+        TrackGroup group = new TrackGroup();
+        group.setName(format.containsKey(MediaFormat.KEY_MIME) ? format.getString(MediaFormat.KEY_MIME) : null);
+        if (format.containsKey(MediaFormat.KEY_DURATION)) {
+            group.setOutPoint(format.getLong(MediaFormat.KEY_DURATION) / 1000000f);
+        }
+        return group;
+    }
+}
