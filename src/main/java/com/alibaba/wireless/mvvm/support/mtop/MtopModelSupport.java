@@ -12,6 +12,7 @@ import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.net.NetService;
 
 import de.greenrobot.event.EventBus;
+import mtopsdk.mtop.domain.BaseOutDo;
 
 /**
  * Domain model that loads its data through one mtop API. The response (of the API's
@@ -112,6 +113,10 @@ public class MtopModelSupport implements IMtopModel, IDataMerge {
             return;
         }
         Object data = netResult.getData();
+        // The models read the response's typed data, not its envelope.
+        if (data instanceof BaseOutDo) {
+            data = ((BaseOutDo) data).getData();
+        }
         if (data == null) {
             if (callback != null) {
                 callback.onLoadEvent(DataLoadEvent.NO_DATA);

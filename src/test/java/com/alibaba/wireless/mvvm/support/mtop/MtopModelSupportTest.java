@@ -88,7 +88,7 @@ public class MtopModelSupportTest {
         MtopModelSupport model = new MtopModelSupport(api()) {
             @Override
             public Object transferData(Object data) {
-                transferred.add(((POJOResponse) data).getData().getIntValue("total"));
+                transferred.add(((com.alibaba.fastjson.JSONObject) data).getIntValue("total"));
                 return data;
             }
         };

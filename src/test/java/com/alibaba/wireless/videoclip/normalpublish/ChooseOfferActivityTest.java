@@ -1,0 +1,90 @@
+package com.alibaba.wireless.videoclip.normalpublish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.wireless.mvvm.event.ListItemClickEvent;
+import com.alibaba.wireless.util.AppUtil;
+import com.alibaba.wireless.videoclip.R;
+import com.alibaba.wireless.videoclip.normalpublish.model.ChooseOfferDomainModel;
+import com.alibaba.wireless.videoclip.normalpublish.model.OfferModel;
+import com.alibaba.wireless.mvvm.support.ViewModelPOJO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * The offer chooser opens by its action, lists the seller's offers from the backend stand-in, and
+ * returns the tapped offer on confirm.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChooseOfferActivityTest {
+
+    @Rule
+    public TemporaryFolder responses = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mtop.mock.dir");
+    }
+
+    @Test
+    public void listsTheOffersAndReturnsTheTappedOne() throws Exception {
+        Files.write(new File(responses.getRoot(), "mtop.alibaba.offervideo.searchofferinusershop2_1.0.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"data\":[{\"id\":11,\"title\":\"Cup\"},{\"id\":12,\"title\":\"Bowl\"}],"
+                        + "\"currentPage\":1,\"pageSize\":10,\"totalCount\":2,\"totalPage\":1}}").getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent("com.alibaba.wireless.videoclip.ChooseOfferActivity").setPackage(AppUtil.getPackageName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+
+        ChooseOfferActivity activity = Robolectric.buildActivity(ChooseOfferActivity.class, intent).setup().get();
+        View confirm = activity.findViewById(R.id.choose_confirm);
+        assertFalse(confirm.isEnabled());
+
+        ChooseOfferDomainModel model = (ChooseOfferDomainModel) activity.getDomainModel();
+        List<?> offers = null;
+        for (int i = 0; i < 50 && (offers == null || offers.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            offers = (List<?>) model.myFollowUIModel.list.get();
+        }
+        assertEquals(2, offers.size());
+        OfferModel bowl = (OfferModel) ((ViewModelPOJO) offers.get(1)).getPojo();
+
+        model.getViewModel().getEventBus().post(new ListItemClickEvent("$list", bowl));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(12, ((OfferModel) shadowOf(activity).getResultIntent().getParcelableExtra("offer")).id);
+    }
+}
