@@ -53,7 +53,7 @@ public class WebView extends FrameLayout {
         return coreView;
     }
 
-    public int getCoreType() {
+    public static int getCoreType() {
         return CORE_TYPE_SYSTEM;
     }
 

@@ -27,6 +27,9 @@ public class AlibabaBaseLibActivity extends AppCompatActivity {
     /** Status bar look of the screen, made when it is created. */
     protected SystemBarDecorator mSystemBarDecorator;
 
+    /** This screen, for the code of subclasses that needs an activity. */
+    protected Activity mActivity;
+
     /**
      * The screen the user touched last, while it lives.
      */
@@ -45,6 +48,7 @@ public class AlibabaBaseLibActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivity = this;
         mSystemBarDecorator = new SystemBarDecorator(this);
         settingActivityClickable();
     }

@@ -90,6 +90,10 @@ public class WVUCWebView extends WebView implements IWVWebView {
         return getContext();
     }
 
+    public String getUserAgentString() {
+        return getSettings().getUserAgentString();
+    }
+
     public String getCurrentUrl() {
         return getUrl();
     }

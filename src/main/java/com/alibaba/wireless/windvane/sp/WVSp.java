@@ -34,8 +34,11 @@ public class WVSp {
         return getBoolean("stopIntercept");
     }
 
-    public void setStopIntercept(boolean value) {
-        setBoolean("stopIntercept", value);
+    /**
+     * Saves the switch at once; false when it could not be written.
+     */
+    public boolean setStopIntercept(boolean value) {
+        return sp().edit().putBoolean("stopIntercept", value).commit();
     }
 
     public boolean isAirDomainForceGrey() {
@@ -58,8 +61,8 @@ public class WVSp {
         return getBoolean("forceHttps");
     }
 
-    public void setForceHttps(boolean value) {
-        setBoolean("forceHttps", value);
+    public boolean setForceHttps(boolean value) {
+        return sp().edit().putBoolean("forceHttps", value).commit();
     }
 
     public boolean isReleaseDebugable() {
