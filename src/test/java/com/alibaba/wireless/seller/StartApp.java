@@ -70,7 +70,16 @@ public class StartApp {
         if (!url.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.getPackageName());
             if (cls.isEmpty()) {
-                cls = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+                android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+                if (info == null) {
+                    System.out.println("No activity in the manifest for " + url);
+                    return;
+                }
+                cls = info.activityInfo.name;
+            }
+            if (!inBuild(cls)) {
+                System.out.println("Not in the build yet: " + cls + ", the activity for " + url);
+                return;
             }
         } else if (cls.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
