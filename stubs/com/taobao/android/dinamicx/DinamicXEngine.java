@@ -69,4 +69,12 @@ public class DinamicXEngine {
             renderedData.put(root, data);
         }
     }
+
+    /** Drops the data kept for prefetched and rendered templates. */
+    public void onDestroy() {
+        prefetchedData.clear();
+        synchronized (renderedData) {
+            renderedData.clear();
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.alibaba.wireless.roc.dinamicx.compat;
 
 import android.text.TextUtils;
 
+import com.taobao.android.dinamic.tempate.DinamicTemplate;
 import com.taobao.android.dinamicx.template.download.DXTemplateItem;
 
 /**
@@ -11,6 +12,7 @@ import com.taobao.android.dinamicx.template.download.DXTemplateItem;
 public class DinamicTemplateCompat {
 
     private final DXTemplateItem mTemplateItem = new DXTemplateItem();
+    private DinamicTemplate mDinamicTemplate;
 
     public DinamicTemplateCompat(String name, String version, String templateUrl) {
         mTemplateItem.name = name;
@@ -20,6 +22,21 @@ public class DinamicTemplateCompat {
             mTemplateItem.version = 0;
         }
         mTemplateItem.templateUrl = templateUrl;
+    }
+
+    /**
+     * A template given in the older Dinamic form; it is kept as given.
+     */
+    public DinamicTemplateCompat(DinamicTemplate template) {
+        this(template.name, template.version, template.templateUrl);
+        mDinamicTemplate = template;
+    }
+
+    /**
+     * The older Dinamic form of the template; null when it was given in the DinamicX form.
+     */
+    public DinamicTemplate getDinamicTemplate() {
+        return mDinamicTemplate;
     }
 
     public DXTemplateItem getDXTemplateItem() {

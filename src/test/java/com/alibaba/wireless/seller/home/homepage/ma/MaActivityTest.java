@@ -1,0 +1,92 @@
+package com.alibaba.wireless.seller.home.homepage.ma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.wireless.ma.QrCodeLoginActivity;
+import com.alibaba.wireless.seller.R;
+import com.alibaba.wireless.util.AppUtil;
+import com.alipay.mobile.mascanengine.MaScanResult;
+import com.alipay.mobile.mascanengine.MaScanType;
+import com.alipay.mobile.mascanengine.MultiMaScanResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The scan screen: what a scanned code leads to depends on its kind and text. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MaActivityTest {
+
+    @Rule
+    public TemporaryFolder responses = new TemporaryFolder();
+
+    private MaActivity activity;
+
+    @Before
+    public void setUp() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        activity = Robolectric.buildActivity(MaActivity.class, new Intent(Intent.ACTION_VIEW)).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mtop.mock.dir");
+    }
+
+    private static MultiMaScanResult scanned(MaScanType type, String text) {
+        MaScanResult result = new MaScanResult();
+        result.type = type;
+        result.text = text;
+        MultiMaScanResult results = new MultiMaScanResult();
+        results.maScanResults = new MaScanResult[]{result};
+        return results;
+    }
+
+    @Test
+    public void signInCodeOpensTheConfirmScreenWithTheServersToken() throws Exception {
+        assertNotNull(activity.findViewById(R.id.btn_album));
+        Files.write(new File(responses.getRoot(), "com.taobao.mtop.login.scan.discern_1.0.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"token\":\"tk-9\"}}".getBytes(StandardCharsets.UTF_8));
+
+        assertTrue(activity.handleMaResult(scanned(MaScanType.QR, "https://login.example.com/rl/abc")));
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 40 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(activity).peekNextStartedActivityForResult();
+        }
+        assertNotNull(started);
+        assertEquals(QrCodeLoginActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("tk-9", started.intent.getStringExtra("token"));
+    }
+
+    @Test
+    public void productCodeIsBroadcastAndTheScreenCloses() {
+        assertTrue(activity.handleMaResult(scanned(MaScanType.PRODUCT, "6901234567892")));
+        Intent broadcast = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("action_barcode_decode", broadcast.getAction());
+        assertEquals("6901234567892", broadcast.getStringExtra("barcode_result"));
+        assertTrue(activity.isFinishing());
+    }
+}
