@@ -79,6 +79,8 @@ public class LiveAnchorApiConst extends LiveRoomApiConst {
      */
     public static String LIVE_RECORD_SHORTVIDEO = "mtop.alibaba.wireless.live.recordshortvideo";
     public static String LIVE_ASST_RECORD_SHORTVIDEO = "mtop.alibaba.wireless.assistlive.assistRecordShortVideo";
+    // The assistant's recording call reads the endpoint under this name.
+    public static String LIVE_ASSIST_RECORD_SHORTVIDEO = LIVE_ASST_RECORD_SHORTVIDEO;
 
     /**
      * 获取直播间配置

@@ -7,4 +7,6 @@ import com.taobao.taolive.sdk.model.common.VideoInfo;
  */
 public class TBLiveDataModel {
     public VideoInfo mVideoInfo;
+    /** The live detail as the backend sent it (JSON text). */
+    public String mRawData;
 }

@@ -9,6 +9,8 @@ import java.io.Serializable;
 public class VideoInfo implements Serializable {
     public String liveId;
     public int status;
+    /** 13 is a TV room. */
+    public int roomType;
     public String title;
     public String coverImg;
     public String topic;

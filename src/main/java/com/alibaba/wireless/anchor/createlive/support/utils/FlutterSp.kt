@@ -27,7 +27,7 @@ object FlutterSp {
         return getFlutterSharedPreference(context).getString(
             FLUTTER_SP_PREFIX + key,
             ""
-        )
+        ) ?: ""
     }
 
     @JvmStatic
