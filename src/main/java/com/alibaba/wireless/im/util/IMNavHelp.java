@@ -95,4 +95,11 @@ public class IMNavHelp {
         }
         context.startActivity(intent);
     }
+
+    /**
+     * Opens the page of one of the seller's sub-accounts.
+     */
+    public static void startActivityToSubAccount(Context context, String userId, String loginId) {
+        MsgNavUtil.startActivityToSubAccount(context, userId, loginId);
+    }
 }

@@ -10,6 +10,7 @@ import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.net.NetService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -75,6 +76,32 @@ public class IMConversationService {
      */
     public void deleteAllConversation() {
         list.clear();
+        EventBus.getDefault().post(new UpdateAdapterEvent());
+    }
+
+    public void deleteConversation(String conversationCode) {
+        for (ConversationItem item : list) {
+            if (item.getConversationCode() != null && item.getConversationCode().equals(conversationCode)) {
+                list.remove(item);
+            }
+        }
+        EventBus.getDefault().post(new UpdateAdapterEvent());
+    }
+
+    /**
+     * Pins (position 1) or unpins (position 0) a conversation; pinned ones come first.
+     */
+    public void setIMConversationTopType(String conversationCode, boolean isTop) {
+        for (ConversationItem item : list) {
+            if (item.getConversationCode() != null && item.getConversationCode().equals(conversationCode)) {
+                item.setPositon(isTop ? 1 : 0);
+                item.setTopTime(System.currentTimeMillis());
+            }
+        }
+        List<ConversationItem> sorted = new ArrayList<>(list);
+        Collections.sort(sorted, (a, b) -> Integer.compare(b.getPositon() != 0 ? 1 : 0, a.getPositon() != 0 ? 1 : 0));
+        list.clear();
+        list.addAll(sorted);
         EventBus.getDefault().post(new UpdateAdapterEvent());
     }
 

@@ -43,4 +43,11 @@ public class RequestService {
         ServiceManager.get(NetService.class)
                 .asynConnect(new NetRequest(gatewayRequest, WWStatusSettingResponse.class), listener);
     }
+
+    /**
+     * Saves the seller's remark on a buyer (the service panel's request).
+     */
+    public static void editRemark(String buyerLoginId, String domain, String remark, NetDataListener listener) {
+        com.alibaba.wireless.im.service.RequestService.editRemark(buyerLoginId, domain, remark, listener);
+    }
 }

@@ -22,7 +22,7 @@ public class MultiAccountItemView extends DefaultConversationViewItem {
      * account id.
      */
     @Override
-    protected void onItemClick(Context context, ConversationItem conversationModel) {
+    public void onItemClick(Context context, ConversationItem conversationModel) {
         IMNavHelp.startActivityToSubAccount(context, conversationModel.getTargetId(), conversationModel.getConversationName());
     }
 
@@ -58,7 +58,7 @@ public class MultiAccountItemView extends DefaultConversationViewItem {
      * Empty on purpose, so long-pressing an account row shows no menu.
      */
     @Override
-    protected void onItemLongClick(Context context, ConversationItem conversationModel) {
+    public void onItemLongClick(Context context, ConversationItem conversationModel) {
 
     }
 

@@ -26,12 +26,12 @@ public class SubAccountIMMessageItemView extends DefaultConversationViewItem {
      * The chat is opened as the row's own account (selfId), not the foreground account.
      */
     @Override
-    protected void onItemClick(Context context, final ConversationItem conversationModel) {
+    public void onItemClick(Context context, final ConversationItem conversationModel) {
         IMNavHelp.navToChat(context, conversationModel.getTargetId(), conversationModel.getSelfId(), conversationModel.getConversationCode());
     }
 
     @Override
-    protected void onItemLongClick(final Context context, final ConversationItem conversationModel) {
+    public void onItemLongClick(final Context context, final ConversationItem conversationModel) {
         List<String> topMenu = new ArrayList<String>();
         // A non-zero position means the conversation is pinned. This picks both the menu label and
         // the flag sent to the service.
