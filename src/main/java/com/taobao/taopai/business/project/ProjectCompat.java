@@ -6,6 +6,7 @@ import android.util.Pair;
 
 import com.taobao.tixel.dom.Node;
 import com.taobao.tixel.dom.v1.TixelDocument;
+import com.taobao.tixel.dom.v1.Track;
 import com.taobao.tixel.dom.v1.TrackGroup;
 import com.taobao.tixel.dom.v1.VideoTrack;
 
@@ -20,6 +21,9 @@ public class ProjectCompat {
     static final String VIDEO_TRACK_GROUP = "video";
 
     private static final String OUTPUT_DIR = "taopai";
+
+    /** Float property of a clip: its place among the clips when it was added. */
+    private static final int PROPERTY_RAW_INDEX = 0x7f000001;
 
     public static TrackGroup getVideoTrackGroup(Project project) {
         TrackGroup root = project.getDocument().getDocumentElement();
@@ -75,6 +79,7 @@ public class ProjectCompat {
             start += clip.getOutPoint() - clip.getInPoint();
         }
         track.setStartTime(start);
+        track.setFloatProperty(PROPERTY_RAW_INDEX, group.getChildNodes().size());
         group.appendChild(track);
         document.setDuration(start + track.getOutPoint() - track.getInPoint());
         return track;
@@ -83,6 +88,11 @@ public class ProjectCompat {
     /** Width / height of the video; 0 while the size is unknown. */
     public static float getAspectRatio(Project project) {
         return project.getHeight() > 0 ? project.getWidth() / (float) project.getHeight() : 0;
+    }
+
+    /** The clip's place among the clips when it was added; -1 for a track that is no clip. */
+    public static int getRawIndex(Track track) {
+        return (int) track.getFloatProperty(PROPERTY_RAW_INDEX, -1);
     }
 
     public static long getDurationMillis(Project project) {

@@ -12,6 +12,7 @@ import android.widget.VideoView;
 import com.taobao.taopai.business.project.Project;
 import com.taobao.taopai.business.project.ProjectCompat;
 import com.taobao.taopai.tracking.TixelMission;
+import com.taobao.tixel.api.android.Thumbnailer;
 import com.taobao.tixel.api.android.TimelineThumbnailer;
 import com.taobao.tixel.api.media.CompositingPlayer;
 import com.taobao.tixel.api.media.task.MediaJoinTaskBuilder;
@@ -60,6 +61,11 @@ public class SessionBootstrap {
     /** The record of the session's work in its current sub mission. */
     public TixelMission createMission(SessionClient session) {
         return new TixelMission(session.getId(), session.getSubMission());
+    }
+
+    /** Single thumbnails of the session's clips. */
+    public Thumbnailer createThumbnailer(SessionClient session) {
+        return new Thumbnailer();
     }
 
     /** A player of the session's project on the surface. */

@@ -9,7 +9,7 @@ public class TaopaiParams implements Serializable {
 
     private boolean defaultLensFacing;
 
-    private Map<String,String> parameters;
+    private Map<String,String> parameters = new java.util.HashMap<>();
 
     private RecordingGuide recordingGuide;
 
@@ -138,6 +138,12 @@ public class TaopaiParams implements Serializable {
             return params;
         }
         params.uri = arg0.toString();
+        // The link's parameters, as the page trackers report them.
+        if (arg0.isHierarchical()) {
+            for (String name : arg0.getQueryParameterNames()) {
+                params.parameters.put(name, arg0.getQueryParameter(name));
+            }
+        }
         // Each query parameter fills the field of the same name.
         for (java.lang.reflect.Field field : TaopaiParams.class.getFields()) {
             if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
