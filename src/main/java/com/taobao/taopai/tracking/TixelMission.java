@@ -16,6 +16,11 @@ public class TixelMission {
     public void functionEnd(String arg0, boolean arg1, Throwable arg2) {
     }
 
+    /** The end of a step with its outcome; the extra values travel with it. */
+    public void functionEnd(String name, boolean success, Throwable error, Map<String, Object> extraInfo) {
+        functionEnd(name, success, error);
+    }
+
     public void setNeedCompositorCollector(boolean arg0) {
         this.needCompositorCollector = arg0;
     }

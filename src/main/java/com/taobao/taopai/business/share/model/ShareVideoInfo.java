@@ -28,6 +28,7 @@ public class ShareVideoInfo implements Serializable {
     public String fileUrl;
     public String coverUrl;
     public String videoId;
+    public String shareUrl;
 
     public String itemIds;
     public String aspect;

@@ -1,0 +1,66 @@
+package com.taobao.taopai.business.ut;
+
+import com.taobao.taopai.business.share.model.ShareVideoInfo;
+import com.ut.mini.UTHitBuilders;
+
+/**
+ * Publish steps of a video (upload of the video and its poster, then the publish request), each
+ * sent as an exposure hit of the default module page with the video's local path.
+ */
+public class PublishModuleTracker extends ModuleTracker {
+
+    public static final PublishModuleTracker TRACKER = new PublishModuleTracker();
+
+    private static final String KEY_TARGET = "target";
+
+    private UTHitBuilders.UTHitBuilder onPublishEvent(String event, ShareVideoInfo video) {
+        UTHitBuilders.UTHitBuilder builder = onExposure(event);
+        if (video != null && video.mLocalVideoPath != null) {
+            builder.setProperty(KEY_FILE_PATH, video.mLocalVideoPath);
+        }
+        return builder;
+    }
+
+    private UTHitBuilders.UTHitBuilder withError(UTHitBuilders.UTHitBuilder builder, Throwable error) {
+        if (error != null) {
+            builder.setProperty(KEY_ERROR_MESSAGE, String.valueOf(error.getMessage()));
+        }
+        return builder;
+    }
+
+    public void onPublishStart(ShareVideoInfo video, String target) {
+        send(onPublishEvent("publish-begin", video).setProperty(KEY_TARGET, target));
+    }
+
+    public void onPublishSuccess(ShareVideoInfo video, String target) {
+        send(onPublishEvent("publish-succeed", video).setProperty(KEY_TARGET, target));
+    }
+
+    public void onPublishError(ShareVideoInfo video, String target, Throwable error) {
+        send(withError(onPublishEvent("publish-failed", video).setProperty(KEY_TARGET, target), error));
+    }
+
+    public void onVideoUploadStart(ShareVideoInfo video) {
+        send(onPublishEvent("upload_video-begin", video));
+    }
+
+    public void onVideoUploadSuccess(ShareVideoInfo video) {
+        send(onPublishEvent("upload_video-succeed", video));
+    }
+
+    public void onVideoUploadError(ShareVideoInfo video, Throwable error) {
+        send(withError(onPublishEvent("upload_video-failed", video), error));
+    }
+
+    public void onPosterUploadStart(ShareVideoInfo video) {
+        send(onPublishEvent("upload_poster-begin", video));
+    }
+
+    public void onPosterUploadSuccess(ShareVideoInfo video) {
+        send(onPublishEvent("upload_poster-succeed", video));
+    }
+
+    public void onPosterUploadError(ShareVideoInfo video, Throwable error, String posterPath) {
+        send(withError(onPublishEvent("upload_poster-failed", video), error).setProperty("posterPath", String.valueOf(posterPath)));
+    }
+}
