@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.common.ILogger;
 import com.alibaba.android.common.ServiceProxyFactory;
 import com.alibaba.fastjson.JSONObject;
@@ -117,9 +119,11 @@ public class UpdateDataSource {
                 return;
             }
             confirm(null, new Action("APK_INSTALL_CONFIRM", "立即安装", () -> {
+                // The package is handed out through the app's file provider for downloaded updates.
+                Uri uri = FileProvider.getUriForFile(app, app.getPackageName() + ".update.fileprovider", apk);
                 Intent install = new Intent(Intent.ACTION_VIEW);
-                install.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-                install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                install.setDataAndType(uri, "application/vnd.android.package-archive");
+                install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 app.startActivity(install);
             }));
         });
