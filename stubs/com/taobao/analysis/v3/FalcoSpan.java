@@ -18,7 +18,7 @@ public class FalcoSpan implements Span {
     private final Map<String, FalcoStage> stages = new ConcurrentHashMap<>();
     private volatile boolean finished;
 
-    FalcoSpan(String module, String scene, final String traceId, final String spanId) {
+    protected FalcoSpan(String module, String scene, final String traceId, final String spanId) {
         this.module = module;
         this.scene = scene;
         this.context = new SpanContext() {
@@ -51,10 +51,10 @@ public class FalcoSpan implements Span {
         return this;
     }
 
-    /** The stage of that name (one per name); null once the span is finished. */
+    /** The stage of that name (one per name); once the span is finished, a stage that is not kept. */
     public FalcoStage customStage(String name) {
         if (finished) {
-            return null;
+            return new FalcoStage(this, name);
         }
         return stages.computeIfAbsent(name, n -> new FalcoStage(this, n));
     }

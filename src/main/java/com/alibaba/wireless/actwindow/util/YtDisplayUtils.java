@@ -2,30 +2,31 @@ package com.alibaba.wireless.actwindow.util;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.view.Display;
 import android.view.WindowManager;
 
 /**
- * The real screen size (system bars included), in pixels.
+ * The real size of the screen in pixels, system bars included.
  */
 public class YtDisplayUtils {
 
-    private static Point realSize(Context context) {
-        Point point = new Point();
-        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        if (windowManager != null) {
-            windowManager.getDefaultDisplay().getRealSize(point);
-        } else {
-            point.x = context.getResources().getDisplayMetrics().widthPixels;
-            point.y = context.getResources().getDisplayMetrics().heightPixels;
-        }
-        return point;
-    }
-
     public static int getScreenRealWidth(Context context) {
-        return realSize(context).x;
+        return getRealSize(context).x;
     }
 
     public static int getScreenRealHeight(Context context) {
-        return realSize(context).y;
+        return getRealSize(context).y;
+    }
+
+    private static Point getRealSize(Context context) {
+        Point size = new Point();
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager == null ? null : windowManager.getDefaultDisplay();
+        if (display != null) {
+            display.getRealSize(size);
+        } else {
+            size.set(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
+        }
+        return size;
     }
 }

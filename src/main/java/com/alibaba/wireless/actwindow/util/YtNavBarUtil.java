@@ -4,19 +4,22 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * Whether the device shows a navigation bar, and its height.
+ * The system navigation bar: whether the device shows one and its height in pixels.
  */
 public class YtNavBarUtil {
 
     public static boolean isNavBarPresent(Context context) {
-        Resources resources = context.getResources();
-        int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
-        return id > 0 && resources.getBoolean(id);
+        Resources res = context.getResources();
+        int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && res.getBoolean(id);
     }
 
+    /**
+     * The height the system gives its navigation bar; 0 when it names none.
+     */
     public static int getNavBarHeight(Context context) {
-        Resources resources = context.getResources();
-        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
-        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        Resources res = context.getResources();
+        int id = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
 }
