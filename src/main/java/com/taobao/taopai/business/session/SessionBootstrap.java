@@ -82,11 +82,6 @@ public class SessionBootstrap {
         return new com.taobao.tixel.android.media.SimpleMediaPlayer();
     }
 
-    /** The tracking mission that a session's downloads and exports report their steps to. */
-    public com.taobao.taopai.tracking.TixelMission createMission(SessionClient session) {
-        return new com.taobao.taopai.tracking.TixelMission();
-    }
-
     /** A task that cuts clips of the session's sources and joins them into one file. */
     public MediaJoinTaskBuilder createMediaTranscoder(SessionClient session) {
         return new MediaJoinTaskBuilder().setContext(context);
