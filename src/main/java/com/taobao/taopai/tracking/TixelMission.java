@@ -40,6 +40,10 @@ public class TixelMission {
         Log.i(TAG, describe(function, success), error);
     }
 
+    public void functionEnd(String name, boolean success, Throwable error, Map<String, Object> extraInfo) {
+        Log.i(TAG, describe(name, success) + (extraInfo == null ? "" : " " + extraInfo.keySet()), error);
+    }
+
     private String describe(String function, boolean success) {
         Long start = startTimes.remove(function);
         long elapsed = start == null ? -1 : SystemClock.elapsedRealtime() - start;
