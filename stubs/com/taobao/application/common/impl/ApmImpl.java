@@ -51,8 +51,13 @@ public class ApmImpl implements Application.ActivityLifecycleCallbacks {
         return topActivity.get();
     }
 
+    /** A null value leaves no entry for the key. */
     public void putPreference(String key, Object value) {
-        preferences.put(key, value);
+        if (value == null) {
+            preferences.remove(key);
+        } else {
+            preferences.put(key, value);
+        }
     }
 
     public IAppPreferences getAppPreferences() {

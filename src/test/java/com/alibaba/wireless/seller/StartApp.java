@@ -39,6 +39,7 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -106,6 +107,10 @@ public class StartApp {
                 ShadowLooper.idleMainLooper();
                 shown = follow(shown);
             }
+        }
+        // The launcher stages with a failing task, as the launch delegate logs them.
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppDelegate")) {
+            System.out.println(item.msg);
         }
         System.out.println("Screen: " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();
