@@ -61,7 +61,7 @@ class HomeContentContainer(private val context: Context, rootView: ViewGroup, pr
         content?.removeAllViews()
         // The tab pager is used only when the config enables tabs and tabList has at least one
         // entry; otherwise a single page is rendered.
-        if (config!= null && config.isShowHomeTab() && model != null && model.tabList!=null && model.tabList.isNotEmpty()) {
+        if (config!= null && config.isShowHomeTab && model != null && model.tabList!=null && model.tabList.isNotEmpty()) {
             renderSubPage(model)
             return
         }
