@@ -1,0 +1,7 @@
+package com.taobao.opsin.core.model;
+
+/**
+ * Input data a task can execute on (text, audio or video).
+ */
+public interface IRawData {
+}
