@@ -123,6 +123,13 @@ public class ProjectCompat {
         return new File(dir, (ihome ? "ihome-cover-" : "cover-") + System.currentTimeMillis() + ".jpg");
     }
 
+    /** Where the project's video is written when it is exported or copied. */
+    public static File createVideoOutputPath(Context context, Project project) {
+        File dir = new File(context.getCacheDir(), OUTPUT_DIR);
+        dir.mkdirs();
+        return new File(dir, "video-" + System.currentTimeMillis() + ".mp4");
+    }
+
     private static long getMediaDurationMillis(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

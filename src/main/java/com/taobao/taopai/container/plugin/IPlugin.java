@@ -6,5 +6,7 @@ public interface IPlugin {
     void excute(Object arg0, PluginCallback arg1);
 
     public interface PluginCallback {
+        /** The plugin's answer to the command it ran. */
+        void callback(Object data);
     }
 }

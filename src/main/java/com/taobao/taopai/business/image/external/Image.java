@@ -1,6 +1,7 @@
 package com.taobao.taopai.business.image.external;
 
-public class Image {
+/** A picked image handed back to the caller; images order by their sequence (their place in the pick). */
+public class Image implements Comparable<Image> {
     private int sequence;
 
     private String path;
@@ -21,5 +22,14 @@ public class Image {
 
     public void setSequence(int arg0) {
         this.sequence = arg0;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    @Override
+    public int compareTo(Image other) {
+        return Integer.compare(sequence, other.sequence);
     }
 }

@@ -6,8 +6,15 @@ import java.io.IOException;
 
 public class Utils {
     /** The rotation in degrees that the image's EXIF orientation asks for; 0 when none. */
-    public static int readExifInterface(String path) throws IOException {
-        switch (new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+    /** Rotation in degrees from the image's EXIF orientation; 0 when it has none or cannot be read. */
+    public static int readExifInterface(String path) {
+        int orientation;
+        try {
+            orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        } catch (IOException e) {
+            return 0;
+        }
+        switch (orientation) {
             case ExifInterface.ORIENTATION_ROTATE_90:
                 return 90;
             case ExifInterface.ORIENTATION_ROTATE_180:

@@ -16,10 +16,12 @@ public class BitmapLoadUtils {
         }
     }
 
-    public static int calculateInSampleSize(Options arg0, Object arg1, Object arg2) {
-        return 0;
-    }
-
-    public static class Options {
+    /** The largest power-of-two sample size that keeps the decoded image at least reqWidth x reqHeight. */
+    public static int calculateInSampleSize(android.graphics.BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int inSampleSize = 1;
+        while (options.outWidth / (inSampleSize * 2) >= reqWidth && options.outHeight / (inSampleSize * 2) >= reqHeight) {
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
     }
 }
