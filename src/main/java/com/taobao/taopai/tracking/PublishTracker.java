@@ -1,31 +1,22 @@
 package com.taobao.taopai.tracking;
 
+/** What publishing a video reports: its start and end, and each upload's start and end. */
 public interface PublishTracker {
     void publishBegin();
 
-    void publishFailed(Throwable arg0);
+    void publishFailed(Throwable error);
 
-    void uploadVideoFailed(Throwable arg0);
+    void publishSuccess(String videoId);
 
-    void uploadImageFailed(Throwable arg0);
+    void uploadImageBegin(String imagePath);
 
-    void publishSuccess(String arg0);
+    void uploadImageSuccess(String imagePath, String url);
 
-    void uploadImageBegin(String arg0);
+    void uploadImageFailed(Throwable error);
 
-    void uploadImageSuccess(String arg0, String arg1);
+    void uploadVideoBegin(String videoPath);
 
-    void uploadVideoBegin(String arg0);
+    void uploadVideoSuccess(String videoPath, String videoUrl, String fileId);
 
-    void uploadVideoSuccess(String arg0, String arg1, String arg2);
-
-    void publishSuccess(Object arg0);
-
-    void uploadVideoBegin(Object arg0);
-
-    void uploadVideoSuccess(Object arg0, String arg1, String arg2);
-
-    void uploadImageBegin(Object arg0);
-
-    void uploadImageSuccess(Object arg0, String arg1);
+    void uploadVideoFailed(Throwable error);
 }

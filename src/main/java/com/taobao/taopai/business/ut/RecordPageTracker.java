@@ -1,16 +1,13 @@
 package com.taobao.taopai.business.ut;
 
-import java.util.Map;
+/**
+ * UT of the recording page.
+ */
+public class RecordPageTracker extends ActivityTracker {
 
-public class RecordPageTracker {
-    public static int TRACKER = 95311;
+    public static final RecordPageTracker TRACKER = new RecordPageTracker("Page_VideoRecording", "a211fk.12543806");
 
-    public RecordPageTracker() {
-    }
-
-    public RecordPageTracker(String arg0, String arg1) {
-    }
-
-    public void getPageProperties(Map<String, String> arg0) {
+    public RecordPageTracker(String page, String spm) {
+        super(page, spm);
     }
 }
