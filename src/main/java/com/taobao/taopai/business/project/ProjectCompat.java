@@ -7,6 +7,7 @@ import android.util.Pair;
 import com.taobao.tixel.dom.Node;
 import com.taobao.tixel.dom.v1.TixelDocument;
 import com.taobao.tixel.dom.v1.Track;
+import com.taobao.tixel.dom.v1.AudioTrack;
 import com.taobao.tixel.dom.v1.TrackGroup;
 import com.taobao.tixel.dom.v1.VideoTrack;
 
@@ -24,6 +25,27 @@ public class ProjectCompat {
 
     /** Float property of a clip: its place among the clips when it was added. */
     private static final int PROPERTY_RAW_INDEX = 0x7f000001;
+
+    /** Object property of an audio track: the music's id in the music library. */
+    private static final int PROPERTY_TID = 0x7f000002;
+
+    /** Float property of an audio track: the music's type. */
+    private static final int PROPERTY_AUDIO_TYPE = 0x7f000003;
+
+    /** The id of the track's music, or null without music. */
+    public static String getTrackTid(AudioTrack track) {
+        Object tid = track == null ? null : track.getObjectProperty(PROPERTY_TID);
+        return tid == null ? null : tid.toString();
+    }
+
+    public static long getAudioTypeId(AudioTrack track) {
+        return track == null ? 0 : (long) track.getFloatProperty(PROPERTY_AUDIO_TYPE, 0);
+    }
+
+    /** Where the played part of the music starts, in milliseconds (0 without music). */
+    public static long getAudioTimeRangeStartMillis(AudioTrack track) {
+        return track == null ? 0 : (long) (track.getInPoint() * 1000);
+    }
 
     public static TrackGroup getVideoTrackGroup(Project project) {
         TrackGroup root = project.getDocument().getDocumentElement();

@@ -14,6 +14,13 @@ public class Response<T> extends BaseOutDo {
         return data;
     }
 
+    /** Takes the other response's envelope (api, version, ret), not its data. */
+    public void from(Response<?> source) {
+        setApi(source.getApi());
+        setV(source.getV());
+        setRet(source.getRet());
+    }
+
     public void setData(T data) {
         this.data = data;
     }
