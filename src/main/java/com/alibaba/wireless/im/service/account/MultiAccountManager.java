@@ -48,4 +48,17 @@ public class MultiAccountManager {
         }
         return accountMap.get(userId);
     }
+
+    /** Forgets every account (before the app signs out of them all). */
+    public void reset() {
+        accountMap.clear();
+    }
+
+    /** Signs the main account out of IM: its account is forgotten. */
+    public void logoutMainAccount() {
+        String userId = AliMemberHelper.getService().getUserId();
+        if (userId != null) {
+            accountMap.remove(userId);
+        }
+    }
 }

@@ -1,0 +1,32 @@
+package com.alibaba.wireless.pay.support;
+
+import android.app.Activity;
+
+import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
+import com.alibaba.wireless.net.NetDataListener;
+import com.alibaba.wireless.net.NetRequest;
+import com.alibaba.wireless.net.NetService;
+import com.alibaba.wireless.pay.support.bind.response.FindMemberByUserIdResponse;
+
+/**
+ * Asks the backend which Alipay account the signed-in member has bound.
+ */
+public class BindAlipayManager {
+
+    private final Activity mActivity;
+
+    public BindAlipayManager(Activity activity) {
+        mActivity = activity;
+    }
+
+    /** The listener hears a FindMemberByUserIdResponse as the result's data (null when the call failed). */
+    public void findMemberByUserId(NetDataListener listener) {
+        MtopApi api = new MtopApi();
+        api.API_NAME = "mtop.alibaba.member.findMemberByUserId";
+        api.VERSION = "1.0";
+        api.NEED_ECODE = true;
+        api.NEED_SESSION = true;
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, FindMemberByUserIdResponse.class), listener);
+    }
+}
