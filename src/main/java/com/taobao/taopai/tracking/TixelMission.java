@@ -40,6 +40,10 @@ public class TixelMission {
         Log.i(TAG, describe(function, success), error);
     }
 
+    public void functionEnd(String function, boolean success, Throwable error, Map<String, Object> info) {
+        Log.i(TAG, describe(function, success) + (info == null ? "" : " " + info.keySet()), error);
+    }
+
     private String describe(String function, boolean success) {
         Long start = startTimes.remove(function);
         long elapsed = start == null ? -1 : SystemClock.elapsedRealtime() - start;
