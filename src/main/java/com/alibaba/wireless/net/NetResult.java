@@ -18,7 +18,7 @@ public class NetResult implements Serializable {
     public int responseCode;
     /** How long the call took, in milliseconds. */
     public long timeoutTime;
-    private byte[] bytedata;
+    public byte[] bytedata;
 
     public Object getData() {
         return data;

@@ -1,0 +1,35 @@
+package com.alibaba.wireless.voiceofusers.monitor.impl;
+
+import android.app.Application;
+
+import com.alibaba.wireless.voiceofusers.monitor.AMotinor;
+import com.alibaba.wireless.voiceofusers.support.utils.FDUtils;
+import com.alibaba.wireless.voiceofusers.support.utils.ScreenshotUtils;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Adds the screenshot taken for the report, when one was saved, to the file output.
+ */
+public class ScreenshotMonitor extends AMotinor {
+
+    public ScreenshotMonitor(Application context) {
+        super(context);
+    }
+
+    @Override
+    public List<LogElement> outputDesc() {
+        return null;
+    }
+
+    @Override
+    public List<LogElement> outputFile() {
+        String path = ScreenshotUtils.getScreenshotFile(getContext());
+        File file = new File(path);
+        if (!file.exists() || file.length() == 0) {
+            return null;
+        }
+        return FDUtils.newLogList(new LogElement("截图", path + " (" + file.length() + " bytes, " + FDUtils.formatTime(file.lastModified()) + ")"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.alibaba.wireless.launcher.biz.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.alibaba.wireless.core.ServiceConfig;
+import com.alibaba.wireless.core.util.Global;
+import com.alibaba.wireless.util.AppUtil;
+import com.alibaba.wireless.voiceofusers.FeedbackMgr;
+import com.alibaba.wireless.voiceofusers.base.FDSettings;
+import com.alibaba.wireless.voiceofusers.monitor.IMonitor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The feedback task opens screenshot feedback and its report collects the device, system and page
+ * lines; without a service config nothing is opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class InitFeedbackTaskTest {
+
+    @Test
+    public void enabledFeedbackStartsAndReportsOffTheMainThread() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        Global.setDebug(true);
+        InitFeedbackTask.serviceConfig = new ServiceConfig();
+
+        new InitFeedbackTask("InitFeedbackTask").run(app, new HashMap<>());
+
+        assertEquals(1, FDSettings.isOpened(app));
+        assertEquals(1, FDSettings.getMode(app));
+        assertNull(InitFeedbackTask.serviceConfig);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(page, FeedbackMgr.getInstance().getActivityMgr().getTopActivity());
+
+        // On the main thread the report is empty.
+        assertTrue(FeedbackMgr.getInstance().getMonitor().outputDesc(false).isEmpty());
+        AtomicReference<List<IMonitor.LogElement>> report = new AtomicReference<>();
+        Thread worker = new Thread(() -> report.set(FeedbackMgr.getInstance().getMonitor().outputDesc(false)));
+        worker.start();
+        worker.join();
+        List<String> titles = new ArrayList<>();
+        for (IMonitor.LogElement element : report.get()) {
+            titles.add(element.title);
+        }
+        assertTrue(titles.toString(), titles.contains("设备信息"));
+        assertTrue(titles.toString(), titles.contains("系统信息"));
+        assertTrue(titles.toString(), titles.contains("用户信息"));
+        assertTrue(titles.toString(), titles.contains("反馈模式"));
+    }
+
+    @Test
+    public void withoutServiceConfigFeedbackStaysUnset() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        Global.setDebug(true);
+        InitFeedbackTask.serviceConfig = null;
+
+        new InitFeedbackTask("InitFeedbackTask").run(app, new HashMap<>());
+
+        assertEquals(-1, FDSettings.isOpened(app));
+    }
+}
