@@ -42,6 +42,7 @@ public class FeedbackMgr {
         application.registerActivityLifecycleCallbacks(mgr.mActivityMgr);
         mgr.mTriggerMgr = new TriggerMgr(mgr.mConfigs.getTriggerLaunchCallback());
         mgr.mMonitor = MonitorMgr.setup(application);
+        mgr.mTriggerMgr.start(application);
     }
 
     public static void addGlobalMonitor(IExtraMonitor monitor) {

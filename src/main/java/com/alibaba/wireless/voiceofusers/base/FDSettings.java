@@ -34,6 +34,10 @@ public class FDSettings {
         sp(context).edit().putInt(KEY_MODE, mode).apply();
     }
 
+    public static int getBeetle(Context context) {
+        return sp(context).getInt(KEY_BEETLE, -1);
+    }
+
     public static void setBeetle(Context context, int beetle) {
         sp(context).edit().putInt(KEY_BEETLE, beetle).apply();
     }

@@ -3,9 +3,12 @@ package com.alibaba.wireless.launcher.biz.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.wireless.core.ServiceConfig;
 import com.alibaba.wireless.core.util.Global;
@@ -13,6 +16,7 @@ import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.voiceofusers.FeedbackMgr;
 import com.alibaba.wireless.voiceofusers.base.FDSettings;
 import com.alibaba.wireless.voiceofusers.monitor.IMonitor;
+import com.alibaba.wireless.voiceofusers.third.floatwin.FloatWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The feedback task opens screenshot feedback and its report collects the device, system and page
- * lines; without a service config nothing is opened.
+ * lines, and the beetle switch shows the float button; without a service config nothing is opened.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,6 +44,7 @@ public class InitFeedbackTaskTest {
         AppUtil.setApplication(app);
         Global.setDebug(true);
         InitFeedbackTask.serviceConfig = new ServiceConfig();
+        FDSettings.setBeetle(app, 1);
 
         new InitFeedbackTask("InitFeedbackTask").run(app, new HashMap<>());
 
@@ -48,6 +53,9 @@ public class InitFeedbackTaskTest {
         assertNull(InitFeedbackTask.serviceConfig);
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals(page, FeedbackMgr.getInstance().getActivityMgr().getTopActivity());
+        // The beetle switch shows the float button over the page.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, FloatWindow.get().getView().getVisibility());
 
         // On the main thread the report is empty.
         assertTrue(FeedbackMgr.getInstance().getMonitor().outputDesc(false).isEmpty());
