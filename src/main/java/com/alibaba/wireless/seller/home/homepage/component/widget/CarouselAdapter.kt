@@ -53,8 +53,8 @@ class CarouselAdapter(
     override fun getItemCount(): Int = itemList.size
 
     class CarouselViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.icon)
-        val titleView: TextView = itemView.findViewById(R.id.name)
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.icon)!!
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.name)!!
         /**
          * Looked up on first bind and then reused by this holder.
          */
