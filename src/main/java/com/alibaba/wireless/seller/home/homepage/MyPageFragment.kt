@@ -35,7 +35,7 @@ import com.taobao.android.autosize.OnWindowChangedListener
 import com.taobao.android.autosize.TBAutoSizeConfig
 
 //seller首页我的页面
-class MyPageFragment : BaseNativeFragment(), Observer<NetResult>,IUserInfoListener {
+class MyPageFragment : BaseNativeFragment(), Observer<NetResult?>,IUserInfoListener {
 
     private var mMayPageContentContainer : MyPageContentContainer? = null
     private var mMyPageTopBar : MyPageTopBar? =null
