@@ -3,13 +3,15 @@ package com.alibaba.wireless.launcher.biz.task;
 import android.app.Application;
 
 import com.alibaba.wireless.compute.interactive.InteractiveManager;
+import com.alibaba.wireless.rehoboam.RehoboamInit;
 import com.taobao.android.launcher.biz.task.TaggedTask;
 
 import java.util.HashMap;
 
 /**
- * Sets up the in-page interaction bars: the manager's first use loads their config and starts
- * following the pages.
+ * Sets up the in-page interaction: the decision runtime with its JS handlers (RehoboamInit), then
+ * the interaction bars, whose manager's first use loads their config and starts following the
+ * pages.
  */
 public class InitInteractiveTask extends TaggedTask {
 
@@ -19,6 +21,7 @@ public class InitInteractiveTask extends TaggedTask {
 
     @Override
     public void run(Application application, HashMap<String, Object> extras) {
+        RehoboamInit.init();
         InteractiveManager.getInstance();
     }
 }

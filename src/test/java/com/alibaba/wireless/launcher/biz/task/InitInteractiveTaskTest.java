@@ -1,10 +1,12 @@
 package com.alibaba.wireless.launcher.biz.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.taobao.windvane.jsbridge.WVPluginManager;
 
 import com.alibaba.wireless.compute.interactive.InteractiveManager;
 import com.alibaba.wireless.util.AppUtil;
@@ -19,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * After the interaction task ran, the interaction bars follow the page that comes to the front.
+ * After the interaction task ran, the interaction bars follow the page that comes to the front and
+ * the decision runtime's JS handlers answer.
  * (Its own sandbox: the manager is a process-wide singleton that other tests' screens create.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +38,6 @@ public class InitInteractiveTaskTest {
         Robolectric.buildActivity(Activity.class, new Intent().putExtra("URL", "https://m.test/page")).setup();
 
         assertEquals("https://m.test/page", InteractiveManager.getInstance().getCurrentActivityUrl());
+        assertNotNull(WVPluginManager.createPlugin("AliRHB", app, null));
     }
 }
