@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.util.Pair;
 
 import com.taobao.tixel.dom.Node;
+import com.taobao.tixel.dom.v1.AudioTrack;
 import com.taobao.tixel.dom.v1.TixelDocument;
 import com.taobao.tixel.dom.v1.Track;
 import com.taobao.tixel.dom.v1.TrackGroup;
@@ -21,6 +22,12 @@ public class ProjectCompat {
     static final String VIDEO_TRACK_GROUP = "video";
 
     private static final String OUTPUT_DIR = "taopai";
+
+    /** Object property of a track: the id (tid) of the material it plays (music, filter ...). */
+    private static final int PROPERTY_TID = 0x7f000002;
+
+    /** Float property of an audio track: the type of its music. */
+    private static final int PROPERTY_AUDIO_TYPE = 0x7f000003;
 
     /** Float property of a clip: its place among the clips when it was added. */
     private static final int PROPERTY_RAW_INDEX = 0x7f000001;
@@ -93,6 +100,22 @@ public class ProjectCompat {
     /** The clip's place among the clips when it was added; -1 for a track that is no clip. */
     public static int getRawIndex(Track track) {
         return (int) track.getFloatProperty(PROPERTY_RAW_INDEX, -1);
+    }
+
+    /** The material id of the track; null without a track or id. */
+    public static String getTrackTid(Track track) {
+        Object tid = track == null ? null : track.getObjectProperty(PROPERTY_TID);
+        return tid == null ? null : tid.toString();
+    }
+
+    /** The music type of the audio track; 0 without one. */
+    public static int getAudioTypeId(AudioTrack track) {
+        return track == null ? 0 : (int) track.getFloatProperty(PROPERTY_AUDIO_TYPE, 0);
+    }
+
+    /** Where the music starts playing, in milliseconds into the music; 0 without music. */
+    public static long getAudioTimeRangeStartMillis(AudioTrack track) {
+        return track == null ? 0 : Math.round(track.getInPoint() * 1000.0);
     }
 
     public static long getDurationMillis(Project project) {

@@ -548,7 +548,7 @@ public class DataService {
         // anchorInfo unset. The main category comes from the first tag alone, and later tags
         // contribute only their tag and start time.
         if (videoTagInfos != null && videoTagInfos.size() != 0) {
-            List<BindGoodsVideoParams.Anchor> temp = new ArrayList<>();
+            ArrayList<BindGoodsVideoParams.Anchor> temp = new ArrayList<>();
             for (VideoTagInfo videoTagInfo : videoTagInfos) {
                 // The start time is sent as its decimal string, so 1500 becomes "1500".
                 BindGoodsVideoParams.Anchor anchor = new BindGoodsVideoParams.Anchor(videoTagInfo.tag, "" + videoTagInfo.startTime);

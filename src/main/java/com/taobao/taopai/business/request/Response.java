@@ -17,4 +17,11 @@ public class Response<T> extends BaseOutDo {
     public void setData(T data) {
         this.data = data;
     }
+
+    /** Takes the gateway's fields (api, version, return codes) of another response. */
+    public void from(Response<?> source) {
+        setApi(source.getApi());
+        setV(source.getV());
+        setRet(source.getRet());
+    }
 }

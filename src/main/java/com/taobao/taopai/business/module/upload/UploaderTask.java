@@ -1,19 +1,81 @@
 package com.taobao.taopai.business.module.upload;
 
 import com.taobao.taopai.api.publish.MutablePublicationArtifact;
+import com.uploader.export.IUploaderTask;
 
-public class UploaderTask {
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One file for the upload SDK: its path, the business type the storage files it under and the
+ * file type (image or video).
+ */
+public class UploaderTask implements IUploaderTask {
+
+    private String filePath;
+
+    private String bizType;
+
+    private String fileType;
+
+    private final Map<String, String> metaInfo = new HashMap<>();
+
     public UploaderTask() {
     }
 
-    public UploaderTask(MutablePublicationArtifact arg0) {
+    public UploaderTask(MutablePublicationArtifact artifact) {
+        this.filePath = artifact.getFilePath();
+        this.bizType = artifact.getBizType();
+        this.fileType = artifact.getFileType();
     }
 
-    public Object newImage() {
-        return null;
+    public static Builder newImage() {
+        return new Builder(".jpg");
     }
 
-    public Object newVideo() {
-        return null;
+    public static Builder newVideo() {
+        return new Builder(".mp4");
+    }
+
+    @Override
+    public String getFilePath() {
+        return filePath;
+    }
+
+    @Override
+    public String getBizType() {
+        return bizType;
+    }
+
+    @Override
+    public String getFileType() {
+        return fileType;
+    }
+
+    @Override
+    public Map<String, String> getMetaInfo() {
+        return metaInfo;
+    }
+
+    public static class Builder {
+        private final UploaderTask task = new UploaderTask();
+
+        Builder(String fileType) {
+            task.fileType = fileType;
+        }
+
+        public Builder setFilePath(String filePath) {
+            task.filePath = filePath;
+            return this;
+        }
+
+        public Builder setBizType(String bizType) {
+            task.bizType = bizType;
+            return this;
+        }
+
+        public UploaderTask get() {
+            return task;
+        }
     }
 }
