@@ -40,8 +40,8 @@ public class TixelMission {
         Log.i(TAG, describe(function, success), error);
     }
 
-    public void functionEnd(String function, boolean success, Throwable error, Map<String, Object> info) {
-        Log.i(TAG, describe(function, success) + (info == null ? "" : " " + info.keySet()), error);
+    public void functionEnd(String name, boolean success, Throwable error, Map<String, Object> extraInfo) {
+        Log.i(TAG, describe(name, success) + (extraInfo == null ? "" : " " + extraInfo.keySet()), error);
     }
 
     private String describe(String function, boolean success) {

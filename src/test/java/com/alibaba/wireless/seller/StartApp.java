@@ -39,6 +39,7 @@ import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -70,7 +71,16 @@ public class StartApp {
         if (!url.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.getPackageName());
             if (cls.isEmpty()) {
-                cls = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+                android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+                if (info == null) {
+                    System.out.println("No activity in the manifest for " + url);
+                    return;
+                }
+                cls = info.activityInfo.name;
+            }
+            if (!inBuild(cls)) {
+                System.out.println("Not in the build yet: " + cls + ", the activity for " + url);
+                return;
             }
         } else if (cls.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -97,6 +107,10 @@ public class StartApp {
                 ShadowLooper.idleMainLooper();
                 shown = follow(shown);
             }
+        }
+        // The launcher stages with a failing task, as the launch delegate logs them.
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppDelegate")) {
+            System.out.println(item.msg);
         }
         System.out.println("Screen: " + shown.getClass().getName());
         View root = shown.getWindow().getDecorView();

@@ -8,6 +8,7 @@ import com.taobao.tixel.dom.Node;
 import com.taobao.tixel.dom.v1.AudioTrack;
 import com.taobao.tixel.dom.v1.TixelDocument;
 import com.taobao.tixel.dom.v1.Track;
+import com.taobao.tixel.dom.v1.AudioTrack;
 import com.taobao.tixel.dom.v1.TrackGroup;
 import com.taobao.tixel.dom.v1.VideoTrack;
 
@@ -23,14 +24,23 @@ public class ProjectCompat {
 
     private static final String OUTPUT_DIR = "taopai";
 
-    /** Object property of a track: the id (tid) of the material it plays (music, filter ...). */
-    private static final int PROPERTY_TID = 0x7f000002;
-
-    /** Float property of an audio track: the type of its music. */
-    private static final int PROPERTY_AUDIO_TYPE = 0x7f000003;
-
     /** Float property of a clip: its place among the clips when it was added. */
     private static final int PROPERTY_RAW_INDEX = 0x7f000001;
+
+    /** Object property of an audio track: the music's id in the music library. */
+    private static final int PROPERTY_TID = 0x7f000002;
+
+    /** Float property of an audio track: the music's type. */
+    private static final int PROPERTY_AUDIO_TYPE = 0x7f000003;
+
+    public static long getAudioTypeId(AudioTrack track) {
+        return track == null ? 0 : (long) track.getFloatProperty(PROPERTY_AUDIO_TYPE, 0);
+    }
+
+    /** Where the played part of the music starts, in milliseconds (0 without music). */
+    public static long getAudioTimeRangeStartMillis(AudioTrack track) {
+        return track == null ? 0 : (long) (track.getInPoint() * 1000);
+    }
 
     public static TrackGroup getVideoTrackGroup(Project project) {
         TrackGroup root = project.getDocument().getDocumentElement();
@@ -102,20 +112,10 @@ public class ProjectCompat {
         return (int) track.getFloatProperty(PROPERTY_RAW_INDEX, -1);
     }
 
-    /** The material id of the track; null without a track or id. */
+    /** The material id (music, filter ...) of the track; null without a track or id. */
     public static String getTrackTid(Track track) {
         Object tid = track == null ? null : track.getObjectProperty(PROPERTY_TID);
         return tid == null ? null : tid.toString();
-    }
-
-    /** The music type of the audio track; 0 without one. */
-    public static int getAudioTypeId(AudioTrack track) {
-        return track == null ? 0 : (int) track.getFloatProperty(PROPERTY_AUDIO_TYPE, 0);
-    }
-
-    /** Where the music starts playing, in milliseconds into the music; 0 without music. */
-    public static long getAudioTimeRangeStartMillis(AudioTrack track) {
-        return track == null ? 0 : Math.round(track.getInPoint() * 1000.0);
     }
 
     public static long getDurationMillis(Project project) {

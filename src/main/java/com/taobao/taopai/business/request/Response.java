@@ -14,14 +14,14 @@ public class Response<T> extends BaseOutDo {
         return data;
     }
 
-    public void setData(T data) {
-        this.data = data;
-    }
-
-    /** Takes the gateway's fields (api, version, return codes) of another response. */
+    /** Takes the other response's envelope (api, version, ret), not its data. */
     public void from(Response<?> source) {
         setApi(source.getApi());
         setV(source.getV());
         setRet(source.getRet());
+    }
+
+    public void setData(T data) {
+        this.data = data;
     }
 }

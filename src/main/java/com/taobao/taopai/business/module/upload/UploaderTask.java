@@ -7,26 +7,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One file for the upload SDK: its path, the business type the storage files it under and the
- * file type (image or video).
+ * One file to upload: its path, the upload's business type and the file type (".jpg" for images,
+ * ".mp4" for videos). Built with newImage()/newVideo() or from a publication artifact.
  */
 public class UploaderTask implements IUploaderTask {
 
     private String filePath;
-
     private String bizType;
-
     private String fileType;
-
     private final Map<String, String> metaInfo = new HashMap<>();
 
     public UploaderTask() {
     }
 
     public UploaderTask(MutablePublicationArtifact artifact) {
-        this.filePath = artifact.getFilePath();
-        this.bizType = artifact.getBizType();
-        this.fileType = artifact.getFileType();
+        filePath = artifact.getFilePath();
+        bizType = artifact.getBizType();
+        fileType = artifact.getFileType();
     }
 
     public static Builder newImage() {
@@ -64,8 +61,8 @@ public class UploaderTask implements IUploaderTask {
             task.fileType = fileType;
         }
 
-        public Builder setFilePath(String filePath) {
-            task.filePath = filePath;
+        public Builder setFilePath(String path) {
+            task.filePath = path;
             return this;
         }
 

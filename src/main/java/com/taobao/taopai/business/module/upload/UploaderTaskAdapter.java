@@ -9,20 +9,17 @@ import com.uploader.export.TaskError;
 import io.reactivex.Observer;
 import io.reactivex.SingleEmitter;
 
-import java.io.IOException;
-
 /**
- * Hands an upload's events to a Single: its result or failure, and its progress (percent) to the
- * observer. Disposing the Single cancels the upload.
+ * Turns the uploader's callbacks for one task into the Single the caller waits on: the result on
+ * success, an UploaderTaskException on failure or cancel, and progress (0..100) to the observer.
+ * Disposing the Single cancels the upload.
  */
 public class UploaderTaskAdapter implements ITaskListener {
 
     private final SingleEmitter<ITaskResult> emitter;
-
     private final Observer<Integer> progressObserver;
 
-    /** fileType: 1 for an image, 0 for a video. */
-    public UploaderTaskAdapter(IUploaderManager manager, IUploaderTask task, SingleEmitter<ITaskResult> emitter,
+    public UploaderTaskAdapter(IUploaderManager manager, UploaderTask task, SingleEmitter<ITaskResult> emitter,
                                Observer<Integer> progressObserver, int fileType) {
         this.emitter = emitter;
         this.progressObserver = progressObserver;
@@ -47,20 +44,18 @@ public class UploaderTaskAdapter implements ITaskListener {
 
     @Override
     public void onCancel(IUploaderTask task) {
-        emitter.tryOnError(new IOException("upload cancelled: " + task.getFilePath()));
+        emitter.tryOnError(new UploaderTaskException("upload cancelled: " + task.getFilePath()));
     }
 
     @Override
     public void onFailure(IUploaderTask task, TaskError error) {
-        emitter.tryOnError(new IOException("upload failed: " + (error == null ? null
-                : error.code + "/" + error.subcode + " " + error.info)));
+        UploaderTaskException exception = new UploaderTaskException(error == null ? "upload failed" : error.code + ": " + error.info);
+        exception.error = error;
+        emitter.tryOnError(exception);
     }
 
     @Override
     public void onSuccess(IUploaderTask task, ITaskResult result) {
-        if (progressObserver != null) {
-            progressObserver.onComplete();
-        }
         emitter.onSuccess(result);
     }
 

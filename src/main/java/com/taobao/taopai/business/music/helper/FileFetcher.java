@@ -3,24 +3,24 @@ package com.taobao.taopai.business.music.helper;
 import com.taobao.taopai.business.session.SessionClient;
 
 /**
- * One download of a material file (music, paster, topic ...) for a session; its fetch type names
- * the function the session's mission records.
+ * One download of a music page: what kind of file it fetches (e.g. "audio", "image") and the
+ * session it belongs to, which its download tracker reports to.
  */
 public class FileFetcher {
-    private final SessionClient sessionClient;
 
-    private final String fetchType;
+    private final String mFetchType;
+    private final SessionClient mSessionClient;
 
-    public FileFetcher(SessionClient sessionClient, String fetchType) {
-        this.sessionClient = sessionClient;
-        this.fetchType = fetchType;
-    }
-
-    public SessionClient getSessionClient() {
-        return sessionClient;
+    public FileFetcher(String fetchType, SessionClient sessionClient) {
+        mFetchType = fetchType;
+        mSessionClient = sessionClient;
     }
 
     public String getFetchType() {
-        return fetchType;
+        return mFetchType;
+    }
+
+    public SessionClient getSessionClient() {
+        return mSessionClient;
     }
 }

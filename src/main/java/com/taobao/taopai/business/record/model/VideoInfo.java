@@ -2,9 +2,7 @@ package com.taobao.taopai.business.record.model;
 
 import android.net.Uri;
 
-import java.io.Serializable;
-
-public class VideoInfo implements Serializable {
+public class VideoInfo implements java.io.Serializable {
     private long duration;
 
     private int rotation;
