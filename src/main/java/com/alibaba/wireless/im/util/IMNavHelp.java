@@ -3,6 +3,7 @@ package com.alibaba.wireless.im.util;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.alibaba.wireless.im.ui.search.IMSearchShopMessageActivity;
 import com.alibaba.wireless.nav.Nav;
@@ -63,6 +64,28 @@ public class IMNavHelp {
         intent.putExtra("selfId", selfId);
         intent.putExtra("conversationCode", conversationCode);
         Nav.from(context).to(Uri.parse(URL_CHAT), intent);
+    }
+
+    /**
+     * Opens the chat page with the extras a chat link carried (targetId, targetType, bizType ...),
+     * without a sign-in step first.
+     */
+    public static void navToChatWithoutLogin(Context context, Bundle extras) {
+        Intent intent = new Intent();
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        Nav.from(context).to(Uri.parse(URL_CHAT), intent);
+    }
+
+    /**
+     * Opens the chat with targetId as the account selfId, with the extras of the link that asked.
+     */
+    public static void navToChatWithoutLogin(Context context, String targetId, String selfId, Bundle extras) {
+        Bundle bundle = extras != null ? new Bundle(extras) : new Bundle();
+        bundle.putString("targetId", targetId);
+        bundle.putString("selfId", selfId);
+        navToChatWithoutLogin(context, bundle);
     }
 
     /**
