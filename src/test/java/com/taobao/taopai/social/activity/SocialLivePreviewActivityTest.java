@@ -57,4 +57,13 @@ public class SocialLivePreviewActivityTest {
         activity.findViewById(R.id.btn_exit).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void aSessionThatIsNoLongerOpenClosesThePage() {
+        Intent intent = previewIntent(true).putExtra("taopai-session-id", "closed-session");
+        Activity activity = Robolectric.buildActivity(SocialLivePreviewActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
 }
