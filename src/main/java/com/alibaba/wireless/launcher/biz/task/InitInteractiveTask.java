@@ -1,14 +1,17 @@
 package com.alibaba.wireless.launcher.biz.task;
 
 import android.app.Application;
-import android.util.Log;
 
+import com.alibaba.wireless.compute.interactive.InteractiveManager;
+import com.alibaba.wireless.rehoboam.RehoboamInit;
 import com.taobao.android.launcher.biz.task.TaggedTask;
 
 import java.util.HashMap;
 
 /**
- * Sets up the in-page interaction bars. No start-up code for it is among this build's sources, so the task only records that it ran.
+ * Sets up the in-page interaction: the decision runtime with its JS handlers (RehoboamInit), then
+ * the interaction bars, whose manager's first use loads their config and starts following the
+ * pages.
  */
 public class InitInteractiveTask extends TaggedTask {
 
@@ -18,6 +21,7 @@ public class InitInteractiveTask extends TaggedTask {
 
     @Override
     public void run(Application application, HashMap<String, Object> extras) {
-        Log.i("Launcher", getTag() + ": nothing to start in process " + extras.get("process"));
+        RehoboamInit.init();
+        InteractiveManager.getInstance();
     }
 }
