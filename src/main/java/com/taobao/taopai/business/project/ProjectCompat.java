@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.util.Pair;
 
 import com.taobao.tixel.dom.Node;
+import com.taobao.tixel.dom.v1.AudioTrack;
 import com.taobao.tixel.dom.v1.TixelDocument;
 import com.taobao.tixel.dom.v1.Track;
 import com.taobao.tixel.dom.v1.AudioTrack;
@@ -31,12 +32,6 @@ public class ProjectCompat {
 
     /** Float property of an audio track: the music's type. */
     private static final int PROPERTY_AUDIO_TYPE = 0x7f000003;
-
-    /** The id of the track's music, or null without music. */
-    public static String getTrackTid(AudioTrack track) {
-        Object tid = track == null ? null : track.getObjectProperty(PROPERTY_TID);
-        return tid == null ? null : tid.toString();
-    }
 
     public static long getAudioTypeId(AudioTrack track) {
         return track == null ? 0 : (long) track.getFloatProperty(PROPERTY_AUDIO_TYPE, 0);
@@ -115,6 +110,12 @@ public class ProjectCompat {
     /** The clip's place among the clips when it was added; -1 for a track that is no clip. */
     public static int getRawIndex(Track track) {
         return (int) track.getFloatProperty(PROPERTY_RAW_INDEX, -1);
+    }
+
+    /** The material id (music, filter ...) of the track; null without a track or id. */
+    public static String getTrackTid(Track track) {
+        Object tid = track == null ? null : track.getObjectProperty(PROPERTY_TID);
+        return tid == null ? null : tid.toString();
     }
 
     public static long getDurationMillis(Project project) {
