@@ -24,6 +24,16 @@ public class IMNavHelp {
      */
     public static final String URL_MSG_MONITOR = "https://m.1688.com/page/msg_monitor/index.html";
 
+    /**
+     * The page that signs an account out of this device; it reads the account from the "userId" extra.
+     */
+    public static void goDeleteAccount(Context context, String userId) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.alibaba.wireless.im.ui.account.IMAccountDeleteActivity");
+        intent.putExtra("userId", userId);
+        context.startActivity(intent);
+    }
+
     public static void goWWMsgException(Context context) {
         Nav.from(context).to(Uri.parse(URL_MSG_MONITOR));
     }

@@ -8,4 +8,12 @@ public class SessionModel {
     public String nick;
     public String email;
     public Map<String, String> loginServiceExt;
+    /** The name shown in the account list. */
+    public String showLoginId;
+    public String sid;
+    public String autoLoginToken;
+    /** Seconds, like loginTime. */
+    public long expires;
+    public long loginTime;
+    public int site;
 }

@@ -1,5 +1,10 @@
 package com.alibaba.wireless.im.service.account;
 
+import android.text.TextUtils;
+
+import com.ali.user.mobile.rpc.login.model.SessionList;
+import com.ali.user.mobile.rpc.login.model.SessionModel;
+import com.ali.user.mobile.security.SecurityGuardManagerWraper;
 import com.alibaba.wireless.im.service.conversation.IMConversationService;
 
 import com.alibaba.wireless.im.ui.status.adapter.AccountStatus;
@@ -15,9 +20,38 @@ public class IMAccount {
     private int mobileImNotice = 1;
     private int mobileSysMsgNotice = 1;
     private IMConversationService conversationService;
+    private String headPath;
 
     public IMAccount(String userId) {
         this.userId = userId;
+    }
+
+    public static IMAccount createAccount(String userId) {
+        return new IMAccount(userId);
+    }
+
+    /**
+     * The account's saved session in the sign-in SDK's account history; null when it has none.
+     */
+    public SessionModel getSessionModel() {
+        SessionList history = SecurityGuardManagerWraper.getSessionListFromFile();
+        if (history == null) {
+            return null;
+        }
+        for (SessionModel saved : history.sessionModels) {
+            if (saved != null && TextUtils.equals(saved.userId, userId)) {
+                return saved;
+            }
+        }
+        return null;
+    }
+
+    public String getHeadPath() {
+        return headPath;
+    }
+
+    public void setHeadPath(String headPath) {
+        this.headPath = headPath;
     }
 
     /**

@@ -1,7 +1,12 @@
 package com.alibaba.wireless.im.service.account;
 
+import com.ali.user.mobile.rpc.login.model.SessionList;
+import com.ali.user.mobile.rpc.login.model.SessionModel;
+import com.ali.user.mobile.security.SecurityGuardManagerWraper;
 import com.alibaba.wireless.user.AliMemberHelper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -47,6 +52,28 @@ public class MultiAccountManager {
             return getMainAccount();
         }
         return accountMap.get(userId);
+    }
+
+    /**
+     * Every account signed in on this device: those of the sign-in SDK's account history are added on
+     * first use, with the name they signed in with.
+     */
+    public Map<String, IMAccount> getAccountMap() {
+        SessionList history = SecurityGuardManagerWraper.getSessionListFromFile();
+        if (history != null) {
+            for (SessionModel saved : history.sessionModels) {
+                if (saved != null && saved.userId != null && !accountMap.containsKey(saved.userId)) {
+                    IMAccount account = IMAccount.createAccount(saved.userId);
+                    account.setLoginId(saved.showLoginId);
+                    accountMap.put(saved.userId, account);
+                }
+            }
+        }
+        return accountMap;
+    }
+
+    public List<IMAccount> getAllAccount() {
+        return new ArrayList<>(getAccountMap().values());
     }
 
     /** Forgets every account (before the app signs out of them all). */

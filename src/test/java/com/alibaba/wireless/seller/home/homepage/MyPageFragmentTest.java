@@ -1,0 +1,59 @@
+package com.alibaba.wireless.seller.home.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.wireless.seller.R;
+import com.alibaba.wireless.util.AppUtil;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The "my" tab shows its top bar with the shop title from the backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MyPageFragmentTest {
+
+    @Rule
+    public TemporaryFolder responses = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mtop.mock.dir");
+    }
+
+    @Test
+    public void showsTheShopTitleFromTheBackend() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        Files.write(new File(responses.getRoot(), "mtop.ali.cbu.wireless.merchant.queryresource.ignorelogin_1.0.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"mainTitle\":\"My shop\"}}").getBytes(StandardCharsets.UTF_8));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MyPageFragment.Companion.newInstance()).commitNow();
+
+        TextView title = activity.findViewById(R.id.subTitle);
+        for (int i = 0; i < 50 && !"My shop".contentEquals(title.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("My shop", title.getText().toString());
+    }
+}
