@@ -5,6 +5,7 @@ package com.alibaba.wireless.cybertron.model;
  */
 public class CTTabDO {
     public String title;
+    public String iconImageUrl;
     public String url;
     public String type;
     /** "H5" shows the url in a web page; anything else renders a cybertron page. */
