@@ -76,6 +76,13 @@ public class MultiAccountManager {
         return new ArrayList<>(getAccountMap().values());
     }
 
+    /** Signs this account out of IM: it is forgotten. */
+    public void logoutAccount(String userId) {
+        if (userId != null) {
+            accountMap.remove(userId);
+        }
+    }
+
     /** Forgets every account (before the app signs out of them all). */
     public void reset() {
         accountMap.clear();
