@@ -2,7 +2,8 @@
  * Stand-in for the ACCS push SDK's manager: there is no push server. The app key, environment and
  * bound user are kept in SharedPreferences; data that the host hands in through deliverData goes to
  * the service the app registered for its service id (GlobalClientInfo, or Launcher_InitAccs.SERVICES),
- * started with the service id, the bound user, the data id and the data.
+ * started with the service id, the bound user, the data id and the data; data for a service the
+ * manifest does not declare is dropped.
  */
 package com.taobao.accs;
 
@@ -36,7 +37,7 @@ public class ACCSManager {
 
     /**
      * Where the server's data comes in: the stand-in has no connection, so the host hands it here.
-     * Returns false when no service is registered for the service id.
+     * Returns false when no declared service is registered for the service id.
      */
     public static boolean deliverData(Context context, String serviceId, String dataId, byte[] data) {
         String service = GlobalClientInfo.getInstance(context).getService(serviceId);
@@ -53,6 +54,10 @@ public class ACCSManager {
                 .putExtra("userId", prefs(context).getString("userId", null))
                 .putExtra("dataId", dataId)
                 .putExtra("data", data);
+        if (context.getPackageManager().resolveService(intent, 0) == null) {
+            Log.w(TAG, service + " for " + serviceId + " is not declared");
+            return false;
+        }
         context.startService(intent);
         return true;
     }
