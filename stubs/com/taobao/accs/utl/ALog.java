@@ -1,4 +1,4 @@
-// Stand-in for the ACCS push SDK's log: writes a log line with the key/value pairs it is given.
+// Stand-in for the ACCS push SDK's log: writes a log line with the key/value pairs (and error) it is given.
 package com.taobao.accs.utl;
 
 import android.util.Log;
@@ -11,5 +11,13 @@ public class ALog {
             line.append(' ').append(o);
         }
         Log.i(tag, line.toString());
+    }
+
+    public static void e(String tag, String msg, Throwable e, Object... kv) {
+        StringBuilder line = new StringBuilder(msg == null ? "" : msg);
+        for (Object o : kv) {
+            line.append(' ').append(o);
+        }
+        Log.e(tag, line.toString(), e);
     }
 }
