@@ -1,20 +1,17 @@
 // Replacement for WindVane's web view context: what a web view knows of its current page (the
-// page model with its load timings).
+// page model with its load timings). An interface, as callers also cast it to the page's
+// activity.
 package android.taobao.windvane.webview;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class WVWebViewContext {
+public interface WVWebViewContext {
 
-    private final WVWebViewPageModel pageModel = new WVWebViewPageModel();
-
-    public WVWebViewPageModel getWebViewPageModel() {
-        return pageModel;
-    }
+    WVWebViewPageModel getWebViewPageModel();
 
     /** Timings of the current page (name -> ms since epoch), in the order they happened. */
-    public static class WVWebViewPageModel {
+    class WVWebViewPageModel {
         private final Map<String, Long> stages = new LinkedHashMap<>();
 
         public void onStage(String name, long time) {

@@ -42,7 +42,8 @@ public class WVUCWebView extends WebView implements IWVWebView {
     /** The trace span the page belongs to, when its screen traces one. */
     protected FalcoSpan falcoSpan;
 
-    private final WVWebViewContext webViewContext = new WVWebViewContext();
+    private final WVWebViewContext.WVWebViewPageModel pageModel = new WVWebViewContext.WVWebViewPageModel();
+    private final WVWebViewContext webViewContext = () -> pageModel;
 
     private static final Set<WVUCWebView> liveWebViews = Collections.newSetFromMap(new WeakHashMap<>());
 

@@ -3,7 +3,10 @@ package com.alibaba.wireless.ut;
 import android.util.Log;
 
 import com.alibaba.wireless.ut.core.DataTrackEventListener;
+import com.alibaba.wireless.ut.core.IDataConfig;
 import com.alibaba.wireless.ut.core.IDataTrack;
+import com.alibaba.wireless.ut.core.ISpmConfig;
+import com.alibaba.wireless.viewtracker.api.TrackerManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,9 +69,61 @@ public class DataTrack implements IDataTrack {
         String pageName = mPageNames.containsKey(context) ? mPageNames.get(context) : simpleName(pageAbsClass);
         mPageNames.put(context, pageName);
         mCurrentPageName = pageName;
+        String spm = pageSpm(pageName);
+        if (spm != null && (mPageProperties.get(context) == null || !mPageProperties.get(context).containsKey("spm-cnt"))) {
+            updatePageProperty(context, "spm-cnt", spm);
+        }
+        TrackerManager.getInstance().onPageEnter(pageName);
         write("pageEnter", pageName, pageAbsClass, mPageProperties.get(context));
         if (mListener != null) {
             mListener.pageEnter(context, pageName);
+        }
+    }
+
+    /**
+     * The spm of a page (a.b.0.0) from the spm config; null when a or b is unknown.
+     */
+    private static String pageSpm(String pageName) {
+        ISpmConfig config = DataTrackInit.getSpmConfig();
+        if (config == null || pageName == null) {
+            return null;
+        }
+        String a = config.getSpmA();
+        String b = config.getSpmB(pageName);
+        if (a == null || a.length() == 0 || b == null || b.length() == 0) {
+            return null;
+        }
+        return a + "." + b + ".0.0";
+    }
+
+    /**
+     * Adds what the configs hold for a control: its extra arguments, its alias and its spm
+     * (a.b.c.index); arguments given by the caller win.
+     */
+    private static void addConfigArgs(String pageName, String controlName, Map<String, String> args) {
+        IDataConfig dataConfig = DataTrackInit.getDataConfig();
+        if (dataConfig != null && controlName != null) {
+            Map<String, String> extra = dataConfig.getArgs(controlName);
+            if (extra != null) {
+                for (Map.Entry<String, String> entry : extra.entrySet()) {
+                    if (!args.containsKey(entry.getKey())) {
+                        args.put(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
+            String alias = dataConfig.getAlias(controlName);
+            if (alias != null && alias.length() > 0) {
+                args.put("alias", alias);
+            }
+        }
+        String pageSpm = pageSpm(pageName);
+        ISpmConfig spmConfig = DataTrackInit.getSpmConfig();
+        if (pageSpm != null && controlName != null && !args.containsKey("spm")) {
+            String c = spmConfig.getSpmC(pageName, controlName);
+            if (c != null && c.length() > 0) {
+                String d = args.containsKey("index") ? args.get("index") : "0";
+                args.put("spm", pageSpm.substring(0, pageSpm.length() - 4) + "." + c + "." + d);
+            }
         }
     }
 
@@ -199,6 +254,10 @@ public class DataTrack implements IDataTrack {
         if (itemPosition >= 0) {
             args.put("index", String.valueOf(itemPosition));
         }
+        if (!TrackerManager.getInstance().shouldCommitExposure(simpleName(pageName), controlName)) {
+            return;
+        }
+        addConfigArgs(simpleName(pageName), controlName, args);
         write("viewExpose", simpleName(pageName), controlName, args);
         if (mListener != null) {
             mListener.viewAppear(simpleName(pageName), controlName, args, null);
@@ -236,6 +295,7 @@ public class DataTrack implements IDataTrack {
         if (itemIndex >= 0) {
             args.put("index", String.valueOf(itemIndex));
         }
+        addConfigArgs(simpleName(pageName), controlName, args);
         write("viewClick", simpleName(pageName), controlName, args);
         if (mListener != null) {
             mListener.viewClick(simpleName(pageName), controlName, args);

@@ -1,0 +1,29 @@
+package com.alibaba.wireless.launcher.biz.nav;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alibaba.wireless.nav.Interceptor;
+
+/**
+ * Navigation interceptor of web pages shown over a transparent screen.
+ * No link of this build is taken by it: every link is handed on to the next interceptor.
+ */
+public class TransparentH5Interceptor implements Interceptor {
+
+    @Override
+    public boolean intercept(Context context, Uri uri, Intent intent) {
+        return false;
+    }
+
+    @Override
+    public String getKey() {
+        return "transparent_h5_interceptor";
+    }
+
+    @Override
+    public void setConfig(String config) {
+
+    }
+}

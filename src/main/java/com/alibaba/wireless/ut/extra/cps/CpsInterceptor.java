@@ -1,0 +1,29 @@
+package com.alibaba.wireless.ut.extra.cps;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alibaba.wireless.nav.Interceptor;
+
+/**
+ * Navigation interceptor of sales attribution (see CpsHelper).
+ * No link of this build is taken by it: every link is handed on to the next interceptor.
+ */
+public class CpsInterceptor implements Interceptor {
+
+    @Override
+    public boolean intercept(Context context, Uri uri, Intent intent) {
+        return false;
+    }
+
+    @Override
+    public String getKey() {
+        return "cps_interceptor";
+    }
+
+    @Override
+    public void setConfig(String config) {
+
+    }
+}
