@@ -1,6 +1,7 @@
 // Stand-in for the Weex renderer (com.taobao.weex): a component that holds child components.
 package com.taobao.weex.ui.component;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.weex.WXSDKInstance;
@@ -28,8 +29,15 @@ public abstract class WXVContainer<T extends ViewGroup> extends WXComponent<T> {
         mChildren.add(child);
         T host = getHostView();
         if (host != null && child.getHostView() == null) {
-            host.addView(child.createView());
+            addSubView(child.createView(), mChildren.size() - 1);
         }
+    }
+
+    /**
+     * Puts the host view of the child at the given index into this container's host (appended).
+     */
+    protected void addSubView(View child, int index) {
+        getHostView().addView(child);
     }
 
     public int getChildCount() {

@@ -1,0 +1,25 @@
+package com.alibaba.wireless.weex;
+
+import com.alibaba.wireless.weex.ui.component.AliWXA;
+import com.alibaba.wireless.weex.ui.component.AliWXSwitch;
+import com.alibaba.wireless.weex.ui.component.AliWXVideo;
+import com.taobao.weex.WXSDKEngine;
+import com.taobao.weex.common.WXException;
+import com.taobao.weex.utils.WXLogUtils;
+
+/**
+ * The app's set-up of the Weex engine: its own link, switch and video components take the place
+ * of the engine's built-in "a", "switch" and "video" tags.
+ */
+public class AliWXSDKEngine {
+
+    public static void initSDKEngine() {
+        try {
+            WXSDKEngine.registerComponent("a", AliWXA.class, false);
+            WXSDKEngine.registerComponent("switch", AliWXSwitch.class, false);
+            WXSDKEngine.registerComponent("video", AliWXVideo.class, false);
+        } catch (WXException e) {
+            WXLogUtils.e("AliWXSDKEngine", e);
+        }
+    }
+}
