@@ -2,6 +2,8 @@ package com.alibaba.wireless.dpl.component.tab;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
@@ -11,6 +13,10 @@ public abstract class PageAdapter extends FragmentStateAdapter {
 
     public PageAdapter(@NonNull Fragment fragment) {
         super(fragment);
+    }
+
+    public PageAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
     }
 
     public abstract String getPageTitle(int position);

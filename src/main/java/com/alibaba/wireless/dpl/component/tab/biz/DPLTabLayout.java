@@ -58,6 +58,8 @@ public class DPLTabLayout extends HorizontalScrollView {
     private int mTabMode = MODE_SCROLLABLE;
     private int mTabMarginLeft;
     private int mTabMarginRight;
+    private int mTabPaddingStart = -1;
+    private int mTabPaddingEnd = -1;
     private int redDotOffX;
 
     private Tab mSelectedTab;
@@ -97,6 +99,13 @@ public class DPLTabLayout extends HorizontalScrollView {
         mTabViewContainer = new LinearLayout(context);
         mTabViewContainer.setOrientation(LinearLayout.HORIZONTAL);
         addView(mTabViewContainer, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * A tab layout made by a DPLTabContainer, which holds it in its row.
+     */
+    public DPLTabLayout(Context context, AttributeSet attrs, int defStyleAttr, DPLTabContainer container) {
+        this(context, attrs, defStyleAttr);
     }
 
     private int dp(float value) {
@@ -145,7 +154,7 @@ public class DPLTabLayout extends HorizontalScrollView {
             return;
         }
         boolean selected = mSelectedTab != null && mSelectedTab.mPosition == position;
-        tabView.setPadding(dp(12), 0, dp(12), 0);
+        tabView.setPadding(mTabPaddingStart < 0 ? dp(12) : mTabPaddingStart, 0, mTabPaddingEnd < 0 ? dp(12) : mTabPaddingEnd, 0);
         tabView.update(mTabTextSize, mTabTextIsBold && selected, selected ? mTabSelectedTextColor : mTabTextColor);
     }
 
@@ -258,6 +267,23 @@ public class DPLTabLayout extends HorizontalScrollView {
     public void setTabGravity(int gravity) {
         ((LayoutParams) mTabViewContainer.getLayoutParams()).gravity = gravity == GRAVITY_CENTER ? Gravity.CENTER_HORIZONTAL : Gravity.START;
         mTabViewContainer.requestLayout();
+    }
+
+    public void setTabPaddingStart(int paddingStart) {
+        mTabPaddingStart = paddingStart;
+        updateAllTabs();
+    }
+
+    public void setTabPaddingEnd(int paddingEnd) {
+        mTabPaddingEnd = paddingEnd;
+        updateAllTabs();
+    }
+
+    /**
+     * Whether the strip is stretched to the layout's width when its tabs are narrower.
+     */
+    public void setTabFillViewPort(boolean tabFillViewPort) {
+        setFillViewport(tabFillViewPort);
     }
 
     public void setTabLayoutHeight(int height) {

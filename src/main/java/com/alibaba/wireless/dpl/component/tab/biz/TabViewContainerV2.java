@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import androidx.core.view.ViewCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
+import com.alibaba.wireless.dpl.component.tab.PageAdapter;
 import com.alibaba.wireless.dpl.component.tab.listener.IDPLTabLayout;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.DisplayUtil;
@@ -588,5 +589,72 @@ public class TabViewContainerV2 extends LinearLayout implements IDPLTabLayout {
             canvas.drawRect(childView.getRight() - 1, childView.getTop() + marginTopBottom, childView.getRight() + 1,
                     childView.getBottom() - marginTopBottom, mDividerPaint);
         }
+    }
+
+    // The strip answers the tab operations for the DPLTabLayoutV2 that holds it.
+
+    @Override
+    public TabV2 newTab() {
+        return mParent.newTab();
+    }
+
+    @Override
+    public TabV2 newTab(String tabName) {
+        return mParent.newTab(tabName);
+    }
+
+    @Override
+    public TabV2 getTabAt(int index) {
+        return mParent.getTabAt(index);
+    }
+
+    @Override
+    public int getSelectedTabPosition() {
+        return mParent.getSelectedTabPosition();
+    }
+
+    @Override
+    public void removeTab(TabV2 tab) {
+        mParent.removeTab(tab);
+    }
+
+    @Override
+    public void removeTabAt(int position) {
+        mParent.removeTabAt(position);
+    }
+
+    @Override
+    public void removeAllTabs() {
+        mParent.removeAllTabs();
+    }
+
+    @Override
+    public void setTabsFromPagerAdapter(PageAdapter adapter) {
+        mParent.setTabsFromPagerAdapter(adapter);
+    }
+
+    @Override
+    public void setTabsFromPagerAdapter(PageAdapter adapter, int nextDrawableResId) {
+        mParent.setTabsFromPagerAdapter(adapter, nextDrawableResId);
+    }
+
+    @Override
+    public OnClickListener getTabClickListener() {
+        return mParent.getTabClickListener();
+    }
+
+    @Override
+    public TabViewV2 getTabViewByIndex(int index) {
+        return mParent.getTabViewByIndex(index);
+    }
+
+    @Override
+    public void selectTab(int position) {
+        mParent.selectTab(position);
+    }
+
+    @Override
+    public void selectTab(TabV2 tab) {
+        mParent.selectTab(tab);
     }
 }

@@ -1,12 +1,18 @@
 package com.alibaba.wireless.dpl.component.tab.biz;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
- * The view of one tab in a tab bar; a custom view, when set, draws the tab and follows its
- * selection.
+ * The view of one tab in a tab bar: the tab's title (with its icon), or a custom view that draws
+ * the tab and follows its selection. In a DPLTabLayoutV2 the title takes the layout's text size,
+ * colours and paddings.
  */
 public class TabViewV2 extends LinearLayout {
 
@@ -22,11 +28,18 @@ public class TabViewV2 extends LinearLayout {
     }
 
     private final TabV2 tab;
+    private final TextView textView;
     private ICustomView customView;
 
     public TabViewV2(Context context, TabV2 tab) {
         super(context);
         this.tab = tab;
+        setGravity(Gravity.CENTER);
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        textView.setSingleLine(true);
+        addView(textView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        update();
     }
 
     public TabV2 getTab() {
@@ -37,13 +50,56 @@ public class TabViewV2 extends LinearLayout {
         removeAllViews();
         this.customView = customView;
         if (customView != null) {
-            addView(customView.getContentView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            View content = customView.getContentView();
+            // A custom view that brings its own size keeps it, centred in the tab.
+            if (content.getLayoutParams() != null) {
+                addView(content);
+            } else {
+                addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            }
             customView.update(tab);
+        } else {
+            addView(textView);
         }
     }
 
+    /**
+     * Shows the tab as it is now: its custom view when it has one, else its title.
+     */
+    public void update() {
+        if (tab.getCustomView() != customView) {
+            setCustomView(tab.getCustomView());
+            return;
+        }
+        if (customView != null) {
+            customView.update(tab);
+            return;
+        }
+        textView.setText(tab.text);
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, tab.getIcon(), 0);
+        DPLTabLayoutV2 parent = tab.getParent();
+        if (parent == null) {
+            return;
+        }
+        setPadding(parent.mTabPaddingStart, parent.mTabPaddingTop, parent.mTabPaddingEnd, parent.mTabPaddingBottom);
+        if (parent.mTabTextColors != null) {
+            textView.setTextColor(parent.mTabTextColors);
+        }
+        float textSize = parent.mTabTextSize;
+        if (tab.isTabPickFlag()) {
+            float pickSize = tab.isTabPickMajor() ? tab.getTabPickMajorSize() : tab.getTabPickSize();
+            if (pickSize > 0) {
+                textSize = pickSize;
+            }
+        }
+        if (textSize > 0) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        }
+        textView.setTypeface(parent.mTabTextIsBold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+    }
+
     public View getContentView() {
-        return customView == null ? null : customView.getContentView();
+        return customView == null ? textView : customView.getContentView();
     }
 
     @Override

@@ -180,7 +180,7 @@ class HomeTopBar(context: Context, rootView: ViewGroup, parentFrag: Fragment) :
         if (msgSettingDot == null) {
             return
         }
-        val iww = ApplicationBundleContext.getInstance().getService(
+        val iww = ApplicationBundleContext.getInstance().getService<IWW>(
             IWW::class.java
         )
         if (iww != null) {
