@@ -77,6 +77,21 @@ public class IMNavHelp {
     }
 
     /**
+     * Opens the chat with targetId as the account selfId, with the extras of the link that asked.
+     */
+    public static void navToChat(Context context, String targetId, String selfId, Bundle extras) {
+        navToChatWithoutLogin(context, targetId, selfId, extras);
+    }
+
+    /**
+     * The quick chat a config asks for ("quickChat"); its own lite page is not in this app, so the
+     * chat page opens.
+     */
+    public static void navToLiteChat(Context context, String targetId, String selfId) {
+        navToChat(context, targetId, selfId);
+    }
+
+    /**
      * Opens the chat page with the extras a chat link carried (targetId, targetType, bizType ...),
      * without a sign-in step first.
      */

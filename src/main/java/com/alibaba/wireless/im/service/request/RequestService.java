@@ -2,6 +2,8 @@ package com.alibaba.wireless.im.service.request;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.im.service.message.mtop.EditCardResponse;
+import com.alibaba.wireless.im.service.message.mtop.SendCardResponse;
 import com.alibaba.wireless.im.service.login.mtop.WWStatusSettingResponse;
 import com.alibaba.wireless.im.service.mtop.ConvUserInfoResponse;
 import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
@@ -49,5 +51,39 @@ public class RequestService {
      */
     public static void editRemark(String buyerLoginId, String domain, String remark, NetDataListener listener) {
         com.alibaba.wireless.im.service.RequestService.editRemark(buyerLoginId, domain, remark, listener);
+    }
+
+    /**
+     * Sends the seller's card to a buyer, through the CRM profile service that sends coupons and
+     * cards.
+     */
+    public static void sendCard(String targetLoginId, String targetDomain, String sourceType, NetDataListener listener) {
+        MtopMboxFcCommonGatewayRequest gatewayRequest = new MtopMboxFcCommonGatewayRequest();
+        gatewayRequest.setServiceName("sendCouponAndCardService");
+        gatewayRequest.setFcGroup("private-crm");
+        gatewayRequest.setFcName("crm-ww-profile-service");
+        JSONObject params = new JSONObject();
+        params.put("buyerLoginId", targetLoginId);
+        params.put("domain", targetDomain);
+        params.put("sourceType", sourceType);
+        gatewayRequest.setParams(params.toJSONString());
+        ServiceManager.get(NetService.class)
+                .asynConnect(new NetRequest(gatewayRequest, SendCardResponse.class), listener);
+    }
+
+    /**
+     * Saves an edit of the seller's card; the card link (its query holds the edit) is sent as it
+     * is. Service name "editCardService" is our name: the tree names none.
+     */
+    public static void editCard(String url, NetDataListener listener) {
+        MtopMboxFcCommonGatewayRequest gatewayRequest = new MtopMboxFcCommonGatewayRequest();
+        gatewayRequest.setServiceName("editCardService");
+        gatewayRequest.setFcGroup("private-crm");
+        gatewayRequest.setFcName("crm-ww-profile-service");
+        JSONObject params = new JSONObject();
+        params.put("url", url);
+        gatewayRequest.setParams(params.toJSONString());
+        ServiceManager.get(NetService.class)
+                .asynConnect(new NetRequest(gatewayRequest, EditCardResponse.class), listener);
     }
 }

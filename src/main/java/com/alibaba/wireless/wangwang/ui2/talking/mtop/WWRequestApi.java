@@ -5,6 +5,7 @@ import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.net.NetDataListener;
 import com.alibaba.wireless.net.NetRequest;
 import com.alibaba.wireless.net.NetService;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.wangwang.mtop.MsgSettingUpdateResponse;
 import com.alibaba.wireless.wangwang.mtop.MtopMboxCbuMerchantGatewayRequest;
 
@@ -22,6 +23,24 @@ public class WWRequestApi {
         MtopMboxCbuMerchantGatewayRequest request = new MtopMboxCbuMerchantGatewayRequest();
         request.setServiceName("updateMsgSettingService");
         request.setParams(JSON.toJSONString(settings));
+        ServiceManager.get(NetService.class)
+                .asynConnect(new NetRequest(request, MsgSettingUpdateResponse.class), listener);
+    }
+
+    /**
+     * Tells the backend where a chat with the user was started from (the page link and the offer),
+     * for the seller of that shop; the answer is the gateway's result. Service name
+     * "chatSourceService" is our name: the tree names none.
+     */
+    public static void requestFrom(String targetLoginId, String url, String offerId, String sellerLoginId, NetDataListener listener) {
+        MtopMboxCbuMerchantGatewayRequest request = new MtopMboxCbuMerchantGatewayRequest();
+        request.setServiceName("chatSourceService");
+        JSONObject params = new JSONObject();
+        params.put("targetLoginId", targetLoginId);
+        params.put("url", url);
+        params.put("offerId", offerId);
+        params.put("sellerLoginId", sellerLoginId);
+        request.setParams(params.toJSONString());
         ServiceManager.get(NetService.class)
                 .asynConnect(new NetRequest(request, MsgSettingUpdateResponse.class), listener);
     }
