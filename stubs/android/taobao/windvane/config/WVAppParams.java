@@ -9,7 +9,7 @@ public class WVAppParams {
     public String ttid;
     public String appTag;
     public String appVersion;
-    public String ucsdkappkeySec;
+    public String[] ucsdkappkeySec;
     public boolean open4GDownload;
     public boolean open5GDownload;
     public UCHASettings ucHASettings;

@@ -21,7 +21,10 @@ public abstract class WVApiPlugin {
     }
 
     // Protected, so plugins may override it as protected or public; the bridge calls it from this package.
-    protected abstract boolean execute(String action, String params, WVCallBackContext callback);
+    // A plugin that knows no action takes no call, and the bridge answers the page "no such method".
+    protected boolean execute(String action, String params, WVCallBackContext callback) {
+        return false;
+    }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
