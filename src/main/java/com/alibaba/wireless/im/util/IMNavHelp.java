@@ -135,4 +135,23 @@ public class IMNavHelp {
     public static void startActivityToSubAccount(Context context, String userId, String loginId) {
         MsgNavUtil.startActivityToSubAccount(context, userId, loginId);
     }
+
+    /**
+     * The friend detail page (the route table maps it to the friend detail screen).
+     */
+    public static final String URL_FRIEND_DETAIL = "http://wangwang.m.1688.com/contact/detail.html";
+
+    /**
+     * Opens the detail page of the chat's other side, with the account and conversation it came
+     * from.
+     */
+    public static void goFriendDetail(Context context, String targetNick, String targetId, String identity,
+                                      String conversationCode) {
+        Intent intent = new Intent();
+        intent.putExtra("targetNick", targetNick);
+        intent.putExtra("targetId", targetId);
+        intent.putExtra("identifier", identity);
+        intent.putExtra("conversation_code", conversationCode);
+        Nav.from(context).to(Uri.parse(URL_FRIEND_DETAIL), intent);
+    }
 }

@@ -12,6 +12,15 @@ public class UnreadCountHelper {
 
     private static final UnreadCountHelper INSTANCE = new UnreadCountHelper();
 
+    /**
+     * Fetches the unread numbers that the totals are summed from.
+     */
+    public interface FetchUnreadListener {
+        void onFetchUnread();
+    }
+
+    private volatile FetchUnreadListener fetchUnreadListener;
+
     public static UnreadCountHelper getInstance() {
         return INSTANCE;
     }
@@ -42,6 +51,19 @@ public class UnreadCountHelper {
             return Integer.parseInt(unreadNum.trim());
         } catch (NumberFormatException e) {
             return 0;
+        }
+    }
+
+    public void setFetchUnreadListener(FetchUnreadListener listener) {
+        fetchUnreadListener = listener;
+    }
+
+    /**
+     * Asks for fresh unread numbers; nothing happens before a fetcher is set.
+     */
+    public void fetchUnread() {
+        if (fetchUnreadListener != null) {
+            fetchUnreadListener.onFetchUnread();
         }
     }
 }

@@ -5,9 +5,19 @@ import com.taobao.message.kit.tools.event.EventListener;
 import com.taobao.message.account.AccountContainer;
 import com.taobao.message.launcher.TaoIdentifierProvider;
 import com.taobao.message.launcher.UserParam;
+import com.taobao.message.launcher.init.GlobalConfigInfo;
+import com.taobao.message.launcher.init.IMessageSdkInit;
 import com.taobao.message.launcher.login.ErrorInfo;
 import com.taobao.message.launcher.login.ILoginCallBack;
 import com.taobao.message.launcher.login.ILoginService;
+
+import android.app.Application;
+
+import com.taobao.message.datasdk.facade.IDataSDKServiceFacade;
+import com.taobao.message.datasdk.facade.inter.IGroupServiceFacade;
+import com.taobao.message.datasdk.facade.inter.IMessageServiceFacade;
+import com.taobao.message.kit.core.GlobalContainer;
+import com.taobao.message.kit.util.Env;
 
 import java.util.List;
 import java.util.Map;
@@ -26,13 +36,35 @@ public class MsgSdkAPI {
     private final Map<String, UserParam> users = new ConcurrentHashMap<>();
     private final Map<String, LoginService> loginServices = new ConcurrentHashMap<>();
 
+    private volatile IMessageSdkInit messageSdkInit;
+    private volatile GlobalConfigInfo globalConfigInfo;
+
     public static MsgSdkAPI getInstance() {
         return INSTANCE;
+    }
+
+    public void setIMessageSdkInit(IMessageSdkInit sdkInit) {
+        messageSdkInit = sdkInit;
+    }
+
+    /**
+     * Stage one of the start: the application and the app's global config, once per process.
+     */
+    public void injectGlobalDependency(Application application, GlobalConfigInfo configInfo) {
+        Env.setGlobalAppContext(application);
+        globalConfigInfo = configInfo;
+    }
+
+    public GlobalConfigInfo getGlobalConfigInfo() {
+        return globalConfigInfo;
     }
 
     public void initSDK(UserParam userParam) {
         users.put(TaoIdentifierProvider.getIdentifier(userParam.getUserId()), userParam);
         AccountContainer.getInstance().addAccount(userParam.getUserId(), userParam.getLoginId());
+        if (messageSdkInit != null) {
+            messageSdkInit.onInit(userParam);
+        }
     }
 
     /**
@@ -40,11 +72,47 @@ public class MsgSdkAPI {
      */
     public void unInit(String identifier) {
         users.remove(identifier);
+        if (messageSdkInit != null) {
+            messageSdkInit.onUnInit(identifier);
+        }
         for (Map.Entry<String, LoginService> entry : loginServices.entrySet()) {
             if (entry.getValue().identifier.equals(identifier)) {
                 entry.getValue().logout(null);
                 loginServices.remove(entry.getKey());
             }
+        }
+    }
+
+    /**
+     * The data services of the account and channel type as the SDK registered them; without the
+     * SDK's native services for it, a facade whose services are all absent.
+     */
+    public IDataSDKServiceFacade getDataService(String identifier, String type) {
+        IDataSDKServiceFacade service = GlobalContainer.getInstance().get(IDataSDKServiceFacade.class, identifier, type);
+        return service != null ? service : new AbsentDataService(identifier);
+    }
+
+    private static class AbsentDataService implements IDataSDKServiceFacade {
+
+        private final String identifier;
+
+        AbsentDataService(String identifier) {
+            this.identifier = identifier;
+        }
+
+        @Override
+        public String getIdentifier() {
+            return identifier;
+        }
+
+        @Override
+        public IMessageServiceFacade getMessageService() {
+            return null;
+        }
+
+        @Override
+        public IGroupServiceFacade getGroupService() {
+            return null;
         }
     }
 

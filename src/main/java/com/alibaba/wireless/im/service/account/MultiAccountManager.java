@@ -4,10 +4,12 @@ import com.ali.user.mobile.rpc.login.model.SessionList;
 import com.ali.user.mobile.rpc.login.model.SessionModel;
 import com.ali.user.mobile.security.SecurityGuardManagerWraper;
 import com.alibaba.wireless.user.AliMemberHelper;
+import com.taobao.message.launcher.TaoIdentifierProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -18,6 +20,13 @@ public class MultiAccountManager {
     private static final MultiAccountManager INSTANCE = new MultiAccountManager();
 
     private final Map<String, IMAccount> accountMap = new ConcurrentHashMap<>();
+
+    /** The user id the IM last started for; the type is true for a seller. */
+    private volatile String currentUserId;
+    private volatile boolean currentType;
+
+    /** The accounts whose message arrival is listened to (notifications, unread counts). */
+    private final Set<String> messageArrivedAccounts = ConcurrentHashMap.newKeySet();
 
     public static MultiAccountManager getInstance() {
         return INSTANCE;
@@ -94,5 +103,68 @@ public class MultiAccountManager {
         if (userId != null) {
             accountMap.remove(userId);
         }
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    public void setCurrentUserId(String userId) {
+        currentUserId = userId;
+    }
+
+    public boolean getCurrentType() {
+        return currentType;
+    }
+
+    public void setCurrentType(Boolean isSeller) {
+        currentType = isSeller != null && isSeller;
+    }
+
+    public void deleteAccount(String userId) {
+        logoutAccount(userId);
+    }
+
+    /** Takes in every account signed in on this device. */
+    public void initMultiAccount() {
+        getAccountMap();
+    }
+
+    /** Signs every account out of IM: all are forgotten. */
+    public void logoutAllAccount() {
+        accountMap.clear();
+    }
+
+    public void initMainMessageArrivedManager() {
+        IMAccount main = getMainAccount();
+        if (main != null) {
+            messageArrivedAccounts.add(main.getUserId());
+        }
+    }
+
+    public void initAllMessageArrivedManager() {
+        messageArrivedAccounts.addAll(getAccountMap().keySet());
+    }
+
+    public void unInitMainMessageArrivedManager() {
+        String userId = AliMemberHelper.getService().getUserId();
+        if (userId != null) {
+            messageArrivedAccounts.remove(userId);
+        }
+    }
+
+    public void unInitAllMessageArrivedManager() {
+        messageArrivedAccounts.clear();
+    }
+
+    public boolean isMessageArrivedInit(String userId) {
+        return userId != null && messageArrivedAccounts.contains(userId);
+    }
+
+    /**
+     * Whether the message SDK identifier is that of the account signed in to the app.
+     */
+    public static boolean isMainAccountIdentity(String identity) {
+        return identity != null && identity.equals(TaoIdentifierProvider.getIdentifier());
     }
 }

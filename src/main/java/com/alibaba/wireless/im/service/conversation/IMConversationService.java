@@ -26,6 +26,8 @@ public class IMConversationService {
 
     private final String userId;
     private final List<ConversationItem> list = new CopyOnWriteArrayList<>();
+    /** Callbacks of list fetches still waiting for the backend; dropped by clearEventListener. */
+    private final List<ConversationService.Callback> pendingCallbacks = new CopyOnWriteArrayList<>();
 
     public IMConversationService(String userId) {
         this.userId = userId;
@@ -35,6 +37,7 @@ public class IMConversationService {
      * The callback gets the account's conversations; an empty list when the backend fails.
      */
     public void fetchIMConversationList(final ConversationService.Callback callback) {
+        pendingCallbacks.add(callback);
         MtopApi api = new MtopApi();
         api.API_NAME = "mtop.ali.ww.cbu.conversation.list";
         api.NEED_ECODE = true;
@@ -54,7 +57,9 @@ public class IMConversationService {
                         }
                         list.clear();
                         list.addAll(loaded);
-                        callback.onConversationLoaded(loaded);
+                        if (pendingCallbacks.remove(callback)) {
+                            callback.onConversationLoaded(loaded);
+                        }
                     }
 
                     @Override
@@ -65,6 +70,13 @@ public class IMConversationService {
 
     public List<ConversationItem> getList() {
         return new ArrayList<>(list);
+    }
+
+    /**
+     * Fetches still under way no longer answer their callbacks.
+     */
+    public void clearEventListener() {
+        pendingCallbacks.clear();
     }
 
     public void clearAllConversation() {

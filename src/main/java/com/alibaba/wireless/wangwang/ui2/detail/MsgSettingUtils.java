@@ -30,4 +30,14 @@ public class MsgSettingUtils {
     public static void performMsgSystemVibrationButton(boolean open) {
         MessageServiceImpl.getInstance().setMessageNotificationVibrate(open);
     }
+
+    /**
+     * The signed-in user's stored ring and vibration switches become the notification settings.
+     */
+    public static void syncNotifySetting() {
+        String userId = AliMemberHelper.getService().getUserId();
+        WXDataPreferences preferences = WXDataPreferences.getInstance(AppUtil.getApplication());
+        MessageServiceImpl.getInstance().setMessageNotificationSound(preferences.getIfUserSettingSound(userId));
+        MessageServiceImpl.getInstance().setMessageNotificationVibrate(preferences.getIfUserSettingVibration(userId));
+    }
 }

@@ -39,6 +39,7 @@ public class SystemMessageService {
 
     private final Map<String, MsgCategoryEntity> categories = new ConcurrentHashMap<>();
     private volatile boolean nativeReady;
+    private volatile String userId;
 
     public static SystemMessageService getInstance() {
         return INSTANCE;
@@ -188,5 +189,22 @@ public class SystemMessageService {
                 callback.onResult(result);
             }
         };
+    }
+
+    /**
+     * The message centre now serves this user.
+     */
+    public void login(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * The user's categories are forgotten when the user signs out.
+     */
+    public void logout(String userId) {
+        if (userId != null && userId.equals(this.userId)) {
+            this.userId = null;
+            categories.clear();
+        }
     }
 }

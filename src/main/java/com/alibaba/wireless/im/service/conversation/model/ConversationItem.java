@@ -33,6 +33,10 @@ public class ConversationItem {
     private boolean orderStatusHighLight;
     private UserExtInfo userExtInfo;
     private List<TagModel> tags;
+    private int type;
+    private String tagsTime;
+    private String targetBizDomain;
+    private String targetLoginId;
 
     public String getConversationCode() {
         return conversationCode;
@@ -198,5 +202,37 @@ public class ConversationItem {
 
     public void setTags(List<TagModel> tags) {
         this.tags = tags;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getTagsTime() {
+        return tagsTime;
+    }
+
+    public void setTagsTime(String tagsTime) {
+        this.tagsTime = tagsTime;
+    }
+
+    public String getTargetBizDomain() {
+        return targetBizDomain;
+    }
+
+    public void setTargetBizDomain(String targetBizDomain) {
+        this.targetBizDomain = targetBizDomain;
+    }
+
+    public String getTargetLoginId() {
+        return targetLoginId;
+    }
+
+    public void setTargetLoginId(String targetLoginId) {
+        this.targetLoginId = targetLoginId;
     }
 }

@@ -3,11 +3,13 @@ package com.alibaba.wireless.wangwang.ui2.talking.mtop;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.net.NetDataListener;
+import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.net.NetRequest;
 import com.alibaba.wireless.net.NetService;
 import com.alibaba.wireless.wangwang.mtop.MsgSettingUpdateResponse;
 import com.alibaba.wireless.wangwang.mtop.MtopMboxCbuMerchantGatewayRequest;
 
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -24,5 +26,24 @@ public class WWRequestApi {
         request.setParams(JSON.toJSONString(settings));
         ServiceManager.get(NetService.class)
                 .asynConnect(new NetRequest(request, MsgSettingUpdateResponse.class), listener);
+    }
+
+    /**
+     * Tells the merchant gateway that the buyer's address of the order has been changed.
+     */
+    public static void updateModifyAddressStatus(String orderId) {
+        MtopMboxCbuMerchantGatewayRequest request = new MtopMboxCbuMerchantGatewayRequest();
+        request.setServiceName("updateModifyAddressStatus");
+        request.setParams(JSON.toJSONString(Collections.singletonMap("orderId", orderId)));
+        ServiceManager.get(NetService.class)
+                .asynConnect(new NetRequest(request, MsgSettingUpdateResponse.class), new NetDataListener() {
+                    @Override
+                    public void onDataArrive(NetResult netResult) {
+                    }
+
+                    @Override
+                    public void onProgress(String s, int i, int i1) {
+                    }
+                });
     }
 }

@@ -1,0 +1,35 @@
+package com.taobao.message.chat.compat;
+
+import com.taobao.message.chat.component.chat.ChatBizFeature;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app's custom extensions of the business (B-C) chat page: every chat page mounts the
+ * features added here, in the order they were added; a feature name is added once.
+ */
+public class GlobalCustomFacade {
+
+    private static final GlobalCustomFacade INSTANCE = new GlobalCustomFacade();
+
+    private final List<ChatBizFeature> bcChatExtensions = new CopyOnWriteArrayList<>();
+
+    public static GlobalCustomFacade getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void addBCChatExtension(ChatBizFeature feature) {
+        for (ChatBizFeature added : bcChatExtensions) {
+            if (added.getName().equals(feature.getName())) {
+                return;
+            }
+        }
+        bcChatExtensions.add(feature);
+    }
+
+    public List<ChatBizFeature> getBCChatExtensions() {
+        return new ArrayList<>(bcChatExtensions);
+    }
+}

@@ -1,0 +1,86 @@
+package com.taobao.message.chat.component.chat;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.taobao.message.container.common.component.AbsComponentGroup;
+import com.taobao.message.container.common.component.RuntimeContext;
+import com.taobao.message.container.common.event.BubbleEvent;
+import com.taobao.message.container.common.event.NotifyEvent;
+import com.taobao.message.container.common.layer.LayerManager;
+import com.taobao.messagesdkwrapper.messagesdk.model.Target;
+import com.taobao.messagesdkwrapper.messagesdk.msg.model.Conversation;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Base of the chat page's extensions (features). When mounted on the page's component group it
+ * takes the conversation from the page params ("targetId", "targetType", "targetNick", "bizType",
+ * "datasourceType", "conversation_code") and receives the page's notify events until unmounted.
+ * Bubble events reach intercept first and handleEvent after; true stops the event.
+ */
+public abstract class ChatBizFeature implements LayerManager.Receiver {
+
+    protected AbsComponentGroup mComponent;
+    protected Activity mContext;
+    protected Bundle mParam;
+    protected String mIdentity;
+    protected String mDataSource;
+    protected int mBizType;
+    protected String mTargetNick;
+    protected Target mTarget;
+    protected String mConversationCode;
+    protected Conversation mConversation;
+    protected final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    public abstract String getName();
+
+    public void componentWillMount(AbsComponentGroup host) {
+        mComponent = host;
+        RuntimeContext runtimeContext = host.getRuntimeContext();
+        mContext = runtimeContext.getContext();
+        mIdentity = runtimeContext.getIdentifier();
+        mParam = runtimeContext.getParam();
+        mDataSource = mParam.getString("datasourceType");
+        mBizType = mParam.getInt("bizType", -1);
+        mTargetNick = mParam.getString("targetNick");
+        mTarget = Target.obtain(mParam.getString("targetType"), mParam.getString("targetId"));
+        mConversationCode = mParam.getString("conversation_code");
+        mConversation = new Conversation();
+        mConversation.setConversationCode(mConversationCode);
+        runtimeContext.getLayerManager().addReceiver(this);
+    }
+
+    public void componentWillUnmount() {
+        mDisposables.clear();
+        if (mComponent != null) {
+            mComponent.getRuntimeContext().getLayerManager().removeReceiver(this);
+        }
+    }
+
+    /**
+     * Emits the component with that id once the page has it.
+     */
+    protected <T> Observable<T> observeComponentById(String id, Class<T> type) {
+        return mComponent.getComponentById(id, type);
+    }
+
+    public boolean intercept(BubbleEvent<?> event) {
+        return false;
+    }
+
+    public boolean handleEvent(BubbleEvent<?> event) {
+        return false;
+    }
+
+    @Override
+    public void onReceive(NotifyEvent<?> event) {
+        if ("event.base.container.onResume".equals(event.name)) {
+            onPageResume();
+        }
+    }
+
+    protected void onPageResume() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.taobao.message.kit.provider;
+
+/**
+ * The app's config center as the message SDK reads it: a value by group and key.
+ */
+public interface ConfigurableInfoProvider {
+
+    String getConfig(String group, String key, String defaultValue);
+}
