@@ -7,19 +7,32 @@ import android.util.Log;
  */
 public final class Logging {
 
+    private static volatile boolean sEnable = true;
+
+    public static boolean isEnable() {
+        return sEnable;
+    }
+
+    /**
+     * Turns all log lines of the SDK on or off.
+     */
+    public static void setEnable(boolean enable) {
+        sEnable = enable;
+    }
+
     public static void d(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
+        if (sEnable) Log.d(tag, String.valueOf(msg));
     }
 
     public static void w(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
+        if (sEnable) Log.w(tag, String.valueOf(msg));
     }
 
     public static void e(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
+        if (sEnable) Log.e(tag, String.valueOf(msg));
     }
 
     public static void e(String tag, Throwable t) {
-        Log.e(tag, "", t);
+        if (sEnable) Log.e(tag, "", t);
     }
 }
