@@ -1,15 +1,59 @@
 /* Stand-in for the recording/editing engine (tixel): plain stand-in that lets the Java code run. */
 package com.taobao.taopai.media;
 
+/**
+ * An image (buffer) of a stream with its size, orientation and timestamp; release hands it back
+ * to its owner.
+ */
 public class TimedImage<T> {
+
+    public interface Releaser<T> {
+        void release(TimedImage<T> image, long timestamp);
+    }
+
+    private T data;
+
+    private Releaser<T> releaser;
+
     private int width;
 
     private int height;
 
     private int orientation;
 
+    private long timestamp;
+
+    public TimedImage() {
+    }
+
+    public TimedImage(T data, Releaser<T> releaser) {
+        this.data = data;
+        this.releaser = releaser;
+    }
+
+    public T get() {
+        return data;
+    }
+
+    public void configure(ImageDescription description) {
+        width = description.width;
+        height = description.height;
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+
     public int getOrientation() {
         return orientation;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
     }
 
     public int getHeight() {
@@ -18,5 +62,13 @@ public class TimedImage<T> {
 
     public int getWidth() {
         return width;
+    }
+
+    public void release() {
+        Releaser<T> r = releaser;
+        releaser = null;
+        if (r != null) {
+            r.release(this, timestamp);
+        }
     }
 }

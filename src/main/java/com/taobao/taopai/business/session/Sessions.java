@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.taobao.tixel.api.android.camera.CameraClient;
+
 /**
  * Entry of the session layer: a page asks for a bootstrap, which creates its session client and
  * the players, thumbnailers and exporters that work on the session's project.
@@ -17,5 +19,13 @@ public class Sessions {
 
     public static SessionBootstrap bootstrap(Context context, Intent intent, Bundle savedInstanceState) {
         return new SessionBootstrap(context, intent, savedInstanceState);
+    }
+
+    /**
+     * A camera client reporting to the callback; useCamera1 asks for the old camera API (the device
+     * decides which it offers).
+     */
+    public static CameraClient newCameraClient(Context context, CameraClient.Callback callback, boolean useCamera1) {
+        return new CameraClient(context, callback);
     }
 }

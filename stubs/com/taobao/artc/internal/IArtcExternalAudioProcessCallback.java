@@ -1,0 +1,8 @@
+// Stand-in for the RTC engine (artc): a device the push engine drives; it keeps what it is told and reports its states.
+package com.taobao.artc.internal;
+
+import com.taobao.artc.api.ArtcExternalAudioProcess;
+
+public interface IArtcExternalAudioProcessCallback {
+    void onProcessAudioFrame(ArtcExternalAudioProcess.AudioFrame audioFrame);
+}
