@@ -1,15 +1,16 @@
 package com.alibaba.wireless;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+
+import com.alibaba.wireless.compact.AliPanguApplication;
 
 /**
  * Base of the app's Application: keeps the running instance reachable for code without a context
  * and reports the version name the app was built with.
  */
-public abstract class AliBaseApplication extends Application {
+public abstract class AliBaseApplication extends AliPanguApplication {
 
     protected static final String TAG = "AliBaseApplication";
 

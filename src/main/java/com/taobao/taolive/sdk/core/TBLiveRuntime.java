@@ -1,6 +1,9 @@
 package com.taobao.taolive.sdk.core;
 
+import com.taobao.taolive.sdk.core.interfaces.IAppBackgroundStrategy;
 import com.taobao.taolive.sdk.core.interfaces.ILoginStrategy;
+import com.taobao.taolive.sdk.core.interfaces.ISmallWindowStrategy;
+import com.taobao.taolive.sdk.ui.view.VideoViewManager;
 
 /**
  * The live SDK's process-wide settings, set by the screen that opens a room and released when it
@@ -12,6 +15,21 @@ public class TBLiveRuntime {
 
     private ILoginStrategy mLoginStrategy;
 
+    private ISmallWindowStrategy mSmallWindowStrategy;
+
+    /** The SDK's side of app visibility: the room's video pauses in the background and goes on in the foreground. */
+    private final IAppBackgroundStrategy.IAppBackgroundListener mAppBackgroundListener = new IAppBackgroundStrategy.IAppBackgroundListener() {
+        @Override
+        public void onAppInForeground() {
+            VideoViewManager.getInstance().start();
+        }
+
+        @Override
+        public void onAppInBackgroud() {
+            VideoViewManager.getInstance().pause();
+        }
+    };
+
     public static TBLiveRuntime getInstance() {
         return INSTANCE;
     }
@@ -22,6 +40,23 @@ public class TBLiveRuntime {
 
     public ILoginStrategy getLoginStrategy() {
         return mLoginStrategy;
+    }
+
+    /**
+     * The app's strategy receives the SDK's listener at once.
+     */
+    public void setAppBackgroundStrategy(IAppBackgroundStrategy strategy) {
+        if (strategy != null) {
+            strategy.setAppBackgroundListener(mAppBackgroundListener);
+        }
+    }
+
+    public void setSmallWindowStrategy(ISmallWindowStrategy strategy) {
+        mSmallWindowStrategy = strategy;
+    }
+
+    public ISmallWindowStrategy getSmallWindowStrategy() {
+        return mSmallWindowStrategy;
     }
 
     public void release() {

@@ -23,6 +23,7 @@ import com.alibaba.wireless.seller.R;
 import com.taobao.living.api.TBConstants;
 import com.taobao.login4android.Login;
 import com.taobao.monitor.impl.util.DeviceUtils;
+import com.taobao.taopai.business.filter.FilterItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,6 +13,10 @@ public class VideoInfo implements Serializable {
     public int roomType;
     public String title;
     public String coverImg;
+    /** The 16:9 cover, shown behind the player's error view. */
+    public String coverImg169;
+    /** Whether the live is streamed in landscape. */
+    public boolean landScape;
     public String topic;
     public AccountInfo broadCaster;
 }
