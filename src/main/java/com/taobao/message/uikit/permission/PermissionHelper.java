@@ -1,49 +1,35 @@
 package com.taobao.message.uikit.permission;
 
-import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.alibaba.wireless.util.ToastUtil;
-
 /**
- * Texts and the refused path of the permission requests of the message pages.
+ * Texts of the message UI's permission requests, and what the user is told when one is refused.
  */
 public class PermissionHelper {
 
     /**
-     * The rationale shown before asking: the message, then the name of each permission asked, one
-     * a line.
+     * The reason shown before asking: the given reason, followed by the permissions not granted
+     * yet.
      */
-    public static String getRelationStr(Context context, String[] permissions, String message) {
-        StringBuilder text = new StringBuilder(message == null ? "" : message);
-        PackageManager pm = context == null ? null : context.getPackageManager();
-        if (permissions != null) {
-            for (String permission : permissions) {
-                CharSequence label = permission;
-                try {
-                    if (pm != null) {
-                        label = pm.getPermissionInfo(permission, 0).loadLabel(pm);
-                    }
-                } catch (PackageManager.NameNotFoundException e) {
-                    // Unknown to the system: its name stands.
+    public static String getRelationStr(Application application, String[] permissions, String reason) {
+        StringBuilder missing = new StringBuilder();
+        for (String permission : permissions) {
+            if (application.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                if (missing.length() > 0) {
+                    missing.append(", ");
                 }
-                text.append('\n').append(label);
+                missing.append(permission.substring(permission.lastIndexOf('.') + 1));
             }
         }
-        return text.toString();
+        return missing.length() == 0 ? reason : reason + " (" + missing + ")";
     }
 
     /**
-     * The permissions were refused: on a screen the app's settings page is offered to grant them,
-     * else a toast names them.
+     * The permissions were refused: the user is told as the chat page tells it.
      */
     public static void onPermissionDenied(Context context, String[] permissions) {
-        String desc = getRelationStr(context, permissions, "未取得以下权限，请在应用权限设置中打开：");
-        if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            com.alibaba.wireless.permission.PermissionHelper.requestPermissionViaSettingScreen((Activity) context, desc, true, false);
-        } else {
-            ToastUtil.showToast(desc);
-        }
+        com.taobao.message.chat.util.PermissionHelper.onPermissionDenied(context, permissions);
     }
 }
