@@ -3,8 +3,10 @@ package com.alibaba.wireless.launcher.biz.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
-import android.taobao.windvane.jsbridge.WVPluginManager;
+import android.taobao.windvane.extra.uc.WVUCWebView;
+import android.taobao.windvane.jsbridge.WVJsBridge;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.wireless.spacex.cache.CacheCenter;
@@ -22,6 +24,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,7 +32,8 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * Running the task makes tracking read spm and control arguments from the SpmInfo config, puts
- * the message pages in the view tracker and registers the H5 tracking bridge.
+ * the message pages in the view tracker and registers the H5 tracking bridge, which writes the
+ * page's clicks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -80,6 +84,9 @@ public class InitUserTrackTaskTest {
         DataTrack.getInstance().viewExpose("list");
         assertEquals(before + 2, DataTrack.getInstance().getCurrentSequenceId());
 
-        assertTrue(WVPluginManager.createPlugin(WVUserTrack.PLUGINNAME, app, null) instanceof WVUserTrack);
+        Activity page = Robolectric.buildActivity(Activity.class).create().get();
+        assertTrue(WVJsBridge.callMethod(new WVUCWebView(page), WVUserTrack.PLUGINNAME, "toUT2",
+                "{\"funcId\":\"2101\",\"logkey\":\"Page_H5\",\"btn\":\"buy\"}", "1"));
+        assertTrue(lastTrackLine(), lastTrackLine().contains("viewClick page=Page_H5") && lastTrackLine().contains("btn=buy"));
     }
 }
