@@ -39,7 +39,7 @@ public class AlibabaTitleBarView extends RelativeLayout {
 
     protected ArrayList<MenuInfo> mList = new ArrayList<>();
 
-    protected ImageView mBackView;
+    protected ImageView mBackImage;
     protected TextView mTitleView;
     protected ImageView mTitleImageView;
     protected FrameLayout mCenterContainer;
@@ -68,15 +68,15 @@ public class AlibabaTitleBarView extends RelativeLayout {
         }
         mBackground = getBackground();
 
-        mBackView = new ImageView(context);
-        mBackView.setImageResource(android.R.drawable.ic_media_previous);
-        mBackView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mBackView.setContentDescription("back");
+        mBackImage = new ImageView(context);
+        mBackImage.setImageResource(android.R.drawable.ic_media_previous);
+        mBackImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        mBackImage.setContentDescription("back");
         LayoutParams backParams = new LayoutParams(dp(48), dp(48));
         backParams.addRule(ALIGN_PARENT_LEFT);
         backParams.addRule(CENTER_VERTICAL);
-        addView(mBackView, backParams);
-        mBackView.setOnClickListener(new OnClickListener() {
+        addView(mBackImage, backParams);
+        mBackImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getContext() instanceof Activity) {
@@ -164,7 +164,7 @@ public class AlibabaTitleBarView extends RelativeLayout {
     public void setBarUIElementColorStyle(int style) {
         int color = style == UI_ELEMENT_COLOR_STYLE_LIGHT ? Color.WHITE : Color.BLACK;
         mTitleView.setTextColor(color);
-        mBackView.setColorFilter(color);
+        mBackImage.setColorFilter(color);
         mMoreView.setColorFilter(color);
     }
 
@@ -180,11 +180,11 @@ public class AlibabaTitleBarView extends RelativeLayout {
     }
 
     public void setBackViewVisibility(int visibility) {
-        mBackView.setVisibility(visibility);
+        mBackImage.setVisibility(visibility);
     }
 
     public ImageView getBackImage() {
-        return mBackView;
+        return mBackImage;
     }
 
     public void setMoreBtnVisibility(int visibility) {

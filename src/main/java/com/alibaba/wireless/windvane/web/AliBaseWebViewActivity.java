@@ -43,7 +43,7 @@ import com.alibaba.wireless.windvane.layout.CommonNativeHeaderView;
 import com.alibaba.wireless.windvane.refreshLayout.PullToRefreshLayout;
 import com.alibaba.wireless.windvane.sp.WVSp;
 import com.alibaba.wireless.windvane.ssr.SSRConfigCenter;
-import com.alibaba.wireless.windvane.ssr.SSRFatigueCenter;
+import com.alibaba.wireless.fatigue.SSRFatigueCenter;
 import com.alibaba.wireless.windvane.ui.OnActivityResultListener;
 import com.alibaba.wireless.windvane.util.UriUtils;
 import com.alibaba.wireless.windvane.util.WVCookie2Validator;
