@@ -21,6 +21,46 @@ public class DXWidgetNode {
     private DXWidgetNode parentWidget;
     private final List<DXWidgetNode> children = new ArrayList<>();
     private int statFlags;
+    // Layout attributes of the node as a template sets them; wrap content, no weight, top-left,
+    // left-to-right until set.
+    private int layoutWidth = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int layoutHeight = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int weight;
+    private int layoutGravity;
+    private int direction;
+
+    public int getLayoutWidth() {
+        return layoutWidth;
+    }
+
+    public int getLayoutHeight() {
+        return layoutHeight;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    /** Gravity in DinamicX's grid: 0..8 for (left, centre, right) x (top, centre, bottom). */
+    public int getLayoutGravity() {
+        return layoutGravity;
+    }
+
+    /** 0: left to right, 1: right to left. */
+    public int getDirection() {
+        return direction;
+    }
+
+    /**
+     * The gravity as drawn: right to left mirrors left and right.
+     */
+    public int getAbsoluteGravity(int gravity, int direction) {
+        if (direction != 1) {
+            return gravity;
+        }
+        int column = gravity % 3;
+        return gravity - column + (2 - column);
+    }
 
     public DXWidgetNode getParentWidget() {
         return parentWidget;

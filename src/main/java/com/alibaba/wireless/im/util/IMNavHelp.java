@@ -154,4 +154,16 @@ public class IMNavHelp {
         intent.putExtra("conversation_code", conversationCode);
         Nav.from(context).to(Uri.parse(URL_FRIEND_DETAIL), intent);
     }
+
+    /**
+     * Lists every conversation whose messages matched a chat history search for the key.
+     */
+    public static void goConversationMoreSearch(Context context, String key) {
+        Intent intent = new Intent();
+        // The page is named by its class name: it is declared in the manifest, and comes into
+        // the build with the search engine.
+        intent.setClassName(context, "com.alibaba.wireless.im.ui.search.IMChatHistorySearchDetailActivity");
+        intent.putExtra("key_word", key);
+        context.startActivity(intent);
+    }
 }

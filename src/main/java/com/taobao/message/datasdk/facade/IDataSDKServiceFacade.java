@@ -2,6 +2,7 @@ package com.taobao.message.datasdk.facade;
 
 import com.taobao.message.datasdk.facade.inter.IGroupServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IMessageServiceFacade;
+import com.taobao.message.datasdk.facade.inter.IProfileServiceFacade;
 
 /**
  * The data services of one account (identifier) and channel type.
@@ -13,4 +14,6 @@ public interface IDataSDKServiceFacade {
     IMessageServiceFacade getMessageService();
 
     IGroupServiceFacade getGroupService();
+
+    IProfileServiceFacade getProfileService();
 }

@@ -16,6 +16,7 @@ import android.app.Application;
 import com.taobao.message.datasdk.facade.IDataSDKServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IMessageServiceFacade;
+import com.taobao.message.datasdk.facade.inter.IProfileServiceFacade;
 import com.taobao.message.kit.core.GlobalContainer;
 import com.taobao.message.kit.util.Env;
 
@@ -112,6 +113,11 @@ public class MsgSdkAPI {
 
         @Override
         public IGroupServiceFacade getGroupService() {
+            return null;
+        }
+
+        @Override
+        public IProfileServiceFacade getProfileService() {
             return null;
         }
     }

@@ -4,9 +4,11 @@ import com.alibaba.wireless.im.service.conversation.model.ConversationItem;
 import com.alibaba.wireless.im.service.event.UpdateAdapterEvent;
 import com.alibaba.wireless.im.service.mtop.UserExtInfo;
 import com.alibaba.wireless.wangwang.model.TagModel;
+import com.alibaba.wireless.wangwang.ui2.talking.mtop.StarTagResponseData;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -221,5 +223,26 @@ public class ConversationService {
             }
         }
         notifyDataChangedByAdapter();
+    }
+
+    /**
+     * The star tags become the tags of their conversations' rows.
+     */
+    public void updateStarTags(List<StarTagResponseData.StarTagData> starTags) {
+        Map<String, List<TagModel>> tagMap = new HashMap<>();
+        if (starTags != null) {
+            for (StarTagResponseData.StarTagData starTag : starTags) {
+                TagModel tag = new TagModel();
+                tag.setTagName(starTag.tagName);
+                tag.setTagColor(starTag.tagColor);
+                List<TagModel> tags = tagMap.get(starTag.conversationCode);
+                if (tags == null) {
+                    tags = new ArrayList<>();
+                    tagMap.put(starTag.conversationCode, tags);
+                }
+                tags.add(tag);
+            }
+        }
+        updateUserTags(tagMap);
     }
 }

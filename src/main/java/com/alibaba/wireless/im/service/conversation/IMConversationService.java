@@ -79,6 +79,19 @@ public class IMConversationService {
         pendingCallbacks.clear();
     }
 
+    /**
+     * Unread messages of the conversations that notify (remind type 0); muted ones are left out.
+     */
+    public int getNormalUnread() {
+        int total = 0;
+        for (ConversationItem item : list) {
+            if (item.getRemindType() == 0) {
+                total += item.getUnReadCount();
+            }
+        }
+        return total;
+    }
+
     public void clearAllConversation() {
         list.clear();
     }

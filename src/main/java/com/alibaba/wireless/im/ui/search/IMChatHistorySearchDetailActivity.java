@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.wireless.im.ui.search.adapter.IMChatHistorySearchAdapter;
-import com.alibaba.wireless.im.ui.search.engine.SearchEngineAPI;
-import com.alibaba.wireless.im.ui.search.engine.module.MessageFts;
-import com.alibaba.wireless.im.ui.search.engine.module.MessageSearchModelWap;
+import com.taobao.message.search.api.SearchEngineAPI;
+import com.taobao.message.search.engine.module.MessageFts;
+import com.taobao.message.search.engine.module.MessageSearchModelWap;
 import com.alibaba.wireless.im.ui.search.model.IMChatHistorySearchResult;
-import com.alibaba.wireless.im.ui.search.model.SearchModelWap;
+import com.taobao.message.search.engine.module.SearchModelWap;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.user.AliMemberHelper;
 import com.alibaba.wireless.util.Handler_;

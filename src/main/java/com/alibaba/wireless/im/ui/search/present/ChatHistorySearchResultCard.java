@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.wireless.core.ServiceManager;
-import com.alibaba.wireless.im.ui.search.engine.module.MessageFts;
-import com.alibaba.wireless.im.ui.search.engine.module.MessageSearchModelWap;
+import com.taobao.message.search.engine.module.MessageFts;
+import com.taobao.message.search.engine.module.MessageSearchModelWap;
 import com.alibaba.wireless.im.ui.search.model.IMChatHistorySearchResult;
-import com.alibaba.wireless.im.ui.search.model.SearchModelWap;
+import com.taobao.message.search.engine.module.SearchModelWap;
 import com.alibaba.wireless.im.ui.search.util.SearchStrUtil;
 import com.alibaba.wireless.im.util.ChatAccountIdManager;
 import com.alibaba.wireless.im.util.IMNavHelp;

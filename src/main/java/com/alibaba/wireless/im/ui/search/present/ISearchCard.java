@@ -3,7 +3,7 @@ package com.alibaba.wireless.im.ui.search.present;
 import android.content.Context;
 import android.view.View;
 
-import com.alibaba.wireless.im.ui.search.model.SearchModelWap;
+import com.taobao.message.search.engine.module.SearchModelWap;
 
 /**
  * One search result section built from a model. getIndex gives its fixed index.

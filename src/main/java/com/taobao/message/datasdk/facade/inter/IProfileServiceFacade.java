@@ -1,0 +1,16 @@
+package com.taobao.message.datasdk.facade.inter;
+
+import com.taobao.messagesdkwrapper.internal.tool.callback.DataCallback;
+import com.taobao.messagesdkwrapper.messagesdk.model.FetchStrategy;
+import com.taobao.messagesdkwrapper.messagesdk.model.ProfileTarget;
+import com.taobao.messagesdkwrapper.messagesdk.profile.model.Profile;
+
+import java.util.List;
+
+/**
+ * The profile (name, avatar) service of one account.
+ */
+public interface IProfileServiceFacade {
+
+    void listProfile(List<ProfileTarget> targets, FetchStrategy strategy, DataCallback<List<Profile>> callback);
+}
