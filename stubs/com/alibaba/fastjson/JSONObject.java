@@ -20,6 +20,10 @@ public class JSONObject extends JSON implements Map<String, Object>, Cloneable, 
         map = new LinkedHashMap<String, Object>();
     }
 
+    public JSONObject(int initialCapacity) {
+        this(new LinkedHashMap<String, Object>(initialCapacity));
+    }
+
     public JSONObject(Map<String, Object> map) {
         this.map = map == null ? new LinkedHashMap<String, Object>() : map;
     }
