@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.android.dinamicx.template.download.DXTemplateItem;
 import com.taobao.android.dinamicx.widget.DXWidgetNode;
 
 public class DXRuntimeContext {
@@ -15,6 +16,7 @@ public class DXRuntimeContext {
     private Object userContext;
     private View rootView;
     private DXWidgetNode widgetNode;
+    private DXTemplateItem dxTemplateItem;
 
     public DXRuntimeContext(Context context) {
         this.context = context;
@@ -46,6 +48,11 @@ public class DXRuntimeContext {
 
     public View getRootView() {
         return rootView;
+    }
+
+    /** The template this context renders. */
+    public DXTemplateItem getDxTemplateItem() {
+        return dxTemplateItem;
     }
 
     public DXWidgetNode getWidgetNode() {

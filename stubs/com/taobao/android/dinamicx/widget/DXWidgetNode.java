@@ -3,7 +3,9 @@
 package com.taobao.android.dinamicx.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +23,12 @@ public class DXWidgetNode {
     private DXWidgetNode parentWidget;
     private final List<DXWidgetNode> children = new ArrayList<>();
     private int statFlags;
+    // Layout attributes; the stand-in renders no templates, so a node keeps wrap-content defaults.
+    private int layoutWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private int layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private float weight;
+    private int layoutGravity = Gravity.START | Gravity.TOP;
+    private int direction = View.LAYOUT_DIRECTION_LTR;
 
     public DXWidgetNode getParentWidget() {
         return parentWidget;
@@ -60,6 +68,31 @@ public class DXWidgetNode {
         statFlags &= ~flag;
     }
 
+
+    public int getLayoutWidth() {
+        return layoutWidth;
+    }
+
+    public int getLayoutHeight() {
+        return layoutHeight;
+    }
+
+    public float getWeight() {
+        return weight;
+    }
+
+    public int getLayoutGravity() {
+        return layoutGravity;
+    }
+
+    public int getDirection() {
+        return direction;
+    }
+
+    /** The gravity with start and end resolved to left and right for the layout direction. */
+    public static int getAbsoluteGravity(int gravity, int direction) {
+        return Gravity.getAbsoluteGravity(gravity, direction);
+    }
 
     protected int getSuggestedMinimumWidth() {
         return minWidth;

@@ -198,6 +198,10 @@ public abstract class CTTabBaseComponent<T extends CTTabListDO> extends RocUICom
     }
 
     protected class PickTabSelectedListener implements OnTabSelectedListener {
+        // Public, so subclasses in Kotlin can make one.
+        public PickTabSelectedListener() {
+        }
+
         @Override
         public void onTabSelected(Tab tab) {
             setTabItemStyle(tab.getPosition(), true);

@@ -32,6 +32,7 @@ public class CTTabComponent extends CTTabBaseComponent<CTTabListDO> {
         setTabHeight(data);
         setTabBottomLineStyle(data);
         setTabMode(data);
+        setTabGravity(data);
     }
 
     protected void setTabBackground(CTTabListDO data) {
@@ -44,5 +45,8 @@ public class CTTabComponent extends CTTabBaseComponent<CTTabListDO> {
     }
 
     protected void setTabMode(CTTabListDO data) {
+    }
+
+    protected void setTabGravity(CTTabListDO data) {
     }
 }

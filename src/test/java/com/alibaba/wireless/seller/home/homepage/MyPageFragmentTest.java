@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.wireless.seller.R;
+import com.alibaba.wireless.seller.home.homepage.repository.HomeRepository;
 import com.alibaba.wireless.util.AppUtil;
 
 import org.junit.After;
@@ -45,6 +46,8 @@ public class MyPageFragmentTest {
         System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
         Files.write(new File(responses.getRoot(), "mtop.ali.cbu.wireless.merchant.queryresource.ignorelogin_1.0.json").toPath(),
                 ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"mainTitle\":\"My shop\"}}").getBytes(StandardCharsets.UTF_8));
+        // The home bar fetches the account's header on sign-in; the page shows what it fetched.
+        HomeRepository.INSTANCE.getUserInfo(true).observeForever(result -> { });
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MyPageFragment.Companion.newInstance()).commitNow();

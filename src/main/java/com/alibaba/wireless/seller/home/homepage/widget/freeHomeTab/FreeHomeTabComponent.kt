@@ -107,7 +107,7 @@ class FreeHomeTabComponent(context: Context) : CTTabComponent(context) {
         }
 
         val txtTitle: TextView = tabView.findViewById<View>(R.id.tab_textview_free) as TextView
-        val indicator: View = tabView.findViewById(R.id.tab_indicator_free)
+        val indicator: View = tabView.findViewById<View>(R.id.tab_indicator_free)!!
         setCustomTabView(tabView, position, selected)
         val fontSize: Int = if (selected) dto.selectedTitleFontSize else dto.titleFontSize
         var fontColor: String? = if (selected) dto.selectedTitleColor else dto.titleColor
@@ -258,8 +258,8 @@ class FreeHomeTabComponent(context: Context) : CTTabComponent(context) {
         // The pager height is left unchanged when the parent has no view yet.
         if (mParent?.view != null) {
             // The parent height is capped at the screen height before the subtractions.
-            var parentHeight = if (mParent.view.height > DisplayUtil.getScreenHeight())
-                DisplayUtil.getScreenHeight() else mParent.view.height
+            var parentHeight = if (mParent.view!!.height > DisplayUtil.getScreenHeight())
+                DisplayUtil.getScreenHeight() else mParent.view!!.height
             val parentFragment: Fragment? = mParent.parentFragment
             var parentTop = 0
             //计算真实的值重新设置Viewpager
