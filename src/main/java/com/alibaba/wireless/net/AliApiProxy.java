@@ -2,6 +2,8 @@ package com.alibaba.wireless.net;
 
 import com.alibaba.wireless.core.ServiceManager;
 
+import java.util.Map;
+
 /**
  * Shortcut for a call by request data object and response class through the NetService.
  */
@@ -15,6 +17,15 @@ public class AliApiProxy {
 
     public void asyncApiCall(Object requestDO, Class<?> outputClass, NetDataListener listener) {
         ServiceManager.get(NetService.class).asynConnect(new NetRequest(requestDO, outputClass), listener);
+    }
+
+    /**
+     * Like asyncApiCall, with extra parameters of the API call (null for none).
+     */
+    public void asyncApiCall(Object requestDO, Class<?> outputClass, NetDataListener listener, Map<String, String> apiExtraParams) {
+        NetRequest request = new NetRequest(requestDO, outputClass);
+        request.setApiExtraParams(apiExtraParams);
+        ServiceManager.get(NetService.class).asynConnect(request, listener);
     }
 
     /**

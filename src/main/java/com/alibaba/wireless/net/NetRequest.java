@@ -68,6 +68,10 @@ public class NetRequest {
         return apiExtraParams;
     }
 
+    public void setApiExtraParams(Map<String, String> apiExtraParams) {
+        this.apiExtraParams = apiExtraParams;
+    }
+
     public AliEtag getAliEtag() {
         return aliEtag;
     }

@@ -327,13 +327,13 @@ class AdvanceLiveFragment : BaseFragment(), View.OnClickListener, IPrivacyCallba
 
     private fun publishNotice() {
         // 发布公告
-        var countOfOffer = this@AdvanceLiveFragment.mGoodsAdapter?.realDataListSize ?: 0
+        var countOfOffer = this@AdvanceLiveFragment.mGoodsAdapter?.getRealDataListSize() ?: 0
         // With no adapter, the offer count is 0 and the id string is empty.
         val verifyInfo = VerifyInfo(mCoverUrl, mTagInfo, mRealTitle, mFeed, mTimeBean, countOfOffer,
-                mGoodsAdapter?.offerIdStr ?: "")
+                mGoodsAdapter?.getOfferIdStr() ?: "")
         val sharedInfo = SharedInfoNew()
         val array = ArrayList<ProductDetail>()
-        mGoodsAdapter?.realDataList?.forEach {
+        mGoodsAdapter?.getRealDataList()?.forEach {
             var detail = ProductDetail()
             detail.imgUrl = it.coverUrl
             detail.price = it.price

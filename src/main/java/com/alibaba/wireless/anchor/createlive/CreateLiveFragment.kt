@@ -459,8 +459,8 @@ class CreateLiveFragment() : Fragment(), View.OnClickListener, ICreateLiveDelega
         if (productList != null) {
             for (offerItem in productList) {
                 val product = ProductDetail()
-                product.setPrice(offerItem.price)
-                product.setImgUrl(offerItem.mainPic)
+                product.price = offerItem.price
+                product.imgUrl = offerItem.mainPic
                 products.add(product)
             }
 

@@ -245,7 +245,7 @@ class AliLivePushCenter constructor(private val mContext: Activity) : IAliLivePu
             it.setPushStatusChangeListener(mPushStatusChangeListener)
             it.setOnCameraEventListener(mCameraEventListener)
             it.setOnSurfaceEventListener(mSurfaceEventListener)
-            BeautyInitManager().getInstance().initBeautyFilter(it, mContext)
+            BeautyInitManager().instance.initBeautyFilter(it, mContext)
             it.setMusicModeEnable(mMusicModeEnable)
             it.enableCameraMirror(mCameraMirror)
             it.setPushMirror(mPushMirror)
@@ -268,7 +268,7 @@ class AliLivePushCenter constructor(private val mContext: Activity) : IAliLivePu
         }
     }
 
-    override fun setOuterPushStatusListener(outerStatusListener: IPushStatusListener) {
+    override fun setOuterPushStatusListener(outerStatusListener: IPushStatusListener?) {
         mOuterPushStatusListener = outerStatusListener
     }
 
@@ -598,7 +598,7 @@ class AliLivePushCenter constructor(private val mContext: Activity) : IAliLivePu
         fun isSupportLive() = SupportLiveReason().apply {
             // If the module is not loaded yet, installation is started and the defaults are
             // returned, so callers have to ask again later.
-            if(CigsawInstaller.moduleLoaded("sdk_dynamic_taopai")){
+            if(CigsawInstaller.INSTANCE.moduleLoaded("sdk_dynamic_taopai")){
                 try {
                     val cls = Class.forName("com.taobao.taolive.MediaCodecVideoEncoder")
                     val method = cls.getMethod("isH264HwSupported")
@@ -611,7 +611,7 @@ class AliLivePushCenter constructor(private val mContext: Activity) : IAliLivePu
                     Log.e(TAG, "isH264HwSupported error: $e")
                 }
             }else{
-                CigsawInstaller.startInstall(listOf("sdk_dynamic_taopai"))
+                CigsawInstaller.INSTANCE.startInstall(listOf("sdk_dynamic_taopai"))
             }
         }
 

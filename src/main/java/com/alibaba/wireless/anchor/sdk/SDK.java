@@ -1,6 +1,7 @@
 package com.alibaba.wireless.anchor.sdk;
 
 import com.alibaba.wireless.anchor.assistant.workbench.AsstWorkBenchResponse;
+import com.alibaba.wireless.anchor.mtop.LotteryDeployResponse;
 import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.mvvm.support.extra.sdk.MVVMException;
 import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
@@ -17,6 +18,9 @@ public class SDK {
     // API name and version of the assistant workbench call (our naming).
     static final String API_ASSIST_WORKBENCH = "mtop.alibaba.wireless.live.assist.workbench";
 
+    // API name and version of the lottery deploy call (our naming).
+    static final String API_DEPLOY_LOTTERY = "mtop.alibaba.wireless.live.lottery.deploy";
+
     public static SDK newInstance() {
         return new SDK();
     }
@@ -32,6 +36,27 @@ public class SDK {
         api.put("page", page);
         api.put("pageSize", pageSize);
         return (AsstWorkBenchResponse) call(api, AsstWorkBenchResponse.class);
+    }
+
+    /**
+     * Starts a lottery in the live: prize, number of prizes, the key word viewers send, the
+     * count-down (seconds) and which viewers may win.
+     */
+    public LotteryDeployResponse.LotteryDeployData deploy(String streamerUserId, String liveId, String prizeName,
+                                                          int prizeAmount, String keyWord, int countDown,
+                                                          int lotteryViewerRangeType) throws MVVMException {
+        MtopApi api = new MtopApi();
+        api.API_NAME = API_DEPLOY_LOTTERY;
+        api.VERSION = "1.0";
+        api.NEED_SESSION = true;
+        api.put("streamerUserId", streamerUserId);
+        api.put("liveId", liveId);
+        api.put("prizeName", prizeName);
+        api.put("prizeAmount", prizeAmount);
+        api.put("keyWord", keyWord);
+        api.put("countdown", countDown);
+        api.put("lotteryViewerRangeType", lotteryViewerRangeType);
+        return ((LotteryDeployResponse) call(api, LotteryDeployResponse.class)).getData();
     }
 
     private Object call(MtopApi api, Class<?> responseClass) throws MVVMException {

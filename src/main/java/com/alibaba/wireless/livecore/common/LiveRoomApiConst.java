@@ -8,6 +8,10 @@ import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
  */
 public class LiveRoomApiConst {
 
+    public static MtopApi apiDefine(String name) {
+        return AlinnApiConst.apiDefine(name);
+    }
+
     public static MtopApi apiDefine(String name, boolean needEcode, boolean needSession) {
         return AlinnApiConst.apiDefine(name, needEcode, needSession);
     }

@@ -199,7 +199,7 @@ class AdvanceGoodsAdapter(private val itemClickListener: IGoodsItemClickListener
         fun setData(data: GoodsItemBean?) {
             mData = data
             // A null price leaves the text null.
-            mContentPrice.text = data?.price?.run { setYuanPriceStyle(this) }
+            mContentPrice.text = data?.price?.run { setYuanPriceStyle() }
             mContentTitle.text = mData?.title
             val imageService = ServiceManager.get(ImageService::class.java)
             imageService.bindImage(mContentCover, mData?.coverUrl)

@@ -7,10 +7,10 @@ import android.view.View
  */
 interface IGoodsItemClickListener{
 
-     fun onAddGoods(item: View)
+     fun onAddGoods(item: View?)
 
      /**
       * Receives both the clicked view and the goods row it belongs to.
       */
-     fun onDeleteItem(item: View, mData: GoodsItemBean)
+     fun onDeleteItem(item: View?, mData: GoodsItemBean?)
 }

@@ -29,6 +29,8 @@ public abstract class BaseMVVMWindow extends Dialog {
 
     protected Context mContext;
 
+    private boolean mCancelable = true;
+
     public BaseMVVMWindow(Context context) {
         super(context);
         mContext = context;
@@ -39,6 +41,17 @@ public abstract class BaseMVVMWindow extends Dialog {
     }
 
     public abstract View onCreateContentView();
+
+    @Override
+    public void setCancelable(boolean flag) {
+        super.setCancelable(flag);
+        mCancelable = flag;
+    }
+
+    /** Whether the back key closes the window. */
+    public boolean isCancelable() {
+        return mCancelable;
+    }
 
     protected abstract IDomainModel getDomainModel();
 

@@ -15,6 +15,8 @@ public class VideoInfo implements Serializable {
     public String coverImg;
     /** The 16:9 cover, shown behind the player's error view. */
     public String coverImg169;
+    /** The highlights (replay clips) page of the live, if it has one. */
+    public String tidbitsUrl;
     /** Whether the live is streamed in landscape. */
     public boolean landScape;
     public String topic;

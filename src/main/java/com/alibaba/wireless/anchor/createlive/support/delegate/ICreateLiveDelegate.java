@@ -2,6 +2,8 @@ package com.alibaba.wireless.anchor.createlive.support.delegate;
 
 import android.app.Activity;
 
+import androidx.annotation.Nullable;
+
 import com.alibaba.wireless.anchor.createlive.support.interfaces.IDynamicSettingCallback;
 import com.alibaba.wireless.anchor.createlive.support.interfaces.ILiveNoticeCallback;
 import com.alibaba.wireless.net.NetDataListener;
@@ -20,7 +22,7 @@ public interface ICreateLiveDelegate {
     /**
      * Null is allowed by the Boolean type.
      */
-    public void startLiveWithParams(Boolean is720);
+    public void startLiveWithParams(@Nullable Boolean is720);
 
     public void getMemberId();
 

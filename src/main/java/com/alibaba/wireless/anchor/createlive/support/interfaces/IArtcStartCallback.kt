@@ -6,5 +6,5 @@ import com.alibaba.wireless.anchor.createlive.support.LiveJumpInfo
  * Starts a live session with the given jump info.
  */
 interface IArtcStartCallback {
-    fun startLiveWithParams(params: LiveJumpInfo);
+    fun startLiveWithParams(params: LiveJumpInfo?);
 }

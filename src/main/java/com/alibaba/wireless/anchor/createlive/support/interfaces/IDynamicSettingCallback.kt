@@ -6,5 +6,5 @@ import com.alibaba.wireless.anchor.createlive.support.bean.DynamicSettingBean
  * Receives a list of dynamic setting beans. It has a single method, so a lambda can implement it.
  */
 fun interface IDynamicSettingCallback {
-    fun onDynamicSettingCallback(dynamicSettingBeans: List<DynamicSettingBean>)
+    fun onDynamicSettingCallback(dynamicSettingBeans: List<DynamicSettingBean>?)
 }

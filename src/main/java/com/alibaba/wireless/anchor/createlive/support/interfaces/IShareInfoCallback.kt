@@ -6,5 +6,5 @@ import com.alibaba.wireless.anchor.createlive.support.bean.ShareBeforeLiveBean
  * Receives the share info bean prepared before going live.
  */
 interface IShareInfoCallback {
-    fun onShareInfo(shareBeforeLiveBean: ShareBeforeLiveBean)
+    fun onShareInfo(shareBeforeLiveBean: ShareBeforeLiveBean?)
 }
