@@ -77,6 +77,21 @@ public class IMNavHelp {
     }
 
     /**
+     * Opens the chat with targetId as the account selfId, with the extras of the link that asked.
+     */
+    public static void navToChat(Context context, String targetId, String selfId, Bundle extras) {
+        navToChatWithoutLogin(context, targetId, selfId, extras);
+    }
+
+    /**
+     * The quick chat a config asks for ("quickChat"); its own lite page is not in this app, so the
+     * chat page opens.
+     */
+    public static void navToLiteChat(Context context, String targetId, String selfId) {
+        navToChat(context, targetId, selfId);
+    }
+
+    /**
      * Opens the chat page with the extras a chat link carried (targetId, targetType, bizType ...),
      * without a sign-in step first.
      */
@@ -134,5 +149,24 @@ public class IMNavHelp {
      */
     public static void startActivityToSubAccount(Context context, String userId, String loginId) {
         MsgNavUtil.startActivityToSubAccount(context, userId, loginId);
+    }
+
+    /**
+     * The friend detail page (the route table maps it to the friend detail screen).
+     */
+    public static final String URL_FRIEND_DETAIL = "http://wangwang.m.1688.com/contact/detail.html";
+
+    /**
+     * Opens the detail page of the chat's other side, with the account and conversation it came
+     * from.
+     */
+    public static void goFriendDetail(Context context, String targetNick, String targetId, String identity,
+                                      String conversationCode) {
+        Intent intent = new Intent();
+        intent.putExtra("targetNick", targetNick);
+        intent.putExtra("targetId", targetId);
+        intent.putExtra("identifier", identity);
+        intent.putExtra("conversation_code", conversationCode);
+        Nav.from(context).to(Uri.parse(URL_FRIEND_DETAIL), intent);
     }
 }
