@@ -23,7 +23,6 @@ public class DXWidgetNode {
     private DXWidgetNode parentWidget;
     private final List<DXWidgetNode> children = new ArrayList<>();
     private int statFlags;
-<<<<<<< ours
     // Layout attributes of the node as a template sets them; wrap content, no weight, top-left,
     // left-to-right until set.
     private int layoutWidth = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -64,14 +63,6 @@ public class DXWidgetNode {
         int column = gravity % 3;
         return gravity - column + (2 - column);
     }
-=======
-    // Layout attributes; the stand-in renders no templates, so a node keeps wrap-content defaults.
-    private int layoutWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private int layoutHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private float weight;
-    private int layoutGravity = Gravity.START | Gravity.TOP;
-    private int direction = View.LAYOUT_DIRECTION_LTR;
->>>>>>> theirs
 
     public DXWidgetNode getParentWidget() {
         return parentWidget;
