@@ -1,11 +1,14 @@
 package com.taobao.lego.base.context;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.opengl.EGLSurface;
+import android.view.Surface;
 
 import com.taobao.lego.base.IRAttachable;
 import com.taobao.lego.base.IRSize;
 import com.taobao.lego.base.operate.IObserver;
+import com.taobao.lego.virtualview.viewagent.SurfaceAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -160,16 +163,29 @@ public abstract class IREGLContext {
     }
 
     /**
-     * Shows what was drawn into the current surface since the last swap.
+     * Shows what was drawn into the current surface since the last swap (and posts it to the
+     * surface's window, if it has one).
      */
     public void swapBuffers() {
         if (mCurrentSurface == null) {
             return;
         }
+        Bitmap frame;
         synchronized (mSurfaceBuffers) {
             Bitmap[] buffers = mSurfaceBuffers.get(mCurrentSurface);
-            if (buffers != null) {
-                buffers[1] = buffers[0].copy(Bitmap.Config.ARGB_8888, false);
+            if (buffers == null) {
+                return;
+            }
+            frame = buffers[1] = buffers[0].copy(Bitmap.Config.ARGB_8888, false);
+        }
+        Surface window = SurfaceAgent.windowOf(mCurrentSurface);
+        if (window != null && window.isValid()) {
+            try {
+                Canvas canvas = window.lockCanvas(null);
+                canvas.drawBitmap(frame, 0, 0, null);
+                window.unlockCanvasAndPost(canvas);
+            } catch (RuntimeException e) {
+                // the window went away meanwhile: this frame is not shown there
             }
         }
     }

@@ -1,11 +1,14 @@
 package com.taobao.lego.virtualview.viewagent;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.EGLSurface;
+import android.view.Surface;
 import android.view.TextureView;
 
 /**
- * An agent drawing to a TextureView: it gets its surface when the view's surface texture is
- * available and loses it when that is destroyed.
+ * An agent drawing to an outside window: a TextureView (it gets its surface when the view's surface
+ * texture is available and loses it when that is destroyed) or a Surface the owner makes available
+ * with its size. Each shown frame is posted to the window.
  */
 public class OutSurfaceAgent extends SurfaceAgent implements TextureView.SurfaceTextureListener {
 
@@ -17,9 +20,20 @@ public class OutSurfaceAgent extends SurfaceAgent implements TextureView.Surface
         }
     }
 
+    public OutSurfaceAgent(String name, SurfaceAgentMananger manager) {
+        super(name, manager);
+    }
+
+    /**
+     * The window is there, with its size in pixels.
+     */
+    public void onSurfaceAvailable(Surface window, int width, int height) {
+        surfaceCreated(newWindowHandle(window), width, height);
+    }
+
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        surfaceCreated(newSurfaceHandle(), width, height);
+        onSurfaceAvailable(new Surface(surface), width, height);
     }
 
     @Override
@@ -31,7 +45,7 @@ public class OutSurfaceAgent extends SurfaceAgent implements TextureView.Surface
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        surfaceDestroyed();
+        release();
         return true;
     }
 
@@ -40,6 +54,8 @@ public class OutSurfaceAgent extends SurfaceAgent implements TextureView.Surface
     }
 
     void release() {
+        EGLSurface handle = mSurface;
         surfaceDestroyed();
+        releaseWindowHandle(handle);
     }
 }

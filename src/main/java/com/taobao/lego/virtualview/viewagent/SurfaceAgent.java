@@ -2,10 +2,13 @@ package com.taobao.lego.virtualview.viewagent;
 
 import android.opengl.EGLSurface;
 import android.view.MotionEvent;
+import android.view.Surface;
 
 import com.taobao.lego.base.IRSize;
 
 import java.lang.reflect.Constructor;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -23,6 +26,8 @@ public abstract class SurfaceAgent {
     }
 
     private static final AtomicLong sNextHandle = new AtomicLong(1);
+
+    private static final Map<EGLSurface, Surface> sWindows = new ConcurrentHashMap<>();
 
     protected final String mName;
 
@@ -82,6 +87,30 @@ public abstract class SurfaceAgent {
      */
     public boolean onDispatchTouchEvent(MotionEvent event, float x, float y) {
         return mObserver != null && mObserver.onDispatchTouchEvent(event, x, y);
+    }
+
+    /**
+     * The window (an android Surface) a surface handle shows its frames on, or null.
+     */
+    public static Surface windowOf(EGLSurface surface) {
+        return surface == null ? null : sWindows.get(surface);
+    }
+
+    /**
+     * A handle for a window whose frames are posted to the given Surface.
+     */
+    static EGLSurface newWindowHandle(Surface window) {
+        EGLSurface handle = newSurfaceHandle();
+        if (handle != null && window != null) {
+            sWindows.put(handle, window);
+        }
+        return handle;
+    }
+
+    static void releaseWindowHandle(EGLSurface surface) {
+        if (surface != null) {
+            sWindows.remove(surface);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.taobao.lego.virtualview.viewagent;
 
 import android.content.Context;
 import android.opengl.EGLSurface;
+import android.view.Surface;
 import android.view.TextureView;
 
 import com.taobao.lego.base.IRSize;
@@ -52,7 +53,7 @@ public class SurfaceAgentMananger {
     /**
      * Adds an agent drawing to the TextureView; observers hear of it once its surface is there.
      */
-    public SurfaceAgentInfo attachSurfaceAgent(String name, TextureView view) {
+    public OutSurfaceAgent attachSurfaceAgent(String name, TextureView view) {
         detachSurfaceAgent(name);
         SurfaceAgentInfo info = new SurfaceAgentInfo(name, null, false);
         synchronized (mAgents) {
@@ -61,7 +62,21 @@ public class SurfaceAgentMananger {
         OutSurfaceAgent agent = new OutSurfaceAgent(name, this, view);
         info.mAgent = agent;
         agent.setSurfaceObserver(mSurfaceObserver);
-        return info;
+        return agent;
+    }
+
+    /**
+     * Adds an agent drawing to the Surface; observers hear of it once the owner makes the surface
+     * available (OutSurfaceAgent.onSurfaceAvailable).
+     */
+    public OutSurfaceAgent attachSurfaceAgent(String name, Surface window) {
+        detachSurfaceAgent(name);
+        OutSurfaceAgent agent = new OutSurfaceAgent(name, this);
+        synchronized (mAgents) {
+            mAgents.put(name, new SurfaceAgentInfo(name, agent, false));
+        }
+        agent.setSurfaceObserver(mSurfaceObserver);
+        return agent;
     }
 
     public void detachSurfaceAgent(String name) {
