@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.wireless.anchor.PushNetSignalEvent;
 import com.alibaba.wireless.anchor.core.LiveDataManager;
+import com.alibaba.wireless.anchor.createlive.support.bean.ShareBean;
 import com.alibaba.wireless.anchor.createlive.support.bean.ShareBeforeLiveBean;
 import com.alibaba.wireless.anchor.createlive.support.utils.LiveExtraUtil;
 import com.alibaba.wireless.anchor.event.LiveExtraInfoUpdateEvent;
@@ -456,7 +457,7 @@ public class AnchorTopFrame extends AnchorBaseFrame
 		// The share info arrives asynchronously, and the share then uses the activity captured
 		// here.
 		ShareUtil.requestShareBeforeLiveInfo("living", liveId, shareInfoBean -> {
-			ShareBeforeLiveBean shareBean = LiveExtraUtil.translateToShareBean(activity.getProductSellBeans(),
+			ShareBean shareBean = LiveExtraUtil.translateToShareBean(activity.getProductSellBeans(),
 			                                                                   shareInfoBean);
 			ShareUtil.sharePersonalAnchorNewStyle(activity, shareBean);
 		});

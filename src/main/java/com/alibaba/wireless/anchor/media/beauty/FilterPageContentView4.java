@@ -650,7 +650,7 @@ public class FilterPageContentView4 implements View.OnClickListener{
      */
     public void setFaceShaper(ShapeData mShapeBean) {
         if (mAliPushCenter != null && mAliPushCenter.getLivePushInstance() != null) {
-            Map<Integer, Float> map = new HashMap<>();
+            Map<TBConstants.ShapeType, Float> map = new HashMap<>();
             map.put(TBConstants.ShapeType.I_EYE_SIZE_FACTOR, (float) mShapeBean.bigEye / 100.0f);
             map.put(TBConstants.ShapeType.I_FACE_HEIGHT_FACTOR, (float) mShapeBean.littleFace / 100.0f);
             map.put(TBConstants.ShapeType.I_CHEEK_WIDTH_FACTOR, (float) mShapeBean.shavedFace / 100.0f);

@@ -125,7 +125,7 @@ class DecorateProcessEngine {
         if (mDecorateData?.mTouchPasterData != null) {
             val touchPasterCompat = TouchPasterCompat()
             mPluginSupport?.registerPlugin(TouchPasterCompat::class.java.name, touchPasterCompat)
-            touchPasterCompat.iTouchRdyCallback = mTouchReadyCallback
+            touchPasterCompat.setITouchRdyCallback(mTouchReadyCallback)
         }
     }
 
@@ -133,7 +133,7 @@ class DecorateProcessEngine {
         if (mDecorateData?.mTouchPasterData != null) {
             val touchPasterCompat = TouchPasterCompat()
             mLivePushInstance?.registerLiveMediaPlugin(TouchPasterCompat::class.java.name, touchPasterCompat)
-            touchPasterCompat.iTouchRdyCallback = mTouchReadyCallback
+            touchPasterCompat.setITouchRdyCallback(mTouchReadyCallback)
         }
     }
 }
