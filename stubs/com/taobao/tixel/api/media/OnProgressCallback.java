@@ -2,5 +2,5 @@
 package com.taobao.tixel.api.media;
 
 public interface OnProgressCallback<T> {
-    void onProgress(Object arg0, int arg1, float arg2);
+    void onProgress(T source, int what, float progress);
 }

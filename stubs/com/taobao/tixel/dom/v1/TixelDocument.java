@@ -1,10 +1,11 @@
 /* Stand-in for the recording/editing engine (tixel): a plain document tree (nodes, tracks, times in seconds) that lets the Java code run. */
 package com.taobao.tixel.dom.v1;
 
+import com.taobao.tixel.dom.Document;
 import com.taobao.tixel.dom.Metadata;
 import com.taobao.tixel.dom.Node;
 
-public class TixelDocument {
+public class TixelDocument extends Document {
     private final TrackGroup documentElement;
 
     private Metadata metadata;
@@ -49,6 +50,7 @@ public class TixelDocument {
         this.duration = duration;
     }
 
+    @Override
     public TrackGroup getDocumentElement() {
         return documentElement;
     }

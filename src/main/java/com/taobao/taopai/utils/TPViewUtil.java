@@ -2,6 +2,8 @@ package com.taobao.taopai.utils;
 
 import android.content.Context;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 /**
  * View measures of the taopai pages.
  */
@@ -21,5 +23,12 @@ public class TPViewUtil {
     public static int getPortraitScreenHeight(Context context) {
         android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return Math.max(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** Gives the view the width:height ratio (left unchanged while a side is unknown). */
+    public static void setConstraintRatio(ConstraintLayout.LayoutParams params, int width, int height) {
+        if (width > 0 && height > 0) {
+            params.dimensionRatio = width + ":" + height;
+        }
     }
 }

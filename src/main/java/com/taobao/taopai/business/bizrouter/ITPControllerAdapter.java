@@ -21,6 +21,15 @@ public interface ITPControllerAdapter {
     /** Opens the flow's page at url from the current page, with bundle as its extras, for a result under requestCode. */
     void nextTo(String url, Bundle bundle, int requestCode, String pageName);
 
+    /** Opens the flow's page at url from the current page, with bundle as its extras. */
+    void nextTo(String url, Bundle bundle);
+
+    /** Hands the current page's result on to the flow's next page. */
+    void next(Bundle result);
+
+    /** Whether the flow runs a scene work flow that leads its pages. */
+    boolean hasScene();
+
     void destroySelf();
 
     boolean isDestroyed();

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.util.Pair;
 
+import android.text.TextUtils;
+
+import com.taobao.taopai.business.project.json.Metadata1;
+import com.taobao.taopai.business.request.recordtag.TagInfo;
+import com.taobao.tixel.dom.Metadata;
 import com.taobao.tixel.dom.Node;
 import com.taobao.tixel.dom.v1.AudioTrack;
 import com.taobao.tixel.dom.v1.TixelDocument;
@@ -167,5 +172,75 @@ public class ProjectCompat {
             } catch (Exception ignore) {
             }
         }
+    }
+
+    /** The first node of the type in the tree under parent (parent included); null if none. */
+    public static <T extends Node> T findByType(Node parent, Class<T> type) {
+        if (type.isInstance(parent)) {
+            return type.cast(parent);
+        }
+        for (Node child : parent.getChildNodes()) {
+            T found = findByType(child, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The project's music track; null without music. */
+    public static AudioTrack getAudioTrack(Project project) {
+        return findByType(project.getDocument().getDocumentElement(), AudioTrack.class);
+    }
+
+    /** Whether the track plays nothing: no track or no file. */
+    public static boolean isEmpty(AudioTrack track) {
+        return track == null || TextUtils.isEmpty(track.getPath());
+    }
+
+    /** The clip at the index in play order; null past the last clip. */
+    public static VideoTrack getVideoTrackByIndex(Project project, int index) {
+        TrackGroup group = getVideoTrackGroup(project);
+        if (index < 0 || index >= group.getChildNodes().size()) {
+            return null;
+        }
+        Node clip = group.getChildNodes().get(index);
+        return clip instanceof VideoTrack ? (VideoTrack) clip : null;
+    }
+
+    private static Metadata1 getMetadata(Project project) {
+        Metadata metadata = project.getDocument().getMetadata();
+        return metadata instanceof Metadata1 ? (Metadata1) metadata : null;
+    }
+
+    /**
+     * Whether the project's video needs no export: it names a finished video file
+     * (trivialVideoPath) no larger than maxSize bytes.
+     */
+    public static boolean isTrivial(Project project, long maxSize) {
+        String path = getTrivialPath(project);
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        File file = new File(path);
+        return file.isFile() && file.length() <= maxSize;
+    }
+
+    /** The finished video file the project stands for; null when it must be exported. */
+    public static String getTrivialPath(Project project) {
+        Metadata1 metadata = getMetadata(project);
+        return metadata == null ? null : metadata.trivialVideoPath;
+    }
+
+    /** The tag the video was recorded under; null without one. */
+    public static TagInfo getActiveTag(Project project) {
+        Metadata1 metadata = getMetadata(project);
+        return metadata == null ? null : metadata.recordTagInfo;
+    }
+
+    /** Whether the exported video is also saved to the gallery (publish option saveToDCIM). */
+    public static boolean isSaveEnabled(Project project) {
+        Metadata1 metadata = getMetadata(project);
+        return metadata != null && metadata.publishOptions != null && metadata.publishOptions.saveToDCIM;
     }
 }

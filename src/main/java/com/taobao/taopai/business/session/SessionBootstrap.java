@@ -14,6 +14,7 @@ import com.taobao.taopai.business.project.ProjectCompat;
 import com.taobao.taopai.tracking.TixelMission;
 import com.taobao.tixel.api.android.Thumbnailer;
 import com.taobao.tixel.api.android.TimelineThumbnailer;
+import com.taobao.tixel.api.media.CompositionExporter;
 import com.taobao.tixel.api.media.CompositingPlayer;
 import com.taobao.tixel.api.media.task.MediaJoinTaskBuilder;
 import com.taobao.tixel.dom.Node;
@@ -147,6 +148,32 @@ public class SessionBootstrap {
                 frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             return output;
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The exporter of the session's project; the preset names encoder settings (empty: the project's). */
+    public CompositionExporter createExporter(SessionClient session, String videoPreset) {
+        return new CompositionExporter(session.getProject().getDocument());
+    }
+
+    /** The first frame of the session project's video; the result arrives on the main thread. */
+    public Single<Bitmap> getPosterImage(SessionClient session) {
+        return Single.fromCallable(() -> {
+            VideoTrack clip = firstClip(session.getProject());
+            if (clip == null || clip.getPath() == null) {
+                throw new IOException("project has no video");
+            }
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.setDataSource(clip.getPath());
+                Bitmap frame = retriever.getFrameAtTime((long) (clip.getInPoint() * 1000000L));
+                if (frame == null) {
+                    throw new IOException("no frame in " + clip.getPath());
+                }
+                return frame;
+            } finally {
+                retriever.release();
+            }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 

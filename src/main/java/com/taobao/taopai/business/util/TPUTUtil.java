@@ -67,4 +67,17 @@ public class TPUTUtil {
             commit(PAGE, CT_BUTTON, "UploadCover", null);
         }
     }
+
+    /** The export page. */
+    public static class VideoExport {
+        private static final String PAGE = "Page_VideoExport";
+
+        public static void onActivityCreate(android.app.Activity activity) {
+            UTAnalytics.getInstance().getDefaultTracker().updatePageName(activity, PAGE);
+        }
+
+        public static void onConfirmPublish() {
+            commit(PAGE, CT_BUTTON, "ConfirmPublish", null);
+        }
+    }
 }

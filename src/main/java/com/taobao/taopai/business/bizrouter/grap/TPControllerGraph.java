@@ -63,6 +63,28 @@ public class TPControllerGraph implements ITPControllerAdapter {
     }
 
     @Override
+    public void nextTo(String url, Bundle bundle) {
+        nextTo(url, bundle, -1, null);
+    }
+
+    /** Without a scene there is no next page: the current page ends with the result. */
+    @Override
+    public void next(Bundle result) {
+        Activity current = mCurrent.get();
+        if (current == null) {
+            return;
+        }
+        current.setResult(Activity.RESULT_OK, new Intent().putExtras(result));
+        current.finish();
+    }
+
+    /** This controller keeps no scene work flow (nothing in the build loads one). */
+    @Override
+    public boolean hasScene() {
+        return false;
+    }
+
+    @Override
     public void destroySelf() {
         mDestroyed = true;
         mControllerCallback = null;

@@ -258,5 +258,7 @@ public class TaopaiParams implements Serializable {
     }
 
     public static class RecordingGuide {
+        /** Which step of the recording guide the result belongs to. */
+        public int index;
     }
 }
