@@ -122,6 +122,18 @@ public class AlibabaTitleBarView extends RelativeLayout {
                 dp(32), Gravity.CENTER));
     }
 
+    /**
+     * A bar laid out with wrap_content is one bar high: its title area fills the height it is
+     * given, so it must not be given the parent's whole height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setTitle(String title) {
         mTitleView.setText(title);
     }
