@@ -1,10 +1,11 @@
 package com.taobao.message.uikit.permission;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * Texts of the message UI's permission requests.
+ * Texts of the message UI's permission requests, and what the user is told when one is refused.
  */
 public class PermissionHelper {
 
@@ -23,5 +24,12 @@ public class PermissionHelper {
             }
         }
         return missing.length() == 0 ? reason : reason + " (" + missing + ")";
+    }
+
+    /**
+     * The permissions were refused: the user is told as the chat page tells it.
+     */
+    public static void onPermissionDenied(Context context, String[] permissions) {
+        com.taobao.message.chat.util.PermissionHelper.onPermissionDenied(context, permissions);
     }
 }
