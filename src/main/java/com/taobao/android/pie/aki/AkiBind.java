@@ -8,4 +8,11 @@ public class AkiBind {
     public static boolean bind(Class<?> wrapperClass) {
         return NapiModule.bindSymbol(wrapperClass.getSimpleName(), wrapperClass);
     }
+
+    /**
+     * Binds the wrapper class to the native methods of the named library.
+     */
+    public static boolean bind(Class<?> wrapperClass, String soName) {
+        return NapiModule.bindSymbol(soName, wrapperClass);
+    }
 }

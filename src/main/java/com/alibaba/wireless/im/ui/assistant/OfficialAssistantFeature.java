@@ -3,7 +3,8 @@ package com.alibaba.wireless.im.ui.assistant;
 import com.taobao.message.chat.component.chat.ChatBizFeature;
 
 /**
- * Chat feature the IM start adds to every business chat page for the chat with one of the platform's own service accounts (opened with the "officialAssistant" extra). No file of the app
+ * Chat feature the IM start adds to every business chat page for the chat with one of the
+ * platform's own service accounts (opened with the "officialAssistant" extra). No file of the app
  * tells what it does beyond its mount, so it keeps the base feature's behaviour.
  */
 public class OfficialAssistantFeature extends ChatBizFeature {

@@ -1,5 +1,6 @@
 package com.taobao.message.datasdk.facade.inter;
 
+import com.taobao.message.kit.chain.Scheduler;
 import com.taobao.messagesdkwrapper.internal.tool.callback.DataCallback;
 import com.taobao.messagesdkwrapper.messagesdk.model.FetchStrategy;
 import com.taobao.messagesdkwrapper.messagesdk.model.ProfileTarget;
@@ -13,4 +14,10 @@ import java.util.List;
 public interface IProfileServiceFacade {
 
     void listProfile(List<ProfileTarget> targets, FetchStrategy strategy, DataCallback<List<Profile>> callback);
+
+    /**
+     * As above, with the callback run by the scheduler.
+     */
+    void listProfile(List<ProfileTarget> targets, FetchStrategy strategy, DataCallback<List<Profile>> callback,
+                     Scheduler scheduler);
 }
