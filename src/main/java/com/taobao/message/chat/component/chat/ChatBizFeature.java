@@ -1,6 +1,7 @@
 package com.taobao.message.chat.component.chat;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 
 import com.taobao.message.container.common.component.AbsComponentGroup;
@@ -17,8 +18,9 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Base of the chat page's extensions (features). When mounted on the page's component group it
  * takes the conversation from the page params ("targetId", "targetType", "targetNick", "bizType",
- * "datasourceType", "conversation_code") and receives the page's notify events until unmounted.
- * Bubble events reach intercept first and handleEvent after; true stops the event.
+ * "datasourceType", "conversation_code") and receives the page's notify events, and hears when its
+ * page resumes, until unmounted. Bubble events reach intercept first and handleEvent after; true
+ * stops the event.
  */
 public abstract class ChatBizFeature implements LayerManager.Receiver {
 
@@ -33,6 +35,39 @@ public abstract class ChatBizFeature implements LayerManager.Receiver {
     protected String mConversationCode;
     protected Conversation mConversation;
     protected final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    private final Application.ActivityLifecycleCallbacks pageCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            if (activity == mContext) {
+                onPageResume();
+            }
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    };
 
     public abstract String getName();
 
@@ -50,12 +85,14 @@ public abstract class ChatBizFeature implements LayerManager.Receiver {
         mConversation = new Conversation();
         mConversation.setConversationCode(mConversationCode);
         runtimeContext.getLayerManager().addReceiver(this);
+        mContext.getApplication().registerActivityLifecycleCallbacks(pageCallbacks);
     }
 
     public void componentWillUnmount() {
         mDisposables.clear();
         if (mComponent != null) {
             mComponent.getRuntimeContext().getLayerManager().removeReceiver(this);
+            mContext.getApplication().unregisterActivityLifecycleCallbacks(pageCallbacks);
         }
     }
 
@@ -76,9 +113,6 @@ public abstract class ChatBizFeature implements LayerManager.Receiver {
 
     @Override
     public void onReceive(NotifyEvent<?> event) {
-        if ("event.base.container.onResume".equals(event.name)) {
-            onPageResume();
-        }
     }
 
     protected void onPageResume() {
