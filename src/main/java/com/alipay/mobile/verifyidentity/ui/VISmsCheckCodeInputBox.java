@@ -156,7 +156,7 @@ public class VISmsCheckCodeInputBox extends RelativeLayout {
             countDownAnimator.removeAllListeners();
             countDownAnimator.setCurrentPlayTime(0);
         }
-        countDownAnimator = ValueAnimator.ofInt(0, countDown);
+        countDownAnimator = ValueAnimator.ofInt(countDown, 0);
         countDownAnimator.setDuration(countDown * 1000);
         countDownAnimator.setInterpolator(new LinearInterpolator());
         countDownAnimator.addUpdateListener(updateListener);
