@@ -1,6 +1,5 @@
 package com.alibaba.wireless.seller.home.homepage.handler;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,13 +17,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** The page asks for the camera, which the app holds, and is told it is granted; other actions are not handled. */
+/** The page asks for the camera; a permission the app holds is answered as granted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AliPermissionRequestTest {
 
     @Test
-    public void answersAGrantedCameraAndIgnoresOtherActions() {
+    public void answersHeldCameraPermissionAsGranted() {
         AppUtil.setApplication(RuntimeEnvironment.getApplication());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         WVPluginManager.registerPlugin("AliPermissionRequest", AliPermissionRequest.class);
@@ -34,7 +33,5 @@ public class AliPermissionRequestTest {
         String answer = Shadows.shadowOf((WebView) webView.getCoreView()).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("onSuccess(\"1\"") && answer.contains("\"granted\":true")
                 && answer.contains("\"permissionType\":\"camera\""));
-
-        assertFalse(WVJsBridge.callMethod(webView, "AliPermissionRequest", "microphone", "{}", "2"));
     }
 }

@@ -1,0 +1,19 @@
+package com.taobao.message.datasdk.facade;
+
+import com.taobao.message.datasdk.facade.inter.IGroupServiceFacade;
+import com.taobao.message.datasdk.facade.inter.IMessageServiceFacade;
+import com.taobao.message.datasdk.facade.inter.IProfileServiceFacade;
+
+/**
+ * The data services of one account (identifier) and channel type.
+ */
+public interface IDataSDKServiceFacade {
+
+    String getIdentifier();
+
+    IMessageServiceFacade getMessageService();
+
+    IGroupServiceFacade getGroupService();
+
+    IProfileServiceFacade getProfileService();
+}
