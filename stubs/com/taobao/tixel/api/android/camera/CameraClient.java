@@ -133,14 +133,6 @@ public class CameraClient {
         return captureParameterSet;
     }
 
-    public int getPreviewDisplayWidth() {
-        return videoStrategy == null ? 0 : videoStrategy.getPreviewWidth();
-    }
-
-    public int getPreviewDisplayHeight() {
-        return videoStrategy == null ? 0 : videoStrategy.getPreviewHeight();
-    }
-
     public void start() {
         if (started) {
             return;
@@ -153,6 +145,11 @@ public class CameraClient {
                     return;
                 }
                 callback.onOpen(CameraClient.this);
+                if (videoStrategy != null) {
+                    // the stream is configured at the preview size the strategy picks
+                    activeStreamConfiguration = new StreamConfiguration();
+                    activeStreamConfiguration.setPreviewSize(new int[]{videoStrategy.getPreviewWidth(), videoStrategy.getPreviewHeight()});
+                }
                 callback.onConfigure(CameraClient.this);
                 callback.onPreviewStart(CameraClient.this);
             }
