@@ -16,6 +16,10 @@ public class StreamConfiguration {
         this.recordingHint = arg0;
     }
 
+    public int[] getPreviewSize() {
+        return previewSize;
+    }
+
     public void setPreviewSize(int[] arg0) {
         this.previewSize = arg0;
     }

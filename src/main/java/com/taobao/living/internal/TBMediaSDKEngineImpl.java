@@ -2,9 +2,6 @@ package com.taobao.living.internal;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.MediaCodecInfo;
-import android.media.MediaCodecList;
-import android.media.MediaFormat;
 import android.widget.RelativeLayout;
 
 import com.taobao.artc.api.ArtcCustomSei;
@@ -22,6 +19,7 @@ import com.taobao.living.api.TBLiveMediaSDKEngine;
 import com.taobao.living.api.TBMediaSDKEngine;
 import com.taobao.living.api.TBPushConfig;
 import com.taobao.living.internal.render.EglManager;
+import com.taobao.taolive.MediaCodecVideoEncoder;
 import com.taobao.tixel.api.android.camera.CameraClient;
 
 import android.os.Handler;
@@ -461,21 +459,11 @@ public class TBMediaSDKEngineImpl extends TBMediaSDKEngine {
     }
 
     /**
-     * Whether the device has an H.264 hardware-capable encoder.
+     * Whether the device has a hardware H.264 encoder.
      */
     @Override
     public boolean isHardwareVideoSupported() {
-        for (MediaCodecInfo info : new MediaCodecList(MediaCodecList.REGULAR_CODECS).getCodecInfos()) {
-            if (!info.isEncoder()) {
-                continue;
-            }
-            for (String type : info.getSupportedTypes()) {
-                if (MediaFormat.MIMETYPE_VIDEO_AVC.equalsIgnoreCase(type)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return MediaCodecVideoEncoder.isH264HwSupported();
     }
 
     @Override

@@ -79,6 +79,18 @@ public class CameraClient {
         return activeStreamConfiguration;
     }
 
+    /** Width of the preview the camera delivers (0 until a preview size is configured). */
+    public int getPreviewDisplayWidth() {
+        int[] size = activeStreamConfiguration == null ? null : activeStreamConfiguration.getPreviewSize();
+        return size == null || size.length < 2 ? 0 : size[0];
+    }
+
+    /** Height of the preview the camera delivers (0 until a preview size is configured). */
+    public int getPreviewDisplayHeight() {
+        int[] size = activeStreamConfiguration == null ? null : activeStreamConfiguration.getPreviewSize();
+        return size == null || size.length < 2 ? 0 : size[1];
+    }
+
     public Object getActiveCameraCharacteristicSet() {
         return activeCameraCharacteristicSet;
     }
