@@ -215,10 +215,10 @@ public class ArtcEngine {
         return false;
     }
 
+    /**
+     * There is no light to switch here; checkCameraLight tells callers so.
+     */
     public void enableCameraLight(boolean enable) {
-        if (enable) {
-            throw new ArtcException("enableCameraLight: no camera on this engine");
-        }
     }
 
     /**
