@@ -133,14 +133,6 @@ public class CameraClient {
         return captureParameterSet;
     }
 
-    public int getPreviewDisplayWidth() {
-        return videoStrategy == null ? 0 : videoStrategy.getPreviewWidth();
-    }
-
-    public int getPreviewDisplayHeight() {
-        return videoStrategy == null ? 0 : videoStrategy.getPreviewHeight();
-    }
-
     public void start() {
         if (started) {
             return;
