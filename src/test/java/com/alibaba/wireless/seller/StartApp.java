@@ -11,31 +11,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.wireless.seller.init.AppInitialization;
-import com.alibaba.wireless.seller.launch.task.DefaultGenerator;
-import com.alibaba.wireless.util.AppUtil;
-import com.alibaba.wireless.yasuo.launcher.bootstrap.AppDelegate;
-import com.alibaba.wireless.yasuo.launcher.bootstrap.Bootstrap;
-import com.alibaba.wireless.yasuo.launcher.bootstrap.Options;
-import com.taobao.android.job.core.task.Task;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.Set;
-import java.util.TreeSet;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,27 +29,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README start command: Robolectric is the host. It creates the Application that the manifest
- * names, launches the launcher activity (or -Dstart.activity=class, -Dstart.url=link), prints the
- * visible screen's view tree and saves target/screenshot.png. While the manifest's Application (or
- * the launcher activity) is not in the build yet, it says so, runs the start's launcher stages
- * (DefaultGenerator, the task classes that are in the build) on a plain Application and opens only
- * an activity named on the command line.
+ * names (the other tests use a plain one, robolectric.properties), launches the launcher activity
+ * (or -Dstart.activity=class, -Dstart.url=link), prints the visible screen's view tree and saves
+ * target/screenshot.png.
  */
-@RunWith(StartApp.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = SellerApplication.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
-        String named = manifestApplication();
-        if (!app.getClass().getName().equals(named)) {
-            System.out.println("Not in the build yet: " + named + "; running the launcher stages without it");
-            startWithoutApplication(app);
-        }
         String cls = System.getProperty("start.activity", "");
         String url = System.getProperty("start.url", "");
         Intent intent;
@@ -136,35 +114,6 @@ public class StartApp {
     }
 
     /**
-     * What the manifest's Application would do first: the launch delegate over DefaultGenerator's
-     * stages, with each task taken from its class in com.alibaba.wireless.launcher.biz.task (as
-     * LauncherProvider names them); tasks not in the build are skipped.
-     */
-    private static void startWithoutApplication(Application app) {
-        AppUtil.setApplication(app);
-        Options options = new Options();
-        options.packageName = app.getPackageName();
-        options.processName = app.getPackageName();
-        options.startTime = System.currentTimeMillis();
-        Set<String> absent = new TreeSet<>();
-        AppDelegate delegate = new Bootstrap.Builder(app, options, name -> {
-            try {
-                @SuppressWarnings("unchecked")
-                Task<String, Void> task = (Task<String, Void>) Class.forName("com.alibaba.wireless.launcher.biz.task." + name)
-                        .getConstructor(String.class).newInstance(name);
-                return task;
-            } catch (ReflectiveOperationException | LinkageError e) {
-                absent.add(name);
-                return null;
-            }
-        }, new DefaultGenerator()).build();
-        AppInitialization.setAppDelegate(delegate);
-        AppInitialization.attach();
-        AppInitialization.init();
-        System.out.println("Launcher stages run: " + delegate.getStagesRun() + "; tasks not in the build yet: " + absent);
-    }
-
-    /**
      * Follows the activities that the shown one starts, up to the first one not in the build.
      */
     private static Activity follow(Activity shown) throws ClassNotFoundException {
@@ -216,27 +165,6 @@ public class StartApp {
             return true;
         } catch (ClassNotFoundException e) {
             return false;
-        }
-    }
-
-    private static String manifestApplication() {
-        try {
-            String xml = new String(Files.readAllBytes(Paths.get("src/main/AndroidManifest.xml")), "UTF-8");
-            Matcher m = Pattern.compile("<application[^>]*android:name=\"([^\"]+)\"").matcher(xml);
-            return m.find() ? m.group(1) : Application.class.getName();
-        } catch (Exception e) {
-            return Application.class.getName();
-        }
-    }
-
-    /**
-     * Creates the manifest's Application, or a plain one while that class is not in the build.
-     */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, () -> inBuild(manifestApplication())
-                    ? Config.Builder.defaults().build()
-                    : Config.Builder.defaults().setApplication(Application.class).build()).build());
         }
     }
 
