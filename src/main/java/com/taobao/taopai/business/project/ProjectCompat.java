@@ -11,6 +11,7 @@ import com.taobao.taopai.business.request.recordtag.TagInfo;
 import com.taobao.tixel.dom.Metadata;
 import com.taobao.tixel.dom.Node;
 import com.taobao.tixel.dom.v1.AudioTrack;
+import com.taobao.tixel.dom.v1.FilterTrack;
 import com.taobao.tixel.dom.v1.TixelDocument;
 import com.taobao.tixel.dom.v1.Track;
 import com.taobao.tixel.dom.v1.AudioTrack;
@@ -125,6 +126,16 @@ public class ProjectCompat {
 
     public static long getDurationMillis(Project project) {
         return Math.round(project.getDocument().getDuration() * 1000.0);
+    }
+
+    /** The project's length in seconds. */
+    public static float getDurationS(Project project) {
+        return project.getDocument().getDuration();
+    }
+
+    /** The filter track the recorder applied; null without a filter. */
+    public static FilterTrack getRecorderFilter(Project project) {
+        return findByType(project.getDocument().getDocumentElement(), FilterTrack.class);
     }
 
     /** Width and height of the video reduced to their smallest whole ratio; null while unknown. */

@@ -31,6 +31,9 @@ public class SessionClient {
 
     private boolean broken;
 
+    /** The business parameters (the launch link's query) the session's work is done for. */
+    private Map<String, String> bizInfo;
+
     SessionClient(SessionBootstrap bootstrap, Intent intent) {
         this.bootstrap = bootstrap;
         if (!initialize(intent)) {
@@ -94,6 +97,10 @@ public class SessionClient {
 
     public void setSubMission(String subMission) {
         this.subMission = subMission;
+    }
+
+    public void setBizInfo(Map<String, String> bizInfo) {
+        this.bizInfo = bizInfo;
     }
 
     public void close() {
