@@ -1,7 +1,8 @@
 // Stand-in for the security guard SDK (a native key store and signer). App keys come from the
 // system property "security.guard.appkeys" (comma-separated, by index); the secret of a key from
 // "security.guard.secret.<appKey>". Signing is HMAC-SHA1 (hex) of the "INPUT" parameter with that
-// secret. Without a key or secret the calls fail as the SDK does without its key file.
+// secret. Static data encryption is AES with the named key's secret. Without a key or secret the calls
+// fail as the SDK does without its key file.
 package com.alibaba.wireless.security.open;
 
 import android.content.Context;
@@ -9,9 +10,14 @@ import android.os.Build;
 
 import com.alibaba.wireless.security.open.securesignature.ISecureSignatureComponent;
 import com.alibaba.wireless.security.open.simulatordetect.ISimulatorDetectComponent;
+import com.alibaba.wireless.security.open.staticdataencrypt.IStaticDataEncryptComponent;
 import com.alibaba.wireless.security.open.staticdatastore.IStaticDataStoreComponent;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -89,6 +95,47 @@ public class SecurityGuardManager {
                         hex.append(String.format("%02x", b & 0xff));
                     }
                     return hex.toString();
+                } catch (Exception e) {
+                    throw new SecException(e.toString(), 699);
+                }
+            }
+        };
+    }
+
+    /**
+     * AES of the data with the secret of the named key (its SHA-256, first 16 bytes), Base64 text;
+     * without that secret the calls fail as the SDK does without its key file.
+     */
+    public IStaticDataEncryptComponent getStaticDataEncryptComp() {
+        return new IStaticDataEncryptComponent() {
+            @Override
+            public String staticSafeEncrypt(int mode, String key, String data, String authCode) throws SecException {
+                byte[] out = crypt(Cipher.ENCRYPT_MODE, key, data.getBytes(StandardCharsets.UTF_8));
+                return android.util.Base64.encodeToString(out, android.util.Base64.NO_WRAP);
+            }
+
+            @Override
+            public String staticSafeDecrypt(int mode, String key, String data, String authCode) throws SecException {
+                byte[] in;
+                try {
+                    in = android.util.Base64.decode(data, android.util.Base64.NO_WRAP);
+                } catch (IllegalArgumentException e) {
+                    throw new SecException("data is not Base64", 605);
+                }
+                return new String(crypt(Cipher.DECRYPT_MODE, key, in), StandardCharsets.UTF_8);
+            }
+
+            private byte[] crypt(int cipherMode, String key, byte[] input) throws SecException {
+                String secret = System.getProperty("security.guard.secret." + key);
+                if (secret == null) {
+                    throw new SecException("no secret for key " + key, 601);
+                }
+                try {
+                    byte[] aesKey = Arrays.copyOf(MessageDigest.getInstance("SHA-256")
+                            .digest(secret.getBytes(StandardCharsets.UTF_8)), 16);
+                    Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                    cipher.init(cipherMode, new SecretKeySpec(aesKey, "AES"));
+                    return cipher.doFinal(input);
                 } catch (Exception e) {
                     throw new SecException(e.toString(), 699);
                 }
