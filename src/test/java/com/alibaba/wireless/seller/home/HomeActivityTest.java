@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.seller.home.homepage.HomeWarpFragment;
@@ -70,6 +71,7 @@ public class HomeActivityTest {
         assertNotNull(tabs);
         assertEquals(View.VISIBLE, tabs.getVisibility());
         assertEquals(2, tabs.getTabCount());
-        assertNotNull(tabs.findViewWithTag("Follow"));
+        TextView follow = tabs.findViewWithTag("Follow").findViewById(android.R.id.text1);
+        assertEquals("Follow", follow.getText().toString());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * The view of one tab in a tab bar: the tab's title (with its icon), or a custom view that draws
- * the tab and follows its selection. In a DPLTabLayoutV2 the title takes the layout's text size,
+ * the tab and follows its selection (its android.R.id.text1 TextView, if any, shows the title). In a DPLTabLayoutV2 the title takes the layout's text size,
  * colours and paddings.
  */
 public class TabViewV2 extends LinearLayout {
@@ -58,8 +58,19 @@ public class TabViewV2 extends LinearLayout {
                 addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             }
             customView.update(tab);
+            showTextIn(content);
         } else {
             addView(textView);
+        }
+    }
+
+    /**
+     * A custom view's TextView with the id android.R.id.text1 shows the tab's title.
+     */
+    private void showTextIn(View content) {
+        View text1 = content.findViewById(android.R.id.text1);
+        if (text1 instanceof TextView && tab.text != null) {
+            ((TextView) text1).setText(tab.text);
         }
     }
 
@@ -73,6 +84,7 @@ public class TabViewV2 extends LinearLayout {
         }
         if (customView != null) {
             customView.update(tab);
+            showTextIn(customView.getContentView());
             return;
         }
         textView.setText(tab.text);
