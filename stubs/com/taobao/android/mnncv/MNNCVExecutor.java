@@ -35,6 +35,18 @@ public class MNNCVExecutor {
         }
     }
 
+    /**
+     * The same run, answered at once: {"isSucc": false, "errorCode", "errorMsg"}.
+     */
+    public Map<String, Object> process(Map<String, Object> params) {
+        MRTRuntimeException e = noRuntime();
+        Map<String, Object> result = new java.util.HashMap<>();
+        result.put("isSucc", false);
+        result.put("errorCode", ERROR_NO_RUNTIME);
+        result.put("errorMsg", e.getMessage());
+        return result;
+    }
+
     public void destroy() {
         destroyed = true;
     }
