@@ -3,5 +3,10 @@ package com.taobao.artc.api;
 
 public class ArtcExternalVideoProcess {
     public static class VideoFrame {
+        public java.nio.ByteBuffer buffer;
+        public int width;
+        public int height;
+        public int rotationDegree;
+        public int textureId;
     }
 }

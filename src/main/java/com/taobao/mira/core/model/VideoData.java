@@ -14,4 +14,5 @@ public class VideoData implements Serializable {
     public int cameraOrientation;
     public int rotation;
     public long timestamp;
+    public int textureId;
 }
