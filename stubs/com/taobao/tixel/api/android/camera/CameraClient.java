@@ -79,6 +79,18 @@ public class CameraClient {
         return activeStreamConfiguration;
     }
 
+    /** Width of the preview the camera delivers (0 until a preview size is configured). */
+    public int getPreviewDisplayWidth() {
+        int[] size = activeStreamConfiguration == null ? null : activeStreamConfiguration.getPreviewSize();
+        return size == null || size.length < 2 ? 0 : size[0];
+    }
+
+    /** Height of the preview the camera delivers (0 until a preview size is configured). */
+    public int getPreviewDisplayHeight() {
+        int[] size = activeStreamConfiguration == null ? null : activeStreamConfiguration.getPreviewSize();
+        return size == null || size.length < 2 ? 0 : size[1];
+    }
+
     public Object getActiveCameraCharacteristicSet() {
         return activeCameraCharacteristicSet;
     }
@@ -121,14 +133,6 @@ public class CameraClient {
         return captureParameterSet;
     }
 
-    public int getPreviewDisplayWidth() {
-        return videoStrategy == null ? 0 : videoStrategy.getPreviewWidth();
-    }
-
-    public int getPreviewDisplayHeight() {
-        return videoStrategy == null ? 0 : videoStrategy.getPreviewHeight();
-    }
-
     public void start() {
         if (started) {
             return;
@@ -141,6 +145,11 @@ public class CameraClient {
                     return;
                 }
                 callback.onOpen(CameraClient.this);
+                if (videoStrategy != null) {
+                    // the stream is configured at the preview size the strategy picks
+                    activeStreamConfiguration = new StreamConfiguration();
+                    activeStreamConfiguration.setPreviewSize(new int[]{videoStrategy.getPreviewWidth(), videoStrategy.getPreviewHeight()});
+                }
                 callback.onConfigure(CameraClient.this);
                 callback.onPreviewStart(CameraClient.this);
             }
