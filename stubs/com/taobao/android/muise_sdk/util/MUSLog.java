@@ -15,6 +15,10 @@ public class MUSLog {
         Log.w(TAG, msg);
     }
 
+    public static void e(String msg, Throwable t) {
+        Log.e(TAG, msg, t);
+    }
+
     public static void e(Throwable t) {
         Log.e(TAG, "", t);
     }
