@@ -6,6 +6,10 @@ import android.view.View;
 
 public abstract class AbsDinamicEventHandler {
 
+    /** Called when the handler is bound to a template view, before any event. */
+    public void prepareBindEvent(View view, Object expandWidgetNode, Object bindExpandWidgetNode) {
+    }
+
     public void handleEvent(View view, Object eventChainData) {
     }
 
