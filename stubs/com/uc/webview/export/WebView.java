@@ -53,6 +53,10 @@ public class WebView extends FrameLayout {
         return coreView;
     }
 
+    public android.graphics.Picture capturePicture() {
+        return coreView.capturePicture();
+    }
+
     public static int getCoreType() {
         return CORE_TYPE_SYSTEM;
     }
