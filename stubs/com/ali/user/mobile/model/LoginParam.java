@@ -1,6 +1,9 @@
 // Stand-in for the account SDK's sign-in request parameters handed to the sign-in page.
 package com.ali.user.mobile.model;
 
+import java.util.Map;
+
 public class LoginParam {
     public long havanaId;
+    public Map<String, String> externParams;
 }
