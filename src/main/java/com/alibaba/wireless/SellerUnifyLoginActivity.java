@@ -165,7 +165,7 @@ public class SellerUnifyLoginActivity extends AlibabaBaseLibActivity {
         mRegisterView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuickRegisterHelper.register(new WeakReference<Activity>(mActivity));
+                QuickRegisterHelper.register(new WeakReference<Context>(mActivity));
             }
         });
         initCheck();
