@@ -6,6 +6,10 @@ import android.view.View;
 
 public abstract class AbsDinamicEventHandler {
 
+    // Called by the renderer when a view's event is bound; the base binds nothing of its own.
+    public void prepareBindEvent(View view, Object expandWidgetNode, Object bindExpandWidgetNode) {
+    }
+
     public void handleEvent(View view, Object eventChainData) {
     }
 
