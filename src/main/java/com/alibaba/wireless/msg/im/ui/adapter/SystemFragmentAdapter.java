@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.alibaba.wireless.depdog.Dog;
-import com.alibaba.wireless.msg.im.ui.fragment.FirstMessageFragment;
-import com.alibaba.wireless.msg.im.ui.fragment.OtherMessageFragment;
+import com.alibaba.wireless.im.feature.msgcenter.ui.fragment.FirstMessageFragment;
+import com.alibaba.wireless.im.feature.msgcenter.ui.fragment.OtherMessageFragment;
 
 /**
  * Four fixed pages. Positions 0 to 2 are FirstMessageFragment instances that differ only in the
