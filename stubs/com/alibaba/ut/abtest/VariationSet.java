@@ -20,4 +20,9 @@ public class VariationSet {
         return new Variation(name, values.get(name));
     }
 
+    /** Whether the group carries a value of that name. */
+    public boolean contains(String name) {
+        return values.containsKey(name);
+    }
+
 }

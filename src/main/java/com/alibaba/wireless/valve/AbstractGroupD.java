@@ -10,7 +10,7 @@ public abstract class AbstractGroupD implements IGroupD {
     protected final String groupId;
     protected final String component;
     protected final String module;
-    protected VariationSet variationSet;
+    public VariationSet variationSet;
 
     public AbstractGroupD(String groupId, String component, String module) {
         this.groupId = groupId;

@@ -31,7 +31,7 @@ fun isDebugOpen(): Boolean {
 }
 
 fun isDataBoardOpen(): Boolean {
-    return DataBoardManager.isDataBoardOpen()
+    return DataBoardManager.isDataBoardOpen
 }
 
 /**
