@@ -14,6 +14,7 @@ import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.net.NetService;
 import com.alibaba.wireless.seller.SellerApplication;
 import com.alibaba.wireless.seller.home.HomeActivity;
+import com.alibaba.wireless.seller.home.homepage.HomeWarpFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start as the manifest joins it: SellerApplication runs the launcher stages, MainActivity shows
- * the privacy dialog; accepting opens HomeActivity, rejecting it
+ * the privacy dialog; accepting opens HomeActivity on its home tab, rejecting it
  * three times closes the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,8 @@ public class StartTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertTrue(home.getViewManager().getCurrentFragment() instanceof HomeWarpFragment);
     }
 
     @Test
