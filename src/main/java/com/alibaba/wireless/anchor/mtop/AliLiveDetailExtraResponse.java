@@ -41,6 +41,8 @@ public class AliLiveDetailExtraResponse extends BaseOutDo {
         public MiniAppConfig miniAppConfig;
         public LiveAnnouncementModel liveAnnouncementModel;
         public String marketingUrl;
+        public ActivityModel820 activityModel820;
+        public ActivityModel920 activityModel920;
 
         /**
          * Non-static, so each instance holds a reference to an enclosing AliLiveDetailExtraData.
@@ -52,6 +54,27 @@ public class AliLiveDetailExtraResponse extends BaseOutDo {
             public String liveId;
         }
 
+    }
+
+    /**
+     * The 820 activity entry of the room: its room type, whether it joined, its rank and rank page.
+     */
+    public static class ActivityModel820 {
+        public String liveRoomType;
+        public boolean isJoin820;
+        public String rank;
+        public String rankPageUrl;
+    }
+
+    /**
+     * The 920 activity entry of the room, with the rank's background icon.
+     */
+    public static class ActivityModel920 {
+        public String liveRoomType;
+        public boolean isJoin920;
+        public String rank;
+        public String rankPageUrl;
+        public String rankIcon;
     }
 
     public static class MiniAppConfig {
