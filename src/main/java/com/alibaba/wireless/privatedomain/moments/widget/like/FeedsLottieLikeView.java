@@ -23,6 +23,7 @@ import com.alibaba.wireless.share.qr.QrCodeImageResponse;
 import com.alibaba.wireless.util.DisplayUtil;
 import com.alibaba.wireless.util.Handler_;
 import com.alibaba.wireless.util.ToastUtil;
+import com.alibaba.wireless.widget.SafeLottieAnimationView;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
 /**
