@@ -113,6 +113,9 @@ public class StartApp {
         System.out.println("Screenshot: " + out.getAbsolutePath());
     }
 
+    /** -Dstart.follow=N: how many started activities to follow in all (default: every one). */
+    private static int toFollow = Integer.getInteger("start.follow", Integer.MAX_VALUE);
+
     /**
      * Follows the activities that the shown one starts, up to the first one not in the build.
      */
@@ -121,6 +124,10 @@ public class StartApp {
         Intent next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
         while (next != null && next.getComponent() != null) {
             System.out.println("Started: " + next.getComponent().getClassName());
+            if (toFollow-- <= 0) {
+                System.out.println("Not followed (-Dstart.follow); staying on the screen before it");
+                break;
+            }
             if (!inBuild(next.getComponent().getClassName())) {
                 System.out.println("Not in the build yet: " + next.getComponent().getClassName() + "; staying on the screen before it");
                 break;
