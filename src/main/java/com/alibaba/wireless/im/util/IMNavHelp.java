@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.alibaba.wireless.im.ui.friend.IMAddFriendActivity;
 import com.alibaba.wireless.im.ui.search.IMSearchShopMessageActivity;
 import com.alibaba.wireless.nav.Nav;
 import com.alibaba.wireless.util.AppUtil;
@@ -168,6 +169,27 @@ public class IMNavHelp {
         intent.putExtra("identifier", identity);
         intent.putExtra("conversation_code", conversationCode);
         Nav.from(context).to(Uri.parse(URL_FRIEND_DETAIL), intent);
+    }
+
+    /**
+     * Opens the detail page of a user named by its id (its site domain and login id).
+     */
+    public static void goFriendDetail(Context context, String targetNick) {
+        goFriendDetail(context, targetNick, null);
+    }
+
+    /**
+     * Opens the detail page of a user outside a conversation.
+     */
+    public static void goFriendDetail(Context context, String targetNick, String targetId) {
+        goFriendDetail(context, targetNick, targetId, null, null);
+    }
+
+    /**
+     * Opens the manual add-friend page (no user given: the page searches by login id).
+     */
+    public static void goToAddFriend(Context context) {
+        context.startActivity(new Intent(context, IMAddFriendActivity.class));
     }
 
     /**
