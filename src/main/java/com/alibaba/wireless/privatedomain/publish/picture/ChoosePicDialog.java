@@ -91,7 +91,7 @@ public class ChoosePicDialog extends Dialog {
                     Intent intent = new Intent();
                     // Started by class name with request code 2. The result arrives in the
                     // activity's onActivityResult.
-                    intent.setClassName(mActivity.getBaseContext().getPackageName(), "com.alibaba.wireless.video.publish.bridge.VideoBridgeActivity");
+                    intent.setClassName(mActivity.getBaseContext().getPackageName(), "com.alibaba.wireless.videoclip.normalpublish.bridge.VideoBridgeActivity");
                     mActivity.startActivityForResult(intent, 2);
                 }
             }
