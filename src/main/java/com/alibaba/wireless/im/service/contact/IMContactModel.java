@@ -97,6 +97,23 @@ public class IMContactModel implements Serializable, Comparable<IMContactModel> 
     }
 
     /**
+     * Whether the contact opens its section (the first of its letter) in a sorted list.
+     */
+    public boolean isFirstItem;
+
+    public boolean getIsFirstItem() {
+        return isFirstItem;
+    }
+
+    /**
+     * The section (letter) the contact sorts under: the first character of its shown name.
+     */
+    public String getSectionIndex() {
+        String name = getShowName();
+        return TextUtils.isEmpty(name) ? "#" : name.substring(0, 1).toUpperCase();
+    }
+
+    /**
      * The name the contact shows: its display name, else its nick, else its login id.
      */
     public String getShowName() {

@@ -1,6 +1,7 @@
 package com.alibaba.wireless.im.service.contactgroup;
 
 import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.im.service.contact.mtop.AddContactResponse;
 import com.alibaba.wireless.im.service.contactgroup.mtop.RelationGroupListResponse;
 import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
 import com.alibaba.wireless.net.NetDataListener;
@@ -14,12 +15,17 @@ import java.util.List;
 /**
  * The signed-in account's friend groups, from the backend through the app's net layer. The
  * callback comes on the network thread and always gets a list (empty when the call failed).
- * API name "mtop.ali.ww.cbu.contact.listRelationGroups" is our name: the tree names none.
+ * API names "mtop.ali.ww.cbu.contact.listRelationGroups" and
+ * "mtop.ali.ww.cbu.contact.createRelationGroup" are our names: the tree names none.
  */
 public class ContactGroupService {
 
     public interface Callback {
         void onData(List<IMGroupModel> result);
+    }
+
+    public interface CreateCallback {
+        void onResult(boolean result);
     }
 
     private static final ContactGroupService sInstance = new ContactGroupService();
@@ -48,6 +54,32 @@ public class ContactGroupService {
                     }
                 }
                 callback.onData(groups);
+            }
+
+            @Override
+            public void onProgress(String s, int i, int i1) {
+            }
+        });
+    }
+
+    /**
+     * Creates a friend group of this name; answers whether the backend took it.
+     */
+    public void createRelationGroup(String groupName, final CreateCallback callback) {
+        MtopApi api = new MtopApi();
+        api.API_NAME = "mtop.ali.ww.cbu.contact.createRelationGroup";
+        api.VERSION = "1.0";
+        api.NEED_ECODE = true;
+        api.NEED_SESSION = true;
+        api.put("groupName", groupName);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, AddContactResponse.class), new NetDataListener() {
+            @Override
+            public void onDataArrive(NetResult netResult) {
+                boolean result = netResult != null && netResult.isSuccess()
+                        && netResult.getData() instanceof AddContactResponse
+                        && ((AddContactResponse) netResult.getData()).getData() != null
+                        && ((AddContactResponse) netResult.getData()).getData().isResult();
+                callback.onResult(result);
             }
 
             @Override

@@ -23,11 +23,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import com.alibaba.wireless.im.service.contact.ContactService;
+import com.alibaba.wireless.im.service.contactgroup.ContactGroupService;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /** The friend list by friend group: groups (sub groups included) and friends from the backend, merged. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +50,16 @@ public class IMContactFriendGroupActivityTest {
     public void setUp() {
         AppUtil.setApplication(RuntimeEnvironment.getApplication());
         System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        // The page's loading view animates in a loop while it shows: no frames run by themselves.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** The page waits 2 s for both answers; a first call loads the net layer, which can take longer. */
+    private static void warmUpNetLayer() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(2);
+        ContactGroupService.getInstance().listSubRelationGroupsRecursive(result -> done.countDown());
+        ContactService.getInstance().getAllFriendList(result -> done.countDown());
+        done.await(20, TimeUnit.SECONDS);
     }
 
     @After
@@ -52,12 +71,23 @@ public class IMContactFriendGroupActivityTest {
         Files.write(new File(responses.getRoot(), api + "_1.0.json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static ExpandableListAdapter awaitGroups(WXExpandableListView list) throws InterruptedException {
-        for (int i = 0; i < 80 && list.getExpandableListAdapter().getGroupCount() == 0; i++) {
+    /**
+     * Opens the page and waits until it shows what the test waits for. The page gives the backend
+     * 2 s and drops a late answer; it loads again on each resume, so a slow machine gets more tries.
+     */
+    private static IMContactFriendGroupActivity openUntil(Predicate<IMContactFriendGroupActivity> shown)
+            throws InterruptedException {
+        ActivityController<IMContactFriendGroupActivity> controller =
+                Robolectric.buildActivity(IMContactFriendGroupActivity.class).setup();
+        IMContactFriendGroupActivity activity = controller.get();
+        for (int i = 1; i <= 300 && !shown.test(activity); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (i % 60 == 0) {
+                controller.pause().resume();
+            }
         }
-        return list.getExpandableListAdapter();
+        return activity;
     }
 
     @Test
@@ -67,10 +97,11 @@ public class IMContactFriendGroupActivityTest {
         respond("mtop.ali.ww.cbu.contact.listfriends", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":["
                 + "{\"loginId\":\"a\",\"groupId\":1},{\"loginId\":\"b\",\"nickName\":\"Bee\",\"groupId\":2},"
                 + "{\"loginId\":\"c\",\"groupId\":2},{\"loginId\":\"d\",\"groupId\":9}]}}");
-        IMContactFriendGroupActivity activity = Robolectric.buildActivity(IMContactFriendGroupActivity.class).setup().visible().get();
+        warmUpNetLayer();
+        IMContactFriendGroupActivity activity = openUntil(page ->
+                ((WXExpandableListView) page.findViewById(R.id.contacts_listview)).getExpandableListAdapter().getGroupCount() > 0);
         WXExpandableListView list = activity.findViewById(R.id.contacts_listview);
-
-        ExpandableListAdapter adapter = awaitGroups(list);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
         assertEquals(2, adapter.getGroupCount());
         assertEquals(1, adapter.getChildrenCount(0));
         assertEquals(2, adapter.getChildrenCount(1));
@@ -87,12 +118,10 @@ public class IMContactFriendGroupActivityTest {
         respond("mtop.ali.ww.cbu.contact.listrelationgroups", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":["
                 + "{\"groupId\":1,\"groupName\":\"Buyers\"}]}}");
         respond("mtop.ali.ww.cbu.contact.listfriends", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":[]}}");
-        IMContactFriendGroupActivity activity = Robolectric.buildActivity(IMContactFriendGroupActivity.class).setup().visible().get();
+        warmUpNetLayer();
+        IMContactFriendGroupActivity activity = openUntil(page ->
+                page.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         View empty = activity.findViewById(R.id.empty_view);
-        for (int i = 0; i < 80 && empty.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(activity.getString(R.string.Contract_List_Null_Info_Text), ((TextView) empty).getText().toString());
     }

@@ -4,7 +4,7 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
- * Answer to a friend request: result true when the backend took it.
+ * Answer to a friend request or a new friend group: result true when the backend took it.
  */
 public class AddContactResponse extends BaseOutDo {
 
