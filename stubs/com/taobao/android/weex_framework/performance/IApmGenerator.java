@@ -1,0 +1,7 @@
+// Stand-in for the Weex 2 (muise) renderer (com.taobao.android.weex_framework): makes the APM recorder
+// for an instance (generateApmInstance is our name).
+package com.taobao.android.weex_framework.performance;
+
+public interface IApmGenerator {
+    IWMApmMonitorAdapter generateApmInstance(String instanceId);
+}
