@@ -23,6 +23,10 @@ public class MUSLog {
         Log.e(TAG, text(tag, msg));
     }
 
+    public static void e(String msg, Throwable e) {
+        Log.e(TAG, msg, e);
+    }
+
     public static String exceptionToMsg(Throwable e) {
         return Log.getStackTraceString(e);
     }

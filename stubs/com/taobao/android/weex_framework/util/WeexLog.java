@@ -34,4 +34,8 @@ public class WeexLog {
     public static RVLBuilder e(int instanceId, String module, String event) {
         return log(RVLLevel.Error, instanceId, module, event);
     }
+
+    public static RVLBuilder e(int instanceId, String module, String event, String traceId) {
+        return log(RVLLevel.Error, instanceId, module, event, traceId);
+    }
 }
