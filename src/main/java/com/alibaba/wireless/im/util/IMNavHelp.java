@@ -181,4 +181,30 @@ public class IMNavHelp {
         intent.putExtra("key_word", key);
         context.startActivity(intent);
     }
+
+    /**
+     * The chat history search page, opened empty.
+     */
+    public static void goSearchChatHistory(Context context) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.alibaba.wireless.im.ui.search.IMChatHistorySearchDetailActivity");
+        context.startActivity(intent);
+    }
+
+    public static void goSearchContact(Context context) {
+        goSearchContact(context, null);
+    }
+
+    /**
+     * The contact search page, with the key already typed when there is one. It is named by its
+     * class name: it comes into the build with the contact service.
+     */
+    public static void goSearchContact(Context context, String key) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.alibaba.wireless.im.ui.search.IMContactSearchDetailActivity");
+        if (key != null) {
+            intent.putExtra("key_word", key);
+        }
+        context.startActivity(intent);
+    }
 }

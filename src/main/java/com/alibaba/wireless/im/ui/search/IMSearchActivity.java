@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.alibaba.wireless.im.ui.search.engine.SearchEngineAPI;
-import com.alibaba.wireless.im.ui.search.model.SearchModelWap;
+import com.taobao.message.search.api.SearchEngineAPI;
+import com.taobao.message.search.engine.module.SearchModelWap;
 import com.alibaba.wireless.im.ui.search.present.ISearchCard;
 import com.alibaba.wireless.im.ui.search.present.SearchCardFactory;
 import com.alibaba.wireless.im.util.IMNavHelp;

@@ -1,6 +1,6 @@
 package com.alibaba.wireless.im.ui.search.service;
 
-import com.alibaba.wireless.im.ui.search.model.SearchModelWap;
+import com.taobao.message.search.engine.module.SearchModelWap;
 import com.taobao.messagesdkwrapper.internal.tool.callback.DataCallback;
 
 import java.util.Map;
