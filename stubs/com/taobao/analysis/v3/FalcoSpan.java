@@ -63,6 +63,14 @@ public class FalcoSpan implements Span {
         Log.i("Falco", module + "/" + scene + " " + context.toTraceId() + ":" + context.toSpanId() + " " + line);
     }
 
+    /** Finishes the span with the status it ended in (written to the log line). */
+    public void finish(String status) {
+        if (!finished) {
+            finished = true;
+            releaseLog("finish " + status);
+        }
+    }
+
     @Override
     public void finish() {
         if (!finished) {

@@ -2,6 +2,7 @@
 // context into request headers.
 package com.taobao.analysis.v3;
 
+import com.taobao.opentracing.api.Span;
 import com.taobao.opentracing.api.SpanContext;
 import com.taobao.opentracing.api.Tracer;
 
@@ -38,6 +39,12 @@ public class FalcoTracer {
         @Override
         public FalcoSpanBuilder asChildOf(SpanContext parent) {
             this.parent = parent;
+            return this;
+        }
+
+        @Override
+        public FalcoSpanBuilder asChildOf(Span parent) {
+            this.parent = parent != null ? parent.context() : null;
             return this;
         }
 

@@ -7,6 +7,8 @@ public interface Tracer {
 
         SpanBuilder asChildOf(SpanContext parent);
 
+        SpanBuilder asChildOf(Span parent);
+
         Span start();
     }
 }

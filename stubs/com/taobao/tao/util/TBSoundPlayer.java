@@ -33,6 +33,11 @@ public class TBSoundPlayer {
         start(MediaPlayer.create(context, soundRes));
     }
 
+    /** Plays a sound file, by its path or URI. */
+    public void play(String sound) {
+        start(sound == null ? null : MediaPlayer.create(context, Uri.parse(sound)));
+    }
+
     public void playScene(int scene) {
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         start(uri == null ? null : MediaPlayer.create(context, uri));

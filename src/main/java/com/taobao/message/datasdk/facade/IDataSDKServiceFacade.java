@@ -1,5 +1,7 @@
 package com.taobao.message.datasdk.facade;
 
+import com.taobao.message.datasdk.facade.inter.IGroupMemberServiceFacade;
+import com.taobao.message.datasdk.facade.inter.IGroupMessageServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IMessageServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IProfileServiceFacade;
@@ -16,4 +18,8 @@ public interface IDataSDKServiceFacade {
     IGroupServiceFacade getGroupService();
 
     IProfileServiceFacade getProfileService();
+
+    IGroupMemberServiceFacade getGroupMemberService();
+
+    IGroupMessageServiceFacade getGroupMessageService();
 }

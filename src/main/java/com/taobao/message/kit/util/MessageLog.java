@@ -119,8 +119,8 @@ public class MessageLog {
                 return this;
             }
 
-            public Builder ext(String ext) {
-                this.ext = ext;
+            public Builder ext(String... ext) {
+                this.ext = ext == null ? null : String.join(",", ext);
                 return this;
             }
 

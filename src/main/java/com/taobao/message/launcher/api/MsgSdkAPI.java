@@ -14,6 +14,8 @@ import com.taobao.message.launcher.login.ILoginService;
 import android.app.Application;
 
 import com.taobao.message.datasdk.facade.IDataSDKServiceFacade;
+import com.taobao.message.datasdk.facade.inter.IGroupMemberServiceFacade;
+import com.taobao.message.datasdk.facade.inter.IGroupMessageServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IMessageServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IProfileServiceFacade;
@@ -118,6 +120,16 @@ public class MsgSdkAPI {
 
         @Override
         public IProfileServiceFacade getProfileService() {
+            return null;
+        }
+
+        @Override
+        public IGroupMemberServiceFacade getGroupMemberService() {
+            return null;
+        }
+
+        @Override
+        public IGroupMessageServiceFacade getGroupMessageService() {
             return null;
         }
     }

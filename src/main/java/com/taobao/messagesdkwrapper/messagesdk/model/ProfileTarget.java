@@ -27,6 +27,11 @@ public class ProfileTarget implements java.io.Serializable {
         return loginId;
     }
 
+    /** The login id, as the group message services read it. */
+    public String getTargetLoginId() {
+        return loginId;
+    }
+
     public String getUserId() {
         return userId;
     }

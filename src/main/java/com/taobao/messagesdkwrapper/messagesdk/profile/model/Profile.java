@@ -1,5 +1,7 @@
 package com.taobao.messagesdkwrapper.messagesdk.profile.model;
 
+import com.taobao.messagesdkwrapper.messagesdk.model.ProfileTarget;
+
 /**
  * An account's profile as the message SDK keeps it: the name shown and the avatar.
  */
@@ -7,6 +9,7 @@ public class Profile {
 
     private String displayName;
     private String avatarURL;
+    private ProfileTarget profileTarget;
 
     public String getDisplayName() {
         return displayName;
@@ -22,5 +25,16 @@ public class Profile {
 
     public void setAvatarURL(String avatarURL) {
         this.avatarURL = avatarURL;
+    }
+
+    /**
+     * The account this profile belongs to.
+     */
+    public ProfileTarget getProfileTarget() {
+        return profileTarget;
+    }
+
+    public void setProfileTarget(ProfileTarget profileTarget) {
+        this.profileTarget = profileTarget;
     }
 }
