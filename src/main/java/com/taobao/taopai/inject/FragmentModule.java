@@ -18,13 +18,13 @@ public class FragmentModule {
      * The host activity must implement ObjectLocator, or the cast throws ClassCastException.
      */
     public static TaopaiParams getActivityLaunchParameters(Fragment fragment){
-        return ((ObjectLocator)fragment.getActivity()).locate(null, TaopaiParams.class);
+        return (TaopaiParams) ((ObjectLocator)fragment.getActivity()).locate(null, TaopaiParams.class);
     }
 
     /**
      * Here the fragment itself must implement ObjectLocator.
      */
     public static TaopaiParams getFragmentLaunchParameters(Fragment fragment){
-        return ((ObjectLocator)fragment).locate(null, TaopaiParams.class);
+        return (TaopaiParams) ((ObjectLocator)fragment).locate(null, TaopaiParams.class);
     }
 }

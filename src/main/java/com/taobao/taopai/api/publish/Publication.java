@@ -1,6 +1,5 @@
 package com.taobao.taopai.api.publish;
 
-import com.taobao.taopai.business.module.upload.UploaderTask;
 import java.util.List;
 
 public interface Publication {
@@ -8,5 +7,6 @@ public interface Publication {
 
     String getBizScene();
 
-    List<UploaderTask> getArtifacts();
+    // The builder holds its artifacts, the started publication its upload tasks.
+    List<?> getArtifacts();
 }

@@ -1,5 +1,7 @@
 package com.taobao.taopai.business.ut;
 
+import com.taobao.taopai.api.publish.Publication;
+import com.taobao.taopai.api.publish.PublicationStatus;
 import com.taobao.taopai.business.share.model.ShareVideoInfo;
 import com.ut.mini.UTHitBuilders;
 
@@ -30,6 +32,23 @@ public class PublishModuleTracker extends ModuleTracker {
 
     public void onPublishStart(ShareVideoInfo video, String target) {
         send(onPublishEvent("publish-begin", video).setProperty(KEY_TARGET, target));
+    }
+
+    /**
+     * A publication job of the publish service starts: its id and biz scene.
+     */
+    public void onPublishStart(Publication publication) {
+        send(onExposure("publish-begin").setProperty("id", publication.getId())
+                .setProperty("bizScene", String.valueOf(publication.getBizScene())));
+    }
+
+    /**
+     * A publication job ends: succeeded (state 1), else failed or cancelled with its first error.
+     */
+    public void onPublishEnd(Publication publication, PublicationStatus status) {
+        String event = status.getState() == 1 ? "publish-succeed" : "publish-failed";
+        send(withError(onExposure(event).setProperty("id", publication.getId())
+                .setProperty("bizScene", String.valueOf(publication.getBizScene())), status.getException()));
     }
 
     public void onPublishSuccess(ShareVideoInfo video, String target) {

@@ -2,5 +2,6 @@ package com.taobao.taopai.business.image.edit;
 
 public class ImageMultipleEditActivityRefactor {
     public static interface ActivityCallback {
+        void mearge();
     }
 }
