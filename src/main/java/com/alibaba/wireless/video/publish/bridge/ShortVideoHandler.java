@@ -5,7 +5,7 @@ import android.taobao.windvane.jsbridge.WVCallBackContext;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.depdog.Dog;
 import com.alibaba.wireless.video.publish.impl.TaopaiCenter;
-import com.alibaba.wireless.video.publish.impl.VideoUplpadLister;
+import com.alibaba.wireless.videoclip.normalpublish.impl.VideoUplpadLister;
 import com.alibaba.wireless.video.publish.model.VideoModel;
 import com.alibaba.wireless.windvane.AliWvAppMgr;
 import com.alibaba.wireless.windvane.core.AliWvContext;

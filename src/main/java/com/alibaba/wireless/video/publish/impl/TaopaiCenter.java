@@ -13,7 +13,7 @@ import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.util.Handler_;
 import com.alibaba.wireless.util.ToastUtil;
-import com.alibaba.wireless.video.publish.PublishVideoActivity;
+import com.alibaba.wireless.videoclip.normalpublish.PublishVideoActivity;
 import com.alibaba.wireless.video.publish.config.OrangeUtil;
 import com.alibaba.wireless.video.publish.model.OfferModel;
 import com.alibaba.wireless.video.publish.model.VideoModel;
@@ -22,6 +22,7 @@ import com.alibaba.wireless.video.publish.mtop.AutoVideoCheckData;
 import com.alibaba.wireless.video.publish.mtop.AutoVideoCheckResponse;
 import com.alibaba.wireless.video.publish.mtop.VideoApi;
 import com.alibaba.wireless.video.publish.view.VideoPromotionDialog;
+import com.alibaba.wireless.videoclip.normalpublish.impl.VideoUplpadLister;
 import com.taobao.taopai.adapter.TPNavAdapter;
 import com.taobao.taopai.business.module.upload.UploadObservables;
 import com.taobao.taopai.business.record.videopicker.VideoPickerActivity;
@@ -291,7 +292,7 @@ public class TaopaiCenter {
         }
         inited = true;
         Log.setLogger(new TLogLogger());
-        TPAdapterInstance.mNavAdapter = new TPNavAdapter(AppUtil.getPackageName());
+        TPAdapterInstance.mNavAdapter = new TPNavAdapter();
 
         UploaderGlobal.setContext(AppUtil.getApplication());
     }

@@ -93,6 +93,11 @@ public class DarkFooterView extends RefreshBaseView {
     }
 
     @Override
+    public void error() {
+
+    }
+
+    @Override
     public void reset() {
         mHeaderText.setText(Html.fromHtml(mPullLabel));
         mHeaderImage.setVisibility(View.VISIBLE);

@@ -83,6 +83,11 @@ public class DarkHeaderView extends RefreshBaseView {
     }
 
     @Override
+    public void error() {
+
+    }
+
+    @Override
     public void reset() {
         safeHandler.obtainMessage(HEADER_RESET).sendToTarget();
     }
