@@ -2,6 +2,7 @@ package com.alibaba.wireless.rehoboam.observability.page
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import com.alibaba.wireless.AlibabaBaseLibActivity
 import com.alibaba.wireless.common.NotchUtils
 import com.alibaba.wireless.seller.R
