@@ -97,7 +97,7 @@ public abstract class IWXShare extends IShare {
                     public void onResponse(byte[] bytes, boolean b) {
                         final Bitmap bitmap = ImageUtil.convertBytesToBitmap(bytes);
                         //存储权限
-                        PermissionHelper permissionHelper = PermissionHelper.buildPermissionTask(AppUtil.getApplication(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                        PermissionHelper.PermissionRequestTask permissionHelper = PermissionHelper.buildPermissionTask(AppUtil.getApplication(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .setDescStr("为帮助您使用图片分享功能，您需要授权我们使用您的存储权限，拒绝后阿里巴巴将无法为您提供该项服务。")
                                 .setDescStr2("请点击允许。")
                                 .setButtonColor(Color.parseColor("#FF6000"))
@@ -373,7 +373,7 @@ public abstract class IWXShare extends IShare {
             final Bitmap bitmap = ImageUtil.convertBytesToBitmap(b);
             // 存储权限
 
-            PermissionHelper permissionHelper = PermissionHelper
+            PermissionHelper.PermissionRequestTask permissionHelper = PermissionHelper
                     .buildPermissionTask(AppUtil.getApplication(), new String[]{getImagePermission()})
                     .setDescStr("为帮助您使用图片分享功能，您需要授权我们使用您的存储权限，拒绝后阿里巴巴将无法为您提供该项服务。")
                     .setDescStr2("请点击允许。")
@@ -406,7 +406,7 @@ public abstract class IWXShare extends IShare {
         imageService.asynDownloadImageData(imgUrl, (b, ok) -> {
             final Bitmap bitmap = ImageUtil.convertBytesToBitmap(b);
             // 存储权限
-            PermissionHelper permissionHelper = PermissionHelper
+            PermissionHelper.PermissionRequestTask permissionHelper = PermissionHelper
                     .buildPermissionTask(AppUtil.getApplication(), new String[]{getImagePermission()})
                     .setDescStr("为帮助您使用图片保存功能，您需要授权我们使用您的存储权限，拒绝后阿里巴巴将无法为您提供该项服务。")
                     .setDescStr2("请点击允许。")

@@ -19,4 +19,12 @@ public interface IDynamicShareView {
     void onNoData();
 
     void onNoNet();
+
+    void onLoading();
+
+    void onChannelLoading();
+
+    void onChannelEnter();
+
+    void onChannelExit();
 }

@@ -53,6 +53,22 @@ public class DefaultChannelInitTaskTest {
         @Override
         public void onNoNet() {
         }
+
+        @Override
+        public void onLoading() {
+        }
+
+        @Override
+        public void onChannelLoading() {
+        }
+
+        @Override
+        public void onChannelEnter() {
+        }
+
+        @Override
+        public void onChannelExit() {
+        }
     };
 
     @Test
