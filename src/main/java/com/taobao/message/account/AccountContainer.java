@@ -19,8 +19,18 @@ public class AccountContainer {
         return INSTANCE;
     }
 
-    public void addAccount(String userId, final String loginId) {
-        IAccount account = () -> loginId;
+    public void addAccount(final String userId, final String loginId) {
+        IAccount account = new IAccount() {
+            @Override
+            public String nick() {
+                return loginId;
+            }
+
+            @Override
+            public String getUserId() {
+                return userId;
+            }
+        };
         accounts.put(userId, account);
         accounts.put(TaoIdentifierProvider.getIdentifier(userId), account);
     }

@@ -9,4 +9,9 @@ public interface IAccount {
      * The account's display name (its login id).
      */
     String nick();
+
+    /**
+     * The account's user id.
+     */
+    String getUserId();
 }

@@ -33,6 +33,10 @@ public class TBMaterialDialog {
         dialog.setOnShowListener(d -> {
             color(dialog.getButton(DialogInterface.BUTTON_POSITIVE), builder.positiveType);
             color(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), builder.negativeType);
+            Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            if (negative != null && builder.negativeColor != null) {
+                negative.setTextColor(builder.negativeColor);
+            }
         });
     }
 
@@ -68,6 +72,7 @@ public class TBMaterialDialog {
         private SingleButtonCallback onPositive;
         private SingleButtonCallback onNegative;
         private boolean cancelable = true;
+        private Integer negativeColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -100,6 +105,11 @@ public class TBMaterialDialog {
 
         public Builder negativeType(TBButtonType type) {
             this.negativeType = type;
+            return this;
+        }
+
+        public Builder negativeColor(int color) {
+            this.negativeColor = color;
             return this;
         }
 

@@ -3,7 +3,10 @@ package com.taobao.message.chat.component.chat;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.TextUtils;
 
+import com.taobao.message.account.AccountContainer;
+import com.taobao.message.account.IAccount;
 import com.taobao.message.container.common.component.AbsComponentGroup;
 import com.taobao.message.container.common.component.RuntimeContext;
 import com.taobao.message.container.common.event.BubbleEvent;
@@ -34,6 +37,7 @@ public abstract class ChatBizFeature implements LayerManager.Receiver {
     protected Target mTarget;
     protected String mConversationCode;
     protected Conversation mConversation;
+    protected IAccount mIAccount;
     protected final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private final Application.ActivityLifecycleCallbacks pageCallbacks = new Application.ActivityLifecycleCallbacks() {
@@ -84,6 +88,7 @@ public abstract class ChatBizFeature implements LayerManager.Receiver {
         mConversationCode = mParam.getString("conversation_code");
         mConversation = new Conversation();
         mConversation.setConversationCode(mConversationCode);
+        mIAccount = AccountContainer.getInstance().getAccount(mIdentity);
         runtimeContext.getLayerManager().addReceiver(this);
         mContext.getApplication().registerActivityLifecycleCallbacks(pageCallbacks);
     }
@@ -109,6 +114,13 @@ public abstract class ChatBizFeature implements LayerManager.Receiver {
 
     public boolean handleEvent(BubbleEvent<?> event) {
         return false;
+    }
+
+    /**
+     * Whether the event is the one of that name.
+     */
+    protected boolean equalsEvent(BubbleEvent<?> event, String name) {
+        return event != null && TextUtils.equals(event.name, name);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.taobao.message.chat.api.component.chat.IMessageFlowWithInputOpenComponent;
 import com.taobao.message.chat.api.component.chatinput.InputContract;
 import com.taobao.message.chat.api.component.messageflow.MessageFlowContract;
+import com.taobao.message.container.common.event.BubbleEvent;
 
 /**
  * The chat component of a conversation page: it joins the input area and the message flow and
@@ -53,5 +54,13 @@ public class ChatComponent implements IMessageFlowWithInputOpenComponent {
 
     public void removeInputHeader(View view, boolean atTop) {
         inputHeaderContainer.removeView(view);
+    }
+
+    /**
+     * A bubble event handed to the chat component; it takes none of its own, so the event goes on
+     * to the page (false).
+     */
+    public boolean handleEvent(BubbleEvent<?> event) {
+        return false;
     }
 }

@@ -15,5 +15,9 @@ public interface InputContract {
         void showContent();
 
         void showSoftInput();
+
+        CharSequence getInputText();
+
+        void cleanInputText();
     }
 }

@@ -1,0 +1,43 @@
+package com.alibaba.wireless.im.ui.improve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.wireless.im.ui.improve.img.CheckImageServiceEmpty;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** The abuse check's masking of flagged ranges, and a check reaching a service that only names it process. */
+@RunWith(RobolectricTestRunner.class)
+public class ImproveChatServiceTest {
+
+    @Test
+    public void flaggedRangesAreMaskedAndBadRangesSkipped() {
+        ImproveChatService service = ImproveChatServiceByMNN.getInstance();
+        assertEquals("a**def", service.improve("abcdef", "1:3"));
+        assertEquals("a**d*f", service.improve("abcdef", "1:3,4:5,x:2,5:9,3:3"));
+        assertEquals("abcdef", service.improve("abcdef", "None"));
+    }
+
+    @Test
+    public void checkOfAProcessOnlyServiceRunsItsProcess() {
+        final boolean[] answered = {false};
+        new CheckImageServiceEmpty().check("/sdcard/a.jpg", new ImproveChatService.Callback() {
+            @Override
+            public void onSuccess(Map<String, Object> value) {
+                assertNull(value);
+                answered[0] = true;
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        assertTrue(answered[0]);
+    }
+}
