@@ -10,7 +10,7 @@ import android.view.Surface;
 
 import com.taobao.taopai.mediafw.impl.SeekingTimeEditor;
 
-public abstract class SimpleMediaPlayer extends MediaPlayer2 {
+public class SimpleMediaPlayer extends MediaPlayer2 {
     private static final int PROGRESS_INTERVAL_MS = 100;
 
     private final MediaPlayer player = new MediaPlayer();

@@ -1,7 +1,7 @@
 /* Stand-in for the recording/editing engine (tixel): a plain document tree (nodes, tracks, times in seconds) that lets the Java code run. */
 package com.taobao.tixel.dom;
 
-public class Node {
+public class Node implements java.io.Serializable {
     private Node parentNode;
 
     private final NodeList<Node> childNodes = new NodeList<>();

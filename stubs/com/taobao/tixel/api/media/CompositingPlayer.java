@@ -5,10 +5,12 @@ import android.content.Context;
 import android.view.SurfaceHolder;
 
 import com.taobao.taopai.business.project.Project;
+import com.taobao.taopai.business.project.ProjectCompat;
+import com.taobao.taopai.media.MediaPlayer2;
 import com.taobao.tixel.android.media.SimpleMediaPlayer;
 import com.taobao.tixel.dom.v1.VideoTrack;
 
-public class CompositingPlayer implements SurfaceHolder.Callback {
+public class CompositingPlayer extends MediaPlayer2 implements SurfaceHolder.Callback {
 
     private final SimpleMediaPlayer player = new SimpleMediaPlayer();
 
@@ -31,6 +33,78 @@ public class CompositingPlayer implements SurfaceHolder.Callback {
         player.setSource(track.getPath());
         player.setTargetRealized(true);
         player.seekTo(positionMs);
+    }
+
+    /** Plays the project's first clip. */
+    public void setProject(Project project) {
+        VideoTrack track = ProjectCompat.getVideoTrackByIndex(project, 0);
+        if (track != null) {
+            setProject(project, track);
+        }
+    }
+
+    /** The callbacks hear this player (not the platform one) as their source. */
+    public void setOnStateChangedCallback(OnStateChangedCallback callback) {
+        player.setOnStateChangedCallback(callback == null ? null : (mp, mask, value) -> callback.onStateChanged(this, mask, value));
+    }
+
+    public void setOnCompletionCallback(OnCompletionCallback callback) {
+        player.setOnCompletionCallback(callback == null ? null : mp -> callback.onCompletion(this));
+    }
+
+    public void setOnProgressCallback(OnProgressCalback callback) {
+        player.setOnProgressCallback((mp, timeMillis) -> {
+            positionMs = timeMillis;
+            if (callback != null) {
+                callback.onProgress(this, timeMillis);
+            }
+        });
+    }
+
+    public void play() {
+        player.setTargetPlaying(true);
+    }
+
+    public void pause() {
+        player.setTargetPlaying(false);
+    }
+
+    public void seekTo(int timeMs) {
+        positionMs = timeMs;
+        player.seekTo(timeMs);
+    }
+
+    public void setLoop(boolean loop) {
+        player.setLoop(loop);
+    }
+
+    public int getDurationMillis() {
+        return player.getDuration();
+    }
+
+    @Override
+    public int getDuration() {
+        return player.getDuration();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return player.isPlaying();
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return player.getVideoWidth();
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return player.getVideoHeight();
+    }
+
+    /** Position of the track (0 video, 1 audio); both follow the one clock here. */
+    public int getCurrentTimeMillis(int track) {
+        return positionMs;
     }
 
     /** Which compositor shards (effects) run; none run here. */

@@ -1,7 +1,7 @@
 /* Stand-in for the recording/editing engine (tixel): a plain document tree (nodes, tracks, times in seconds) that lets the Java code run. */
 package com.taobao.tixel.dom.v1;
 
-import android.util.SparseArray;
+import java.util.HashMap;
 
 import com.taobao.tixel.dom.Node;
 
@@ -12,9 +12,9 @@ public class Track extends Node {
 
     private float startTime;
 
-    private final SparseArray<Float> floatProperties = new SparseArray<>();
+    private final HashMap<Integer, Float> floatProperties = new HashMap<>();
 
-    private final SparseArray<Object> objectProperties = new SparseArray<>();
+    private final HashMap<Integer, Object> objectProperties = new HashMap<>();
 
     public float getInPoint() {
         return inPoint;
@@ -41,7 +41,7 @@ public class Track extends Node {
     }
 
     public float getFloatProperty(int key, float defaultValue) {
-        return floatProperties.get(key, defaultValue);
+        return floatProperties.getOrDefault(key, defaultValue);
     }
 
     public void setFloatProperty(int key, float value) {

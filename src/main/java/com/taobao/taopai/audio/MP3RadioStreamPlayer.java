@@ -1,32 +1,61 @@
 package com.taobao.taopai.audio;
 
+import android.media.MediaPlayer;
+
+import java.io.IOException;
+
+/**
+ * Plays an mp3 from its url (a file path or link). Meant for systems whose player cannot change
+ * the playback speed: the music plays at its own speed.
+ */
 public class MP3RadioStreamPlayer {
-    private boolean urlString;
 
-    private Object state;
+    public enum State {
+        Retrieving,
+        Playing,
+        Stopped
+    }
 
-    public static Object State;
+    private final MediaPlayer player = new MediaPlayer();
+
+    private String urlString;
+
+    private State state = State.Stopped;
 
     public MP3RadioStreamPlayer() {
     }
 
-    public MP3RadioStreamPlayer(float arg0) {
+    public MP3RadioStreamPlayer(float speed) {
     }
 
-    public Object getState() {
+    public State getState() {
         return state;
     }
 
+    public void setUrlString(String urlString) {
+        this.urlString = urlString;
+    }
+
+    public void play() throws IOException {
+        state = State.Retrieving;
+        player.reset();
+        player.setDataSource(urlString);
+        player.setOnPreparedListener(mp -> {
+            mp.start();
+            state = State.Playing;
+        });
+        player.setOnCompletionListener(mp -> state = State.Stopped);
+        player.prepareAsync();
+    }
+
     public void stop() {
+        if (state == State.Playing) {
+            player.stop();
+        }
+        state = State.Stopped;
     }
 
     public void release() {
-    }
-
-    public void play() {
-    }
-
-    public void setUrlString(boolean arg0) {
-        this.urlString = arg0;
+        player.release();
     }
 }

@@ -1,9 +1,8 @@
 package com.taobao.taopai.clip;
 
-public class ClipState {
-    public static ClipState CAPTURING;
-
-    public static int SELECTED = 63124;
-
-    public static ClipState READY;
+/** A recorded clip's state: being captured, done, or done and selected. */
+public enum ClipState {
+    CAPTURING,
+    READY,
+    SELECTED
 }

@@ -24,6 +24,16 @@ public interface ITPControllerAdapter {
     /** Opens the flow's page at url from the current page, with bundle as its extras. */
     void nextTo(String url, Bundle bundle);
 
+    /** As {@link #nextTo(String, Bundle, int, String)}, for no result. */
+    default void nextTo(String url, Bundle bundle, String pageName) {
+        nextTo(url, bundle, -1, pageName);
+    }
+
+    /** As {@link #nextTo(String, Bundle, int, String)}, with no page name. */
+    default void nextTo(String url, Bundle bundle, int requestCode) {
+        nextTo(url, bundle, requestCode, null);
+    }
+
     /** Hands the current page's result on to the flow's next page. */
     void next(Bundle result);
 

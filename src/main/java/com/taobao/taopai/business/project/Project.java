@@ -7,7 +7,7 @@ import com.taobao.tixel.dom.v1.TrackGroup;
  * The work of one session: a tixel document (canvas size, duration, track tree) and the output
  * settings chosen on the pages.
  */
-public class Project {
+public class Project implements java.io.Serializable {
     private Object videoEncodeQuality;
 
     private final TixelDocument document = new TixelDocument();

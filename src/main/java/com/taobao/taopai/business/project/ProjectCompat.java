@@ -6,6 +6,8 @@ import android.util.Pair;
 
 import android.text.TextUtils;
 
+import com.taobao.taopai.business.music2.request.list.MusicInfo;
+import com.taobao.taopai.clip.TPVideoBean;
 import com.taobao.taopai.business.project.json.Metadata1;
 import com.taobao.taopai.business.request.recordtag.TagInfo;
 import com.taobao.tixel.dom.Metadata;
@@ -19,6 +21,8 @@ import com.taobao.tixel.dom.v1.TrackGroup;
 import com.taobao.tixel.dom.v1.VideoTrack;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Reads and edits a project's document tree: the root group holds a group named "video" whose
@@ -46,6 +50,117 @@ public class ProjectCompat {
     /** Where the played part of the music starts, in milliseconds (0 without music). */
     public static long getAudioTimeRangeStartMillis(AudioTrack track) {
         return track == null ? 0 : (long) (track.getInPoint() * 1000);
+    }
+
+    /** Float property of a track: its audio volume (1 is the recorded loudness). */
+    private static final int PROPERTY_VOLUME = 0x7f000004;
+
+    /** Float property of an audio track: where the music scrolls to, in milliseconds. */
+    private static final int PROPERTY_SCROLL = 0x7f000005;
+
+    /** Object property of an audio track: the music's name. */
+    private static final int PROPERTY_MUSIC_NAME = 0x7f000006;
+
+    /** Removes the project's music track. */
+    public static void clearAudioTrack(Project project) {
+        AudioTrack track = getAudioTrack(project);
+        if (track != null && track.getParentNode() != null) {
+            track.getParentNode().removeChild(track);
+        }
+    }
+
+    /** A new music track of the project's document, not yet in the tree. */
+    public static AudioTrack createAudioTrack(Project project) {
+        return project.getDocument().createNode(AudioTrack.class);
+    }
+
+    /** The project's music becomes the track (replacing any earlier one). */
+    public static void setAudioTrack(Project project, AudioTrack track) {
+        clearAudioTrack(project);
+        project.getDocument().getDocumentElement().appendChild(track);
+    }
+
+    public static void setAudioType(AudioTrack track, int type) {
+        track.setFloatProperty(PROPERTY_AUDIO_TYPE, type);
+    }
+
+    /** Fills the track from a music of the library: its file, id, name, type and played range. */
+    public static void set(AudioTrack track, MusicInfo info) {
+        track.setPath(info.filePath);
+        track.setObjectProperty(PROPERTY_TID, info.musicId);
+        track.setObjectProperty(PROPERTY_MUSIC_NAME, info.name);
+        setAudioType(track, info.type);
+        if (info.musicAttr != null) {
+            setAudioTimeRangeMillis(track, info.musicAttr.in, info.musicAttr.out);
+            setScrollMillis(track, info.musicAttr.scroll);
+        }
+    }
+
+    /** The music of the track as the library describes it. */
+    public static MusicInfo toMusicInfo(AudioTrack track) {
+        MusicInfo info = new MusicInfo();
+        info.filePath = track.getPath();
+        info.musicId = getTrackTid(track);
+        info.name = (String) track.getObjectProperty(PROPERTY_MUSIC_NAME);
+        info.type = (int) getAudioTypeId(track);
+        info.musicAttr = new MusicInfo.MusicAttr();
+        info.musicAttr.in = getAudioTimeRangeStartMillis(track);
+        info.musicAttr.out = (long) (track.getOutPoint() * 1000);
+        info.musicAttr.scroll = (long) track.getFloatProperty(PROPERTY_SCROLL, 0);
+        return info;
+    }
+
+    /** The played part of the music, in milliseconds. */
+    public static void setAudioTimeRangeMillis(AudioTrack track, float startMillis, float endMillis) {
+        track.setInPoint(startMillis / 1000);
+        track.setOutPoint(endMillis / 1000);
+    }
+
+    public static void setScrollMillis(AudioTrack track, float scrollMillis) {
+        track.setFloatProperty(PROPERTY_SCROLL, scrollMillis);
+    }
+
+    /** Volume of the music (1 without music). */
+    public static float getMusicTrackAudioVolume(Project project) {
+        AudioTrack track = getAudioTrack(project);
+        return track == null ? 1 : track.getFloatProperty(PROPERTY_VOLUME, 1);
+    }
+
+    public static void setMusicTrackAudioVolume(Project project, float volume) {
+        AudioTrack track = getAudioTrack(project);
+        if (track != null) {
+            track.setFloatProperty(PROPERTY_VOLUME, volume);
+        }
+    }
+
+    /** Volume of the clips' own sound. */
+    public static float getPrimaryTrackAudioVolume(Project project) {
+        return getVideoTrackGroup(project).getFloatProperty(PROPERTY_VOLUME, 1);
+    }
+
+    public static void setPrimaryTrackAudioVolume(Project project, float volume) {
+        getVideoTrackGroup(project).setFloatProperty(PROPERTY_VOLUME, volume);
+    }
+
+    /** Keeps (true) or mutes (false) the clips' own sound. */
+    public static void setNeedAudio(Project project, boolean needAudio) {
+        setPrimaryTrackAudioVolume(project, needAudio ? 1 : 0);
+    }
+
+    /** The project's clips become the recorded clips, in order. */
+    public static void setClipList(Project project, List<TPVideoBean> clips) {
+        TrackGroup group = getVideoTrackGroup(project);
+        while (group.hasChildNodes()) {
+            group.removeChild(group.getFirstChild());
+        }
+        for (TPVideoBean clip : clips) {
+            addClip(project, group.getChildNodes().size(), clip.videoFile, clip.getTimelineDurationUs());
+        }
+    }
+
+    /** Whether the clips' own sound is kept (not muted). */
+    public static boolean getNeedAudio(Project project) {
+        return getPrimaryTrackAudioVolume(project) > 0;
     }
 
     public static TrackGroup getVideoTrackGroup(Project project) {
@@ -88,6 +203,68 @@ public class ProjectCompat {
      * Appends a clip of the file at {@code path} that plays from {@code inPoint} seconds to the
      * file's end, and makes the document as long as all its clips.
      */
+    /**
+     * Adds a recorded clip at the index of the clip list: the file plays whole, for durationUs
+     * microseconds of the timeline. Clips after it start later.
+     */
+    public static VideoTrack addClip(Project project, int index, String path, long durationUs) {
+        TixelDocument document = project.getDocument();
+        VideoTrack track = document.createNode(VideoTrack.class);
+        track.setPath(path);
+        track.setOriginalPath(path);
+        track.setInPoint(0);
+        track.setOutPoint(durationUs / 1e6f);
+        track.setFloatProperty(PROPERTY_RAW_INDEX, index);
+        TrackGroup group = getVideoTrackGroup(project);
+        if (index >= 0 && index < group.getChildNodes().size()) {
+            group.insertBefore(track, group.getChildNodes().get(index));
+        } else {
+            group.appendChild(track);
+        }
+        updateClipTimes(project);
+        return track;
+    }
+
+    /** Removes the clip at the index of the clip list; later clips move up. */
+    public static void removeVideoTrackByIndex(Project project, int index) {
+        VideoTrack track = getVideoTrackByIndex(project, index);
+        if (track != null) {
+            getVideoTrackGroup(project).removeChild(track);
+            updateClipTimes(project);
+        }
+    }
+
+    /**
+     * Removes the clips of the recorded files left in the list (null entries are clips kept);
+     * the kept clips stay in their order.
+     */
+    public static void removeMontageClips(Project project, List<TPVideoBean> removed) {
+        TrackGroup group = getVideoTrackGroup(project);
+        for (TPVideoBean bean : removed) {
+            if (bean == null) {
+                continue;
+            }
+            for (Node child : new ArrayList<>(group.getChildNodes())) {
+                if (child instanceof VideoTrack && TextUtils.equals(((VideoTrack) child).getPath(), bean.videoFile)) {
+                    group.removeChild(child);
+                    break;
+                }
+            }
+        }
+        updateClipTimes(project);
+    }
+
+    /** Each clip starts where the one before ends; the project lasts as long as its clips. */
+    private static void updateClipTimes(Project project) {
+        float start = 0;
+        for (Node child : getVideoTrackGroup(project).getChildNodes()) {
+            VideoTrack clip = (VideoTrack) child;
+            clip.setStartTime(start);
+            start += clip.getOutPoint() - clip.getInPoint();
+        }
+        project.getDocument().setDuration(start);
+    }
+
     public static VideoTrack addVideoTrack(Project project, String path, float inPoint) {
         TixelDocument document = project.getDocument();
         VideoTrack track = document.createNode(VideoTrack.class);

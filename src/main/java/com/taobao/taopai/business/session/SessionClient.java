@@ -1,6 +1,7 @@
 package com.taobao.taopai.business.session;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.taobao.taopai.business.project.Project;
 
@@ -64,6 +65,11 @@ public class SessionClient {
 
     public void fillSessionData(Intent intent) {
         intent.putExtra(KEY_SESSION_ID, id);
+    }
+
+    /** The same for extras handed on as a bundle. */
+    public void fillSessionData(Bundle bundle) {
+        bundle.putString(KEY_SESSION_ID, id);
     }
 
     public String getId() {

@@ -72,10 +72,9 @@ public abstract class CustomModule implements IImageEditorModule, IMediaCaptureM
     }
 
     /**
-     * Package-private, so only code in this package ends the module. Subclasses release their
-     * resources in onDestroy instead.
+     * Subclasses release their resources in onDestroy instead.
      */
-    void destroy() {
+    public void destroy() {
         onDestroy();
     }
 

@@ -7,7 +7,8 @@ import java.util.Map;
 public class TaopaiParams implements Serializable {
     private boolean uniPublishBizType;
 
-    private boolean defaultLensFacing;
+    /** The lens the recorder opens with: 0 front, 1 back. */
+    private int defaultLensFacing;
 
     private Map<String,String> parameters = new java.util.HashMap<>();
 
@@ -241,7 +242,7 @@ public class TaopaiParams implements Serializable {
         return parameters;
     }
 
-    public boolean getDefaultLensFacing() {
+    public int getDefaultLensFacing() {
         return defaultLensFacing;
     }
 

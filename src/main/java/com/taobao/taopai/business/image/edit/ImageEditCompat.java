@@ -1,14 +1,7 @@
 package com.taobao.taopai.business.image.edit;
 
-public class ImageEditCompat {
-    public Object addOnPropertyChangedCallback(OnPropertyChangedCallback arg0) {
-        return null;
-    }
+import androidx.databinding.BaseObservable;
 
-    public Object removeOnPropertyChangedCallback(OnPropertyChangedCallback arg0) {
-        return null;
-    }
-
-    public static interface OnPropertyChangedCallback {
-    }
+/** The image editing pages' compositor: it announces page and state changes as properties. */
+public class ImageEditCompat extends BaseObservable {
 }

@@ -7,61 +7,36 @@ import com.taobao.taopai.business.draft.DraftHelperV2;
 import com.taobao.taopai.business.image.edit.ImageMergeCallback;
 import com.taobao.taopai.media.task.SequenceBuilder;
 
-public class IMediaCaptureModule {
-    private Animation hideAnimation;
-
-    private Animation enterAnimation;
-
-    private long hideDuration;
-
-    private long enterDuration;
-
-    private String moduleName;
-
-    public String getModuleName() {
-        return moduleName;
+/** A module of the capture page: shown and hidden with animations, told of states and results. */
+public interface IMediaCaptureModule {
+    /** The name the customizer made the module under; modules without one go by their class. */
+    default String getModuleName() {
+        return getClass().getName();
     }
 
-    public void destroy() {
-    }
+    void destroy();
 
-    public long getEnterDuration() {
-        return enterDuration;
-    }
+    long getEnterDuration();
 
-    public long getHideDuration() {
-        return hideDuration;
-    }
+    long getHideDuration();
 
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
-    }
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    public void updateState(String arg0, Object arg1) {
-    }
+    void updateState(String key, Object value);
 
-    public void merge(int arg0, Context arg1, int arg2, int arg3, Object arg4, ImageMergeCallback arg5) {
-    }
+    void merge(int type, Context context, int userId, int ratioType, Object data, ImageMergeCallback callback);
 
-    public Animation getEnterAnimation() {
-        return enterAnimation;
-    }
+    Animation getEnterAnimation();
 
-    public Animation getHideAnimation() {
-        return hideAnimation;
-    }
+    Animation getHideAnimation();
 
-    public void complete(SequenceBuilder arg0) {
-    }
+    void complete(SequenceBuilder builder);
 
-    public void commit() {
-    }
+    void commit();
 
-    public void rollback() {
-    }
+    void rollback();
 
-    public void saveDraft(DraftHelperV2 arg0) {
-    }
+    void saveDraft(DraftHelperV2 draftHelper);
 
-    public void restoreDraft(int arg0, Object arg1) {
-    }
+    void restoreDraft(int version, Object object);
 }

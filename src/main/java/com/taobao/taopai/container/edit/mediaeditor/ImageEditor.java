@@ -1,0 +1,24 @@
+package com.taobao.taopai.container.edit.mediaeditor;
+
+import com.taobao.taopai.container.edit.comprovider.CompositorContext;
+
+/**
+ * Editor of the image pages; their edits go through the image compositor itself.
+ */
+public class ImageEditor implements IMediaEditor {
+
+    private final CompositorContext compositor;
+
+    public ImageEditor(CompositorContext compositor) {
+        this.compositor = compositor;
+    }
+
+    @Override
+    public String getType() {
+        return ImageEditor.class.getName();
+    }
+
+    @Override
+    public void commit() {
+    }
+}
