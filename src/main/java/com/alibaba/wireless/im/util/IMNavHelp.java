@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.alibaba.wireless.im.ui.friend.IMAddFriendActivity;
 import com.alibaba.wireless.im.ui.search.IMSearchShopMessageActivity;
 import com.alibaba.wireless.nav.Nav;
 import com.alibaba.wireless.util.AppUtil;
@@ -171,6 +172,27 @@ public class IMNavHelp {
     }
 
     /**
+     * Opens the detail page of a user named by its id (its site domain and login id).
+     */
+    public static void goFriendDetail(Context context, String targetNick) {
+        goFriendDetail(context, targetNick, null);
+    }
+
+    /**
+     * Opens the detail page of a user outside a conversation.
+     */
+    public static void goFriendDetail(Context context, String targetNick, String targetId) {
+        goFriendDetail(context, targetNick, targetId, null, null);
+    }
+
+    /**
+     * Opens the manual add-friend page (no user given: the page searches by login id).
+     */
+    public static void goToAddFriend(Context context) {
+        context.startActivity(new Intent(context, IMAddFriendActivity.class));
+    }
+
+    /**
      * Lists every conversation whose messages matched a chat history search for the key.
      */
     public static void goConversationMoreSearch(Context context, String key) {
@@ -179,6 +201,32 @@ public class IMNavHelp {
         // the build with the search engine.
         intent.setClassName(context, "com.alibaba.wireless.im.ui.search.IMChatHistorySearchDetailActivity");
         intent.putExtra("key_word", key);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The chat history search page, opened empty.
+     */
+    public static void goSearchChatHistory(Context context) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.alibaba.wireless.im.ui.search.IMChatHistorySearchDetailActivity");
+        context.startActivity(intent);
+    }
+
+    public static void goSearchContact(Context context) {
+        goSearchContact(context, null);
+    }
+
+    /**
+     * The contact search page, with the key already typed when there is one. It is named by its
+     * class name: it comes into the build with the contact service.
+     */
+    public static void goSearchContact(Context context, String key) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.alibaba.wireless.im.ui.search.IMContactSearchDetailActivity");
+        if (key != null) {
+            intent.putExtra("key_word", key);
+        }
         context.startActivity(intent);
     }
 }
