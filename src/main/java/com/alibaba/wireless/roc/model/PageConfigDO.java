@@ -8,6 +8,8 @@ public class PageConfigDO {
     private String renderType;
     private String pageLayoutType;
     private RootComponentDO rootComponent;
+    private String spmb;
+    private String title;
 
     public String getRenderType() {
         return renderType;
@@ -31,5 +33,23 @@ public class PageConfigDO {
 
     public void setRootComponent(RootComponentDO rootComponent) {
         this.rootComponent = rootComponent;
+    }
+
+    /** The page's spm b segment, used as the page spm of its screen. */
+    public String getSpmb() {
+        return spmb;
+    }
+
+    public void setSpmb(String spmb) {
+        this.spmb = spmb;
+    }
+
+    /** The page's title, shown in the title bar of pages that have one. */
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }
