@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +42,9 @@ public class IMContactFriendGroupActivityTest {
     public void setUp() {
         AppUtil.setApplication(RuntimeEnvironment.getApplication());
         System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        // The loading view's animation repeats until the data arrives; with frames run on every
+        // idle, a slow answer would keep the main looper busy forever.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
