@@ -36,8 +36,7 @@ public class SearchServiceImpl implements ISearchService {
 
     @Override
     public void cancelSearch(int taskId) {
-        // searches answer at once, so no task is left running to cancel
-        MessageLog.e(SearchConstant.TAG, "cancelSearch " + taskId + " of " + mIdentity);
+        SearchTaskManager.getInstance(mIdentity).cancel(taskId);
     }
 
     private void answerEmpty(String keyword, DataCallback<Map<String, Object>> callback) {
