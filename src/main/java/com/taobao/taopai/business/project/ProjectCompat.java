@@ -14,6 +14,7 @@ import com.taobao.tixel.dom.Metadata;
 import com.taobao.tixel.dom.Node;
 import com.taobao.tixel.dom.v1.AudioTrack;
 import com.taobao.tixel.dom.v1.FilterTrack;
+import com.taobao.tixel.dom.v1.TextTrack;
 import com.taobao.tixel.dom.v1.TixelDocument;
 import com.taobao.tixel.dom.v1.Track;
 import com.taobao.tixel.dom.v1.AudioTrack;
@@ -161,6 +162,76 @@ public class ProjectCompat {
     /** Whether the clips' own sound is kept (not muted). */
     public static boolean getNeedAudio(Project project) {
         return getPrimaryTrackAudioVolume(project) > 0;
+    }
+
+    /** Float properties of a text label: its in and out points as parts (0..1) of the video. */
+    private static final int PROPERTY_RELATIVE_IN = 0x7f000007;
+
+    private static final int PROPERTY_RELATIVE_OUT = 0x7f000008;
+
+    public static int getInPointMillis(Track track) {
+        return Math.round(track.getInPoint() * 1000);
+    }
+
+    public static void setInPointMillis(Track track, int millis) {
+        track.setInPoint(millis / 1000f);
+    }
+
+    public static int getOutPointMillis(Track track) {
+        return Math.round(track.getOutPoint() * 1000);
+    }
+
+    public static void setOutPointMillis(Track track, int millis) {
+        track.setOutPoint(millis / 1000f);
+    }
+
+    /** Length of the clips in seconds. */
+    private static float getSlicesDuration(TrackGroup slices) {
+        float duration = 0;
+        for (Node child : slices.getChildNodes()) {
+            Track clip = (Track) child;
+            duration += clip.getOutPoint() - clip.getInPoint();
+        }
+        return duration;
+    }
+
+    /** Keeps the label's time range as parts of the clips' length, so it follows later cuts. */
+    public static void writeRelativeTimeRange(Track track, TrackGroup slices) {
+        float duration = getSlicesDuration(slices);
+        if (duration <= 0) {
+            return;
+        }
+        track.setFloatProperty(PROPERTY_RELATIVE_IN, track.getInPoint() / duration);
+        track.setFloatProperty(PROPERTY_RELATIVE_OUT, track.getOutPoint() / duration);
+    }
+
+    /** Sets the label's time range from its parts of the clips' current length. */
+    public static void readRelativeTimeRange(Track track, TrackGroup slices) {
+        float in = track.getFloatProperty(PROPERTY_RELATIVE_IN, -1);
+        float out = track.getFloatProperty(PROPERTY_RELATIVE_OUT, -1);
+        if (in < 0 || out < 0) {
+            return;
+        }
+        float duration = getSlicesDuration(slices);
+        track.setInPoint(in * duration);
+        track.setOutPoint(out * duration);
+    }
+
+    /** The label's box edges, in parts (0..1) of the picture's width and height. */
+    public static void setLeftUNorm(TextTrack track, float value) {
+        track.setLeftValue(value);
+    }
+
+    public static void setTopUNorm(TextTrack track, float value) {
+        track.setTopValue(value);
+    }
+
+    public static void setRightUNorm(TextTrack track, float value) {
+        track.setRightValue(value);
+    }
+
+    public static void setBottomUNorm(TextTrack track, float value) {
+        track.setBottomValue(value);
     }
 
     public static TrackGroup getVideoTrackGroup(Project project) {

@@ -10,4 +10,14 @@ public class RecordPageTracker extends ActivityTracker {
     public RecordPageTracker(String page, String spm) {
         super(page, spm);
     }
+
+    /** A filter of the filter list was tapped. */
+    public void onfilterClick(String filterName) {
+        send(onExposure("FilterClick").setProperty("filter_name", String.valueOf(filterName)));
+    }
+
+    /** A filter of the filter list came into view. */
+    public void filterContentExposure(String filterName) {
+        send(onExposure("FilterContent").setProperty("filter_name", String.valueOf(filterName)));
+    }
 }

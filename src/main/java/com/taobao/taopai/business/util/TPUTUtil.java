@@ -80,4 +80,71 @@ public class TPUTUtil {
             commit(PAGE, CT_BUTTON, "ConfirmPublish", null);
         }
     }
+
+    /** The video editing page. */
+    public static class VideoEdit {
+        private static final String PAGE = "Page_VideoEdit";
+
+        public static void onConfirmCut() {
+            commit(PAGE, CT_BUTTON, "ConfirmCut", null);
+        }
+
+        public static void filterContentExposure(String filterName) {
+            Map<String, String> args = new CommonMap<>();
+            args.put("filter_name", String.valueOf(filterName));
+            utExposure(PAGE, "FilterContent", args);
+        }
+    }
+
+    /** The video preview page with its editing tabs. */
+    public static class VideoPreview {
+        private static final String PAGE = "Page_VideoPreview";
+
+        private static Map<String, String> args(com.taobao.taopai.business.common.model.TaopaiParams params) {
+            Map<String, String> args = new CommonMap<>();
+            if (params != null) {
+                args.put("biz_scene", String.valueOf(params.bizScene));
+                args.put("biz_type", String.valueOf(params.bizType));
+            }
+            return args;
+        }
+
+        public static void filterSelected(com.taobao.taopai.business.common.model.TaopaiParams params, String filterName) {
+            Map<String, String> args = args(params);
+            args.put("filter_name", String.valueOf(filterName));
+            commit(PAGE, CT_BUTTON, "FilterSelected", args);
+        }
+
+        public static void filterContentExposure(String filterName) {
+            Map<String, String> args = new CommonMap<>();
+            args.put("filter_name", String.valueOf(filterName));
+            utExposure(PAGE, "FilterContent", args);
+        }
+
+        public static void filterTab(com.taobao.taopai.business.common.model.TaopaiParams params) {
+            commit(PAGE, CT_BUTTON, "FilterTab", args(params));
+        }
+
+        public static void effectTab(com.taobao.taopai.business.common.model.TaopaiParams params) {
+            commit(PAGE, CT_BUTTON, "EffectTab", args(params));
+        }
+
+        public static void fontTab(com.taobao.taopai.business.common.model.TaopaiParams params) {
+            commit(PAGE, CT_BUTTON, "FontTab", args(params));
+        }
+
+        public static void musicTab(com.taobao.taopai.business.common.model.TaopaiParams params) {
+            commit(PAGE, CT_BUTTON, "MusicTab", args(params));
+        }
+
+        public static void cutTab(com.taobao.taopai.business.common.model.TaopaiParams params) {
+            commit(PAGE, CT_BUTTON, "CutTab", args(params));
+        }
+
+        public static void customTab(com.taobao.taopai.business.common.model.TaopaiParams params, String groupName) {
+            Map<String, String> args = args(params);
+            args.put("group_name", String.valueOf(groupName));
+            commit(PAGE, CT_BUTTON, "CustomTab", args);
+        }
+    }
 }

@@ -1,21 +1,33 @@
 package com.taobao.taopai.business.edit.effect;
 
-public class EffectListAdapter {
-    public EffectListAdapter() {
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The list of special effects to press. */
+public class EffectListAdapter extends RecyclerView.Adapter<EffectViewHolder> {
+
+    private final EffectRes[] effects;
+
+    private final EffectViewHolder.EffectEditCallback callback;
+
+    public EffectListAdapter(EffectRes[] effects, EffectViewHolder.EffectEditCallback callback) {
+        this.effects = effects;
+        this.callback = callback;
     }
 
-    public EffectListAdapter(EffectRes[] arg0, EffectEditCallback arg1) {
+    @Override
+    public EffectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new EffectViewHolder(parent, callback);
     }
 
-    public void onBeginEffect(EffectRes arg0) {
+    @Override
+    public void onBindViewHolder(EffectViewHolder holder, int position) {
+        holder.bind(effects[position]);
     }
 
-    public void onEndEffect(EffectRes arg0) {
-    }
-
-    public void onUndo() {
-    }
-
-    public static interface EffectEditCallback {
+    @Override
+    public int getItemCount() {
+        return effects.length;
     }
 }

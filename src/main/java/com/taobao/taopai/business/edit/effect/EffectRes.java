@@ -1,11 +1,12 @@
 package com.taobao.taopai.business.edit.effect;
 
+/** One special effect of the effect list: its engine code, colour on the timeline, name and icon. */
 public class EffectRes {
-    public Object effect;
+    public int effect;
 
-    public Object color;
+    public int color;
 
     public String name;
 
-    public Object icon;
+    public int icon;
 }

@@ -1,13 +1,16 @@
 package com.taobao.taopai.container.edit.base;
 
+/** A width and height in pixels. */
 public class Size {
-    public Object width;
+    public int width;
 
-    public Object height;
+    public int height;
 
     public Size() {
     }
 
-    public Size(int arg0, int arg1) {
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }

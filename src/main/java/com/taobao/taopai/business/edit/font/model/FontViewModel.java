@@ -1,0 +1,11 @@
+package com.taobao.taopai.business.edit.font.model;
+
+import com.taobao.taopai.business.view.TPSingleTouchView;
+import com.taobao.tixel.dom.v1.TextTrack;
+
+/** A text label of the editor: its track and the view that shows and moves it. */
+public class FontViewModel {
+    public TextTrack fontModel;
+
+    public TPSingleTouchView touchView;
+}

@@ -1,0 +1,79 @@
+package com.taobao.taopai.container.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.taobao.taopai.business.R;
+import com.taobao.taopai.business.common.model.TaopaiParams;
+import com.taobao.taopai.business.project.ProjectCompat;
+import com.taobao.taopai.business.session.SessionBootstrap;
+import com.taobao.taopai.business.session.SessionClient;
+import com.taobao.taopai.business.session.Sessions;
+import com.taobao.taopai.container.edit.impl.modules.cut.CutPanelFragment;
+import com.taobao.taopai.container.module.CustomModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The video editor container (no first-commit screen hosts it, so a plain activity with its
+ * layout does): a module group opens in the edit container and the module plugin closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaseEditorContainerV2Test {
+
+    @Test
+    public void modulesOpenInTheEditContainerAndClose() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setContentView(R.layout.ly_edit_container);
+        SessionBootstrap bootstrap = Sessions.bootstrap(activity, null);
+        SessionClient client = bootstrap.createSessionClient();
+        ProjectCompat.addClip(client.getProject(), 0, "/sdcard/a.mp4", 8_000_000L);
+        BaseEditorContainerV2 container = new BaseEditorContainerV2(activity, activity.getSupportFragmentManager(),
+                client, new TaopaiParams(), bootstrap, new BaseEditorContainerV2.ActivityCallback() {
+            @Override
+            public void finish() {
+            }
+
+            @Override
+            public void gotoMergeActivity() {
+            }
+
+            @Override
+            public void openSelectCover() {
+            }
+        });
+        container.create();
+
+        container.mModuleManager.showModule("Cut", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("Cut-panel");
+        assertTrue(panel instanceof CutPanelFragment);
+        assertEquals(R.id.edit_container, ((android.view.View) panel.getView().getParent()).getId());
+        assertNotNull(panel.getView().findViewById(R.id.edit_cut_seeklinelayout));
+
+        CustomModule module = ((CutPanelFragment) panel).getModule();
+        assertEquals(8000, module.getEditorSession().getVideoEditor().getDurationMs());
+        Map<String, Object> close = new HashMap<>();
+        close.put("action", "closeCustomModule");
+        close.put("module_name", "Cut");
+        module.getEditorSession().runCommand("plugin_video_editor_module", close);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("Cut-panel"));
+        container.destroy();
+    }
+}
