@@ -128,17 +128,9 @@ public class RecorderModel extends BaseObservable {
         notifyPropertyChanged(PROP_FLASHLIGHT_ON);
     }
 
-    public boolean isSelfTimeOpen() {
-        return selfTimeOpen;
-    }
-
     public void setSelfTimeOpen(boolean open) {
         this.selfTimeOpen = open;
         notifyPropertyChanged(PROP_TIMER_MODE);
-    }
-
-    public int getVideoAspectRatioMode() {
-        return videoAspectRatioMode;
     }
 
     public void setVideoAspectRatioMode(int mode) {
@@ -146,25 +138,13 @@ public class RecorderModel extends BaseObservable {
         notifyPropertyChanged(PROP_ASPECT_RATIO);
     }
 
-    public int getVideoSpeedLevel() {
-        return videoSpeedLevel;
-    }
-
     public void setVideoSpeedLevel(int level) {
         this.videoSpeedLevel = level;
         notifyPropertyChanged(PROP_VIDEO_SPEED);
     }
 
-    public List<Integer> getRatioSupported() {
-        return ratioSupported;
-    }
-
     public void setRatioSupported(List<Integer> ratios) {
         this.ratioSupported = ratios;
-    }
-
-    public FilterRes1 getFilter() {
-        return filter;
     }
 
     public void setFilter(FilterRes1 filter) {
@@ -178,20 +158,8 @@ public class RecorderModel extends BaseObservable {
         this.stickerName = name;
     }
 
-    public File getStickerRes() {
-        return stickerRes;
-    }
-
-    public int getMaxDurationMillis() {
-        return maxDurationMillis;
-    }
-
     public void setMaxDurationMillis(int maxDurationMillis) {
         this.maxDurationMillis = maxDurationMillis;
-    }
-
-    public boolean isMusicMutePreview() {
-        return musicMutePreview;
     }
 
     public void setMusicMutePreview(boolean mute) {
@@ -218,10 +186,6 @@ public class RecorderModel extends BaseObservable {
 
         private boolean permissionGranted;
 
-        public boolean isPermissionGranted() {
-            return permissionGranted;
-        }
-
         public void setPermissionGranted(boolean granted) {
             this.permissionGranted = granted;
         }
@@ -236,8 +200,5 @@ public class RecorderModel extends BaseObservable {
             return current;
         }
 
-        public void setCurrentMetadata(AssetDescriptor current) {
-            this.current = current;
-        }
     }
 }

@@ -76,10 +76,6 @@ public class TPSingleTouchView extends View {
         updateLayout();
     }
 
-    public PointF getCenterPoint() {
-        return center;
-    }
-
     public void setEditable(boolean editable) {
         this.editable = editable;
         invalidate();

@@ -24,8 +24,6 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.FrameH
 
     private final Context context;
 
-    private final Thumbnailer thumbnailer;
-
     private final int frameWidth;
 
     private float max;
@@ -43,7 +41,6 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.FrameH
 
     public TimelineAdapter(Context context, Thumbnailer thumbnailer) {
         this.context = context;
-        this.thumbnailer = thumbnailer;
         this.frameWidth = Math.round(40 * context.getResources().getDisplayMetrics().density);
     }
 
@@ -56,10 +53,6 @@ public class TimelineAdapter extends RecyclerView.Adapter<TimelineAdapter.FrameH
     public void setMax(float max) {
         this.max = max;
         notifyDataSetChanged();
-    }
-
-    public float getMax() {
-        return max;
     }
 
     /** The player reached the time (seconds): the timeline follows. */

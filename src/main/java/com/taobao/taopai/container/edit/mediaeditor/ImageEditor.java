@@ -7,10 +7,7 @@ import com.taobao.taopai.container.edit.comprovider.CompositorContext;
  */
 public class ImageEditor implements IMediaEditor {
 
-    private final CompositorContext compositor;
-
     public ImageEditor(CompositorContext compositor) {
-        this.compositor = compositor;
     }
 
     @Override

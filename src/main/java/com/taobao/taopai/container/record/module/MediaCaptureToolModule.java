@@ -13,10 +13,6 @@ public abstract class MediaCaptureToolModule implements IMediaCaptureModule {
         this.bundle = bundle;
     }
 
-    public Bundle getBundle() {
-        return bundle;
-    }
-
     /** Page shown over the hub; null for none. */
     public abstract MediaCaptureToolFragment getOverlayFragment();
 

@@ -27,10 +27,6 @@ public class CompatViewPager extends ViewPager {
         this.locked = locked;
     }
 
-    public boolean isLocked() {
-        return locked;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (locked) {
