@@ -16,7 +16,7 @@ import com.alibaba.wireless.util.ToastUtil
 
 class ChooseCoverPresenter : BasePresenter<IChooseCoverContract.IChooseCoverView>(), IChooseCoverContract.IChooseTitlePresenter {
 
-    override fun checkCameraPermission(context: Context,viewId: Int, eventListener: PicEventListener) {
+    override fun checkCameraPermission(context: Context,viewId: Int, eventListener: PicEventListener?) {
         // The request uses the application context. The passed context only supplies strings and
         // the rationale check.
         PermissionHelper.buildPermissionTask(AppUtil.getApplication(), arrayOf(Manifest.permission.CAMERA))
@@ -25,9 +25,9 @@ class ChooseCoverPresenter : BasePresenter<IChooseCoverContract.IChooseCoverView
             .setTaskOnPermissionGranted {
                 //拍照或者选图
                 if(viewId == R.id.album_choose) {
-                    eventListener.onPhoto()
+                    eventListener?.onPhoto()
                 } else if(viewId == R.id.take_photo) {
-                    eventListener.onTakePhoto()
+                    eventListener?.onTakePhoto()
                 }
 
             }.setTaskOnPermissionDenied {

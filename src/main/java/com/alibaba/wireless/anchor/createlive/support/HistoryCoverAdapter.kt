@@ -31,8 +31,8 @@ class HistoryCoverAdapter(private val itemCallback: IItemCallback) :
         val rate = "历史点击率 ${historyCoverBean.rate?.toInt()}%"
         // The range passed runs from the last space to the end, covering the number and percent
         // sign.
-        val rateSpanText: CharSequence = setSpanOfBoldAndColor(
-            rate, rate.lastIndexOf(" "),
+        val rateSpanText: CharSequence = rate.setSpanOfBoldAndColor(
+            rate.lastIndexOf(" "),
             rate.length,
             ContextCompat.getColor(viewholder.itemView.context, R.color.history_click_rate_text_light),
             Typeface.BOLD

@@ -4,5 +4,5 @@ interface IItemCallback {
     /**
      * Hands back the chosen HistoryCoverBean to the caller.
      */
-    fun onItem(data: HistoryCoverBean)
+    fun onItem(data: HistoryCoverBean?)
 }
