@@ -215,7 +215,7 @@ public class CoinBodyBottomView_ extends CoinBodyBottomView
     }
 
     @Override
-    protected CoinBodyBottomViewHolder createNewHolder() {
+    protected CoinBodyBottomViewHolder createNewHolder(android.view.ViewParent parent) {
         return new CoinBodyBottomViewHolder();
     }
 

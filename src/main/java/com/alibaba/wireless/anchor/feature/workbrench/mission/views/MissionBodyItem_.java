@@ -300,7 +300,7 @@ public class MissionBodyItem_ extends MissionBodyItem implements GeneratedModel<
   }
 
   @Override
-  protected MissionBodyItemViewHolder createNewHolder() {
+  protected MissionBodyItemViewHolder createNewHolder(android.view.ViewParent parent) {
     return new MissionBodyItemViewHolder();
   }
 
