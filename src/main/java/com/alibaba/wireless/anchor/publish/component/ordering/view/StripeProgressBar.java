@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -19,6 +20,8 @@ public class StripeProgressBar extends View {
     private int max = 100;
     private int progress;
     private int extraProgress;
+    private int progressBackgroundColor = Color.parseColor("#F0F0F0");
+    private Drawable progressImage;
 
     public StripeProgressBar(Context context) {
         this(context, null);
@@ -55,6 +58,26 @@ public class StripeProgressBar extends View {
         invalidate();
     }
 
+    public int getProgressBackgroundColor() {
+        return progressBackgroundColor;
+    }
+
+    /** Colour of the track behind the progress. */
+    public void setProgressBackgroundColor(int color) {
+        this.progressBackgroundColor = color;
+        invalidate();
+    }
+
+    public Drawable getProgressImage() {
+        return progressImage;
+    }
+
+    /** Drawable stretched over the main progress instead of the plain colour. */
+    public void setProgressImage(Drawable drawable) {
+        this.progressImage = drawable;
+        invalidate();
+    }
+
     private int clamp(int value) {
         return Math.max(0, Math.min(value, max));
     }
@@ -67,7 +90,7 @@ public class StripeProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float radius = getHeight() / 2f;
-        paint.setColor(Color.parseColor("#F0F0F0"));
+        paint.setColor(progressBackgroundColor);
         rect.set(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(rect, radius, radius, paint);
 
@@ -76,9 +99,14 @@ public class StripeProgressBar extends View {
         canvas.drawRoundRect(rect, radius, radius, paint);
 
         float end = widthOf(progress);
-        paint.setColor(Color.parseColor("#FF7300"));
-        rect.set(0, 0, end, getHeight());
-        canvas.drawRoundRect(rect, radius, radius, paint);
+        if (progressImage != null) {
+            progressImage.setBounds(0, 0, (int) end, getHeight());
+            progressImage.draw(canvas);
+        } else {
+            paint.setColor(Color.parseColor("#FF7300"));
+            rect.set(0, 0, end, getHeight());
+            canvas.drawRoundRect(rect, radius, radius, paint);
+        }
 
         paint.setColor(Color.parseColor("#33FFFFFF"));
         paint.setStrokeWidth(radius);
