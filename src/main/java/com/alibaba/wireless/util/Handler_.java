@@ -23,9 +23,9 @@ public class Handler_ extends Handler {
         if (main) {
             return getInstance();
         }
-        if (sBackgroundInstance == null) {
+        if (sBackgroundInstance == null || !sBackgroundInstance.getLooper().getThread().isAlive()) {
             synchronized (Handler_.class) {
-                if (sBackgroundInstance == null) {
+                if (sBackgroundInstance == null || !sBackgroundInstance.getLooper().getThread().isAlive()) {
                     HandlerThread thread = new HandlerThread("Handler_-background");
                     thread.start();
                     sBackgroundInstance = new Handler_(thread.getLooper());
@@ -36,9 +36,10 @@ public class Handler_ extends Handler {
     }
 
     public static Handler_ getInstance() {
-        if (sInstance == null) {
+        // Made again when the main looper is another one (a host that starts a new main thread).
+        if (sInstance == null || sInstance.getLooper() != Looper.getMainLooper()) {
             synchronized (Handler_.class) {
-                if (sInstance == null) {
+                if (sInstance == null || sInstance.getLooper() != Looper.getMainLooper()) {
                     sInstance = new Handler_(Looper.getMainLooper());
                 }
             }
