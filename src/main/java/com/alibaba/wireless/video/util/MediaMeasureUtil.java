@@ -12,4 +12,15 @@ public class MediaMeasureUtil {
     public static boolean isLowPerformance() {
         return lowPerformance;
     }
+
+    /**
+     * 1 for a capable device on Wi-Fi (high definition first), 2 for a capable device on a mobile
+     * network (standard first), 0 otherwise (low definition first).
+     */
+    public static int getDeviceVideoPerformanceType(String networkType, int netSpeed, boolean lowPerformance) {
+        if (lowPerformance || "NONE".equals(networkType)) {
+            return 0;
+        }
+        return "WIFI".equals(networkType) ? 1 : 2;
+    }
 }
