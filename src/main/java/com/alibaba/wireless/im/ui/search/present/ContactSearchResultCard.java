@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.im.service.contact.ContactService;
 import com.alibaba.wireless.im.service.contact.IMContactModel;
-import com.alibaba.wireless.im.ui.search.model.SearchModelWap;
+import com.taobao.message.search.engine.module.SearchModelWap;
 import com.alibaba.wireless.im.ui.search.util.SearchStrUtil;
 import com.alibaba.wireless.im.util.IMNavHelp;
 import com.alibaba.wireless.image.ImageService;

@@ -22,6 +22,7 @@ public class SearchCardFactory {
      * Registers the cards of the app's search types.
      */
     public void init() {
+        cards.put(SearchConstant.ScopeTypeName.CONTACT, new ContactSearchResultCard());
         cards.put(SearchConstant.ScopeTypeName.MESSAGE, new ChatHistorySearchResultCard());
     }
 
