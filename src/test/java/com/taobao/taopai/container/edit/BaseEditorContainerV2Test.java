@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +18,12 @@ import com.taobao.taopai.business.project.ProjectCompat;
 import com.taobao.taopai.business.session.SessionBootstrap;
 import com.taobao.taopai.business.session.SessionClient;
 import com.taobao.taopai.business.session.Sessions;
+import com.taobao.taopai.business.view.TPSingleTouchView;
 import com.taobao.taopai.container.edit.impl.modules.cut.CutPanelFragment;
+import com.taobao.taopai.container.edit.impl.modules.textlabel.TextLabelOverlayFragment;
+import com.taobao.taopai.container.edit.impl.modules.textlabel.TextLabelPanelFragment;
+import com.taobao.taopai.container.edit.mediaeditor.DecorationEditor;
+import com.taobao.tixel.dom.v1.TextTrack;
 import com.taobao.taopai.container.module.CustomModule;
 
 import org.junit.Test;
@@ -25,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,12 +44,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BaseEditorContainerV2Test {
 
-    @Test
-    public void modulesOpenInTheEditContainerAndClose() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private FragmentActivity activity;
+
+    private BaseEditorContainerV2 open() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setContentView(R.layout.ly_edit_container);
         SessionBootstrap bootstrap = Sessions.bootstrap(activity, null);
         SessionClient client = bootstrap.createSessionClient();
+        client.getProject().getDocument().setCanvasSize(720, 1280);
         ProjectCompat.addClip(client.getProject(), 0, "/sdcard/a.mp4", 8_000_000L);
         BaseEditorContainerV2 container = new BaseEditorContainerV2(activity, activity.getSupportFragmentManager(),
                 client, new TaopaiParams(), bootstrap, new BaseEditorContainerV2.ActivityCallback() {
@@ -58,7 +68,12 @@ public class BaseEditorContainerV2Test {
             }
         });
         container.create();
+        return container;
+    }
 
+    @Test
+    public void modulesOpenInTheEditContainerAndClose() {
+        BaseEditorContainerV2 container = open();
         container.mModuleManager.showModule("Cut", null);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("Cut-panel");
@@ -74,6 +89,24 @@ public class BaseEditorContainerV2Test {
         module.getEditorSession().runCommand("plugin_video_editor_module", close);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("Cut-panel"));
+        container.destroy();
+    }
+
+    @Test
+    public void textEnteredOnTheLabelPanelBecomesALabelOverTheVideo() {
+        BaseEditorContainerV2 container = open();
+        container.mModuleManager.showModule("Label", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextLabelPanelFragment panel = (TextLabelPanelFragment) activity.getSupportFragmentManager().findFragmentByTag("Label-panel");
+        TextLabelOverlayFragment overlay = (TextLabelOverlayFragment) activity.getSupportFragmentManager().findFragmentByTag("Label-overlay");
+
+        panel.onTextInputResult("hello", 30f, Color.WHITE, 0);
+
+        List<DecorationEditor.Decoration> labels = overlay.getModule().getEditorSession()
+                .getDecorationEditor().getDecorations("type_font");
+        assertEquals(1, labels.size());
+        assertEquals("hello", ((TextTrack) labels.get(0).data).getText());
+        assertTrue(((ViewGroup) overlay.getView()).getChildAt(0) instanceof TPSingleTouchView);
         container.destroy();
     }
 }
