@@ -77,6 +77,11 @@ public class AlibabaBaseLibActivity extends AppCompatActivity {
     }
 
     private void applyParentClick() {
+        // Before any content the window has no decor yet; looking one up would install it and
+        // make a later requestWindowFeature (as in the developer settings screen) fail.
+        if (getWindow().peekDecorView() == null) {
+            return;
+        }
         View content = findViewById(android.R.id.content);
         if (content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0) {
             ((ViewGroup) content).getChildAt(0).setClickable(mUseParentClick);

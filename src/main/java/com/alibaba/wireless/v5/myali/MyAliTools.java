@@ -16,4 +16,14 @@ public class MyAliTools {
         AppUtil.getApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putLong("clear_cache_time", time).apply();
     }
+
+    /** The seller app, as opposed to the buyer app built from the same code. */
+    public static boolean isSeller() {
+        return AppUtil.isSeller();
+    }
+
+    /** The buyer app: every build that is not the seller app. */
+    public static boolean isBuyer() {
+        return !AppUtil.isSeller();
+    }
 }

@@ -120,5 +120,18 @@ public class SettingModel {
         boolean handler(boolean boo);
     }
 
+    /**
+     * The switch rows' listener in the form the developer settings screen writes it: told the
+     * requested state, returns the state applied, as OnSettingChangeListener.handler does.
+     */
+    public interface SwitchListener extends OnSettingChangeListener {
+        boolean onSwitchChange(boolean isOn);
+
+        @Override
+        default boolean handler(boolean boo) {
+            return onSwitchChange(boo);
+        }
+    }
+
 
 }
