@@ -51,14 +51,14 @@ public class RunTimeManager {
 
     /**
      * Field initializers run before this body, so cacheName and containerCacheName are already set
-     * when the task reads them. dataTrackPlugin is assigned inside the pooled task, not by the
-     * time the constructor returns.
+     * when the task reads them. dataTrackPlugin is made before the pooled task starts, so
+     * runTimeManagerInit, called right after getInstance, finds it.
      */
     private RunTimeManager() {
+        dataTrackPlugin = new DataTrackPlugin();
         AliThreadPool.instance().runTaskNow(new Runnable() {
             @Override
             public void run() {
-                dataTrackPlugin = new DataTrackPlugin();
                 DataTrack.getInstance().setDataTrackEventListener(dataTrackPlugin);
                 UTPluginMgr.getInstance().registerPlugin(dataTrackPlugin);
                 InteractiveManager.getInstance();
