@@ -46,6 +46,7 @@ public class CTSDKInstance {
     private Fragment mRootFragment;
     private ListComponentDataCallback mListComponentDataCallback;
     private boolean destroyed;
+    private final Tracing mTracing = new Tracing();
 
     public CTSDKInstance(Context context) {
         this(context, new LayoutProtocolRepertory());
@@ -62,6 +63,10 @@ public class CTSDKInstance {
 
     public void registerRenderListener(ICTRenderListener listener) {
         mRenderListener = listener;
+    }
+
+    public Tracing getTracing() {
+        return mTracing;
     }
 
     public ICTRenderListener getRenderListener() {
@@ -178,6 +183,10 @@ public class CTSDKInstance {
         }
     }
 
+    public IPageComponentFactory getPageComponentFactory() {
+        return mPageComponentFactory;
+    }
+
     public void setPageComponentFactory(IPageComponentFactory factory) {
         mPageComponentFactory = factory;
     }
@@ -211,5 +220,21 @@ public class CTSDKInstance {
             mRenderer.destroy();
         }
         mRenderListener = null;
+    }
+
+    /**
+     * The render stages this page went through (our name for the type: the tree names only its
+     * getter): when the protocol parse started (elapsed realtime, ms; 0 before any).
+     */
+    public static class Tracing {
+        private long mParseProtocolTime;
+
+        public void trackParseProtocol() {
+            mParseProtocolTime = android.os.SystemClock.elapsedRealtime();
+        }
+
+        public long getParseProtocolTime() {
+            return mParseProtocolTime;
+        }
     }
 }
