@@ -47,6 +47,8 @@ public class DataBindingManager {
     private void bindOne(RocComponent component, int index) {
         Object pageData = mPage.getPageData();
         if (pageData == null) {
+            // No page data: the component keeps what it carries locally.
+            bindDataFromLocal(component);
             return;
         }
         Object root = pageData instanceof String ? JSON.parse((String) pageData) : JSON.toJSON(pageData);
@@ -60,6 +62,13 @@ public class DataBindingManager {
         if (data != null) {
             component.bindData(data instanceof JSONObject || data instanceof JSONArray ? JSON.toJSONString(data) : data);
         }
+    }
+
+    /**
+     * A component of a page without page data keeps the data it carries itself; subclasses may
+     * act on it (nothing by default).
+     */
+    protected void bindDataFromLocal(RocComponent component) {
     }
 
     private static Object resolve(Object node, String path) {
