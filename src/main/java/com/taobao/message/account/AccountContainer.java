@@ -38,4 +38,12 @@ public class AccountContainer {
     public IAccount getAccount(String userIdOrIdentifier) {
         return userIdOrIdentifier == null ? null : accounts.get(userIdOrIdentifier);
     }
+
+    /**
+     * The user id of the account set up under this identifier (or user id); null when none is.
+     */
+    public static String getUserId(String identifier) {
+        IAccount account = INSTANCE.getAccount(identifier);
+        return account == null ? null : account.getUserId();
+    }
 }

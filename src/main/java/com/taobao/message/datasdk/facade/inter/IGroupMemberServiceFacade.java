@@ -4,6 +4,7 @@ import com.taobao.messagesdkwrapper.internal.tool.callback.DataCallback;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.AddOrDeleteGroupMember;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.GroupDetailInfo;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.GroupOwnerTransfer;
+import com.taobao.messagesdkwrapper.messagesdk.model.Target;
 
 import java.util.Map;
 
@@ -19,4 +20,6 @@ public interface IGroupMemberServiceFacade {
     void transferGroupOwner(GroupOwnerTransfer info, Map<String, Object> config, DataCallback<Boolean> callback);
 
     void listGroupAllMembersWithGroupId(long groupId, Map<String, Object> config, DataCallback<GroupDetailInfo> callback);
+
+    void joinGroup(Target group, Target user, Map<String, Object> config, DataCallback<Boolean> callback);
 }

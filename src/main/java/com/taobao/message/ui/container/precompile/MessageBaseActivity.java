@@ -93,11 +93,8 @@ public abstract class MessageBaseActivity extends AlibabaBaseLibActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    /**
-     * Always null here, so code using this activity must not rely on a support action bar.
-     */
     public ActionBar getSupportActionBar() {
-        return null;
+        return super.getSupportActionBar();
     }
 
     /**

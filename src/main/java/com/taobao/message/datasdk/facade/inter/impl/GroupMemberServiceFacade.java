@@ -8,6 +8,8 @@ import com.taobao.messagesdkwrapper.messagesdk.group.model.AddOrDeleteGroupMembe
 import com.taobao.messagesdkwrapper.messagesdk.group.model.GroupDetailInfo;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.GroupOwnerTransfer;
 
+import com.taobao.messagesdkwrapper.messagesdk.model.Target;
+
 import java.util.Map;
 
 /**
@@ -74,5 +76,22 @@ public class GroupMemberServiceFacade implements IGroupMemberServiceFacade {
     @Override
     public void listGroupAllMembersWithGroupId(long groupId, Map<String, Object> config, DataCallback<GroupDetailInfo> callback) {
         groupMemberService.listGroupAllMembersWithGroupId(groupId, config, callback);
+    }
+
+    /**
+     * Joins the user to the group: the service's invite of that one user into the group, whose
+     * target id is the numeric group id.
+     */
+    @Override
+    public void joinGroup(Target group, Target user, Map<String, Object> config, DataCallback<Boolean> callback) {
+        AddOrDeleteGroupMember info = new AddOrDeleteGroupMember();
+        try {
+            info.groupId = Long.parseLong(group.getTargetId());
+        } catch (NumberFormatException e) {
+            callback.onError("", "group id is not a number: " + group.getTargetId(), null);
+            return;
+        }
+        info.loginIdList.add(user.getTargetId());
+        groupMemberService.inviteGroupMembers(info, config, callback);
     }
 }
