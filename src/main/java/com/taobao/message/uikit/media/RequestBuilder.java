@@ -1,0 +1,77 @@
+package com.taobao.message.uikit.media;
+
+import android.content.Intent;
+
+import com.taobao.messagesdkwrapper.messagesdk.model.Target;
+import com.taobao.messagesdkwrapper.messagesdk.msg.model.Message;
+
+/**
+ * The request of a media page (picker or viewer) as the intent that opens it; the caller sets the
+ * page class.
+ */
+public class RequestBuilder {
+
+    /**
+     * Pictures larger than this (bytes) are not loaded for preview (our value: no file gives it).
+     */
+    public static final long MAX_PREVIEW_IMAGE_SIZE = 20L * 1024 * 1024;
+
+    private Target target;
+    private Message message;
+    private String identity;
+    private int bizType;
+    private int type;
+    private boolean chooseExpressionMessage;
+    private String pageName;
+
+    public RequestBuilder setTarget(Target target) {
+        this.target = target;
+        return this;
+    }
+
+    public RequestBuilder setMessage(Message message) {
+        this.message = message;
+        return this;
+    }
+
+    public RequestBuilder setIdentity(String identity) {
+        this.identity = identity;
+        return this;
+    }
+
+    public RequestBuilder setBizType(int bizType) {
+        this.bizType = bizType;
+        return this;
+    }
+
+    public RequestBuilder setType(int type) {
+        this.type = type;
+        return this;
+    }
+
+    public RequestBuilder setChooseExpressionMessage(boolean chooseExpressionMessage) {
+        this.chooseExpressionMessage = chooseExpressionMessage;
+        return this;
+    }
+
+    public RequestBuilder setPageName(String pageName) {
+        this.pageName = pageName;
+        return this;
+    }
+
+    /**
+     * The message goes under "MEDIA_CHOOSE_ORI_MESSAGE", the key the viewer reads; the other extras'
+     * names are ours (no page of the tree reads them).
+     */
+    public Intent build() {
+        Intent intent = new Intent();
+        intent.putExtra("MEDIA_CHOOSE_ORI_MESSAGE", message);
+        intent.putExtra("target", target);
+        intent.putExtra("identity", identity);
+        intent.putExtra("bizType", bizType);
+        intent.putExtra("type", type);
+        intent.putExtra("chooseExpressionMessage", chooseExpressionMessage);
+        intent.putExtra("pageName", pageName);
+        return intent;
+    }
+}
