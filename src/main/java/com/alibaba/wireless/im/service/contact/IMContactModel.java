@@ -2,13 +2,15 @@ package com.alibaba.wireless.im.service.contact;
 
 import android.text.TextUtils;
 
+import com.alibaba.wireless.wangwang.ui2.share.IBaseData;
+
 import java.io.Serializable;
 
 /**
  * One contact of the signed-in account: a friend from the friend list, or a user found by a
  * search. Contacts sort by the name they show.
  */
-public class IMContactModel implements Serializable, Comparable<IMContactModel> {
+public class IMContactModel implements IBaseData, Serializable, Comparable<IMContactModel> {
 
     public String userId;
     public String loginId;
@@ -28,6 +30,7 @@ public class IMContactModel implements Serializable, Comparable<IMContactModel> 
     /**
      * The contact's id in the lists: its login id.
      */
+    @Override
     public String getID() {
         return loginId;
     }
