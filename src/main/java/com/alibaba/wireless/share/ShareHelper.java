@@ -29,7 +29,7 @@ public class ShareHelper {
         channel.share(context, shareModel, callBack);
     }
 
-    static IShare channelOf(int shareType) {
+    public static IShare channelOf(int shareType) {
         switch (shareType) {
             case 1:
                 return new WXChannel("wechat", "com.tencent.mm.ui.tools.ShareImgUI", SendMessageToWX.Req.WXSceneSession);

@@ -48,6 +48,8 @@ import com.alibaba.wireless.windvane.interaction.LongPressInteraction;
 import com.alibaba.wireless.windvane.interaction.WVInteractionManager;
 import com.alibaba.wireless.windvane.intercepter.ResInterceptCreatorProxy;
 import com.alibaba.wireless.windvane.intercepter.UrlConfig;
+import com.alibaba.wireless.container.windvane.AliSellerShareHandler;
+import com.alibaba.wireless.container.windvane.AliShareHandler;
 import com.alibaba.wireless.windvane.jsapi.AliDeviceEvaluationHandler;
 import com.alibaba.wireless.windvane.jsapi.AliMtopWVPlugin;
 import com.alibaba.wireless.windvane.jsapi.AliPerformanceHandler;
@@ -263,6 +265,9 @@ public class AliWvAppMgr {
         WVPluginManager.registerPlugin("WVCamera", AliWvCameraHandler.class);
         WVPluginManager.registerPlugin("OTReport", ClientOtReportBridge.class);
         WVPluginManager.registerPlugin("WVUIDialog", AliUIDialog.class);
+        // Plugin names ours (no file names them): the class names less "Handler".
+        WVPluginManager.registerPlugin("AliShare", AliShareHandler.class);
+        WVPluginManager.registerPlugin("AliSellerShare", AliSellerShareHandler.class);
 
         WVCoreSettings.getInstance().setCoreEventCallback2(new CoreEventCallback2(){
             @Override
