@@ -124,7 +124,7 @@ data class AudienceFeedDetail(
                     val codeLevel: Int = e.getIntValue("codeLevel")
                     val hlsEntity = StreamQualitySelection(
                         codeLevel = codeLevel,
-                        codeLevelName = name,
+                        name = name,
                         flvUrl = flvUrl,
                         hlsUrl = hlsUrl,
                         definition = definition
