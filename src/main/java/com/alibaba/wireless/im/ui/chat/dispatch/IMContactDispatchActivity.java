@@ -16,7 +16,7 @@ import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.user.AliMemberHelper;
 import com.alibaba.wireless.util.Handler_;
 import com.alibaba.wireless.util.ToastUtil;
-import com.alibaba.wireless.wangwang.net.AliApiProxy;
+import com.alibaba.wireless.net.AliApiProxy;
 import com.alibaba.wireless.wangwang.ui2.WWBaseActivity;
 import com.alibaba.wireless.wangwang.ui2.group.DispatchGroupExpandableListAdapter;
 import com.alibaba.wireless.wangwang.ui2.talking.model.StatusAccount;
