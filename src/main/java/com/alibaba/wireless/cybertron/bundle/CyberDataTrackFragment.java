@@ -13,6 +13,8 @@ public class CyberDataTrackFragment extends CybertronFragment {
     /** The page URL as the fragment was given it. */
     public String urlFromIntent;
     private boolean appeared;
+    /** Whether the page is the one the user sees, kept as the visible hint and hidden state change. */
+    protected boolean isVisibleToUser = true;
 
     @Override
     public void onAttach(Context context) {
@@ -37,6 +39,7 @@ public class CyberDataTrackFragment extends CybertronFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        this.isVisibleToUser = isVisibleToUser();
         if (hidden) {
             pageDisAppear(false);
         } else if (isResumed()) {
@@ -47,6 +50,7 @@ public class CyberDataTrackFragment extends CybertronFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        this.isVisibleToUser = isVisibleToUser();
         if (!isResumed()) {
             return;
         }

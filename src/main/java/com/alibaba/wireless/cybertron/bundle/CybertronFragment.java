@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.wireless.cybertron.CTSDKInstance;
+import com.alibaba.wireless.cybertron.factory.IPageComponentFactory;
 import com.alibaba.wireless.cybertron.render.ICTRenderListener;
 import com.alibaba.wireless.cybertron.render.PageRenderer;
 import com.alibaba.wireless.roc.component.page.PageContext;
@@ -50,6 +52,7 @@ public class CybertronFragment extends Fragment implements ICTRenderListener {
     protected String sceneName;
     protected boolean autoPlayVideo;
     protected boolean rendered;
+    private int mClickPosition = -1;
 
     @Override
     public void onAttach(Context context) {
@@ -71,12 +74,21 @@ public class CybertronFragment extends Fragment implements ICTRenderListener {
             mPageContext.setRenderUrl(url);
             mPageContext.setFragmentWeakRef(new WeakReference<Fragment>(this));
             mInstance = createInstance(mPageContext);
+            IPageComponentFactory factory = createPageComponentFactory();
+            if (factory != null) {
+                mInstance.setPageComponentFactory(factory);
+            }
             mInstance.registerRenderListener(this);
         }
     }
 
     protected CTSDKInstance createInstance(PageContext context) {
         return new CTSDKInstance(context);
+    }
+
+    /** The page component factory of a subclass's page; null keeps the instance's own. */
+    protected IPageComponentFactory createPageComponentFactory() {
+        return null;
     }
 
     @Override
@@ -127,6 +139,11 @@ public class CybertronFragment extends Fragment implements ICTRenderListener {
         return TextUtils.isEmpty(sceneName) ? mPageContext.getSceneName() : sceneName;
     }
 
+    /** Adapter position of the list item last tapped; -1 before any tap. */
+    public int getClickPosition() {
+        return mClickPosition;
+    }
+
     public TRecyclerView getRecyclerView() {
         return mRecyclerView;
     }
@@ -153,6 +170,18 @@ public class CybertronFragment extends Fragment implements ICTRenderListener {
 
     protected void initRecyclerView() {
         setupRecyclerViewStyle();
+        mRecyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                if (e.getAction() == MotionEvent.ACTION_UP) {
+                    View child = rv.findChildViewUnder(e.getX(), e.getY());
+                    if (child != null) {
+                        mClickPosition = rv.getChildAdapterPosition(child);
+                    }
+                }
+                return false;
+            }
+        });
         DragToRefreshFeature feature = (DragToRefreshFeature) mRecyclerView.findFeature(DragToRefreshFeature.class);
         if (feature != null) {
             feature.setEventBus(mBus);

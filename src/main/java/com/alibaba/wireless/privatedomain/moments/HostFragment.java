@@ -32,7 +32,7 @@ import com.alibaba.wireless.privatedomain.home.MomentsActivity;
 import com.alibaba.wireless.privatedomain.moments.tab.MomentsTabLayout;
 import com.alibaba.wireless.privatedomain.moments.tab.MomentsViewPagerAdapter;
 import com.alibaba.wireless.privatedomain.moments.tab.TabBean;
-import com.alibaba.wireless.privatedomain.moments.widget.like.SafeLottieAnimationView;
+import com.alibaba.wireless.widget.SafeLottieAnimationView;
 import com.alibaba.wireless.privatedomain.utils.PrivateDomainBussiness;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.ut.DataTrack;

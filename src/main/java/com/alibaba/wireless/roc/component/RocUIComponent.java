@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import com.alibaba.wireless.roc.converter.Converter;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
 /**
  * The view side of a page component: builds its view (createView) and shows the data its
  * {@link RocComponent} loads, converted into the transfer class.
@@ -30,7 +33,21 @@ public abstract class RocUIComponent<T> implements IComponentListener {
 
     protected abstract View createView();
 
-    public abstract Class<T> getTransferClass();
+    /** The class the component's data converts into: by default its type argument T. */
+    @SuppressWarnings("unchecked")
+    public Class<T> getTransferClass() {
+        Class<?> cls = getClass();
+        while (cls != null && cls.getSuperclass() != RocUIComponent.class) {
+            cls = cls.getSuperclass();
+        }
+        if (cls != null && cls.getGenericSuperclass() instanceof ParameterizedType) {
+            Type type = ((ParameterizedType) cls.getGenericSuperclass()).getActualTypeArguments()[0];
+            if (type instanceof Class) {
+                return (Class<T>) type;
+            }
+        }
+        return null;
+    }
 
     /** The component's view, built on first use. */
     public View getView() {
