@@ -1,13 +1,19 @@
 package com.alibaba.wireless.anchor.sdk;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.anchor.assistant.workbench.AsstWorkBenchResponse;
 import com.alibaba.wireless.anchor.mtop.LotteryDeployResponse;
+import com.alibaba.wireless.anchor.publish.ChannelBean;
 import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.mvvm.support.extra.sdk.MVVMException;
 import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
+import com.alibaba.wireless.mvvm.support.mtop.POJOResponse;
 import com.alibaba.wireless.net.NetRequest;
 import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.net.NetService;
+
+import java.util.List;
 
 /**
  * Blocking calls of the anchor screens' models (they run on the models' worker threads). A failed
@@ -20,6 +26,10 @@ public class SDK {
 
     // API name and version of the lottery deploy call (our naming).
     static final String API_DEPLOY_LOTTERY = "mtop.alibaba.wireless.live.lottery.deploy";
+
+    // API names of the channel columns and of the live tags a notice can choose (our naming).
+    static final String API_CPS_CHANNEL_LIST = "mtop.alibaba.wireless.live.cps.channellist";
+    static final String API_LIVE_TAG_LIST = "mtop.alibaba.wireless.live.tag.list";
 
     public static SDK newInstance() {
         return new SDK();
@@ -57,6 +67,35 @@ public class SDK {
         api.put("countdown", countDown);
         api.put("lotteryViewerRangeType", lotteryViewerRangeType);
         return ((LotteryDeployResponse) call(api, LotteryDeployResponse.class)).getData();
+    }
+
+    /**
+     * The channel columns a notice can be shown in (the data's "model" list).
+     */
+    public List<ChannelBean> cpsChannelList() throws MVVMException {
+        MtopApi api = new MtopApi();
+        api.API_NAME = API_CPS_CHANNEL_LIST;
+        api.VERSION = "1.0";
+        api.NEED_SESSION = true;
+        return JSON.parseArray(modelText(api), ChannelBean.class);
+    }
+
+    /**
+     * The tags a live of the business can carry (the data's "model" list of names).
+     */
+    public List<String> getByMTOP(String bizType) throws MVVMException {
+        MtopApi api = new MtopApi();
+        api.API_NAME = API_LIVE_TAG_LIST;
+        api.VERSION = "1.0";
+        api.NEED_SESSION = true;
+        api.put("bizType", bizType);
+        return JSON.parseArray(modelText(api), String.class);
+    }
+
+    private String modelText(MtopApi api) throws MVVMException {
+        JSONObject data = ((POJOResponse) call(api, POJOResponse.class)).getData();
+        Object model = data == null ? null : data.get("model");
+        return model == null ? null : JSON.toJSONString(model);
     }
 
     private Object call(MtopApi api, Class<?> responseClass) throws MVVMException {

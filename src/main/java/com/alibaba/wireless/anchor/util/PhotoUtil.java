@@ -8,7 +8,18 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.wireless.privatedomain.publish.utils.FileUploader;
+import com.alibaba.wireless.user.LoginStorage;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -86,5 +97,44 @@ public final class PhotoUtil {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * Uploads the picture behind the uri to the upload service at url and returns the picture's
+     * URL from its reply ("imageUrl" when "success" is true), or null. It blocks: call it off the
+     * main thread.
+     */
+    public static String uploadPhoto(Activity activity, Uri uri, String url) throws IOException {
+        if (activity == null || uri == null) {
+            return null;
+        }
+        File file = new File(activity.getCacheDir(), "live_upload_" + System.currentTimeMillis() + ".jpg");
+        InputStream in = activity.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            return null;
+        }
+        OutputStream out = new FileOutputStream(file);
+        try {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
+        String memberId = LoginStorage.getInstance().getUserId();
+        FileUploader.Response response = new FileUploader().syncUpload(url, memberId == null ? "" : memberId,
+                file.getAbsolutePath(), null);
+        file.delete();
+        if (response == null || TextUtils.isEmpty(response.getResponse())) {
+            return null;
+        }
+        JSONObject reply = JSON.parseObject(response.getResponse());
+        if (reply == null || !reply.getBooleanValue("success")) {
+            return null;
+        }
+        return reply.getString("imageUrl");
     }
 }

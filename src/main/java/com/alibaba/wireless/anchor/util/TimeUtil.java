@@ -30,6 +30,16 @@ public final class TimeUtil {
     }
 
     /**
+     * Moves the calendar back to the start of its day (00:00:00.000).
+     */
+    public static void resetHHmmss(Calendar calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
+    /**
      * Shows the date picker and then the time picker; the callback hears the picked time.
      *
      * @param feedAttribute the live's visibility the time is for (the pickers are the same for all)

@@ -1,0 +1,113 @@
+package com.alibaba.wireless.anchor.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.wireless.seller.R;
+import com.alibaba.wireless.util.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+/**
+ * The notice screen opens from its link, shows the form, takes a tag from the backend's list and
+ * checks the form before it publishes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PublishNoticeActivityTest {
+
+    private static final String LINK = "http://live.m.1688.com/page/publishnotice.html";
+
+    @Rule
+    public TemporaryFolder responses = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mtop.mock.dir");
+    }
+
+    private PublishNoticeActivity open(String link) {
+        Intent intent = new Intent("com.alibaba.android.live.anchor.publishnotice", Uri.parse(link))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("URL", link);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(PublishNoticeActivity.class.getName(), info.activityInfo.name);
+        PublishNoticeActivity activity = Robolectric.buildActivity(PublishNoticeActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    @Test
+    public void opensFromItsLinkWithTheLinksStartTimeAndAsksForACover() {
+        Calendar start = Calendar.getInstance();
+        start.set(2030, Calendar.MARCH, 8, 14, 5);
+        PublishNoticeActivity activity = open(LINK + "?startTime=" + start.getTimeInMillis());
+
+        TextView time = activity.findViewById(R.id.notice_time_tv);
+        assertEquals("2030-03-08 14:05", time.getText().toString());
+
+        activity.findViewById(R.id.create_live_btn).performClick();
+        assertEquals("请为直播拍摄封面", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTagFromTheBackendListFillsTheForm() throws Exception {
+        Files.write(new File(responses.getRoot(), "mtop.alibaba.wireless.live.tag.list_1.0.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":[\"Clothes\",\"Shoes\"]}}".getBytes(StandardCharsets.UTF_8));
+        PublishNoticeActivity activity = open(LINK);
+
+        activity.findViewById(R.id.notice_tag_layout).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView tags = dialog.findViewById(R.id.tag_recyclerview);
+        for (int i = 0; i < 50 && (tags.getAdapter().getItemCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(2, tags.getAdapter().getItemCount());
+        tags.measure(0, 0);
+        tags.layout(0, 0, 1080, 600);
+        TextView shoes = tags.getChildAt(1).findViewById(R.id.tag_tv);
+        assertNotNull(shoes);
+        shoes.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(!dialog.isShowing());
+        assertEquals("Shoes", ((TextView) activity.findViewById(R.id.notice_tag_tv)).getText().toString());
+    }
+}
