@@ -51,7 +51,7 @@ class StringMatcherAnalyzer: MessageAnalyzer() {
                     val lagJo = jo?.get("lag")
                     val definitionJo = jo?.get("definition")
                     val delayJo = jo?.get("delay")
-                    val blackScreenJo = jo?.get("delay")
+                    val blackScreenJo = jo?.get("blackScreen")
                     // parseInt reads the element's JSON text. A number such as 5 gives "5". A
                     // quoted string or a missing key ("null") throws, which skips all later
                     // assignments.
