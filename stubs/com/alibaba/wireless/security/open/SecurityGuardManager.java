@@ -12,6 +12,7 @@ import com.alibaba.wireless.security.open.securesignature.ISecureSignatureCompon
 import com.alibaba.wireless.security.open.simulatordetect.ISimulatorDetectComponent;
 import com.alibaba.wireless.security.open.staticdataencrypt.IStaticDataEncryptComponent;
 import com.alibaba.wireless.security.open.staticdatastore.IStaticDataStoreComponent;
+import com.alibaba.wireless.security.open.umid.IUMIDComponent;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -139,6 +140,24 @@ public class SecurityGuardManager {
                 } catch (Exception e) {
                     throw new SecException(e.toString(), 699);
                 }
+            }
+        };
+    }
+
+    /**
+     * The device token comes from the SDK's token server, which is not reachable here: the calls
+     * fail as the SDK does without network.
+     */
+    public IUMIDComponent getUMIDComp() {
+        return new IUMIDComponent() {
+            @Override
+            public void initUMIDSync(int env) throws SecException {
+                throw new SecException("device token server not reachable (env " + env + ")", 1);
+            }
+
+            @Override
+            public String getSecurityToken(int env) throws SecException {
+                throw new SecException("no device token (env " + env + ")", 1);
             }
         };
     }

@@ -10,6 +10,8 @@ import java.util.Map;
  */
 public class AliWvJSNativeResult {
     public Map<String, Object> data = new HashMap<>();
+    /** Whether the native side did what the page asked. */
+    public boolean success;
 
     public void setData(Map<String, Object> data) {
         this.data = data;
