@@ -23,6 +23,9 @@ public class TimedImage<T> {
 
     private long timestamp;
 
+    // Holders of the image; the owner gets it back when the last one releases it.
+    private int refCount = 1;
+
     public TimedImage() {
     }
 
@@ -64,7 +67,14 @@ public class TimedImage<T> {
         return width;
     }
 
+    public void addRef() {
+        refCount++;
+    }
+
     public void release() {
+        if (--refCount > 0) {
+            return;
+        }
         Releaser<T> r = releaser;
         releaser = null;
         if (r != null) {
