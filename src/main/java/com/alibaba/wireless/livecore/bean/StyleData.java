@@ -19,6 +19,7 @@ public class StyleData implements Serializable {
     public String tagName;
 
     private int scene;
+    private String feedId;
 
     public int getScene() {
         return scene;
@@ -26,5 +27,9 @@ public class StyleData implements Serializable {
 
     public void setScene(int scene) {
         this.scene = scene;
+    }
+
+    public void setFeedId(String feedId) {
+        this.feedId = feedId;
     }
 }

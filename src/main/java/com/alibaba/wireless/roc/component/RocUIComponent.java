@@ -152,6 +152,14 @@ public abstract class RocUIComponent<T> implements IComponentListener {
         return getClass().getSimpleName();
     }
 
+    /** The component's type, as its component DO names it (null without one). */
+    public String getComponentType() {
+        if (mRocComponent != null && mRocComponent.getComponentDO() != null) {
+            return mRocComponent.getComponentDO().getComponentType();
+        }
+        return null;
+    }
+
     @Override
     public void onStartLoadData() {
     }

@@ -1,6 +1,8 @@
 package com.alibaba.wireless.video.shortvideo.adapter;
 
-public class VideoLifeListenerWrapper {
+import com.taobao.avplayer.IDWVideoLifecycleListener;
+
+public class VideoLifeListenerWrapper implements IDWVideoLifecycleListener {
     public void onVideoPrepared(Object arg0) {
     }
 

@@ -1,4 +1,16 @@
 package com.alibaba.wireless.video.shortvideo.dinamicx;
 
-public class DXAMShortVideoInquireEventEventHandler {
+import com.taobao.android.dinamicx.DXAbsEventHandler;
+import com.taobao.android.dinamicx.DXRuntimeContext;
+import com.taobao.android.dinamicx.expression.event.DXEvent;
+
+/**
+ * A short-video feed template's event handler, registered by ShortVideoFragment under its event id.
+ * The first commit holds no action for this event, so the event is taken and nothing follows.
+ */
+public class DXAMShortVideoInquireEventEventHandler extends DXAbsEventHandler {
+
+    @Override
+    public void handleEvent(DXEvent event, Object[] args, DXRuntimeContext runtimeContext) {
+    }
 }

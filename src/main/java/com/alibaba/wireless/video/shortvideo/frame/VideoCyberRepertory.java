@@ -1,4 +1,9 @@
 package com.alibaba.wireless.video.shortvideo.frame;
 
-public class VideoCyberRepertory {
+import com.alibaba.wireless.cybertron.datasource.LayoutProtocolRepertory;
+
+/**
+ * Where the video frame's cybertron page gets its layout protocol: from the backend.
+ */
+public class VideoCyberRepertory extends LayoutProtocolRepertory {
 }

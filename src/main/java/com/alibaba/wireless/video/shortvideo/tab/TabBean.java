@@ -12,6 +12,10 @@ public class TabBean {
     public TabBean() {
     }
 
-    public TabBean(String arg0, String arg1, String arg2, boolean arg3) {
+    public TabBean(String title, String url, String type, boolean hasRedDot) {
+        this.title = title;
+        this.url = url;
+        this.type = type;
+        this.hasRedDot = hasRedDot;
     }
 }
