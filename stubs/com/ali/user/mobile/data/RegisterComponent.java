@@ -1,5 +1,5 @@
-// Stand-in for the account SDK's register calls: the register page URL comes from the account server, which is not
-// reachable here (the callback gets a system error).
+// Stand-in for the account SDK's register calls: the register page URL and the direct registration come from the
+// account server, which is not reachable here (the callback gets a system error).
 package com.ali.user.mobile.data;
 
 import android.os.Handler;
@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.ali.user.mobile.callback.RpcRequestCallback;
 import com.ali.user.mobile.register.model.BaseRegistRequest;
+import com.ali.user.mobile.register.model.OceanRegisterParam;
 import com.ali.user.mobile.rpc.RpcResponse;
 
 public class RegisterComponent {
@@ -15,6 +16,13 @@ public class RegisterComponent {
 
     public static RegisterComponent getInstance() {
         return INSTANCE;
+    }
+
+    public void directRegister(OceanRegisterParam param, String token, final RpcRequestCallback callback) {
+        final RpcResponse<String> response = new RpcResponse<>();
+        response.code = -1;
+        response.message = "account server not reachable";
+        new Handler(Looper.getMainLooper()).post(() -> callback.onSystemError(response));
     }
 
     public void getRegisterH5Url(BaseRegistRequest request, final RpcRequestCallback callback) {

@@ -6,4 +6,13 @@ import java.util.Map;
 public class LoginParam {
     public long havanaId;
     public Map<String, String> externParams;
+    public String loginAccount;
+    public int loginSite;
+    public String token;
+    public String tokenType;
+    public String scene;
+    public String traceId;
+    public String loginSourcePage;
+    public String loginSourceSpm;
+    public String loginSourceType;
 }
