@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,6 +63,8 @@ public class IMContactDispatchActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // The page's loading animation repeats until the list arrives: frames run only as the test's clock moves.
+        ShadowChoreographer.setPaused(true);
         AppUtil.setApplication(RuntimeEnvironment.getApplication());
         System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
         // The SDK's data services of the account, here answering every profile asked for with an avatar.
@@ -75,6 +78,7 @@ public class IMContactDispatchActivityTest {
 
     @After
     public void tearDown() {
+        ShadowChoreographer.setPaused(false);
         // The registry keeps it: without the SDK an account's services are absent again.
         profiles.answering = false;
         System.clearProperty("mtop.mock.dir");
