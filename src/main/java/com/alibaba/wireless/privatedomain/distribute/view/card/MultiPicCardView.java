@@ -81,7 +81,7 @@ public class MultiPicCardView extends FrameLayout implements ICardView{
         // Only the first nine URLs are shown and preselected; for example, 12 URLs give 9.
         if(shareContext!=null){
             this.shareContext = shareContext;
-            List<String> data  = new ArrayList<>();
+            ArrayList<String> data  = new ArrayList<>();
 
             if(shareContext.picUrls.size()<=9){
                 data.addAll(shareContext.picUrls);
