@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.anchor.assistant.workbench.AsstWorkBenchResponse;
 import com.alibaba.wireless.anchor.mtop.LotteryDeployResponse;
+import com.alibaba.wireless.anchor.mtop.publish.PublishInfoResponse;
 import com.alibaba.wireless.anchor.publish.ChannelBean;
 import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.mvvm.support.extra.sdk.MVVMException;
@@ -30,6 +31,9 @@ public class SDK {
     // API names of the channel columns and of the live tags a notice can choose (our naming).
     static final String API_CPS_CHANNEL_LIST = "mtop.alibaba.wireless.live.cps.channellist";
     static final String API_LIVE_TAG_LIST = "mtop.alibaba.wireless.live.tag.list";
+
+    // API name of the anchor's publish page (our naming).
+    static final String API_PUBLISH_PAGE = "mtop.alibaba.wireless.live.publish.page";
 
     public static SDK newInstance() {
         return new SDK();
@@ -67,6 +71,17 @@ public class SDK {
         api.put("countdown", countDown);
         api.put("lotteryViewerRangeType", lotteryViewerRangeType);
         return ((LotteryDeployResponse) call(api, LotteryDeployResponse.class)).getData();
+    }
+
+    /**
+     * The anchor's publish page: account, grade, tasks and messages.
+     */
+    public PublishInfoResponse publishPage() throws MVVMException {
+        MtopApi api = new MtopApi();
+        api.API_NAME = API_PUBLISH_PAGE;
+        api.VERSION = "1.0";
+        api.NEED_SESSION = true;
+        return (PublishInfoResponse) call(api, PublishInfoResponse.class);
     }
 
     /**

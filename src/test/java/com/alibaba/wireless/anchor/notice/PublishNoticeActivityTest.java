@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.wireless.anchor.publish.ChannelBean;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
 
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
@@ -109,5 +112,45 @@ public class PublishNoticeActivityTest {
 
         assertTrue(!dialog.isShowing());
         assertEquals("Shoes", ((TextView) activity.findViewById(R.id.notice_tag_tv)).getText().toString());
+    }
+
+    @Test
+    public void checksTheFormInOrderThenSendsTheNoticeAndShowsTheBackendsRefusal() throws Exception {
+        Files.write(new File(responses.getRoot(), "mtop.mbox.fc.common.gateway_2.0.json").toPath(),
+                "{\"ret\":[\"FAIL_BIZ_PRE_FEED::Notice time taken\"],\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+        PublishNoticeActivity activity = open(LINK);
+        PublishNoticeAdapter form = (PublishNoticeAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
+        Field cover = PublishNoticeActivity.class.getDeclaredField("coverUrl");
+        cover.setAccessible(true);
+        cover.set(activity, "https://img.example/cover.jpg");
+        ((EditText) activity.findViewById(R.id.notice_title)).setText("Spring sale");
+        ((EditText) activity.findViewById(R.id.notice_desc)).setText("New spring clothes at factory prices, every size and colour");
+
+        activity.findViewById(R.id.create_live_btn).performClick();
+        assertEquals("请选择本次直播给谁看?", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.notice_feed_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.feed1).performClick();
+        assertEquals(4, form.feed);
+        form.tag = "Shoes";
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 5);
+        form.mYear = start.get(Calendar.YEAR);
+        form.mMonth = start.get(Calendar.MONTH) + 1;
+        form.mDay = start.get(Calendar.DAY_OF_MONTH);
+        form.mHour = 10;
+        activity.findViewById(R.id.create_live_btn).performClick();
+        assertEquals("频道栏目必须", ShadowToast.getTextOfLatestToast());
+
+        form.channel = new ChannelBean();
+        form.channel.resourceId = "9";
+        form.channel.isCheck = true;
+        activity.findViewById(R.id.create_live_btn).performClick();
+        for (int i = 0; i < 50 && !"Notice time taken".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("Notice time taken", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
     }
 }

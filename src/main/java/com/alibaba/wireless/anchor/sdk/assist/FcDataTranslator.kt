@@ -5,6 +5,8 @@ import com.alibaba.wireless.anchor.live.LiveParams
 import com.alibaba.wireless.anchor.mtop.AliLiveDetailExtraResponse
 import com.alibaba.wireless.anchor.mtop.QueryPreFeedResponse
 import com.alibaba.wireless.anchor.mtop.detail.AliLiveAnchorDetailData
+import com.alibaba.wireless.anchor.mtop.publish.PreInfoData
+import com.alibaba.wireless.anchor.mtop.publish.PreInfoResponse
 import com.alibaba.wireless.anchor.notice.CreatePreFeedParam
 import com.alibaba.wireless.livecore.mtop.detail.AliLiveDetailData
 import com.alibaba.wireless.mvvm.support.mtop.MtopResponseData
@@ -276,5 +278,47 @@ object FcDataTranslator {
                 null
             }
         } as? LiveExtraInfo
+    }
+
+    /**
+     * The notices of a queryPreFeedList answer as the publish page's cards; an answer without a
+     * readable model gives a response without data.
+     */
+    @JvmStatic
+    fun translatePreInfoResponse(source:NetResult): PreInfoResponse {
+        val response = PreInfoResponse()
+        val listInfo = ((source.data as? MtopResponseData)?.model as? JSONObject)?.let {
+            try{
+                JSONObject.toJavaObject(it, PreFeedListInfo::class.java)
+            }catch (e:Exception){
+                e.printStackTrace()
+                null
+            }
+        } as? PreFeedListInfo ?: return response
+        val data = PreInfoData()
+        data.totalCount = listInfo.count ?: 0
+        data.preList = listInfo.feedList?.map { feed ->
+            PreInfoData.CardInfoData().also {
+                it.id = feed.liveId ?: 0L
+                it.title = feed.title
+                it.location = feed.location
+                it.coverImg = feed.coverImg
+                it.status = feed.status ?: 0
+                it.startTime = feed.startTime
+                it.liveDesc = feed.liveDesc
+                it.advertUrl = feed.advertUrl
+                it.preOfferIds = feed.preOfferIds
+                it.bizCode = feed.bizCode
+                it.bizType = feed.bizType
+                it.loginId = feed.loginId
+                it.houseId = feed.houseId
+                it.feedAttribute = feed.feedAttribute?.toIntOrNull() ?: 0
+                it.tags = feed.tags
+                it.preType = feed.preType ?: 0
+                it.extendInfo = feed.extendInfo
+            }
+        }?.toMutableList()
+        response.data = data
+        return response
     }
 }
