@@ -61,6 +61,8 @@ public class AliLiveDetailData extends BaseOutDo {
 
     public static class LiveDetailData extends VideoInfo {
         public String houseNo;
+        /** The anchor's login id. */
+        public String loginId;
         public String channelId;
         public long startTime;
         public int curItemNum;

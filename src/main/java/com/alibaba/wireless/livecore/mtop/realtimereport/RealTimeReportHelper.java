@@ -8,6 +8,8 @@ import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.net.NetService;
 import com.alibaba.wireless.util.Handler_;
 
+import java.util.Map;
+
 /**
  * Real-time reports of the live room: single events, and a watch status heartbeat. The watch
  * status is a bit mask (4096 viewer, 8192 streamer ...); while any bit is set the mask is reported
@@ -44,6 +46,14 @@ public class RealTimeReportHelper {
     }
 
     /**
+     * A standard event of the room, e.g. ("click_event", "pop_up_offer_list"), with its extra
+     * arguments (may be null).
+     */
+    public static void reportStandardEvent(String eventType, String eventName, Map<String, String> args) {
+        report(eventType, eventName, args);
+    }
+
+    /**
      * Sets the status bit; the first bit set starts the heartbeat, which reports at once.
      */
     public void runWatchStatus(int status) {
@@ -76,12 +86,21 @@ public class RealTimeReportHelper {
     }
 
     private static void report(String event, String value) {
+        report(event, value, null);
+    }
+
+    private static void report(String event, String value, Map<String, String> args) {
         MtopApi api = new MtopApi();
         api.API_NAME = API_REPORT;
         api.VERSION = "1.0";
         api.put("event", event);
         if (value != null) {
             api.put("value", value);
+        }
+        if (args != null) {
+            for (Map.Entry<String, String> entry : args.entrySet()) {
+                api.put(entry.getKey(), entry.getValue());
+            }
         }
         api.put("timestamp", System.currentTimeMillis());
         ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, Object.class), new NetDataListener() {

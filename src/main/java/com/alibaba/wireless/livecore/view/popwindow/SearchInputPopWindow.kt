@@ -18,7 +18,12 @@ class SearchInputPopWindow : BaseDialogFragment(), View.OnClickListener {
     private var mTextEditor: EditText? = null
     private var mSearchButton: View? = null
 
-    var onActionListener: OnActionListener? = null
+    private var onActionListener: OnActionListener? = null
+
+    /** The listener the search button hands the typed text to. */
+    fun setOnActionListener(listener: OnActionListener?) {
+        onActionListener = listener
+    }
 
 
     /**
