@@ -21,6 +21,7 @@ import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.video.shortvideo.constant.VideoActionConstant;
 import com.alibaba.wireless.video.shortvideo.impl.ShortVideoItemFragment;
+import com.alibaba.wireless.video.shortvideo.personal.ShortVideoHejiActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -90,6 +92,21 @@ public class ShortVideoActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.seek_bar_layout).getVisibility());
         page.performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.seek_bar_layout).getVisibility());
+    }
+
+    @Test
+    public void collectionVariantOpensWithItsCollectionList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoHejiActivity.class)
+                .putExtra("URL", "https://shortvideo.m.1688.com/index.html?collectionId=9&currentFeedId=b");
+        Robolectric.buildActivity(ShortVideoHejiActivity.class, intent).setup().visible();
+        for (int i = 0; i < 40 && ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        android.app.Dialog list = ShadowDialog.getLatestDialog();
+        assertTrue(list.isShowing());
+        list.findViewById(R.id.close).performClick();
+        assertTrue(!list.isShowing());
     }
 
     private static ShortVideoItemFragment find(List<Fragment> fragments) {
