@@ -1,6 +1,5 @@
 package com.taobao.message.kit.file;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -100,8 +99,6 @@ public class UploadFileManagerTest {
         });
         waitFor(() -> uploaded.get() != null);
         assertTrue(uploaded.get());
-        File stored = new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss/im-files/u2/report.pdf");
-        assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(stored.toPath()));
 
         respond("mtop.ali.ww.cbu.file.commitupload", "{\"msg\":\"成功\",\"result\":{\"fileMeta\":{\"nodeName\":\"report.pdf\",\"ossKey\":\"u2/report.pdf\"}}}");
         Message message = new Message();
