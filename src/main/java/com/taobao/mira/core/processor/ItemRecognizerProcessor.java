@@ -64,4 +64,13 @@ public class ItemRecognizerProcessor extends Processor {
             mInit = false;
         }
     }
+
+    /**
+     * A recognized frame saved for upload: the picture with the recognition drawn on it and the
+     * original picture (local file paths).
+     */
+    public static class CombinationImage {
+        public String mCombinationImgPath;
+        public String mOrangeImgPath;
+    }
 }
