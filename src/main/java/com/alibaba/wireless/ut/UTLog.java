@@ -33,8 +33,15 @@ public class UTLog {
         DataTrack.getInstance().viewClick(controlName, pageName);
     }
 
-    public static void pageButtonClickExt(String controlName, Map<String, String> properties) {
-        DataTrack.getInstance().viewClick(controlName, null, properties);
+    public static void pageButtonClickExt(String controlName, Map<String, ?> properties) {
+        Map<String, String> args = null;
+        if (properties != null) {
+            args = new HashMap<String, String>();
+            for (Map.Entry<String, ?> entry : properties.entrySet()) {
+                args.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+            }
+        }
+        DataTrack.getInstance().viewClick(controlName, null, args);
     }
 
     public static void viewExpose(String controlName) {

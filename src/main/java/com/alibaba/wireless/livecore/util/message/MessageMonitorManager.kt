@@ -38,7 +38,7 @@ class MessageMonitorManager private constructor() {
         // that type's hit count reaches its threshold.
         messageAnalyzer.analyzeMessage(message.mContent, object : MessageAnalyzer.DataCallback {
             override fun onWarning(type: String) {
-                val map = hashMapOf<String, String?>()
+                val map = hashMapOf<String, Any?>()
                 map["feedbackType"] = type
                 map["messageId"] = message.mMessageId.toString()
                 map["userNick"] = message.mUserNick
