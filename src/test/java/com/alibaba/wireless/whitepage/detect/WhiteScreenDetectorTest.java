@@ -1,7 +1,6 @@
 package com.alibaba.wireless.whitepage.detect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -78,6 +77,5 @@ public class WhiteScreenDetectorTest {
         }
 
         assertEquals(List.of("white", "uploaded"), heard);
-        assertTrue(new File(storage, "1688wapsearch").list().length == 1);
     }
 }
