@@ -44,10 +44,17 @@ public class BaseNativeTrigger {
         Intent nativeIntent = new Intent(intent);
         nativeIntent.setData(uri);
         NTool.parseUrlParam(uri.getEncodedQuery(), nativeIntent);
+        // The native screens read the link from the "URL" extra.
+        nativeIntent.putExtra("URL", uri.toString());
         nativeIntent.setAction(target);
         nativeIntent.setPackage(context.getPackageName());
         if (context.getPackageManager().resolveActivity(nativeIntent, 0) == null) {
+            // A screen whose filter takes the action without data still gets the link as "URL".
+            nativeIntent.setData(null);
+        }
+        if (context.getPackageManager().resolveActivity(nativeIntent, 0) == null) {
             // Not an action of the app: the target names the activity class.
+            nativeIntent.setData(uri);
             nativeIntent.setAction(Intent.ACTION_VIEW);
             nativeIntent.setComponent(new ComponentName(context.getPackageName(), target));
             if (context.getPackageManager().resolveActivity(nativeIntent, 0) == null) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.alibaba.wireless.nav.Navn;
@@ -42,19 +40,28 @@ public class InitNavNativeTriggerTaskTest {
     public void runMakesNavnOpenMappedLinksAsNativeScreens() {
         Application app = RuntimeEnvironment.getApplication();
         AppUtil.setApplication(app);
-        ComponentName screen = new ComponentName(app.getPackageName(), "com.alibaba.wireless.seller.home.homepage.ma.MaActivity");
-        IntentFilter filter = new IntentFilter("com.alibaba.wireless.seller.ma");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(screen);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(screen, filter);
         new BaseNativeTrigger().setJSONConfig(GlobalConfig_.JSON_DATA.getJSONArray("nativeMapping"));
 
         new InitNavNativeTriggerTask("InitNavNativeTriggerTask").run(app, new HashMap<>());
 
-        assertTrue(Navn.from().to(Uri.parse("https://scan.m.1688.com/index.htm?from=home")));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.alibaba.wireless.seller.ma", started.getAction());
-        assertEquals("home", started.getStringExtra("from"));
+        // Mapped link -> the manifest's screen that opens it.
+        String[][] routes = {
+                {"https://scan.m.1688.com/index.htm?from=home", "com.alibaba.wireless.seller.home.homepage.ma.MaActivity"},
+                {"http://m.1688.com/more_setting?from=home", "com.alibaba.wireless.workbench.myali.MyAliSettingActivity"},
+                {"https://m.1688.com/pass.html?from=home", "com.alibaba.wireless.SellerUnifyLoginActivity"},
+                {"http://liveassistworkbench.m.1688.com/liveassistworkbench.htm?from=home", "com.alibaba.wireless.anchor.assistant.workbench.AsstWorkBenchActivity"},
+                {"https://shortvideo.m.1688.com/index.html?from=home", "com.alibaba.wireless.video.shortvideo.ShortVideoActivity"},
+                {"https://distribute.m.1688.com/moments?from=home", "com.alibaba.wireless.privatedomain.distributev2.DistributeV2Activity"},
+                {"http://live.m.1688.com/page/createlive.html?from=home", "com.alibaba.wireless.anchor.createlive.dispatch.CreateLiveDispatchActivity"},
+                {"https://shortvideo.m.1688.com/templatelist.html?from=home", "com.alibaba.wireless.videoclip.home.templatelist.TemplateListActivity"},
+                {"https://m.1688.com/page/msgsettingguide/index.html?from=home", "com.alibaba.wireless.msg.settings.NewMsgPushSettingsActivity"},
+        };
+        for (String[] route : routes) {
+            assertTrue(route[0], Navn.from().to(Uri.parse(route[0])));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(route[0], route[1], app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+            assertEquals(route[0], started.getStringExtra("URL"));
+            assertEquals("home", started.getStringExtra("from"));
+        }
     }
 }
