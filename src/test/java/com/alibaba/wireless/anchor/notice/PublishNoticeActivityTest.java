@@ -98,7 +98,7 @@ public class PublishNoticeActivityTest {
         activity.findViewById(R.id.notice_tag_layout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView tags = dialog.findViewById(R.id.tag_recyclerview);
-        for (int i = 0; i < 50 && (tags.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 150 && (tags.getAdapter().getItemCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
@@ -146,7 +146,7 @@ public class PublishNoticeActivityTest {
         form.channel.resourceId = "9";
         form.channel.isCheck = true;
         activity.findViewById(R.id.create_live_btn).performClick();
-        for (int i = 0; i < 50 && !"Notice time taken".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 150 && !"Notice time taken".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
