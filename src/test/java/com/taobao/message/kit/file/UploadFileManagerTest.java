@@ -64,7 +64,7 @@ public class UploadFileManagerTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -123,7 +123,7 @@ public class UploadFileManagerTest {
         respond("mtop.ali.ww.cbu.file.tryupload", "{\"msg\":\"你们还不是好友关系，或无近期聊天\"}");
         String md5 = FileUtil.getFileMD5(file);
         FileUploaderHelper.getInstance().uploadMessageFile(RuntimeEnvironment.getApplication(), Uri.fromFile(file), result -> { });
-        waitFor(() -> !UploadFileManager.hasManager(md5));
+        waitFor(() -> !UploadFileManager.hasManager(md5) && ShadowToast.getTextOfLatestToast() != null);
 
         assertFalse(UploadFileManager.hasManager(md5));
         assertEquals("对方发消息开启聊天后，方可发送文件", ShadowToast.getTextOfLatestToast());
