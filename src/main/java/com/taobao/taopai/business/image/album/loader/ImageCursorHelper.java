@@ -79,7 +79,7 @@ public class ImageCursorHelper implements LoaderManager.LoaderCallbacks<Cursor> 
     public void restart(Bundle data) {
         String bucketId = getBucketId(data);
         if (TextUtils.isEmpty(bucketId) || !bucketId.equalsIgnoreCase(mCurrentBucketId)) {
-            ImageCursorLoader loader = (ImageCursorLoader) mLoaderManager.getLoader(IMAGE_LOADER_ID);
+            ImageCursorLoader loader = (ImageCursorLoader) mLoaderManager.<Cursor>getLoader(IMAGE_LOADER_ID);
             loader.updateLoaderByBucketId(bucketId);
             mLoaderManager.restartLoader(IMAGE_LOADER_ID, data, this);
         }
