@@ -1,5 +1,5 @@
 // Stand-in for the account SDK's SMS code box: a focusable view that takes up to mTextCount digits from the
-// keyboard and draws one slot per digit (its line and the digit typed); subclasses draw the slots their way.
+// keyboard and offers the drawing of one slot (its line and the digit typed); subclasses draw the slots.
 package com.ali.user.mobile.register.ui;
 
 import android.content.Context;
