@@ -1,5 +1,6 @@
 package com.alibaba.wireless.im.precompile;
 
+import com.alibaba.wireless.im.init.ChatFeatureSet;
 import com.alibaba.wireless.im.ui.assistant.OfficialAssistantFeature;
 import com.alibaba.wireless.im.ui.chat.ChatEventHandler;
 import com.alibaba.wireless.im.ui.chat.receive.ChatMessageRingFeature;
@@ -17,5 +18,6 @@ public class IMInitExportCRegister {
         ClassPool.instance().put(ChatEventHandler.NAME, ChatEventHandler.class);
         ClassPool.instance().put(OfficialAssistantFeature.NAME, OfficialAssistantFeature.class);
         ClassPool.instance().put(ChatMessageRingFeature.NAME, ChatMessageRingFeature.class);
+        ClassPool.instance().put(ChatFeatureSet.NAME, ChatFeatureSet.class);
     }
 }

@@ -3,7 +3,9 @@ package com.taobao.message.chat.compat;
 import com.taobao.message.chat.component.chat.ChatBizFeature;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -15,6 +17,9 @@ public class GlobalCustomFacade {
     private static final GlobalCustomFacade INSTANCE = new GlobalCustomFacade();
 
     private final List<ChatBizFeature> bcChatExtensions = new CopyOnWriteArrayList<>();
+
+    /** The names of the app's extra extensions of the group chat page (none are added in the tree). */
+    private final Set<String> ccGroupChatExtensions = new LinkedHashSet<>();
 
     public static GlobalCustomFacade getInstance() {
         return INSTANCE;
@@ -31,5 +36,9 @@ public class GlobalCustomFacade {
 
     public List<ChatBizFeature> getBCChatExtensions() {
         return new ArrayList<>(bcChatExtensions);
+    }
+
+    public synchronized Set<String> getCCGroupChatExtensions() {
+        return new LinkedHashSet<>(ccGroupChatExtensions);
     }
 }

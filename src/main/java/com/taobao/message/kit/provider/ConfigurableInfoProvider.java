@@ -6,4 +6,12 @@ package com.taobao.message.kit.provider;
 public interface ConfigurableInfoProvider {
 
     String getConfig(String group, String key, String defaultValue);
+
+    /**
+     * A business switch or setting of the message pages, from the config group
+     * "mpm_business_switch" (our name: nothing in the tree names the group).
+     */
+    default String getBusinessConfig(String key, String defaultValue) {
+        return getConfig("mpm_business_switch", key, defaultValue);
+    }
 }

@@ -3,6 +3,7 @@ package com.taobao.message.datasdk.facade.inter;
 import com.taobao.messagesdkwrapper.internal.tool.callback.DataCallback;
 import com.taobao.messagesdkwrapper.messagesdk.msg.MessageService;
 import com.taobao.messagesdkwrapper.messagesdk.msg.model.Message;
+import com.taobao.messagesdkwrapper.messagesdk.msg.model.MessageUpdateData;
 import com.taobao.messagesdkwrapper.messagesdk.msg.model.SendMessageModel;
 
 import java.util.List;
@@ -21,4 +22,6 @@ public interface IMessageServiceFacade {
     void sendMessages(List<SendMessageModel> models, Map<String, Object> context, DataCallback<List<Message>> callback);
 
     void sendLocalMessages(List<SendMessageModel> models, Map<String, Object> context, DataCallback<List<Message>> callback);
+
+    void updateMessage(List<MessageUpdateData> data, Map<String, Object> context, DataCallback<List<MessageUpdateData>> callback);
 }
