@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.wireless.im.feature.intelligence.mtop.QueryRecommendTipsResponse;
 import com.alibaba.wireless.im.feature.intelligence.mtop.SetIntelligentResponse;
 import com.alibaba.wireless.im.feature.order.mtop.SendOfferResponse;
 import com.alibaba.wireless.im.feature.panel.service.EditRemarkResponse;
@@ -338,6 +340,22 @@ public class RequestService {
         api.put("isSwitch", open);
         NetRequest request = new NetRequest(api, SetIntelligentResponse.class);
         request.setMethodPost(true);
+        ServiceManager.get(NetService.class).asynConnect(request, listener);
+    }
+
+    /**
+     * Asks for a recommended reply to the peer's latest messages of the conversation (each with
+     * "msgId" and "body", oldest first). The API name is our name: nothing in the tree gives it.
+     */
+    public static void queryRecommendTips(JSONArray messages, String conversationCode, NetDataListener listener) {
+        MtopApi api = new MtopApi();
+        api.API_NAME = "mtop.ali.ww.cbu.solution.intelligentKnowledge.queryRecommendTips";
+        api.VERSION = "1.0";
+        api.NEED_ECODE = true;
+        api.NEED_SESSION = true;
+        api.put("conversationCode", conversationCode);
+        api.put("messages", messages.toJSONString());
+        NetRequest request = new NetRequest(api, QueryRecommendTipsResponse.class);
         ServiceManager.get(NetService.class).asynConnect(request, listener);
     }
 }

@@ -2,7 +2,9 @@ package com.taobao.message.datasdk.facade.inter;
 
 import com.taobao.messagesdkwrapper.internal.tool.callback.DataCallback;
 import com.taobao.messagesdkwrapper.messagesdk.msg.MessageService;
+import com.taobao.messagesdkwrapper.messagesdk.msg.model.FetchType;
 import com.taobao.messagesdkwrapper.messagesdk.msg.model.Message;
+import com.taobao.messagesdkwrapper.messagesdk.msg.model.MessageResult;
 import com.taobao.messagesdkwrapper.messagesdk.msg.model.MessageUpdateData;
 import com.taobao.messagesdkwrapper.messagesdk.msg.model.SendMessageModel;
 
@@ -22,6 +24,8 @@ public interface IMessageServiceFacade {
     void sendMessages(List<SendMessageModel> models, Map<String, Object> context, DataCallback<List<Message>> callback);
 
     void sendLocalMessages(List<SendMessageModel> models, Map<String, Object> context, DataCallback<List<Message>> callback);
+
+    void listMessageByConversationCode(String conversationCode, Message cursor, int count, FetchType fetchType, Map<String, Object> context, DataCallback<MessageResult> callback);
 
     void updateMessage(List<MessageUpdateData> data, Map<String, Object> context, DataCallback<List<MessageUpdateData>> callback);
 }

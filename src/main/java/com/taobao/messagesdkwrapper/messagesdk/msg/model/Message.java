@@ -1,6 +1,7 @@
 package com.taobao.messagesdkwrapper.messagesdk.msg.model;
 
 import com.taobao.messagesdkwrapper.messagesdk.model.Target;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -112,6 +113,14 @@ public class Message implements java.io.Serializable {
 
     public void setLocalExt(Map<String, Object> localExt) {
         this.localExt = localExt;
+    }
+
+    /** Sets one entry of the local ext, which is made when the message has none. */
+    public void setLocalExtValue(String key, Object value) {
+        if (localExt == null) {
+            localExt = new HashMap<>();
+        }
+        localExt.put(key, value);
     }
 
     public int getChannelType() {
