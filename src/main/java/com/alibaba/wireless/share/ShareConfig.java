@@ -1,5 +1,9 @@
 package com.alibaba.wireless.share;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.wireless.util.AliOnLineSettings;
 import com.alibaba.wireless.util.AppUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -28,5 +32,37 @@ public class ShareConfig {
 
     public static String getFinalShareAppId() {
         return DDSHAREAPPID;
+    }
+
+    /**
+     * Length of a share token: the online setting "tokenLength" (12 in the start-up config), else 12.
+     */
+    public static int getTokenLength() {
+        try {
+            return Integer.parseInt(AliOnLineSettings.instance().getOnlineEnvStr("tokenLength"));
+        } catch (Exception e) {
+            return 12;
+        }
+    }
+
+    /**
+     * Every accepted token length, first tried first: "validTokenLength" of the online setting
+     * "share_settings", else those of the start-up config (13, 12).
+     */
+    public static int[] getTokenLengthArray() {
+        try {
+            JSONObject settings = JSON.parseObject(AliOnLineSettings.instance().getOnlineEnvStr("share_settings"));
+            JSONArray lengths = settings.getJSONArray("validTokenLength");
+            int[] result = new int[lengths.size()];
+            for (int i = 0; i < result.length; i++) {
+                result[i] = Integer.parseInt(lengths.getString(i));
+            }
+            if (result.length > 0) {
+                return result;
+            }
+        } catch (Exception e) {
+            // no setting: the start-up config's lengths
+        }
+        return new int[]{13, 12};
     }
 }
