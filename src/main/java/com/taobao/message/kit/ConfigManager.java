@@ -4,6 +4,8 @@ import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.taobao.message.kit.provider.ConfigurableInfoProvider;
 import com.taobao.message.kit.provider.MonitorErrorParam;
 import com.taobao.message.kit.provider.MonitorProvider;
+import com.taobao.message.kit.provider.TimeProvider;
+import com.taobao.message.kit.util.TimeStamp;
 
 /**
  * The message SDK's configuration: the config center the app hands in.
@@ -51,5 +53,14 @@ public class ConfigManager {
 
     public MonitorProvider getMonitorAdapter() {
         return monitorAdapter;
+    }
+
+    /**
+     * The SDK's clock: the server time as the app keeps it.
+     */
+    private final TimeProvider timeProvider = TimeStamp::getCurrentTimeStamp;
+
+    public TimeProvider getTimeProvider() {
+        return timeProvider;
     }
 }

@@ -1,5 +1,6 @@
 package com.taobao.message.datasdk.facade;
 
+import com.taobao.message.datasdk.facade.inter.IConversationServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupMemberServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupMessageServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupServiceFacade;
@@ -12,6 +13,8 @@ import com.taobao.message.datasdk.facade.inter.IProfileServiceFacade;
 public interface IDataSDKServiceFacade {
 
     String getIdentifier();
+
+    IConversationServiceFacade getConversationService();
 
     IMessageServiceFacade getMessageService();
 

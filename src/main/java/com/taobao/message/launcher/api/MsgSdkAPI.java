@@ -14,6 +14,7 @@ import com.taobao.message.launcher.login.ILoginService;
 import android.app.Application;
 
 import com.taobao.message.datasdk.facade.IDataSDKServiceFacade;
+import com.taobao.message.datasdk.facade.inter.IConversationServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupMemberServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupMessageServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupServiceFacade;
@@ -103,9 +104,18 @@ public class MsgSdkAPI {
             this.identifier = identifier;
         }
 
+        /**
+         * The placeholder identity of an account the SDK holds no services for, so callers that
+         * check for it (the new-message listener) leave this account alone.
+         */
         @Override
         public String getIdentifier() {
-            return identifier;
+            return "default_identity_no_login";
+        }
+
+        @Override
+        public IConversationServiceFacade getConversationService() {
+            return null;
         }
 
         @Override

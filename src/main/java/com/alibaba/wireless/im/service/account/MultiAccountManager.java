@@ -3,6 +3,7 @@ package com.alibaba.wireless.im.service.account;
 import com.ali.user.mobile.rpc.login.model.SessionList;
 import com.ali.user.mobile.rpc.login.model.SessionModel;
 import com.ali.user.mobile.security.SecurityGuardManagerWraper;
+import com.alibaba.wireless.im.init.MessageDataArrivedManager;
 import com.alibaba.wireless.user.AliMemberHelper;
 import com.taobao.message.launcher.TaoIdentifierProvider;
 
@@ -135,25 +136,38 @@ public class MultiAccountManager {
         accountMap.clear();
     }
 
+    /**
+     * Listens to the main account's arriving messages (system and in-app notifications).
+     */
     public void initMainMessageArrivedManager() {
         IMAccount main = getMainAccount();
         if (main != null) {
             messageArrivedAccounts.add(main.getUserId());
+            MessageDataArrivedManager.getInstance().init(TaoIdentifierProvider.getIdentifier(main.getUserId()),
+                    main.getLoginId(), main.getUserId());
         }
     }
 
     public void initAllMessageArrivedManager() {
-        messageArrivedAccounts.addAll(getAccountMap().keySet());
+        for (IMAccount account : getAccountMap().values()) {
+            messageArrivedAccounts.add(account.getUserId());
+            MessageDataArrivedManager.getInstance().init(TaoIdentifierProvider.getIdentifier(account.getUserId()),
+                    account.getLoginId(), account.getUserId());
+        }
     }
 
     public void unInitMainMessageArrivedManager() {
         String userId = AliMemberHelper.getService().getUserId();
         if (userId != null) {
             messageArrivedAccounts.remove(userId);
+            MessageDataArrivedManager.getInstance().unInit(TaoIdentifierProvider.getIdentifier(userId));
         }
     }
 
     public void unInitAllMessageArrivedManager() {
+        for (String userId : messageArrivedAccounts) {
+            MessageDataArrivedManager.getInstance().unInit(TaoIdentifierProvider.getIdentifier(userId));
+        }
         messageArrivedAccounts.clear();
     }
 

@@ -20,7 +20,7 @@ import com.taobao.message.chat.notification.FullLinkPushContext;
 import com.taobao.message.chat.notification.INotification;
 import com.taobao.message.chat.notification.NotificationConstant;
 import com.taobao.message.chat.notification.NotificationProviderManager;
-import com.taobao.message.chat.notification.VibratorAndMediaManager;
+import com.alibaba.wireless.im.service.sound.VibratorAndMediaManager;
 import com.taobao.message.kit.util.Env;
 import com.taobao.message.kit.util.MsgLog;
 import com.taobao.messagesdkwrapper.messagesdk.msg.model.Conversation;

@@ -18,6 +18,8 @@ public class Conversation implements java.io.Serializable {
     private ConversationIdentifier conversationIdentifier;
     private Map<String, Object> utags;
     private Map<String, Object> localExt;
+    /** The data composed for showing the conversation (displayName, avatarURL ...). */
+    private Map<String, Object> viewMap;
 
     public Conversation() {
     }
@@ -108,6 +110,14 @@ public class Conversation implements java.io.Serializable {
 
     public void setLocalExt(Map<String, Object> localExt) {
         this.localExt = localExt;
+    }
+
+    public Map<String, Object> getViewMap() {
+        return viewMap;
+    }
+
+    public void setViewMap(Map<String, Object> viewMap) {
+        this.viewMap = viewMap;
     }
 
     @Override

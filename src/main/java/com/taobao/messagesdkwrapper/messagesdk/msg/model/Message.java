@@ -22,6 +22,9 @@ public class Message implements java.io.Serializable {
     private int channelType;
     private String summary;
     private String tag;
+    private Reminder reminder;
+    /** The data composed for showing the message (sender name, @-ids ...), kept with it. */
+    private Map<String, Object> viewMap;
 
     public Message() {
     }
@@ -136,6 +139,29 @@ public class Message implements java.io.Serializable {
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    public Reminder getReminder() {
+        return reminder;
+    }
+
+    public void setReminder(Reminder reminder) {
+        this.reminder = reminder;
+    }
+
+    public Map<String, Object> getViewMap() {
+        return viewMap;
+    }
+
+    public void setViewMap(Map<String, Object> viewMap) {
+        this.viewMap = viewMap;
+    }
+
+    public void setViewMapValue(String key, Object value) {
+        if (viewMap == null) {
+            viewMap = new java.util.HashMap<>();
+        }
+        viewMap.put(key, value);
     }
 
     public static Message obtain() {

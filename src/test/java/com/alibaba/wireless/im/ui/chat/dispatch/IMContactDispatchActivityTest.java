@@ -154,6 +154,11 @@ public class IMContactDispatchActivityTest {
         }
 
         @Override
+        public com.taobao.message.datasdk.facade.inter.IConversationServiceFacade getConversationService() {
+            return null;
+        }
+
+        @Override
         public IMessageServiceFacade getMessageService() {
             return null;
         }
