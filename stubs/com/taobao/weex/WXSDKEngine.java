@@ -2,6 +2,7 @@
 // classes by name; nothing renders Weex pages here.
 package com.taobao.weex;
 
+import com.taobao.weex.appfram.navigator.IActivityNavBarSetter;
 import com.taobao.weex.common.WXException;
 
 import java.util.HashMap;
@@ -10,6 +11,7 @@ import java.util.Map;
 public class WXSDKEngine {
     private static final Map<String, Class<?>> sComponents = new HashMap<>();
     private static final Map<String, Class<?>> sModules = new HashMap<>();
+    private static IActivityNavBarSetter sActivityNavBarSetter;
 
     public static boolean registerComponent(String type, Class<?> clazz, boolean appendTree) throws WXException {
         if (type == null || clazz == null) {
@@ -33,5 +35,16 @@ public class WXSDKEngine {
 
     public static Class<?> getModuleClass(String name) {
         return sModules.get(name);
+    }
+
+    public static void setActivityNavBarSetter(IActivityNavBarSetter setter) {
+        sActivityNavBarSetter = setter;
+    }
+
+    /**
+     * The native title bar of the page's screen, when the app set one.
+     */
+    public static IActivityNavBarSetter getActivityNavBarSetter() {
+        return sActivityNavBarSetter;
     }
 }

@@ -3,6 +3,9 @@ package com.taobao.weex;
 
 import android.content.Context;
 
+import com.taobao.weex.utils.WXLogUtils;
+
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class WXSDKInstance {
@@ -23,5 +26,13 @@ public class WXSDKInstance {
 
     public String getInstanceId() {
         return mInstanceId;
+    }
+
+    /**
+     * An event of the component {@code ref} for the page's script; no script runs here, so it is
+     * logged.
+     */
+    public void fireEvent(String ref, String type, Map<String, Object> data) {
+        WXLogUtils.d("WXSDKInstance", "event " + type + " of " + ref + " in " + mInstanceId + ": " + data);
     }
 }

@@ -25,6 +25,16 @@ public class WXSDKManager {
         return mInstances.get(instanceId);
     }
 
+    /**
+     * Hands a component's event to the page instance it belongs to.
+     */
+    public void fireEvent(String instanceId, String ref, String type, Map<String, Object> params) {
+        WXSDKInstance instance = getSDKInstance(instanceId);
+        if (instance != null) {
+            instance.fireEvent(ref, type, params);
+        }
+    }
+
     public WXBridgeManager getWXBridgeManager() {
         return mBridgeManager;
     }

@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.ui.action.BasicComponentData;
+import com.taobao.weex.utils.WXLogUtils;
+
+import java.lang.reflect.Method;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +38,10 @@ public abstract class WXComponent<T extends View> {
     }
 
     public WXComponent(WXSDKInstance instance, WXVContainer parent, boolean isLazy, BasicComponentData basicComponentData) {
+        this(instance, parent, basicComponentData);
+    }
+
+    public WXComponent(WXSDKInstance instance, WXVContainer parent, int type, BasicComponentData basicComponentData) {
         this(instance, parent, basicComponentData);
     }
 
@@ -100,12 +107,26 @@ public abstract class WXComponent<T extends View> {
     }
 
     /**
-     * Sets one attribute; true when the component took it.
+     * Sets one attribute; true when the component took it. An attribute the component has a
+     * {@link WXComponentProp} setter of one String parameter for goes to that setter.
      */
     protected boolean setProperty(String key, Object param) {
         if ("visibility".equals(key) && mHost != null) {
             mHost.setVisibility("hidden".equals(param) ? View.INVISIBLE : View.VISIBLE);
             return true;
+        }
+        for (Method method : getClass().getMethods()) {
+            WXComponentProp prop = method.getAnnotation(WXComponentProp.class);
+            if (prop != null && prop.name().equals(key) && method.getParameterTypes().length == 1
+                    && method.getParameterTypes()[0] == String.class) {
+                try {
+                    method.invoke(this, param == null ? null : String.valueOf(param));
+                    return true;
+                } catch (Exception e) {
+                    WXLogUtils.e("WXComponent", e);
+                    return false;
+                }
+            }
         }
         return false;
     }

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.wireless.dpl.component.tab.biz.CapsuleTab;
+import com.alibaba.wireless.dpl.component.tab.biz.CapsuleTabV2;
 import com.alibaba.wireless.dpl.component.tab.biz.DPLRushTabLayout;
 import com.alibaba.wireless.dpl.component.tab.listener.OnPopItemSelectListener;
 import com.alibaba.wireless.weex.adpter.AliWXSDKInstance;
@@ -32,7 +32,7 @@ import java.util.List;
  * tabs come from the JSON array in "dataSource". It reports selections as a "selected" event.
  */
 public class AliWXTabBar extends WXComponent<WXTabBarView> implements StickOffsetListener,
-    View.OnClickListener, CapsuleTab.OnCapsuleTabClickListener,
+    View.OnClickListener, CapsuleTabV2.OnCapsuleTabClickListener,
     DPLRushTabLayout.OnRushPageChangeListener, OnPopItemSelectListener {
 
     public static final String TAB_TYPE_NORMAL = "normal";// Page switching Tab
