@@ -44,6 +44,16 @@ fun Disposable.addCompositeDisposable(mCompositeDisposable: CompositeDisposable)
     mCompositeDisposable.add(this)
 }
 
+// The rooms call these in the plain two-argument form.
+@JvmName("optStringOf")
+fun optString(json: JSONObject?, key: String): String = json.optString(key)
+
+@JvmName("optIntOf")
+fun optInt(json: JSONObject?, key: String): Int = json.optInt(key)
+
+@JvmName("addToComposite")
+fun addCompositeDisposable(disposable: Disposable, mCompositeDisposable: CompositeDisposable) = disposable.addCompositeDisposable(mCompositeDisposable)
+
 /**
  * 间隔延迟发送事件
  */

@@ -18,7 +18,7 @@ object BoBoMonitor {
     /**
      * 魔盒关闭动作监测
      */
-    fun boboUIAutoDismiss(viewName: String, trackInfo: JSONObject?, extras: HashMap<String, String>? = null){
+    fun boboUIAutoDismiss(viewName: String, trackInfo: JSONObject?, extras: Map<String, Any?>? = null){
         // Nothing is reported unless the path uiTrackInfo.autoDismiss.args exists. A missing level
         // at any point makes args null.
         var args = trackInfo?.getJSONObject("uiTrackInfo")?.getJSONObject("autoDismiss")?.getJSONObject("args")
@@ -31,7 +31,7 @@ object BoBoMonitor {
             }
             if (extras != null) {
                 // Extras are added after args, so an extra replaces an arg with the same key.
-                properties.putAll(extras)
+                extras.forEach { properties[it.key] = it.value.toString() }
             }
             DataTrack.getInstance().viewClick("BOBO", viewName, properties)
         }
@@ -40,7 +40,7 @@ object BoBoMonitor {
     /**
      * 魔盒点击动作监测
      */
-    fun boboUIClick(viewName: String, trackInfo: JSONObject?, extras: HashMap<String, String>? = null){
+    fun boboUIClick(viewName: String, trackInfo: JSONObject?, extras: Map<String, Any?>? = null){
         // Same rules as autoDismiss, read from uiTrackInfo.click.args.
         var args = trackInfo?.getJSONObject("uiTrackInfo")?.getJSONObject("click")?.getJSONObject("args")
 
@@ -50,7 +50,7 @@ object BoBoMonitor {
                 properties[key] = get(key).toString()
             }
             if (extras != null) {
-                properties.putAll(extras)
+                extras.forEach { properties[it.key] = it.value.toString() }
             }
             DataTrack.getInstance().viewClick("BOBO", viewName, properties)
         }

@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.TimeUnit
 
-class BoBoaudienceLiveRoom(private val context: Context, private val env: Env, private val param: JSONObject, private val trackInfo: JSONObject?, private val actionParam: HashMap<String, Any>, private var parentView: ViewGroup?) {
+class BoBoaudienceLiveRoom(private val context: Context, private val env: Env, private val param: JSONObject, val trackInfo: JSONObject?, private val actionParam: HashMap<String, Any>, private var parentView: ViewGroup?) {
 
     /**
      * Owns every subscription made by this room. It is cleared only by destroy().

@@ -3,6 +3,7 @@ package com.taobao.taolive.sdk.core;
 import com.taobao.taolive.sdk.core.interfaces.IAppBackgroundStrategy;
 import com.taobao.taolive.sdk.core.interfaces.ILoginStrategy;
 import com.taobao.taolive.sdk.core.interfaces.ISmallWindowStrategy;
+import com.taobao.taolive.sdk.ui.view.AliVideoViewManager;
 import com.taobao.taolive.sdk.ui.view.VideoViewManager;
 
 /**
@@ -16,6 +17,9 @@ public class TBLiveRuntime {
     private ILoginStrategy mLoginStrategy;
 
     private ISmallWindowStrategy mSmallWindowStrategy;
+
+    /** The video manager of the room open now on the upgraded player (LiveSDKABManager.hitUpgrade()). */
+    private AliVideoViewManager mCurVideoViewManager;
 
     /** The SDK's side of app visibility: the room's video pauses in the background and goes on in the foreground. */
     private final IAppBackgroundStrategy.IAppBackgroundListener mAppBackgroundListener = new IAppBackgroundStrategy.IAppBackgroundListener() {
@@ -57,6 +61,14 @@ public class TBLiveRuntime {
 
     public ISmallWindowStrategy getSmallWindowStrategy() {
         return mSmallWindowStrategy;
+    }
+
+    public void setCurVideoViewManager(AliVideoViewManager videoViewManager) {
+        mCurVideoViewManager = videoViewManager;
+    }
+
+    public AliVideoViewManager getCurVideoViewManager() {
+        return mCurVideoViewManager;
     }
 
     public void release() {

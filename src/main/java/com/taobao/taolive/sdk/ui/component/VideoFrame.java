@@ -11,6 +11,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.taobao.mediaplay.MediaPlayViewProxy;
 import com.taobao.taobaoavsdk.widget.extra.PlayerController2;
 import com.taobao.taolive.sdk.ui.view.VideoViewManager;
 
@@ -32,6 +33,7 @@ public class VideoFrame implements PlayerController2.IPlayer {
     private View mErrorBackground;
     private String mErrorPrompt;
     private PlayerController2 mPlayerController;
+    private MediaPlayViewProxy mTaoVideoView;
     private IOnVideoErrorClickListener mOnVideoErrorClickListener;
 
     private String mBizCode;
@@ -77,6 +79,9 @@ public class VideoFrame implements PlayerController2.IPlayer {
                 return mBlockTouch;
             }
         });
+        mTaoVideoView = new MediaPlayViewProxy(mContext);
+        mContentView.addView(mTaoVideoView.getView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         mErrorView = new TextView(mContext);
         mErrorView.setGravity(Gravity.CENTER);
         mErrorView.setTextColor(Color.WHITE);
@@ -97,6 +102,11 @@ public class VideoFrame implements PlayerController2.IPlayer {
 
     public View getContentView() {
         return mContentView;
+    }
+
+    /** The player view of this frame (null before onCreateView). */
+    public MediaPlayViewProxy getTaoVideoView() {
+        return mTaoVideoView;
     }
 
     public PlayerController2 getPlayerController() {
@@ -159,6 +169,10 @@ public class VideoFrame implements PlayerController2.IPlayer {
         }
         showVideoError(false, 0);
         mPlaying = true;
+        if (mTaoVideoView != null) {
+            mTaoVideoView.setVideoPath(mStreamUrl);
+            mTaoVideoView.start();
+        }
     }
 
     /**
@@ -229,12 +243,18 @@ public class VideoFrame implements PlayerController2.IPlayer {
     public void resume() {
         if (!TextUtils.isEmpty(mStreamUrl) && (mErrorView == null || mErrorView.getVisibility() != View.VISIBLE)) {
             mPlaying = true;
+            if (mTaoVideoView != null) {
+                mTaoVideoView.start();
+            }
         }
     }
 
     @Override
     public void pause() {
         mPlaying = false;
+        if (mTaoVideoView != null) {
+            mTaoVideoView.pause();
+        }
     }
 
     /** Stops playing the given live; another live's address is left alone. */
@@ -246,6 +266,9 @@ public class VideoFrame implements PlayerController2.IPlayer {
 
     public void destroy() {
         mPlaying = false;
+        if (mTaoVideoView != null) {
+            mTaoVideoView.release();
+        }
         mStreamUrl = null;
         mOnVideoErrorClickListener = null;
         VideoViewManager.getInstance().remove(this);

@@ -1,5 +1,6 @@
 package com.taobao.taolive.sdk.ui.view;
 
+import com.taobao.mediaplay.MediaPlayViewProxy;
 import com.taobao.taolive.sdk.ui.component.VideoFrame;
 
 import java.util.ArrayList;
@@ -27,6 +28,19 @@ public class VideoViewManager {
 
     public synchronized void remove(VideoFrame videoFrame) {
         mVideoFrames.remove(videoFrame);
+    }
+
+    /**
+     * The player view of the latest open video (the room on top), or null when none is open.
+     */
+    public synchronized MediaPlayViewProxy getTaoVideoView() {
+        for (int i = mVideoFrames.size() - 1; i >= 0; i--) {
+            MediaPlayViewProxy view = mVideoFrames.get(i).getTaoVideoView();
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     public void start() {

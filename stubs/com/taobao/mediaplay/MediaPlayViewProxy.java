@@ -1,0 +1,45 @@
+// Stand-in for the media-play SDK's player view: hands on to android.widget.VideoView (the host's
+// own player) for the stream it is given, and reports its play state and position from it.
+package com.taobao.mediaplay;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.VideoView;
+
+public class MediaPlayViewProxy {
+
+    private final VideoView mVideoView;
+
+    public MediaPlayViewProxy(Context context) {
+        mVideoView = new VideoView(context);
+    }
+
+    public View getView() {
+        return mVideoView;
+    }
+
+    public void setVideoPath(String url) {
+        mVideoView.setVideoPath(url);
+    }
+
+    public void start() {
+        mVideoView.start();
+    }
+
+    public void pause() {
+        mVideoView.pause();
+    }
+
+    public void release() {
+        mVideoView.stopPlayback();
+    }
+
+    public boolean isPlaying() {
+        return mVideoView.isPlaying();
+    }
+
+    /** The play position in milliseconds. */
+    public int getCurrentPosition() {
+        return mVideoView.getCurrentPosition();
+    }
+}
