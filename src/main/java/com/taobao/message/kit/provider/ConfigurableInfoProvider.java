@@ -6,4 +6,9 @@ package com.taobao.message.kit.provider;
 public interface ConfigurableInfoProvider {
 
     String getConfig(String group, String key, String defaultValue);
+
+    /**
+     * A business switch of the message SDK by key.
+     */
+    String getBusinessConfig(String key, String defaultValue);
 }

@@ -12,4 +12,13 @@ public class DefaultConfigProvider implements ConfigurableInfoProvider {
     public String getConfig(String group, String key, String defaultValue) {
         return OrangeConfig.getInstance().getConfig(group, key, defaultValue);
     }
+
+    /**
+     * Business switches are read from the IM's remote config group "wangwang_config" (our choice:
+     * no file names the SDK's business group).
+     */
+    @Override
+    public String getBusinessConfig(String key, String defaultValue) {
+        return OrangeConfig.getInstance().getConfig("wangwang_config", key, defaultValue);
+    }
 }

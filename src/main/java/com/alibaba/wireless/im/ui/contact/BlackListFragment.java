@@ -1,0 +1,37 @@
+package com.alibaba.wireless.im.ui.contact;
+
+import com.alibaba.wireless.im.service.contact.ContactService;
+import com.alibaba.wireless.im.service.contact.IMContactModel;
+import com.alibaba.wireless.util.Handler_;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The blacklisted contacts: the friends in the blacklist group, whose id is "9999999" as the
+ * relation view's blacklist transforms name it.
+ */
+public class BlackListFragment extends ContactFragment {
+
+  static final long BLACK_LIST_GROUP_ID = 9999999L;
+
+  @Override
+  public void refreshList() {
+    ContactService.getInstance().listRelationsByGroupId(BLACK_LIST_GROUP_ID, new ContactService.ContactCallBack() {
+      @Override
+      public void onResult(List<IMContactModel> contactModels) {
+        Handler_.getInstance().post(new Runnable() {
+          @Override
+          public void run() {
+            if (contactModels == null || contactModels.isEmpty()) {
+              onContactsLoadFail(contactModels);
+            } else {
+              Collections.sort(contactModels);
+              onContactsLoadSuccess(contactModels);
+            }
+          }
+        });
+      }
+    });
+  }
+}
