@@ -8,7 +8,10 @@ public interface ConfigurableInfoProvider {
     String getConfig(String group, String key, String defaultValue);
 
     /**
-     * A business switch of the message SDK by key.
+     * A business switch or setting of the message pages, from the config group
+     * "mpm_business_switch" (our name: nothing in the tree names the group).
      */
-    String getBusinessConfig(String key, String defaultValue);
+    default String getBusinessConfig(String key, String defaultValue) {
+        return getConfig("mpm_business_switch", key, defaultValue);
+    }
 }
