@@ -1,30 +1,18 @@
 package com.taobao.taobao.message.linkmonitor;
 
-import android.text.TextUtils;
-
 import com.taobao.message.kit.util.MsgLog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The push link trace: one trace a pushed message, from its arrival to the shown notification or
- * the step that dropped it. Each step is logged; a trace is kept until it ends.
+ * the step that dropped it. Every step is a log line carrying the trace id.
  */
 public class PushUtility {
 
     private static final String TAG = "im_chain_push";
-
-    private static final Map<String, Trace> TRACES = new ConcurrentHashMap<>();
-
-    static class Trace {
-        final Map<String, String> args = new HashMap<>();
-        final List<String> steps = new ArrayList<>();
-    }
 
     /**
      * A mutable map of one entry, so callers can add more.
@@ -40,46 +28,34 @@ public class PushUtility {
      */
     public static String startTrace(Map<String, String> args) {
         String traceId = UUID.randomUUID().toString();
-        Trace trace = new Trace();
-        if (args != null) {
-            trace.args.putAll(args);
-        }
-        TRACES.put(traceId, trace);
-        MsgLog.d(TAG, "startTrace ", traceId, " ", args);
+        MsgLog.d(TAG, "startTrace ", traceId, " args=", args);
         return traceId;
     }
 
     /**
-     * Records a step of a running trace; an unknown or null id is ignored.
+     * Records a step of a trace; a null id (no trace) is ignored.
      */
     public static void traceId(String traceId, String step, String errorCode, Map<String, String> args) {
-        Trace trace = traceId == null ? null : TRACES.get(traceId);
-        if (trace == null) {
+        if (traceId == null) {
             return;
         }
-        trace.steps.add(TextUtils.isEmpty(errorCode) ? step : step + ":" + errorCode);
-        if (args != null) {
-            trace.args.putAll(args);
-        }
-        MsgLog.d(TAG, "trace ", traceId, " step=", step, " error=", errorCode);
+        MsgLog.d(TAG, "trace ", traceId, " step=", step, " error=", errorCode, " args=", args);
     }
 
     public static void appendArgsForTrace(String traceId, Map<String, String> args) {
-        Trace trace = traceId == null ? null : TRACES.get(traceId);
-        if (trace != null && args != null) {
-            trace.args.putAll(args);
+        if (traceId == null) {
+            return;
         }
+        MsgLog.d(TAG, "trace ", traceId, " args=", args);
     }
 
     /**
-     * Records the last step and ends the trace; success false marks the message as dropped there.
+     * Records the last step of a trace; success false marks the message as dropped there.
      */
     public static void endTraceId(String traceId, String step, String errorCode, Map<String, String> args, boolean success) {
-        traceId(traceId, step, errorCode, args);
-        Trace trace = traceId == null ? null : TRACES.remove(traceId);
-        if (trace == null) {
+        if (traceId == null) {
             return;
         }
-        MsgLog.i(TAG, "endTrace ", traceId, " success=", success, " steps=", trace.steps, " args=", trace.args);
+        MsgLog.i(TAG, "endTrace ", traceId, " step=", step, " error=", errorCode, " success=", success, " args=", args);
     }
 }
