@@ -37,9 +37,7 @@ import com.taobao.messagesdkwrapper.messagesdk.msg.model.Conversation;
 import com.taobao.messagesdkwrapper.messagesdk.msg.model.ConversationContent;
 import com.taobao.messagesdkwrapper.messagesdk.msg.model.ConversationIdentifier;
 import com.taobao.messagesdkwrapper.messagesdk.msg.model.Message;
-import com.taobao.messagesdkwrapper.messagesdk.msg.model.MessageUpdateData;
 import com.taobao.messagesdkwrapper.messagesdk.msg.model.MsgCode;
-import com.taobao.messagesdkwrapper.messagesdk.msg.model.SendMessageModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -177,8 +176,18 @@ public class MessageDataArrivedManagerTest {
     }
 
     /** The SDK's data services of the account: its message events and its conversation c1. */
-    private static class AccountServices implements IDataSDKServiceFacade, IMessageServiceFacade, IConversationServiceFacade {
+    private static class AccountServices implements IDataSDKServiceFacade, IConversationServiceFacade {
         final List<MessageService.EventListener> listeners = new ArrayList<>();
+        /** Takes the event listeners; the other calls of the message facade answer nothing. */
+        final IMessageServiceFacade messages = (IMessageServiceFacade) Proxy.newProxyInstance(
+                IMessageServiceFacade.class.getClassLoader(), new Class<?>[]{IMessageServiceFacade.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("addEventListener")) {
+                        listeners.add((MessageService.EventListener) args[0]);
+                    } else if (method.getName().equals("removeEventListener")) {
+                        listeners.remove(args[0]);
+                    }
+                    return null;
+                });
         final List<String> asked = new ArrayList<>();
         boolean closed;
 
@@ -202,28 +211,6 @@ public class MessageDataArrivedManagerTest {
         }
 
         @Override
-        public void addEventListener(MessageService.EventListener listener) {
-            listeners.add(listener);
-        }
-
-        @Override
-        public void removeEventListener(MessageService.EventListener listener) {
-            listeners.remove(listener);
-        }
-
-        @Override
-        public void sendMessages(List<SendMessageModel> models, Map<String, Object> context, DataCallback<List<Message>> callback) {
-        }
-
-        @Override
-        public void sendLocalMessages(List<SendMessageModel> models, Map<String, Object> context, DataCallback<List<Message>> callback) {
-        }
-
-        @Override
-        public void updateMessage(List<MessageUpdateData> data, Map<String, Object> context, DataCallback<List<MessageUpdateData>> callback) {
-        }
-
-        @Override
         public String getIdentifier() {
             return closed ? "default_identity_no_login" : "seller";
         }
@@ -235,7 +222,7 @@ public class MessageDataArrivedManagerTest {
 
         @Override
         public IMessageServiceFacade getMessageService() {
-            return closed ? null : this;
+            return closed ? null : messages;
         }
 
         @Override
