@@ -16,11 +16,25 @@ public class LiveCoreBusiness {
     /** Tells the room that the viewer opened its offer list (API name is ours). */
     static final String API_OPEN_OFFER_LIST = "mtop.alibaba.wireless.live.audience.openOfferList";
 
+    /** Tells the room that the viewer followed its anchor (API name is ours). */
+    static final String API_FOLLOW_MESSAGE = "mtop.alibaba.wireless.live.audience.followMessage";
+
     /**
      * Sent for the room the viewer is in (its live and feed ids); the answer is not read.
      */
     public static void openOfferListMessage() {
-        MtopApi api = LiveRoomApiConst.apiDefine(API_OPEN_OFFER_LIST, "1.0", false, true);
+        sendRoomMessage(API_OPEN_OFFER_LIST);
+    }
+
+    /**
+     * Sent for the room the viewer is in, like openOfferListMessage.
+     */
+    public static void followMessage() {
+        sendRoomMessage(API_FOLLOW_MESSAGE);
+    }
+
+    private static void sendRoomMessage(String apiName) {
+        MtopApi api = LiveRoomApiConst.apiDefine(apiName, "1.0", false, true);
         api.put("liveId", LiveDataManager.getInstance().get1688LiveId());
         api.put("feedId", LiveDataManager.getInstance().getTBLiveId());
         NetRequest request = new NetRequest(api, Object.class);

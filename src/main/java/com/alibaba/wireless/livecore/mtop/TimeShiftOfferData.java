@@ -12,6 +12,10 @@ public class TimeShiftOfferData {
 
     public static class Offer {
         public String offerId;
+        /** The offer's picture, title and price as the replay's selections name them. */
+        public String mainPic;
+        public String title;
+        public String price;
         public String selectionPlayUrl;
         /** Seconds into the replay. */
         public int offsetTime;

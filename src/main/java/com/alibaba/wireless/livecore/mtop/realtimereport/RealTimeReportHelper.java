@@ -45,6 +45,11 @@ public class RealTimeReportHelper {
         report("streamer_start_live", null);
     }
 
+    /** The viewer followed the room's anchor ("attention", as the follow button's click names it). */
+    public static void reportAttention() {
+        report("attention", null);
+    }
+
     /**
      * A standard event of the room, e.g. ("click_event", "pop_up_offer_list"), with its extra
      * arguments (may be null).
