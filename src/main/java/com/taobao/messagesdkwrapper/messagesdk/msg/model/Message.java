@@ -1,6 +1,7 @@
 package com.taobao.messagesdkwrapper.messagesdk.msg.model;
 
 import com.taobao.messagesdkwrapper.messagesdk.model.Target;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -22,6 +23,9 @@ public class Message implements java.io.Serializable {
     private int channelType;
     private String summary;
     private String tag;
+    private Reminder reminder;
+    /** The data composed for showing the message (sender name, @-ids ...), kept with it. */
+    private Map<String, Object> viewMap;
 
     public Message() {
     }
@@ -114,6 +118,14 @@ public class Message implements java.io.Serializable {
         this.localExt = localExt;
     }
 
+    /** Sets one entry of the local ext, which is made when the message has none. */
+    public void setLocalExtValue(String key, Object value) {
+        if (localExt == null) {
+            localExt = new HashMap<>();
+        }
+        localExt.put(key, value);
+    }
+
     public int getChannelType() {
         return channelType;
     }
@@ -136,6 +148,29 @@ public class Message implements java.io.Serializable {
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    public Reminder getReminder() {
+        return reminder;
+    }
+
+    public void setReminder(Reminder reminder) {
+        this.reminder = reminder;
+    }
+
+    public Map<String, Object> getViewMap() {
+        return viewMap;
+    }
+
+    public void setViewMap(Map<String, Object> viewMap) {
+        this.viewMap = viewMap;
+    }
+
+    public void setViewMapValue(String key, Object value) {
+        if (viewMap == null) {
+            viewMap = new java.util.HashMap<>();
+        }
+        viewMap.put(key, value);
     }
 
     public static Message obtain() {
