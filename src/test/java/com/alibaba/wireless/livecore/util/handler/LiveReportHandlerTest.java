@@ -39,11 +39,14 @@ import org.robolectric.annotation.Config;
 public class LiveReportHandlerTest {
 
     private VideoFrame videoFrame;
+    private boolean capturing = true;
 
     @After
     public void tearDown() {
         LiveDataManager.getInstance().destroy();
         videoFrame.destroy();
+        // Navn's interceptors outlive the test; this one lets every link pass from now on.
+        capturing = false;
     }
 
     @Test
@@ -64,7 +67,7 @@ public class LiveReportHandlerTest {
         final List<Uri> opened = new ArrayList<>();
         Navn.from().registeInterceptor("report-test", new Interceptor() {
             public boolean intercept(Context context, Uri uri, Intent intent) {
-                return uri.getPath() != null && uri.getPath().endsWith("/report.html") && opened.add(uri);
+                return capturing && uri.getPath() != null && uri.getPath().endsWith("/report.html") && opened.add(uri);
             }
 
             public String getKey() {
