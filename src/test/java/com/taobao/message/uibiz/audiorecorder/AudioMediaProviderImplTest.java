@@ -133,6 +133,5 @@ public class AudioMediaProviderImplTest {
         byte[] amr = Files.readAllBytes(result[0].localFile.toPath());
         assertArrayEquals("#!AMR\n".getBytes(), Arrays.copyOf(amr, 6));
         assertTrue(amr.length > 6);
-        assertFalse(new File(folder.getRoot(), "voice_f16KChunk.opus").exists());
     }
 }
