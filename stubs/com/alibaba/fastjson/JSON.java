@@ -728,6 +728,10 @@ public abstract class JSON {
                     continue;
                 }
                 Property property = byJavaName.get(field.getName());
+                if (property == null && field.getName().length() > 1 && Character.isUpperCase(field.getName().charAt(1))) {
+                    // a field like xPosition, whose getter getXPosition names the property XPosition
+                    property = byJavaName.get(Character.toUpperCase(field.getName().charAt(0)) + field.getName().substring(1));
+                }
                 if (Modifier.isTransient(modifiers)) {
                     if (property != null) {
                         property.serialize = false;

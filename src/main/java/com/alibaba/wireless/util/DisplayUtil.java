@@ -51,6 +51,13 @@ public class DisplayUtil {
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 
+    /** Height of the system's bottom navigation bar; 0 when the system has none. */
+    public static int getBottomNavBarHeight() {
+        Resources resources = AppUtil.getApplication().getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
     /** Height of the activity's visible window area, without the status bar. */
     public static int getActivityHeight(Activity activity) {
         Rect rect = new Rect();

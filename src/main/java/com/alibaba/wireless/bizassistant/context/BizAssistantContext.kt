@@ -32,7 +32,7 @@ class BizAssistantContext : AbstractBizAssistantContext() {
     override fun execute() {
         val repository = LoadRepositoryFactory.get(LoadType.BA_PROTOCOL)
         // A null or empty result is only logged, so earlier registrations stay in place.
-        repository.load(emptyMap()) { result ->
+        repository.load<List<BizAssistantProtocol>?>(emptyMap()) { result ->
             if (result.isNullOrEmpty()) {
                 BATraceImpl.e("ProtocolFetch", "fetch result is null or empty")
                 return@load

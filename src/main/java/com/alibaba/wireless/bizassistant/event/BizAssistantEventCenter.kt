@@ -6,5 +6,8 @@ object BizAssistantEventCenter {
     /**
      * A separate bus, not the default one, so subscribers must register here.
      */
+    @JvmField
     val eventBus = EventBus()
+
+    fun getEventBus(): EventBus = eventBus
 }

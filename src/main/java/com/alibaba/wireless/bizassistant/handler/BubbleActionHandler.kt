@@ -8,6 +8,7 @@ import com.alibaba.wireless.bizassistant.repository.LoadRepositoryFactory
 import com.alibaba.wireless.bizassistant.repository.LoadType
 import com.alibaba.wireless.bizassistant.view.GlobalBubbleContainer
 import com.alibaba.wireless.cyber.v2.context.CyberContext
+import com.alibaba.wireless.cyber.v2.model.Protocol
 import com.alibaba.wireless.util.Handler_
 
 /**
@@ -26,7 +27,7 @@ class BubbleActionHandler : ComplexActionHandler {
         val repository = LoadRepositoryFactory.get(LoadType.CONTENT)
         val params = action?.params ?: emptyMap<String, String>()
         // Null data leaves the container empty.
-        repository.load(params, action) { data ->
+        repository.load<Protocol?>(params, action) { data ->
             data ?: return@load
             context.protocol = data
             // Rendering runs in the load callback; only attaching the view is posted through
@@ -34,7 +35,7 @@ class BubbleActionHandler : ComplexActionHandler {
             val renderResult = context.containerRenderer.render("root", ctx)
             Handler_.getInstance().post {
                 globalBubbleContainer.addView(renderResult.view)
-                globalBubbleContainer.anchorView = anchorView
+                globalBubbleContainer.setAnchorView(anchorView)
             }
         }
         return globalBubbleContainer

@@ -52,15 +52,15 @@ class BAViewCompactHelper(private val protocol: BizAssistantProtocol?, private v
     }
 
     AnimUtils.anim(
-      animType = if (!protocol?.actionParam?.bizParam?.anim?.fromViewTag.isNullOrEmpty()) {
+      type = if (!protocol?.actionParam?.bizParam?.anim?.fromViewTag.isNullOrEmpty()) {
         AnimType.FROM_VIEW
       } else if (!protocol?.actionParam?.bizParam?.anim?.fromX.isNullOrEmpty() && !protocol?.actionParam?.bizParam?.anim?.fromY.isNullOrEmpty()) {
         AnimType.FROM_POSITION
       } else {
         AnimType.NO_ANIM
       },
-      view = toAddView,
-      rootView = rootView,
+      toAddView = toAddView,
+      parentView = rootView,
       activity = activity,
       protocol = protocol,
     )
@@ -76,8 +76,8 @@ class BAViewCompactHelper(private val protocol: BizAssistantProtocol?, private v
       BizAssistantView(context).apply {
         // The same helper serves as hint ability, attach listener and click listener, so it lives
         // as long as the view.
-        setHintAbility(helper)
-        setScene(sceneName)
+        hintAbility = helper
+        scene = sceneName
         addOnAttachStateChangeListener(helper)
         setOnClickListener(helper)
         Log.d("BAViewCompactHelper", "buildBizAssistantView sceneName:$sceneName")

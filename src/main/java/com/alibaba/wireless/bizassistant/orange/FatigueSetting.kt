@@ -36,7 +36,7 @@ object FatigueSetting {
 
     private fun fetchOrangeSettings() {
         val fatigueConfig: String =
-            OrangeConfig.getInstance().getCustomConfig(FATIGUE_SETTING_NAMESPACE, null)
+            OrangeConfig.getInstance().getCustomConfig(FATIGUE_SETTING_NAMESPACE, null) ?: ""
         BATraceImpl.trackFatigueFetch(fatigueConfig)
         // An empty config keeps the JSON that was stored before.
         if (!TextUtils.isEmpty(fatigueConfig)) {
@@ -46,7 +46,7 @@ object FatigueSetting {
 
     private fun updateOrangeSettings() {
         val fatigueConfig: String =
-            OrangeConfig.getInstance().getCustomConfig(FATIGUE_SETTING_NAMESPACE, null)
+            OrangeConfig.getInstance().getCustomConfig(FATIGUE_SETTING_NAMESPACE, null) ?: ""
         BATraceImpl.trackFatigueUpdate(fatigueConfig)
         updateFatigueMap(fatigueConfig)
     }

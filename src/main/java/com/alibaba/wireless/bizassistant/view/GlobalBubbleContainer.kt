@@ -110,7 +110,7 @@ class GlobalBubbleContainer : FrameLayout, IHintActionAbility {
             animToCollapse(callback)
         } else {
             (realAnchorView.parent as? ViewGroup)?.also {
-                attachHintRelateTo(it, realAnchorView, this, maskView)
+                it.attachHintRelateTo(realAnchorView, this, maskView)
             }
             visibility = View.VISIBLE
             maskView?.visibility = View.VISIBLE

@@ -12,6 +12,6 @@ interface IBAViewActionHelper {
      * @param newProtocol 对象数据
      * @param view 代表自己的view
      */
-    fun updateProtocol(newProtocol: BizAssistantProtocol, view: View)
+    fun updateProtocol(newProtocol: BizAssistantProtocol?, view: View?)
 
 }

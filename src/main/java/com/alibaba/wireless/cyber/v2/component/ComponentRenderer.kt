@@ -1,11 +1,12 @@
 package com.alibaba.wireless.cyber.v2.component
 
+import com.taobao.android.abilitykit.AKIBuilderAbility
 import com.taobao.android.dinamicx.IDXEventHandler
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Renders the components of cyber pages. Its DinamicX renderer keeps the event handlers that
- * businesses register per scene and namespace.
+ * businesses register per scene and namespace, and the ability builders for their event chains.
  */
 object ComponentRenderer {
 
@@ -15,8 +16,14 @@ object ComponentRenderer {
 
         private val handlers = ConcurrentHashMap<String, ConcurrentHashMap<Long, IDXEventHandler>>()
 
+        private val abilities = ConcurrentHashMap<String, ConcurrentHashMap<Long, AKIBuilderAbility<*>>>()
+
         fun register(scene: String, namespace: String, eventId: Long, handler: IDXEventHandler) {
             handlers.getOrPut("$scene/$namespace") { ConcurrentHashMap() }[eventId] = handler
+        }
+
+        fun register(scene: String, namespace: String, abilityId: Long, builder: AKIBuilderAbility<*>) {
+            abilities.getOrPut("$scene/$namespace") { ConcurrentHashMap() }[abilityId] = builder
         }
 
         /**

@@ -9,7 +9,7 @@ import com.alibaba.wireless.cyber.v2.common.ViewResult
  */
 interface IContainerRenderer {
 
-    fun render(id: String = "root", context: Context): ViewResult<out View>?
+    fun render(id: String = "root", context: Context): ViewResult<out View>
 
     fun update(dataName: String, context: Context)
 }

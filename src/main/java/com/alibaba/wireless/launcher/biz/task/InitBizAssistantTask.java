@@ -1,14 +1,16 @@
 package com.alibaba.wireless.launcher.biz.task;
 
 import android.app.Application;
-import android.util.Log;
 
+import com.alibaba.wireless.bizassistant.context.BizAssistantConstantKt;
+import com.alibaba.wireless.bizassistant.context.BizAssistantInit;
 import com.taobao.android.launcher.biz.task.TaggedTask;
 
 import java.util.HashMap;
 
 /**
- * Sets up the business assistant. No start-up code for it is among this build's sources, so the task only records that it ran.
+ * Sets up the business assistant for the seller scene: its DX event handler and ability, the ACCS
+ * service that receives pushed protocols, the protocol fetch after login and the fatigue config.
  */
 public class InitBizAssistantTask extends TaggedTask {
 
@@ -18,6 +20,6 @@ public class InitBizAssistantTask extends TaggedTask {
 
     @Override
     public void run(Application application, HashMap<String, Object> extras) {
-        Log.i("Launcher", getTag() + ": nothing to start in process " + extras.get("process"));
+        BizAssistantInit.init(application, BizAssistantConstantKt.DEFAULT_BIZ_SCENE_SELLER);
     }
 }
