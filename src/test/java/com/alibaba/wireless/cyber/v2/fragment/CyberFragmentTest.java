@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.wireless.cyber.v2.common.ViewResult;
 import com.alibaba.wireless.cyber.v2.common.ViewResultState;
 import com.alibaba.wireless.cyber.v2.container.IContainerRenderer;
+import com.alibaba.wireless.cyber.v2.context.CyberContext;
 import com.alibaba.wireless.cyber.v2.model.Protocol;
 import com.alibaba.wireless.seller.R;
 
@@ -50,6 +51,15 @@ public class CyberFragmentTest {
 
                 @Override
                 public void update(String dataName, Context context) {
+                }
+
+                @Override
+                public ViewResult<? extends View> buildAndRender(String id, Context context, CyberContext cyberContext) {
+                    return render(id, context);
+                }
+
+                @Override
+                public void update(String id, Context context, CyberContext cyberContext) {
                 }
             });
             onLoadSuccess.invoke(protocol);

@@ -12,18 +12,27 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.wireless.bizassistant.event.BizAssistantEvent;
+import com.alibaba.wireless.bizassistant.event.BizAssistantEventCenter;
 import com.alibaba.wireless.bizassistant.view.BizAssistantView;
 import com.alibaba.wireless.behavior.BehaviorManager;
 import com.alibaba.wireless.msg.settings.NewMsgPushSettingsActivity;
+import com.alibaba.wireless.cyber.v2.component.ComponentRenderer;
 import com.alibaba.wireless.schedule.trigger.TriggerPoint;
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.util.DisplayUtil;
 import com.taobao.accs.ACCSManager;
+import com.taobao.android.dinamicx.IDXEventHandler;
 import com.taobao.application.common.impl.ApmImpl;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import de.greenrobot.event.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +44,8 @@ import org.robolectric.annotation.Config;
 /**
  * After the business assistant task ran, a protocol pushed over ACCS registers its trigger; when the
  * page's trigger fires, the assistant button is put on the top page where the layout asks, and a
- * tap runs the protocol's click action.
+ * tap runs the protocol's click action. The DX event handler the task registers for the seller
+ * scene posts a template's event to the assistant.
  * (Its own sandbox: the assistant, the behaviour triggers and the interaction scene are process-wide
  * singletons that other tests' pages set.)
  */
@@ -88,5 +98,31 @@ public class InitBizAssistantTaskTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(NewMsgPushSettingsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://m.1688.com/page/msgsettingguide/index.html", opened.getDataString());
+    }
+
+    public static class Listener {
+        final List<String> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(BizAssistantEvent event) {
+            events.add(event.getEventName());
+        }
+    }
+
+    @Test
+    public void templateEventOfTheSceneReachesTheAssistant() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        new InitBizAssistantTask("InitBizAssistantTask").run(app, new HashMap<String, Object>());
+        Listener listener = new Listener();
+        BizAssistantEventCenter.eventBus.register(listener);
+
+        IDXEventHandler handler = ComponentRenderer.INSTANCE.getDxRenderer()
+                .getEventHandler("seller_ai_assistant", "default", 8358981976435175154L);
+        handler.handleEvent(null, new Object[]{"bubbleDismiss"}, null);
+        handler.handleEvent(null, new Object[]{""}, null);
+
+        assertEquals(Collections.singletonList("bubbleDismiss"), listener.events);
+        BizAssistantEventCenter.eventBus.unregister(listener);
     }
 }
