@@ -58,7 +58,7 @@ class CyberItemContainerView @JvmOverloads constructor(
                 debugView?.textSize = 13f
                 val drawable = GradientDrawable()
                 drawable.shape = GradientDrawable.RECTANGLE
-                drawable.cornerRadius = DisplayUtil.dipToPixel(4f)
+                drawable.cornerRadius = DisplayUtil.dipToPixel(4f).toFloat()
                 drawable.setColor(Color.parseColor("#A0ff5900"))
                 debugView?.background = drawable
                 debugView?.setPadding(4, 4, 4, 4)
