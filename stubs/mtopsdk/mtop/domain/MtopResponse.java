@@ -135,6 +135,10 @@ public class MtopResponse implements Serializable {
         return ErrorConstant.ERRCODE_NO_NETWORK.equals(retCode);
     }
 
+    public boolean isNetworkError() {
+        return ErrorConstant.isNetworkError(retCode);
+    }
+
     public boolean isSystemError() {
         return ErrorConstant.isSystemError(retCode);
     }

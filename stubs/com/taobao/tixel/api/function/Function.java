@@ -2,4 +2,5 @@
 package com.taobao.tixel.api.function;
 
 public interface Function<T, U> {
+    U apply(T t);
 }

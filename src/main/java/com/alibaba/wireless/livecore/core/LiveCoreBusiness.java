@@ -16,6 +16,34 @@ public class LiveCoreBusiness {
     /** Tells the room that the viewer opened its offer list (API name is ours). */
     static final String API_OPEN_OFFER_LIST = "mtop.alibaba.wireless.live.audience.openOfferList";
 
+    /** Traces an action of the viewer (API name is ours). */
+    static final String API_TRACE_USER_ACTION = "mtop.alibaba.wireless.live.audience.traceUserAction";
+
+    /**
+     * Tells the server what the viewer did in a scene (e.g. "LIVE_ROOM", "ADD_SHOP_CART") with the
+     * trace arguments, the offer, and the caller's count and extra text; the answer is not read.
+     */
+    public static void traceUserAction(String scene, String action, String traceArgs, String offerId,
+                                       String count, String extra) {
+        MtopApi api = LiveRoomApiConst.apiDefine(API_TRACE_USER_ACTION, "1.0", false, true);
+        api.put("scene", scene);
+        api.put("action", action);
+        api.put("traceArgs", traceArgs);
+        api.put("offerId", offerId);
+        api.put("count", count);
+        api.put("extra", extra);
+        api.put("liveId", LiveDataManager.getInstance().get1688LiveId());
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, Object.class), new NetDataListener() {
+            @Override
+            public void onDataArrive(NetResult result) {
+            }
+
+            @Override
+            public void onProgress(String s, int i, int i1) {
+            }
+        });
+    }
+
     /**
      * Sent for the room the viewer is in (its live and feed ids); the answer is not read.
      */

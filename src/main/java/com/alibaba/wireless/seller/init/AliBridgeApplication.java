@@ -29,6 +29,7 @@ import com.alibaba.wireless.sharelibrary.IlocalBundleActivator;
 import com.alibaba.wireless.telescope.anr.AliSharedPreferencesWrapper;
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.util.ToastUtil;
+import com.alibaba.wireless.video.shortvideo.bundle.VideoAnchorActivator;
 import com.alibaba.wireless.wangwang.WWActivator;
 import com.alibaba.wireless.yasuo.launcher.bootstrap.AppDelegate;
 import com.alibaba.wireless.yasuo.launcher.bootstrap.Bootstrap;
@@ -217,6 +218,7 @@ public abstract class AliBridgeApplication extends AliBaseApplication {
     private void createLocalBundle() {
         mLocalBundleActivator = new HashSet();
         mLocalBundleActivator.add(new WWActivator());
+        mLocalBundleActivator.add(new VideoAnchorActivator());
     }
 
     /**

@@ -31,6 +31,16 @@ import java.util.List;
  */
 public class ProjectCompat {
 
+    /** A new, empty project document. */
+    public static TixelDocument createDocument() {
+        return new TixelDocument();
+    }
+
+    /** The length of the clip's content that plays: from its in point to its out point, in seconds. */
+    public static float getContentDuration(VideoTrack track) {
+        return track.getOutPoint() - track.getInPoint();
+    }
+
     static final String VIDEO_TRACK_GROUP = "video";
 
     private static final String OUTPUT_DIR = "taopai";

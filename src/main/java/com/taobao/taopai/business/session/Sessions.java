@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.fastjson.parser.ParserConfig;
+
 import com.taobao.tixel.api.android.camera.CameraClient;
 
 /**
@@ -12,6 +14,11 @@ import com.taobao.tixel.api.android.camera.CameraClient;
  * the players, thumbnailers and exporters that work on the session's project.
  */
 public class Sessions {
+
+    /** A parser configuration of its own for reading a project's JSON; callers add their resolvers. */
+    public static ParserConfig newParserConfig() {
+        return new ParserConfig();
+    }
 
     public static SessionBootstrap bootstrap(Activity activity, Bundle savedInstanceState) {
         return new SessionBootstrap(activity, activity.getIntent(), savedInstanceState);

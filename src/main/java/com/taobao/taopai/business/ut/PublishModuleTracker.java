@@ -82,4 +82,12 @@ public class PublishModuleTracker extends ModuleTracker {
     public void onPosterUploadError(ShareVideoInfo video, Throwable error, String posterPath) {
         send(withError(onPublishEvent("upload_poster-failed", video), error).setProperty("posterPath", String.valueOf(posterPath)));
     }
+
+    public void onImageUploadSuccess(String path) {
+        send(onExposure("upload_image-succeed").setProperty(KEY_FILE_PATH, String.valueOf(path)));
+    }
+
+    public void onImageUploadError(Throwable error, String path) {
+        send(withError(onExposure("upload_image-failed").setProperty(KEY_FILE_PATH, String.valueOf(path)), error));
+    }
 }

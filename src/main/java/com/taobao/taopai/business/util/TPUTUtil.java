@@ -40,6 +40,13 @@ public class TPUTUtil {
         commit("Page_VideoRecordingPreview", CT_BUTTON, "DeleteSelectedClip", null);
     }
 
+    /** A goods row of the goods list to bind to the video was tapped (page name is ours). */
+    public static void onGoodItemClicked(String itemId) {
+        Map<String, String> args = new CommonMap<>();
+        args.put("item_id", itemId);
+        commit("Page_GoodsList", CT_BUTTON, "GoodItem", args);
+    }
+
     /** The share page. */
     public static class VideoShare {
         private static final String PAGE = "Page_VideoShare";

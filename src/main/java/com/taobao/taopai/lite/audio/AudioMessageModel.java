@@ -1,7 +1,12 @@
 package com.taobao.taopai.lite.audio;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
 import com.taobao.taopai.api.publish.PublishManager;
 import com.taobao.taopai.business.common.model.TaopaiParams;
 import com.taobao.taopai.lite.tracking.AudioMessagePageTracker;
@@ -10,7 +15,11 @@ import java.io.File;
 public class AudioMessageModel {
     private String[] missingPermissions;
 
-    private Object onUploadCompletionCallback;
+    private Runnable onUploadCompletionCallback;
+
+    private Context context;
+
+    private File cacheDir;
 
     public Object arg0;
 
@@ -18,14 +27,26 @@ public class AudioMessageModel {
     }
 
     public AudioMessageModel(Context arg0, File arg1, PublishManager arg2, TaopaiParams arg3, AudioMessagePageTracker arg4) {
+        this.context = arg0;
+        this.cacheDir = arg1;
     }
 
-    public void setOnUploadCompletionCallback(Object arg0) {
+    public void setOnUploadCompletionCallback(Runnable arg0) {
         this.onUploadCompletionCallback = arg0;
     }
 
+    /**
+     * Gets ready to record: the recording permission must be granted (else it is named by
+     * getMissingPermissions and this returns false) and the cache folder is made.
+     */
     public boolean realize() {
-        return false;
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions = new String[]{Manifest.permission.RECORD_AUDIO};
+            return false;
+        }
+        missingPermissions = null;
+        cacheDir.mkdirs();
+        return true;
     }
 
     public String[] getMissingPermissions() {
@@ -42,9 +63,4 @@ public class AudioMessageModel {
         return null;
     }
 
-    public static class onUp {
-    }
-
-    public static class etion {
-    }
 }

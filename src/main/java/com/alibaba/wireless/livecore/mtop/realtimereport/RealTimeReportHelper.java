@@ -53,6 +53,16 @@ public class RealTimeReportHelper {
         report(eventType, eventName, args);
     }
 
+    /** The viewer tapped the add button of an offer (event name is ours). */
+    public static void reportAddButtonClick(String offerId) {
+        report("add_button_click", offerId);
+    }
+
+    /** An offer was added to the cart; the arguments name the offer and the room (event name is ours). */
+    public static void reportAddtoCart(Map<String, String> args) {
+        report("add_to_cart", null, args);
+    }
+
     /**
      * Sets the status bit; the first bit set starts the heartbeat, which reports at once.
      */

@@ -9,7 +9,7 @@ import com.alibaba.wireless.sharelibrary.video.IVideo;
 import com.alibaba.wireless.sharelibrary.video.UploadVideoInfo;
 import com.alibaba.wireless.sharelibrary.video.VideoUploadCallbackNew;
 import com.alibaba.wireless.video.publish.impl.TaopaiCenter;
-import com.alibaba.wireless.video.publish.impl.VideoUplpadLister;
+import com.alibaba.wireless.videoclip.normalpublish.impl.VideoUplpadLister;
 import com.alibaba.wireless.video.publish.model.VideoModel;
 import com.taobao.taopai.business.share.model.ShareVideoInfo;
 

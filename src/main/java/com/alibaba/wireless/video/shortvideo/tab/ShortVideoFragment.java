@@ -31,6 +31,7 @@ import com.alibaba.wireless.video.shortvideo.dinamicx.DXShortVideoFollowEventHan
 import com.alibaba.wireless.video.shortvideo.dinamicx.DXShortVideoInquireEventHandler;
 import com.alibaba.wireless.video.shortvideo.dinamicx.DXShortVideoShareEventHandler;
 import com.alibaba.wireless.video.shortvideo.dinamicx.DXShortVideoSubscribeEventHandler;
+import com.alibaba.wireless.video.shortvideo.dinamicx.DXSort_video_produce_to_skuEventHandler;
 import com.alibaba.wireless.video.shortvideo.impl.ShortVideoMediaController;
 
 import java.util.List;
@@ -58,6 +59,7 @@ public class ShortVideoFragment extends Fragment {
         RocDinamicxManager.getInstance().getDinamicXEngine().registerEventHandler(-7465665672686112856L,new DXAMShortVideoEventEventHandler());
         RocDinamicxManager.getInstance().getDinamicXEngine().registerEventHandler(1499953118087909035L,new DXAMShortVideoFollowEventV2EventHandler());
         RocDinamicxManager.getInstance().getDinamicXEngine().registerEventHandler(-8040364415736657145L, new DXCBUEnterShortVideoCollectionEventHandler());
+        RocDinamicxManager.getInstance().getDinamicXEngine().registerEventHandler(DXSort_video_produce_to_skuEventHandler.DX_EVENT_SORT_VIDEO_PRODUCE_TO_SKU, new DXSort_video_produce_to_skuEventHandler());
     }
 
     private boolean isLazy = false;

@@ -1,9 +1,11 @@
 package com.taobao.taopai.business.module.upload;
 
+import com.uploader.export.TaskError;
+
 import java.lang.RuntimeException;
 
 public class UploaderTaskException extends RuntimeException {
-    public Object error;
+    public TaskError error;
 
     public UploaderTaskException() {
     }

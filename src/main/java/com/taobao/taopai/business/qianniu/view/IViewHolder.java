@@ -2,10 +2,16 @@ package com.taobao.taopai.business.qianniu.view;
 
 import android.view.View;
 
-public class IViewHolder {
-    public IViewHolder() {
+import androidx.recyclerview.widget.RecyclerView;
+
+/** A row holder of the goods lists; its position is the row's place in the adapter. */
+public class IViewHolder extends RecyclerView.ViewHolder {
+
+    public IViewHolder(View itemView) {
+        super(itemView);
     }
 
-    public IViewHolder(View arg0) {
+    public int getIAdapterPosition() {
+        return getAdapterPosition();
     }
 }

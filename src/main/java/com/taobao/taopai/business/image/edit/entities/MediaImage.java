@@ -3,13 +3,15 @@ package com.taobao.taopai.business.image.edit.entities;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import java.io.Serializable;
 
 /** One picture of the album or of the editing pages: its media store row and local file. */
-public class MediaImage implements Serializable {
+public class MediaImage implements Serializable, Parcelable {
     private String mimeType;
 
     private int sequence;
@@ -97,5 +99,37 @@ public class MediaImage implements Serializable {
     @Override
     public int hashCode() {
         return (id == null ? 0 : id.hashCode()) * 31 + (path == null ? 0 : path.hashCode());
+    }
+
+    public static final Creator<MediaImage> CREATOR = new Creator<MediaImage>() {
+        @Override
+        public MediaImage createFromParcel(Parcel in) {
+            MediaImage image = new MediaImage();
+            image.mimeType = in.readString();
+            image.sequence = in.readInt();
+            image.id = in.readString();
+            image.path = in.readString();
+            image.contentUri = in.readString();
+            return image;
+        }
+
+        @Override
+        public MediaImage[] newArray(int size) {
+            return new MediaImage[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(mimeType);
+        dest.writeInt(sequence);
+        dest.writeString(id);
+        dest.writeString(path);
+        dest.writeString(contentUri);
     }
 }
