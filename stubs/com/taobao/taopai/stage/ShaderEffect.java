@@ -2,7 +2,14 @@
 package com.taobao.taopai.stage;
 
 public class ShaderEffect {
-    public long doCreate() {
+    private ShaderEffectElement owner;
+
+    public long doCreate() throws Exception {
         return 0L;
+    }
+
+    /** The stage element the effect is drawn by; null until the renderer (not on this host) attaches one. */
+    protected ShaderEffectElement getOwner() {
+        return owner;
     }
 }

@@ -2,5 +2,5 @@
 package com.taobao.taopai.media.ff;
 
 public class Packet {
-    public Object nPtr;
+    public long nPtr;
 }

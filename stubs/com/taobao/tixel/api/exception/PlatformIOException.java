@@ -11,6 +11,14 @@ public class PlatformIOException extends RuntimeException {
         super(message);
     }
 
+    private int errorCode;
+
+    /** An error of the platform's media layer with its (negative) error code. */
+    public PlatformIOException(String message, int errorCode) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
     public PlatformIOException(Throwable cause) {
         super(cause);
     }
