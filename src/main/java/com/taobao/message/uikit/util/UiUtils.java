@@ -20,4 +20,11 @@ public class UiUtils {
         view.setErrorImageResId(errorResId);
         view.setImageUrl(url);
     }
+
+    /**
+     * Same as above, loading the picture at the view's size.
+     */
+    public static void setImageUrl(TUrlImageView view, String url, int placeHolderResId, int errorResId) {
+        setImageUrl(view, url, false, placeHolderResId, errorResId);
+    }
 }
