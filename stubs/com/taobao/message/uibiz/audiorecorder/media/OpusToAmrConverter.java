@@ -1,14 +1,13 @@
+// Stand-in for the native AMR-NB encoder of the speech recorder: the tree holds no AMR encoder,
+// so the speech-recognised recording's voice is NOT kept. The AMR file gets its header and one
+// NO_DATA frame per 20 ms (160 samples) of 8 kHz 16-bit PCM input, so its length is right and it
+// plays as silence.
 package com.taobao.message.uibiz.audiorecorder.media;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Stands in for the AMR-NB encoder (a native codec): appends 8 kHz 16-bit PCM chunks to an AMR
- * file with the AMR header and one frame per 20 ms (160 samples) of input, so the file and its
- * length are right; the frames are NO_DATA frames, so the file plays as silence.
- */
 public class OpusToAmrConverter {
 
     private static final byte[] AMR_HEADER = "#!AMR\n".getBytes();
