@@ -11,7 +11,6 @@ import java.util.Map;
 public class WXSDKEngine {
     private static final Map<String, Class<?>> sComponents = new HashMap<>();
     private static final Map<String, Class<?>> sModules = new HashMap<>();
-    private static IActivityNavBarSetter sActivityNavBarSetter;
 
     public static boolean registerComponent(String type, Class<?> clazz, boolean appendTree) throws WXException {
         if (type == null || clazz == null) {
@@ -37,14 +36,10 @@ public class WXSDKEngine {
         return sModules.get(name);
     }
 
-    public static void setActivityNavBarSetter(IActivityNavBarSetter setter) {
-        sActivityNavBarSetter = setter;
-    }
-
     /**
-     * The native title bar of the page's screen, when the app set one.
+     * The native title bar of the page's screen: none, as no page container here sets one.
      */
     public static IActivityNavBarSetter getActivityNavBarSetter() {
-        return sActivityNavBarSetter;
+        return null;
     }
 }

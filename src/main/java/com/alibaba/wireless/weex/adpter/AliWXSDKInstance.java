@@ -5,12 +5,9 @@ import android.content.Context;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.ui.component.WXComponent;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The app's Weex page instance: the category the page opens on (a tab bar selects its tab) and
- * the page's top bars (cross headers).
+ * the page's top bar (cross header).
  */
 public class AliWXSDKInstance extends WXSDKInstance {
 
@@ -20,15 +17,12 @@ public class AliWXSDKInstance extends WXSDKInstance {
     /** The last top bar created on the page. */
     public WXComponent mCrossHeader;
 
-    private final List<WXComponent> mCrossHeaders = new ArrayList<>();
-
     public AliWXSDKInstance(Context context) {
         super(context);
     }
 
+    /** A top bar whose view is made becomes the page's top bar. */
     public void addCrossHeader(WXComponent crossHeader) {
-        if (!mCrossHeaders.contains(crossHeader)) {
-            mCrossHeaders.add(crossHeader);
-        }
+        mCrossHeader = crossHeader;
     }
 }

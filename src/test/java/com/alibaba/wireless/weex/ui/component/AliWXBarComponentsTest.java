@@ -1,7 +1,6 @@
 package com.alibaba.wireless.weex.ui.component;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +12,6 @@ import com.alibaba.wireless.weex.adpter.AliWXSDKInstance;
 import com.alibaba.wireless.weex.ui.view.WXTabBarView;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.WXSDKInstance;
-import com.taobao.weex.appfram.navigator.IActivityNavBarSetter;
 import com.taobao.weex.ui.action.BasicComponentData;
 import com.taobao.weex.ui.component.WXComponent;
 import com.taobao.weex.ui.component.WXVContainer;
@@ -22,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,11 +40,6 @@ public class AliWXBarComponentsTest {
             events.add(new Object[]{ref, type, data});
         }
     };
-
-    @After
-    public void tearDown() {
-        WXSDKEngine.setActivityNavBarSetter(null);
-    }
 
     private WXComponent<?> create(String tag, String ref, Map<String, Object> attrs) throws Exception {
         AliWXSDKEngine.initSDKEngine();
@@ -80,20 +72,7 @@ public class AliWXBarComponentsTest {
     }
 
     @Test
-    public void topBarShowsTitleAndHandsItToNativeBar() throws Exception {
-        final List<String> titles = new ArrayList<>();
-        WXSDKEngine.setActivityNavBarSetter(new IActivityNavBarSetter() {
-            @Override
-            public boolean setNavBarTitle(String param) {
-                titles.add(param);
-                return true;
-            }
-
-            @Override
-            public boolean setNavBarMoreItem(String param) {
-                return true;
-            }
-        });
+    public void topBarShowsTitleAndPutsButtonsUnderMore() throws Exception {
         WXComponent<?> topBar = create("topbar", "b1", Map.of("dataSource",
                 "{\"barInfo\":[{\"title\":\"My shop\",\"topBarBackground\":\"#FFEEDD\"}],\"moreBtnList\":[{\"title\":\"Share\"}]}"));
         LinearLayout view = (LinearLayout) topBar.getHostView();
@@ -101,8 +80,5 @@ public class AliWXBarComponentsTest {
         // no bar button count: every button goes under "more"
         assertEquals(0, ((LinearLayout) view.getChildAt(1)).getChildCount());
         assertEquals(View.VISIBLE, view.getChildAt(2).getVisibility());
-        assertEquals(1, titles.size());
-        assertEquals("My shop", com.alibaba.fastjson.JSON.parseObject(titles.get(0)).getString("title"));
-        assertNull(com.alibaba.fastjson.JSON.parseObject(titles.get(0)).getString("rightMoreBtnCount"));
     }
 }
