@@ -7,6 +7,7 @@ import android.app.Application;
 import com.alibaba.wireless.util.AppUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -29,6 +31,17 @@ public class TimeStampManagerTest {
 
     @Rule
     public TemporaryFolder responses = new TemporaryFolder();
+
+    /** The manager fetches once per process: an earlier test's fetch (or failure) is dropped. */
+    @Before
+    public void setUp() throws Exception {
+        Field future = TimeStampManager.class.getDeclaredField("future");
+        future.setAccessible(true);
+        future.set(null, null);
+        Field base = TimeStampManager.class.getDeclaredField("serverBaseTime");
+        base.setAccessible(true);
+        base.setLong(null, 0L);
+    }
 
     @After
     public void tearDown() {

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -44,24 +43,14 @@ public class AudioMediaProviderImplTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    @Rule
-    public TemporaryFolder responses = new TemporaryFolder();
-
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Env.setGlobalAppContext(RuntimeEnvironment.getApplication());
         AppUtil.setApplication(RuntimeEnvironment.getApplication());
-        // The token's expiry is checked against the server clock, fetched once per process from
-        // the gateway: it answers day one, as TimeStampManagerTest expects of that one fetch.
-        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
-        Files.write(new File(responses.getRoot(), "mtop.common.gettimestamp_*.json").toPath(),
-                "{\"api\":\"mtop.common.getTimestamp\",\"v\":\"*\",\"ret\":[\"SUCCESS::ok\"],\"data\":{\"t\":\"86400000\"}}"
-                        .getBytes(StandardCharsets.UTF_8));
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("mtop.mock.dir");
         ShadowAudioRecord.clearSource();
         ConfigManager.getInstance().setConfigurableInfoProvider(null);
         com.taobao.message.uikit.ConfigManager.getInstance().setAudioMediaProvider(null);
