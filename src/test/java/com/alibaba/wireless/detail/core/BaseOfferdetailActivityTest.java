@@ -78,7 +78,7 @@ public class BaseOfferdetailActivityTest {
     }
 
     private static void waitFor(OfferPage page, int answers) throws InterruptedException {
-        for (int i = 0; i < 100 && page.events.size() <= answers; i++) {
+        for (int i = 0; i < 300 && page.events.size() <= answers; i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }

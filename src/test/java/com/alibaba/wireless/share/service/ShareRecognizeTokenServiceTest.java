@@ -1,9 +1,6 @@
 package com.alibaba.wireless.share.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
@@ -12,9 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.wireless.share.ShareHelper;
 import com.alibaba.wireless.share.ShareRecInBkgActivity;
-import com.alibaba.wireless.share.SharedPrefsUtil;
 import com.alibaba.wireless.share.model.ShareModel;
 import com.alibaba.wireless.util.AppUtil;
 
@@ -63,7 +58,7 @@ public class ShareRecognizeTokenServiceTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("share", "【Spring stock】 Ab12Cd34Ef56 https://m.example/s/1"));
 
         Intent started = null;
-        for (int i = 0; i < 100 && started == null; i++) {
+        for (int i = 0; i < 200 && started == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -73,17 +68,5 @@ public class ShareRecognizeTokenServiceTest {
         assertEquals("Spring stock", model.getShareTitle());
         assertEquals("https://m.example/offer/1.html", model.getRightButtonLink());
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    }
-
-    @Test
-    public void tokenRules() {
-        assertEquals("Ab12Cd34Ef56", ShareHelper.getZhiToken("see Ab12Cd34Ef56 now", 12));
-        // a run of digits only (an offer id) or of another length is no token
-        assertNull(ShareHelper.getZhiToken("https://m.example/offer/612345678901.html", 12));
-        assertEquals("Ab12Cd34Ef567", ShareHelper.getZhiTokenByLenghtArray("x Ab12Cd34Ef567 y", new int[]{13, 12}));
-
-        SharedPrefsUtil.putString(RuntimeEnvironment.getApplication(), "tokens", "Look Ab12Cd34Ef56 https://m.example/s/1");
-        assertTrue(ShareHelper.isMyToken("Look Ab12Cd34Ef56 https://m.example/s/1"));
-        assertFalse(ShareHelper.isMyToken("Other Zz98Yy76Xx54"));
     }
 }

@@ -73,7 +73,7 @@ public class DinamicCardViewTest {
         shareContext.offerId = "42";
         card.init("dinamic", shareContext);
         ShareCybertFrameLayout slot = card.findViewById(R.id.cyber_layout);
-        for (int i = 0; i < 60 && slot.getChildCount() == 0; i++) {
+        for (int i = 0; i < 200 && slot.getChildCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
