@@ -83,11 +83,14 @@ public class BaseNativeTrigger {
     }
 
     /**
-     * Opens the link in the screen of the app whose intent filter takes it (the web container
-     * for http and https links).
+     * Opens the link in the web container: the windvane action with the link as "URL" extra,
+     * as the app's own URL filter starts it.
      */
     protected void openWithWindVane(Context context, Uri uri, Intent intent) {
-        Navn.startActivity(context, uri, intent, -1);
+        Intent web = intent == null ? new Intent() : new Intent(intent);
+        web.setAction("com.alibaba.wirless.action.windvane");
+        web.putExtra("URL", uri.toString());
+        Navn.startActivity(context, uri, web, -1);
     }
 
     protected UrlMap getUrlMap(String url) {

@@ -137,6 +137,8 @@ public class NavTool {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Navn.startActivity(context, Uri.parse(url), null, -1);
+        Intent intent = new Intent("com.alibaba.wirless.action.windvane");
+        intent.putExtra("URL", url);
+        Navn.startActivity(context, Uri.parse(url), intent, -1);
     }
 }

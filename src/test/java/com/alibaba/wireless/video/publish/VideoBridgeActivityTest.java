@@ -65,6 +65,8 @@ public class VideoBridgeActivityTest {
         ShadowActivity shadow = shadowOf(controller.get());
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(VideoPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(VideoPickerActivity.class.getName(),
+                controller.get().getPackageManager().resolveActivity(pick.intent, 0).activityInfo.name);
         String url = pick.intent.getData().toString();
         assertTrue(url, url.contains("bizcode=wantu_1688") && url.contains("back_camera=1") && url.contains("sync_upload=0"));
 

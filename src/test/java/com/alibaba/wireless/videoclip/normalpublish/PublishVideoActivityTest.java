@@ -45,5 +45,12 @@ public class PublishVideoActivityTest {
         PublishVideoActivity activity = Robolectric.buildActivity(PublishVideoActivity.class, intent).setup().get();
         assertFalse(activity.isFinishing());
         assertNotNull(activity.findViewById(com.alibaba.wireless.videoclip.R.id.btn_release_dynamic));
+
+        // Tapping the picked video plays it in the app's player screen.
+        activity.findViewById(com.alibaba.wireless.videoclip.R.id.ig_release_dynamic_detail_bkg).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.alibaba.wireless.video.shortvideo.VideoPlayActivity",
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(play, 0).activityInfo.name);
+        assertEquals("/sdcard/clip.mp4", play.getStringExtra("videoUrl"));
     }
 }

@@ -64,4 +64,19 @@ public class InitNavNativeTriggerTaskTest {
             assertEquals("home", started.getStringExtra("from"));
         }
     }
+
+    /** A link no mapping takes opens in the web container with the link as its URL. */
+    @Test
+    public void unmappedLinkOpensTheWebContainer() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        new InitNavNativeTriggerTask("InitNavNativeTriggerTask").run(app, new HashMap<>());
+
+        String link = "https://page.example/list.html?from=home";
+        assertTrue(Navn.from().to(Uri.parse(link)));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.alibaba.wireless.container.windvane.AliWindvaneActivity",
+                app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        assertEquals(link, started.getStringExtra("URL"));
+    }
 }
