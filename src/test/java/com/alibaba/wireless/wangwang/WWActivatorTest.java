@@ -13,11 +13,13 @@ import android.content.DialogInterface;
 import com.alibaba.wireless.im.util.ReloginDialogManager;
 import com.alibaba.wireless.sharelibrary.ApplicationBundleContext;
 import com.alibaba.wireless.sharelibrary.wwbundle.IWW;
+import com.alibaba.wireless.util.AppUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,6 +31,7 @@ public class WWActivatorTest {
 
     @Test
     public void startRegistersTheServiceAndUnknownAccountsGetNoDialog() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
         new WWActivator().start();
         IWW iww = ApplicationBundleContext.getInstance().getService(IWW.class);
         assertNotNull(iww);
