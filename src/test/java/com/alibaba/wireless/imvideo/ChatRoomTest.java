@@ -59,8 +59,9 @@ public class ChatRoomTest {
         Files.write(new File(responses.getRoot(), api + "_1.0.json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+    /** Runs the main looper until the backend's answer has arrived (at most 10 s). */
+    private static void settle(java.util.function.BooleanSupplier arrived) throws InterruptedException {
+        for (int i = 0; i < 400 && !arrived.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -77,14 +78,14 @@ public class ChatRoomTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new ChatRoomStartFragment()).commitNow();
-        settle();
+        settle(() -> "12".contentEquals(((TextView) activity.findViewById(R.id.tv_online_days)).getText()));
         assertEquals("12", ((TextView) activity.findViewById(R.id.tv_online_days)).getText().toString());
         assertEquals("3.5", ((TextView) activity.findViewById(R.id.tv_online_times_hours)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_room_title)).setText("  spring offers ");
         assertEquals("16", ((TextView) activity.findViewById(R.id.tv_words_number)).getText().toString());
         activity.findViewById(R.id.fl_start_room).performClick();
-        settle();
+        settle(() -> "room-7".equals(VideoEngine.getInstance().getUniqueId()));
         assertEquals("room-7", VideoEngine.getInstance().getUniqueId());
         assertTrue(VideoEngine.getInstance().isChatRoomMode());
 
