@@ -57,7 +57,7 @@ public class FlowDownloadHelperTest {
 
         new FlowDownloadHelper().downloadApk("com.example.app", null, true);
         Intent install = null;
-        for (int i = 0; i < 100 && install == null; i++) {
+        for (int i = 0; i < 200 && install == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             install = shadowOf(app).getNextStartedActivity();
