@@ -1,11 +1,6 @@
 package com.alibaba.wireless.im.ui.contact;
 
 import com.alibaba.wireless.im.service.contact.ContactService;
-import com.alibaba.wireless.im.service.contact.IMContactModel;
-import com.alibaba.wireless.util.Handler_;
-
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The blacklisted contacts: the friends in the blacklist group, whose id is "9999999" as the
@@ -17,21 +12,6 @@ public class BlackListFragment extends ContactFragment {
 
   @Override
   public void refreshList() {
-    ContactService.getInstance().listRelationsByGroupId(BLACK_LIST_GROUP_ID, new ContactService.ContactCallBack() {
-      @Override
-      public void onResult(List<IMContactModel> contactModels) {
-        Handler_.getInstance().post(new Runnable() {
-          @Override
-          public void run() {
-            if (contactModels == null || contactModels.isEmpty()) {
-              onContactsLoadFail(contactModels);
-            } else {
-              Collections.sort(contactModels);
-              onContactsLoadSuccess(contactModels);
-            }
-          }
-        });
-      }
-    });
+    ContactService.getInstance().listRelationsByGroupId(BLACK_LIST_GROUP_ID, showContacts());
   }
 }

@@ -68,7 +68,12 @@ public class ContactFragment extends Fragment implements ICommonFragAbility {
   }
 
   public void refreshList() {
-    ContactService.getInstance().getAllFriendList(new ContactService.ContactCallBack() {
+    ContactService.getInstance().getAllFriendList(showContacts());
+  }
+
+  /** Shows the contacts a list call answers, sorted, on the main thread; none is a failure. */
+  protected ContactService.ContactCallBack showContacts() {
+    return new ContactService.ContactCallBack() {
       @Override
       public void onResult(List<IMContactModel> contactModels) {
         Handler_.getInstance().post(new Runnable() {
@@ -83,7 +88,7 @@ public class ContactFragment extends Fragment implements ICommonFragAbility {
           }
         });
       }
-    });
+    };
   }
 
   /**
