@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 /** The controller that leads the pages of one recording/publishing work flow. */
 public interface ITPControllerAdapter {
 
@@ -23,6 +25,9 @@ public interface ITPControllerAdapter {
 
     /** Opens the flow's page at url from the current page, with bundle as its extras. */
     void nextTo(String url, Bundle bundle);
+
+    /** As {@link #nextTo(String, Bundle, int, String)}, the result going to the fragment. */
+    void nextTo(Fragment fragment, String url, Bundle bundle, int requestCode, String pageName);
 
     /** As {@link #nextTo(String, Bundle, int, String)}, for no result. */
     default void nextTo(String url, Bundle bundle, String pageName) {

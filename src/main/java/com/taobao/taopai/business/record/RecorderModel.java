@@ -83,6 +83,20 @@ public class RecorderModel extends BaseObservable {
         return faceTemplateManager;
     }
 
+    /** Keeps the beauty settings made on the beauty/filter panel. */
+    public void saveBeautyInfo() {
+        if (faceTemplateManager != null) {
+            faceTemplateManager.saveBeautyInfo();
+        }
+    }
+
+    /** Keeps the chosen face template's shape. */
+    public void saveShapeInfo() {
+        if (faceTemplateManager != null) {
+            faceTemplateManager.saveShapeInfo();
+        }
+    }
+
     public StickerCatalogNavigation getStickerCatalogNavigation() {
         return stickerCatalogNavigation;
     }

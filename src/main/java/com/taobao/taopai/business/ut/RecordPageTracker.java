@@ -1,5 +1,7 @@
 package com.taobao.taopai.business.ut;
 
+import com.taobao.taopai.business.common.model.TaopaiParams;
+
 /**
  * UT of the recording page.
  */
@@ -19,5 +21,25 @@ public class RecordPageTracker extends ActivityTracker {
     /** A filter of the filter list came into view. */
     public void filterContentExposure(String filterName) {
         send(onExposure("FilterContent").setProperty("filter_name", String.valueOf(filterName)));
+    }
+
+    /** The filter tab of the beauty/filter panel came into view (event name ours). */
+    public void filterTabExposure(TaopaiParams params) {
+        send(onExposure("FilterTab", params));
+    }
+
+    /** The beauty tab of the beauty/filter panel came into view (event name ours). */
+    public void beautyTabExposure(TaopaiParams params) {
+        send(onExposure("BeautyTab", params));
+    }
+
+    /** The face-shape tab of the beauty/filter panel came into view (event name ours). */
+    public void faceTabExposure(TaopaiParams params) {
+        send(onExposure("FaceTab", params));
+    }
+
+    /** The music edit panel opened for the picked music (event name ours). */
+    public void onMusicEditPanel(TaopaiParams params) {
+        send(onExposure("MusicEditPanel", params));
     }
 }

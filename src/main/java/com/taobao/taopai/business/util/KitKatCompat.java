@@ -1,6 +1,8 @@
 package com.taobao.taopai.business.util;
 
 import android.view.View;
+import android.view.WindowInsets;
+
 import com.taobao.taopai.business.common.model.TaopaiParams;
 
 public class KitKatCompat {
@@ -10,7 +12,27 @@ public class KitKatCompat {
         params.pasterEntryOff = true;
     }
 
-    public static Object setOnApplyWindowInsetsListener(View arg0, Object arg1, Object arg2) {
-        return null;
+    /** Hands the view's window insets to the listener, wrapped; the listener's answer is applied. */
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        view.setOnApplyWindowInsetsListener((v, insets) ->
+                listener.onApplyWindowInsets(v, new WindowInsetsWrapper(insets)).getWrapper());
+    }
+
+    /** Listener of {@link #setOnApplyWindowInsetsListener} (our name). */
+    public interface OnApplyWindowInsetsListener {
+        WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets);
+    }
+
+    /** The platform insets handed to the listener (our name). */
+    public static final class WindowInsetsWrapper {
+        private final WindowInsets insets;
+
+        public WindowInsetsWrapper(WindowInsets insets) {
+            this.insets = insets;
+        }
+
+        public WindowInsets getWrapper() {
+            return insets;
+        }
     }
 }

@@ -1,14 +1,26 @@
 package com.taobao.taopai.business.util;
 
-import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
 public class TPSupportDisplayCutout {
-    public static boolean isCutoutScreen(Activity arg0, WindowInsets arg1) {
-        return false;
+    /** Whether the insets carry a display cutout (API 28+). */
+    public static boolean isCutoutScreen(Context arg0, WindowInsets arg1) {
+        return cutout(arg1) != null;
     }
 
-    public static int getCutoutHeight(Activity arg0, WindowInsets arg1) {
-        return 0;
+    /** Height the cutout takes from the top of the window, 0 without one. */
+    public static int getCutoutHeight(Context arg0, WindowInsets arg1) {
+        DisplayCutout cutout = cutout(arg1);
+        return cutout == null ? 0 : cutout.getSafeInsetTop();
+    }
+
+    private static DisplayCutout cutout(WindowInsets insets) {
+        if (insets == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return null;
+        }
+        return insets.getDisplayCutout();
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.taobao.taopai.business.bizrouter.IControllerCallback;
 import com.taobao.taopai.business.bizrouter.ITPControllerAdapter;
 
@@ -60,6 +62,16 @@ public class TPControllerGraph implements ITPControllerAdapter {
             intent.putExtras(bundle);
         }
         current.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void nextTo(Fragment fragment, String url, Bundle bundle, int requestCode, String pageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.setPackage(fragment.requireContext().getPackageName());
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override

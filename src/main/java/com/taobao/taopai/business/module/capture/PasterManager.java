@@ -1,27 +1,47 @@
 package com.taobao.taopai.business.module.capture;
 
 import android.view.View;
+
+import com.taobao.taopai.business.beautyfilter.WindowDismissListener;
 import com.taobao.taopai.business.common.model.TaopaiParams;
+import com.taobao.taopai.business.record.RecorderModel;
 
-public class PasterManager {
-    public Object upda;
+/**
+ * Owns the record page's sticker pane: showing it makes it visible; a click on the pane hides it
+ * and tells the dismiss listener. The sticker catalog's pager is not in the first commit.
+ */
+public class PasterManager implements View.OnClickListener {
 
-    public PasterManager() {
+    private final View paneView;
+    private final RecorderModel.StickerCatalogNavigation navigation;
+    private final TaopaiParams params;
+    private WindowDismissListener windowDismissListener;
+
+    public PasterManager(View paneView, RecorderModel.StickerCatalogNavigation navigation, TaopaiParams params) {
+        this.paneView = paneView;
+        this.navigation = navigation;
+        this.params = params;
+        paneView.setOnClickListener(this);
     }
 
-    public PasterManager(View arg0, Object arg1, TaopaiParams arg2) {
-    }
-
-    public Object setWindowDismissListener(Object arg0) {
-        return null;
+    public void setWindowDismissListener(WindowDismissListener listener) {
+        this.windowDismissListener = listener;
     }
 
     public void showPaster() {
+        paneView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        paneView.setVisibility(View.INVISIBLE);
+        if (windowDismissListener != null) {
+            windowDismissListener.windowDismiss();
+        }
     }
 
     public void destroy() {
-    }
-
-    public static class arg0 {
+        windowDismissListener = null;
+        paneView.setOnClickListener(null);
     }
 }

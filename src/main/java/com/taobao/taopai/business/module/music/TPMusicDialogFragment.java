@@ -4,6 +4,8 @@ import android.app.FragmentManager;
 import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 
+import com.taobao.taopai.business.music2.request.list.MusicInfo;
+
 public class TPMusicDialogFragment extends DialogFragment {
     private Bundle arguments;
 
@@ -22,10 +24,14 @@ public class TPMusicDialogFragment extends DialogFragment {
         this.arguments = arg0;
     }
 
-    public Object registerTpMusicFragment(TPMusicInterface arg0) {
-        return null;
+    private TPMusicInterface tpMusicInterface;
+
+    /** The listener told when the edited music is saved. */
+    public void registerTpMusicFragment(TPMusicInterface arg0) {
+        this.tpMusicInterface = arg0;
     }
 
     public static interface TPMusicInterface {
+        void save(MusicInfo musicInfo, String hotSpot);
     }
 }

@@ -35,6 +35,7 @@ import com.taobao.taopai.custom.api.record.MediaCaptureToolCustomizer;
 import com.taobao.taopai.custom.api.record.descriptor.EntranceDescriptor;
 import com.taobao.taopai.social.SocialRecordTracker;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -326,7 +327,7 @@ public class RecordBusinessLayer extends BasicViewLayer  implements View.OnClick
             mBizCustomizer = (MediaCaptureToolCustomizer) customizer;
         }
         if(mBizCustomizer==null)return;
-        List<EntranceDescriptor> entranceDescriptors = mBizCustomizer.getEntranceDescriptors();
+        Collection<EntranceDescriptor> entranceDescriptors = mBizCustomizer.getEntranceDescriptors();
         // One descriptor may fill several fields. If several descriptors contain the same type,
         // the last one in the list wins. Types 0 and 1 feed the video and picture side entrances,
         // and types 2 and 3 feed the top tool-set video and picture fields.
