@@ -9,6 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class TPViewUtil {
 
+    private static long sLastClickTime = -1;
+
+    /** Whether this click comes within 500 ms after the previous one (the time is kept on each call). */
+    public static boolean isFastClick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fast = sLastClickTime >= 0 && now >= sLastClickTime && now - sLastClickTime < 500;
+        sLastClickTime = now;
+        return fast;
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -66,6 +66,27 @@ public class RecorderModel extends BaseObservable {
         return clipManager.getClipList();
     }
 
+    /** Time recorded into the clip being recorded, as the recorder last reported it; 0 with none. */
+    public long getRecordingTimeMillis() {
+        TPVideoBean clip = clipManager.getClip(clipManager.getClipList().size());
+        return clip == null ? 0 : clip.videoTimes;
+    }
+
+    /** The recorder reached this time in the clip being recorded. */
+    public void onRecordFrame(long timeMillis) {
+        clipManager.onRecordFrame(timeMillis);
+    }
+
+    /** The clips, the one being recorded included, fill the maximum duration. */
+    public boolean isMaxDurationReached() {
+        return clipManager.isMaxDurationReached();
+    }
+
+    /** The time left can no longer hold one clip of the minimum length. */
+    public boolean isReachClipJumpTime() {
+        return clipManager.isReachJumpTime();
+    }
+
     public AudioCapture getAudioCapture() {
         return audioCapture;
     }

@@ -1,6 +1,6 @@
 package com.taobao.taopai.custom.imp.defaultCustom.customizer.record.module.hub.picasso;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
