@@ -50,6 +50,14 @@ public class DinamicXEngine {
         prefetchedData.put(item.name + "_" + item.version, data);
     }
 
+    /**
+     * Pre-renders a template with its data ahead of showing it: the stand-in keeps the data for
+     * the template, as prefetchTemplate does (options: the caller passes none).
+     */
+    public void preRenderTemplate(Context context, DXTemplateItem item, JSONObject data, int width, Object options) {
+        prefetchTemplate(context, data, item, width);
+    }
+
     /** The root view for a template: an empty container standing for the rendered template, tagged with its item. */
     public View createView(Context context, DXTemplateItem item) {
         if (context == null || item == null || item.name == null) {
