@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.taobao.message.account.AccountContainer;
 import com.taobao.message.account.IAccount;
+import com.taobao.message.chat.track.ChatTBSUtil;
 import com.taobao.message.container.common.component.AbsComponentGroup;
 import com.taobao.message.container.common.component.RuntimeContext;
 import com.taobao.message.container.common.event.BubbleEvent;
@@ -89,6 +90,7 @@ public abstract class ChatBizFeature implements LayerManager.Receiver {
         mConversation = new Conversation();
         mConversation.setConversationCode(mConversationCode);
         mIAccount = AccountContainer.getInstance().getAccount(mIdentity);
+        ChatTBSUtil.setChatInfo(mBizType, mTarget.getTargetId());
         runtimeContext.getLayerManager().addReceiver(this);
         mContext.getApplication().registerActivityLifecycleCallbacks(pageCallbacks);
     }

@@ -2,6 +2,7 @@ package com.taobao.message.datasdk.facade.inter;
 
 import com.taobao.messagesdkwrapper.internal.tool.callback.DataCallback;
 import com.taobao.messagesdkwrapper.messagesdk.group.GroupService;
+import com.taobao.messagesdkwrapper.messagesdk.group.model.Group;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.CreateGroupParam;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.GroupInfo;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.GroupNotificationParam;
@@ -9,6 +10,8 @@ import com.taobao.messagesdkwrapper.messagesdk.group.model.GroupPositionParam;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.SearchGroupResult;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.SearchGroupRule;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.UpdateGroupParam;
+import com.taobao.messagesdkwrapper.messagesdk.model.FetchStrategy;
+import com.taobao.messagesdkwrapper.messagesdk.model.Target;
 
 import java.util.List;
 import java.util.Map;
@@ -25,6 +28,12 @@ public interface IGroupServiceFacade {
     void listAllGroup(Map<String, Object> config, DataCallback<List<GroupInfo>> callback);
 
     void listGroupWithGroupIds(List<Long> groupIds, Map<String, Object> config, DataCallback<List<GroupInfo>> callback);
+
+    /**
+     * The groups of those targets (a group's target id is its group id) as the SDK's Group model,
+     * read by the fetch strategy; targets whose id is no group id are skipped.
+     */
+    void listGroupWithGroupIds(List<Target> groupTargets, FetchStrategy strategy, DataCallback<List<Group>> callback);
 
     void updateGroup(UpdateGroupParam info, Map<String, Object> config, DataCallback<Boolean> callback);
 

@@ -5,13 +5,18 @@ import com.taobao.messagesdkwrapper.internal.tool.callback.DataCallback;
 import com.taobao.messagesdkwrapper.messagesdk.group.GroupMgr;
 import com.taobao.messagesdkwrapper.messagesdk.group.GroupService;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.CreateGroupParam;
+import com.taobao.messagesdkwrapper.messagesdk.group.model.Group;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.GroupInfo;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.GroupNotificationParam;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.GroupPositionParam;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.SearchGroupResult;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.SearchGroupRule;
 import com.taobao.messagesdkwrapper.messagesdk.group.model.UpdateGroupParam;
+import com.taobao.messagesdkwrapper.messagesdk.model.FetchStrategy;
+import com.taobao.messagesdkwrapper.messagesdk.model.Target;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -78,6 +83,56 @@ public class GroupServiceFacade implements IGroupServiceFacade {
     @Override
     public void listGroupWithGroupIds(List<Long> groupIds, Map<String, Object> config, DataCallback<List<GroupInfo>> callback) {
         groupService.listGroupWithGroupIds(groupIds, config, callback);
+    }
+
+    /**
+     * The SDK's group service lists groups by id, from its own store, with no fetch strategy; each
+     * answer is handed on as the Group model (the group id as its target id, name, avatar, ext
+     * info). Targets whose id is no number are no group id and are skipped.
+     */
+    @Override
+    public void listGroupWithGroupIds(List<Target> groupTargets, FetchStrategy strategy, final DataCallback<List<Group>> callback) {
+        List<Long> groupIds = new ArrayList<>();
+        for (Target target : groupTargets) {
+            try {
+                groupIds.add(Long.parseLong(target.getTargetId()));
+            } catch (NumberFormatException e) {
+                // not a group id
+            }
+        }
+        groupService.listGroupWithGroupIds(groupIds, new HashMap<String, Object>(), new DataCallback<List<GroupInfo>>() {
+            @Override
+            public void onData(List<GroupInfo> groupInfos) {
+                List<Group> groups = new ArrayList<>();
+                if (groupInfos != null) {
+                    for (GroupInfo info : groupInfos) {
+                        Group group = new Group();
+                        group.setTargetId(String.valueOf(info.groupId));
+                        group.setDisplayName(info.groupName);
+                        group.setAvatarURL(info.avatarUrl);
+                        if (info.extInfo != null) {
+                            Map<String, String> extInfo = new HashMap<>();
+                            for (Map.Entry<String, Object> entry : info.extInfo.entrySet()) {
+                                extInfo.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+                            }
+                            group.setExtInfo(extInfo);
+                        }
+                        groups.add(group);
+                    }
+                }
+                callback.onData(groups);
+            }
+
+            @Override
+            public void onComplete() {
+                callback.onComplete();
+            }
+
+            @Override
+            public void onError(String code, String info, Object extra) {
+                callback.onError(code, info, extra);
+            }
+        });
     }
 
     /**
