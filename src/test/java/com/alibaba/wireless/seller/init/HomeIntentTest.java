@@ -28,6 +28,10 @@ public class HomeIntentTest {
         AppImpl appImpl = new AppImpl();
         Intent[] intents = {appImpl.getHomeIntent(), appImpl.getWangwangIntent()};
         String[] tags = {"tag_skip_home", "tag_skip_ww"};
+        // the download notification's intent (FlowDownloadHelper) carries only the home action
+        ResolveInfo download = app.getPackageManager()
+                .resolveActivity(new Intent("android.alibaba.action.home"), 0);
+        assertEquals("com.alibaba.wireless.seller.home.HomeActivity", download.activityInfo.name);
         for (int i = 0; i < intents.length; i++) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intents[i], 0);
             assertEquals("com.alibaba.wireless.seller.home.HomeActivity", info.activityInfo.name);
