@@ -68,6 +68,13 @@ public class IMConversationService {
                 });
     }
 
+    /**
+     * The form the older account pages call (ui.account.RelevanceMessageFrag): the same fetch.
+     */
+    public void getConversationList(ConversationService.Callback callback) {
+        fetchIMConversationList(callback);
+    }
+
     public List<ConversationItem> getList() {
         return new ArrayList<>(list);
     }

@@ -273,14 +273,20 @@ public class WWMessageFrag extends Fragment implements ICommonFragAbility {
     }
 
     private void refreshWidget() {
-        if (null != header) {
-            header.refreshView();
-        }
+        updateHeader();
         if (null != footer) {
             footer.refreshView();
         }
     }
 
+    /**
+     * Refreshes the header row; a page that shows none overrides it with an empty body.
+     */
+    public void updateHeader() {
+        if (null != header) {
+            header.refreshView();
+        }
+    }
 
     public void refreshUI() {
         // The callback may arrive off the main thread, so all view work is posted to the handler.
