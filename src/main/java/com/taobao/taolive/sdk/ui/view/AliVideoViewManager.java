@@ -18,4 +18,14 @@ public class AliVideoViewManager {
     public MediaPlayViewProxy getTaoVideoView() {
         return mTaoVideoView;
     }
+
+    /**
+     * Closes the room's small (float) video: its player is released and the view is dropped.
+     */
+    public void destroySmallVideoView() {
+        if (mTaoVideoView != null) {
+            mTaoVideoView.release();
+            mTaoVideoView = null;
+        }
+    }
 }

@@ -1,0 +1,40 @@
+package com.alibaba.wireless.shop.pha;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.alibaba.wireless.AlibabaBaseLibActivity;
+
+/**
+ * The shop page screen. Its page script opens and closes a small float container for the shop
+ * member's live video (bridge actions openMiniPlay / closeMiniPlay of AliLiveFloatHandler).
+ */
+public class ShopPhaActivity extends AlibabaBaseLibActivity {
+
+    private FrameLayout mFloatVideoContainer;
+
+    /** Shows the float video container for the member, made on first use over the page content. */
+    public void createFloatVideoContainer(String memberId) {
+        if (mFloatVideoContainer == null) {
+            ViewGroup content = findViewById(android.R.id.content);
+            if (content == null) {
+                return;
+            }
+            int size = (int) (getResources().getDisplayMetrics().density * 120);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size * 16 / 9,
+                Gravity.END | Gravity.BOTTOM);
+            mFloatVideoContainer = new FrameLayout(this);
+            content.addView(mFloatVideoContainer, params);
+        }
+        mFloatVideoContainer.setTag(memberId);
+        mFloatVideoContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void hideFloatVideoContainer() {
+        if (mFloatVideoContainer != null) {
+            mFloatVideoContainer.setVisibility(View.GONE);
+        }
+    }
+}
