@@ -1,0 +1,13 @@
+package com.taobao.message.container.tool
+
+/**
+ * Descriptions of the container's event names for the debug window. No file of the tree gives
+ * any, so every name is shown without one (get answers null).
+ */
+object EventsDictionary {
+
+    private val mDescriptions = emptyMap<String, String>()
+
+    @JvmStatic
+    fun get(name: String): String? = mDescriptions[name]
+}
