@@ -2,12 +2,16 @@ package com.alibaba.wireless.anchor.core;
 
 import com.alibaba.wireless.anchor.core.beans.AnchorExtraPersistentData;
 import com.alibaba.wireless.anchor.mtop.AliLiveDetailExtraResponse;
+import com.alibaba.wireless.anchor.mtop.AliOpsinResponse;
 import com.alibaba.wireless.anchor.mtop.detail.AliLiveAnchorDetailData;
 import com.alibaba.wireless.anchor.sdk.assist.FcDataTranslator;
 import com.alibaba.wireless.anchor.sdk.assist.LiveDetail;
 import com.alibaba.wireless.user.LoginStorage;
 import com.taobao.taolive.sdk.core.TBLiveVideoEngine;
 import com.taobao.taolive.sdk.model.TBLiveDataModel;
+import com.taobao.mira.core.algorithm.opsin.OpSinConfig;
+
+import java.util.List;
 
 /**
  * Process-wide holder for the current anchor live detail and extra data. Getters return "" when
@@ -84,6 +88,26 @@ public class LiveDataManager {
             return extraData.autoDemandPackageId;
         }
         return "";
+    }
+
+    /**
+     * The extra data's switch is text ("true"/"false"); anything but "true" is off.
+     */
+    public boolean enableAutoDemand() {
+        return extraData != null && "true".equals(extraData.enableAutoDemand);
+    }
+
+    private AliOpsinResponse.OpsinResultData opsinConfig;
+
+    public void setOpsinConfig(AliOpsinResponse.OpsinResultData opsinConfig) {
+        this.opsinConfig = opsinConfig;
+    }
+
+    /**
+     * The config list of the last opsin answer, or null before one arrived.
+     */
+    public List<OpSinConfig> getOpnsinResult() {
+        return opsinConfig != null ? opsinConfig.result : null;
     }
 
     public String getLiveId() {

@@ -28,6 +28,7 @@ import com.taobao.living.api.TBLiveMediaSDKEngine
 import com.taobao.living.api.TBPushConfig
 import com.taobao.taolive.sdk.utils.TaoLog
 import com.taobao.tblive_push.live.LivePushInstance
+import com.taobao.mira.core.context.modle.ItemInfo
 import com.taobao.tixel.api.android.camera.CameraClient
 
 class AliLivePushCenter constructor(private val mContext: Activity) : IAliLivePushCenter, ViewTreeObserver.OnGlobalLayoutListener {
@@ -357,6 +358,21 @@ class AliLivePushCenter constructor(private val mContext: Activity) : IAliLivePu
     }
 
     override fun updateEnableItemRecognizer(enableItemRecognizer: Boolean) {}
+
+    /**
+     * This push centre runs no item recognizer (see updateEnableItemRecognizer), so the callback
+     * and the items are only kept for one; no result is ever reported here.
+     */
+    private var mRecognizerCallback: IRecognizerCallback? = null
+    private val mRecognizerItems = ArrayList<ItemInfo>()
+
+    override fun setRecognizerCallback(callback: IRecognizerCallback?) {
+        mRecognizerCallback = callback
+    }
+
+    override fun addItems(items: List<ItemInfo>?) {
+        items?.let { mRecognizerItems.addAll(it) }
+    }
 
     /**
      * The id and URL are kept for a restart in moveToStartState. The push engine is initialized

@@ -4,6 +4,7 @@ import android.widget.RelativeLayout
 
 import com.alibaba.wireless.anchor.IPushStatusListener
 import com.taobao.living.api.TBConstants
+import com.taobao.mira.core.context.modle.ItemInfo
 import com.taobao.tblive_push.live.LivePushInstance
 
 /**
@@ -34,4 +35,14 @@ interface IAliLivePushCenter {
      * 开关道具识别功能	true: 开启，false: 关闭
      */
     fun updateEnableItemRecognizer(enableItemRecognizer: Boolean);
+
+    /**
+     * 道具识别结果回调 (the older live screen sets it)
+     */
+    fun setRecognizerCallback(callback: IRecognizerCallback?)
+
+    /**
+     * 添加待识别的商品
+     */
+    fun addItems(items: List<ItemInfo>?)
 }

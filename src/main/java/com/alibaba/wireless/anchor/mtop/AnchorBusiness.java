@@ -617,6 +617,31 @@ public class AnchorBusiness {
     }
 
     /**
+     * The opsin (content check) config of a live room for the older live screen. The API name is
+     * ours: no file of the tree names it. A missing answer reaches the listener's onError with null.
+     */
+    public static void getOpsinConfig(String anchorid, String liveId, final ILiveNetworkListener<AliOpsinResponse.OpsinResultData> mILiveNetworkListener) {
+        MtopApi mtop = LiveRoomApiConst.apiDefine("mtop.alibaba.wireless.live.opsin.config", "1.0", true, true); // our name
+        mtop.put("feedId", liveId);
+        mtop.put("streamerLoginId", anchorid);
+        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliOpsinResponse.class), new NetDataListenerAdapter() {
+            @Override
+            public void onDataArrive(NetResult result) {
+                super.onDataArrive(result);
+                AliOpsinResponse.OpsinResultData data = result.getData() instanceof AliOpsinResponse ? ((AliOpsinResponse) result.getData()).getData() : null;
+                if (mILiveNetworkListener == null) {
+                    return;
+                }
+                if (data != null) {
+                    mILiveNetworkListener.onSuccess(data);
+                } else {
+                    mILiveNetworkListener.onError(null);
+                }
+            }
+        });
+    }
+
+    /**
      * 通过fc获取直播间附加信息
      */
     public static void requestLiveExtraInfo(String liveId, final ILiveNetworkListener<AliLiveDetailExtraResponse.AliLiveDetailExtraData> mILiveNetworkListener) {

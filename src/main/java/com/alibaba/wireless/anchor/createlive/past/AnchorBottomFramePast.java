@@ -263,7 +263,7 @@ public class AnchorBottomFramePast extends AnchorBaseFramePast implements IHandl
     public void handleMessage(int what, Object data) {
         if (30001 == what) {
             PowerMessage message = (PowerMessage) data;
-            String chatContent = message.data;
+            String chatContent = message.data != null ? new String(message.data) : null;
             MessageProviderExtend.OfferModel offerModel = JSON.parseObject(chatContent, MessageProviderExtend.OfferModel.class);
             if (offerModel != null) {
                 updateProductNumber(offerModel.count);
