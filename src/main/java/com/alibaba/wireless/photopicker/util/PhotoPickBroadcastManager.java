@@ -15,8 +15,8 @@ import java.util.ArrayList;
 public class PhotoPickBroadcastManager {
 
     public static final String ACTION_ADD_ARRAY = "ACTION_ADD_ARRAY";
-    /** Extra names of the broadcast (ours: the tree gives none). */
-    public static final String EXTRA_IMAGES = "images";
+    /** Extra names of the broadcast: the paths under the name the publish page's receiver reads; isOriginal ours. */
+    public static final String EXTRA_IMAGES = "KEY_PICKED_URL_ARRAY";
     public static final String EXTRA_IS_ORIGINAL = "isOriginal";
 
     public static void sendPickedImageArray(Context context, ArrayList<String> images, boolean isOriginal) {

@@ -10,6 +10,7 @@ public class PageConfigDO {
     private RootComponentDO rootComponent;
     private String spmb;
     private String title;
+    private String pid;
 
     public String getRenderType() {
         return renderType;
@@ -51,5 +52,14 @@ public class PageConfigDO {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /** The page id, the key the page is kept under in ComponentStore. */
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
     }
 }

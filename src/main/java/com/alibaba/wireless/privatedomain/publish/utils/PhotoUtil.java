@@ -1,15 +1,28 @@
 package com.alibaba.wireless.privatedomain.publish.utils;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.provider.MediaStore;
 
 import java.io.IOException;
 
 /**
- * Orientation of picked photos: the EXIF rotation of a file and the bitmap turned upright.
+ * Orientation of picked photos: the EXIF rotation of a file and the bitmap turned upright; the
+ * camera of the publish page.
  */
 public class PhotoUtil {
+
+    /** Request code of the camera (ours; the page's video pick uses 2). */
+    public static final int REQUEST_CAMERA = 1;
+
+    /** Opens the device camera to take a photo; the result arrives in the activity's onActivityResult. */
+    public static void openCamera(Activity activity) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        activity.startActivityForResult(intent, REQUEST_CAMERA);
+    }
 
     /**
      * The clockwise rotation, in degrees, that the file's EXIF orientation asks for; 0 when the
