@@ -1,11 +1,17 @@
 package com.taobao.message.kit;
 
+import android.app.Activity;
+
 import com.alibaba.mtl.appmonitor.AppMonitor;
+import com.alibaba.wireless.ut.DataTrack;
 import com.taobao.message.kit.provider.ConfigurableInfoProvider;
 import com.taobao.message.kit.provider.MonitorErrorParam;
 import com.taobao.message.kit.provider.MonitorProvider;
 import com.taobao.message.kit.provider.TimeProvider;
+import com.taobao.message.kit.provider.UserTrackProvider;
 import com.taobao.message.kit.util.TimeStamp;
+
+import java.util.Map;
 
 /**
  * The message SDK's configuration: the config center the app hands in.
@@ -62,5 +68,35 @@ public class ConfigManager {
 
     public TimeProvider getTimeProvider() {
         return timeProvider;
+    }
+
+    /**
+     * The SDK's page and click tracking goes to the app's tracker (nothing in the app hands in
+     * another provider).
+     */
+    private final UserTrackProvider userTrackProvider = new UserTrackProvider() {
+        @Override
+        public void enterPage(Activity activity, String pageName) {
+            DataTrack.getInstance().pageEnter(activity, pageName);
+        }
+
+        @Override
+        public void leavePage(Activity activity) {
+            DataTrack.getInstance().pageLeave(activity);
+        }
+
+        @Override
+        public void ctrlClick(String pageName, String controlName) {
+            DataTrack.getInstance().viewClick(controlName, pageName);
+        }
+
+        @Override
+        public void ctrlClick(String pageName, String controlName, Map<String, String> params) {
+            DataTrack.getInstance().viewClick(controlName, pageName, params);
+        }
+    };
+
+    public UserTrackProvider getUserTrackProvider() {
+        return userTrackProvider;
     }
 }

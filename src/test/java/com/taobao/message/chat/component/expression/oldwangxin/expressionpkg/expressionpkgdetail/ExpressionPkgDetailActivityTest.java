@@ -1,0 +1,91 @@
+package com.taobao.message.chat.component.expression.oldwangxin.expressionpkg.expressionpkgdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.wireless.seller.R;
+import com.taobao.message.chat.component.expression.oldwangxin.Account;
+import com.taobao.message.chat.component.expression.oldwangxin.expressionpkg.base.domain.model.Expression;
+import com.taobao.message.chat.component.expression.oldwangxin.expressionpkg.base.domain.model.ExpressionPkg;
+import com.taobao.message.kit.util.Env;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The expression package page: it asks the store for the package, shows it, and its download button follows the download. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExpressionPkgDetailActivityTest {
+
+    private ExpressionPkgDetailActivity page;
+
+    @Before
+    public void setUp() throws Exception {
+        Env.setGlobalAppContext(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpressionPkgDetailActivity.class);
+        intent.putExtra("EXTRA_USER_CONTEXT_KEY", new Account("cnalichnseller"));
+        intent.putExtra(ExpressionPkgDetailFragment.EXTRA_EXPRESSION_PKG_ID_KEY, "88");
+        page = Robolectric.buildActivity(ExpressionPkgDetailActivity.class, intent).setup().get();
+        idle();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private ExpressionPkgDetailFragment fragment() {
+        return (ExpressionPkgDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+    }
+
+    @Test
+    public void withoutAStoreBackendThePageTellsTheListFailed() {
+        assertTrue(fragment().isResumed());
+        assertEquals(page.getString(R.string.expression_list_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoadedPackageShowsAndItsFailedDownloadResetsTheButton() throws Exception {
+        List<Expression> expressions = Arrays.asList(new Expression("smile", null), new Expression("wave", null));
+        ExpressionPkg pkg = new ExpressionPkg(88L, "Office cats", null, "Cats at work", 1572864L, 1, "100", expressions);
+        fragment().showExpressionPkgDetail(pkg, expressions);
+        idle();
+
+        assertEquals("Office cats", ((TextView) page.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("1.5M", ((TextView) page.findViewById(R.id.txt_price)).getText().toString());
+        assertEquals(2, ((GridView) page.findViewById(R.id.grid_content)).getAdapter().getCount());
+        Button button = page.findViewById(R.id.btn_action);
+        String download = page.getString(R.string.expression_download_blank);
+        assertEquals(download, button.getText().toString());
+
+        button.performClick();
+        idle();
+        // the package has no archive address: the failure is told (the detail page labels no
+        // failed status) and the download can be started again
+        assertEquals(page.getString(R.string.expression_download_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("", button.getText().toString());
+        int toasts = ShadowToast.shownToastCount();
+        button.performClick();
+        idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+}
