@@ -367,7 +367,7 @@ public class LevelViewPagerItemView_ extends LevelViewPagerItemView
     }
 
     @Override
-    protected LevelViewPagerItemView.ViewPagerItemViewHolder createNewHolder() {
+    protected LevelViewPagerItemView.ViewPagerItemViewHolder createNewHolder(android.view.ViewParent parent) {
         // Each bind target gets its own new holder.
         return new LevelViewPagerItemView.ViewPagerItemViewHolder();
     }
