@@ -4,21 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.wireless.launcher.biz.task.InitNavNativeTriggerTask;
+import com.alibaba.wireless.nav.Navn;
+import com.alibaba.wireless.nav.support.BaseNativeTrigger;
 import com.alibaba.wireless.photopicker.ui.PhotoPickActivity;
 import com.alibaba.wireless.photopicker.util.PhotoPickBroadcastManager;
 import com.alibaba.wireless.privatedomain.publish.picture.ChoosePicDialog;
+import com.alibaba.wireless.seller.GlobalConfig_;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +35,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The publish page: pictures picked in the photo picker reach its grid through PicPickReceiver,
+ * The publish page, opened from its link by the native mapping: pictures picked in the photo picker reach its grid through PicPickReceiver,
  * and the add cell opens the choose dialog, whose gallery asks the picker for the free slots only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMomentActivityTest {
 
+    @After
+    public void tearDown() {
+        // The trigger is held statically by Navn; other tests expect none.
+        Navn.from().registeNativeTrigger(null);
+    }
+
     @Test
     public void pickedPicturesJoinTheGridAndTheAddCellOpensThePickerForTheRest() {
-        AppUtil.setApplication(RuntimeEnvironment.getApplication());
-        PublishMomentActivity activity = Robolectric.buildActivity(PublishMomentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PublishMomentActivity.class)).setup().visible().get();
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        new BaseNativeTrigger().setJSONConfig(GlobalConfig_.JSON_DATA.getJSONArray("nativeMapping"));
+        new InitNavNativeTriggerTask("InitNavNativeTriggerTask").run(app, new HashMap<>());
+        assertTrue(Navn.from().to(Uri.parse("https://publishmoments.m.1688.com/index.htm")));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(PublishMomentActivity.class.getName(),
+                app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+
+        PublishMomentActivity activity = Robolectric.buildActivity(PublishMomentActivity.class, opened).setup().visible().get();
         RecyclerView grid = activity.findViewById(R.id.publish_pic_list);
         assertEquals(1, grid.getAdapter().getItemCount());
 
