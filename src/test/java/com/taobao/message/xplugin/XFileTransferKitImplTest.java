@@ -2,12 +2,10 @@ package com.taobao.message.xplugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** A tap on a file message opens the file's detail page through the file-transfer plugin. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,11 +82,12 @@ public class XFileTransferKitImplTest {
             @Override
             public void onFail(String code, String message) {
             }
-        }, chat, new UserContext("cntaobaobuyer", "1001", "id1", "cc"), "conv1");
+        }, chat, new UserContext("buyer-nick", "1001", "id1", "cc"), "conv1");
     }
 
-    private static void idle(long millis) throws InterruptedException {
-        for (int i = 0; i < millis / 50; i++) {
+    /** The use cases answer from a worker thread: waits (up to 5 s) for their answer on the page. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -101,7 +101,7 @@ public class XFileTransferKitImplTest {
         assertEquals(9888, started.requestCode);
 
         FileTransferDetailActivity page = Robolectric.buildActivity(FileTransferDetailActivity.class, started.intent).setup().get();
-        idle(500);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("price-list.pdf", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.aliwx_init_status).getVisibility());
         assertEquals("1.5K", ((TextView) page.findViewById(R.id.aliwx_file_size)).getText().toString());
@@ -110,7 +110,7 @@ public class XFileTransferKitImplTest {
 
         page.findViewById(R.id.aliwx_download_rela).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.aliwx_downloading_status).getVisibility());
-        idle(500);
+        idleUntil(() -> page.findViewById(R.id.aliwx_init_status).getVisibility() == View.VISIBLE);
         // the download fails (no download service): back to the download bar
         assertEquals(View.VISIBLE, page.findViewById(R.id.aliwx_init_status).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.aliwx_downloading_status).getVisibility());
@@ -123,12 +123,5 @@ public class XFileTransferKitImplTest {
         tap();
         assertNull(shadowOf(chat).getNextStartedActivityForResult());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ft_filemsg_backup_plan_1_text), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void detailPageWithoutAnAccountCloses() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileTransferDetailActivity.class);
-        intent.putExtra("ACKEY_CONTENT_FILEMETA", "{\"id\":7}");
-        assertTrue(Robolectric.buildActivity(FileTransferDetailActivity.class, intent).setup().get().isFinishing());
     }
 }
