@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.wireless.seller.R;
 import com.taobao.message.filetransfer.filetransferdetail.FileTransferDetailActivity;
+import com.taobao.message.filetransfer.message.FileTransferPluginKitFactoryMgr;
 import com.taobao.message.kit.ConfigManager;
 import com.taobao.message.kit.callback.CallBack;
 import com.taobao.message.kit.param.UserContext;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A tap on a file message opens the file's detail page through the file-transfer plugin. */
+/** A tap on a file message opens the file's detail page through the file-transfer plugin, as the chat's file card asks it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class XFileTransferKitImplTest {
@@ -75,7 +76,7 @@ public class XFileTransferKitImplTest {
     }
 
     private void tap() {
-        new XFileTransferKitImpl().onClickFileTransferItem(fileMessage(), new CallBack() {
+        FileTransferPluginKitFactoryMgr.getInstance().getPluginFactory().createFileTransferKit().onClickFileTransferItem(fileMessage(), new CallBack() {
             @Override
             public void onSuccess(String result) {
             }
