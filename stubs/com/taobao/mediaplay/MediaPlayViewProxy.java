@@ -3,15 +3,35 @@
 package com.taobao.mediaplay;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.VideoView;
 
 public class MediaPlayViewProxy {
 
     private final VideoView mVideoView;
+    private MediaPlayer mMediaPlayer;
+    private boolean mMuted;
 
     public MediaPlayViewProxy(Context context) {
         mVideoView = new VideoView(context);
+        mVideoView.setOnPreparedListener(mp -> {
+            mMediaPlayer = mp;
+            applyMuted();
+        });
+    }
+
+    /** Mutes or unmutes the sound, now or (before the stream is prepared) once it is. */
+    public void setMuted(boolean muted) {
+        mMuted = muted;
+        applyMuted();
+    }
+
+    private void applyMuted() {
+        if (mMediaPlayer != null) {
+            float volume = mMuted ? 0f : 1f;
+            mMediaPlayer.setVolume(volume, volume);
+        }
     }
 
     public View getView() {

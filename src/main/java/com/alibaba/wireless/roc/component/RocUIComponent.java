@@ -1,5 +1,6 @@
 package com.alibaba.wireless.roc.component;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ public abstract class RocUIComponent<T> implements IComponentListener {
 
     /** Public: page code sets it to the page context and handlers read it to find the activity. */
     public Context mContext;
+    /** The screen showing the component, for components built with the application context. */
+    public Activity mActivity;
     protected View mHost;
     protected T mData;
     protected RocComponent mRocComponent;

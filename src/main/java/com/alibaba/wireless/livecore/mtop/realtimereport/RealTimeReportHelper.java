@@ -68,6 +68,21 @@ public class RealTimeReportHelper {
         report("add_to_cart", null, args);
     }
 
+    /** The viewer entered the room from an offer (event name as the room screen tracks it). */
+    public static void reportEnterLiveRoom(String offerId) {
+        report("enter_live_room", offerId);
+    }
+
+    /** The viewer was led into the room by a link; the arguments are its tracking values (event name is ours). */
+    public static void reportNavEnterLiveRoom(Map<String, String> args) {
+        report("nav_enter_live_room", null, args);
+    }
+
+    /** The viewer left the room (event name is ours). */
+    public static void reportLeaveLiveRoom() {
+        report("leave_live_room", null);
+    }
+
     /**
      * Sets the status bit; the first bit set starts the heartbeat, which reports at once.
      */
