@@ -1,10 +1,12 @@
 // Stand-in for the Dinamic (v2) renderer's entry: the renderer itself is not rebuilt; a change of the
 // window size is logged, as the DinamicX stand-in does. A module's view generator keeps the
-// templates it was asked to pre-render (container and generator type names ours).
+// templates it was asked to pre-render (container and generator type names ours). Bound data is kept
+// on the view (its tag).
 package com.taobao.android.dinamic;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import com.taobao.android.dinamic.tempate.DinamicTemplate;
 
@@ -49,5 +51,10 @@ public class Dinamic {
     /** The screen size changed; sizes measured in screen units are taken afresh. */
     public static void processWindowChanged(boolean changed) {
         Log.i("Dinamic", "window changed " + changed);
+    }
+
+    /** Binds the data to a view made by DViewGenerator: the stand-in keeps it as the view's tag. */
+    public static void bindData(View view, Object data, Object dinamicContext) {
+        view.setTag(data);
     }
 }
