@@ -20,4 +20,14 @@ public class RequestService {
         ServiceManager.get(NetService.class)
                 .asynConnect(new NetRequest(request, SendRobotResponse.class), listener);
     }
+
+    /**
+     * Asks for the bottom bar of the group's chat page.
+     */
+    public static void requestBottomBar(long groupId, NetDataListener listener) {
+        MtopAliWwCbuWwImChatPageDataRequest request = new MtopAliWwCbuWwImChatPageDataRequest();
+        request.groupId = groupId;
+        ServiceManager.get(NetService.class)
+                .asynConnect(new NetRequest(request, MtopAliWwCbuWwImChatPageDataResponse.class), listener);
+    }
 }

@@ -16,6 +16,13 @@ public class RequestBuilder {
      */
     public static final long MAX_PREVIEW_IMAGE_SIZE = 20L * 1024 * 1024;
 
+    /**
+     * Longest side (pixels) a picture or a video cover is sent with; larger ones are scaled down
+     * (our values: no file gives them).
+     */
+    public static final int MAX_IMAGE_SIZE = 1920;
+    public static final int MAX_VIDEO_SIZE = 1280;
+
     private Target target;
     private Message message;
     private String identity;

@@ -7,7 +7,8 @@ package com.taobao.messagesdkwrapper.messagesdk.model;
 public class ProfileTarget implements java.io.Serializable {
 
     private String domain;
-    private String loginId;
+    /** The login id; the group components read it as this field. */
+    public String targetLoginId;
     private String userId;
 
     public ProfileTarget() {
@@ -15,7 +16,7 @@ public class ProfileTarget implements java.io.Serializable {
 
     public ProfileTarget(String domain, String loginId, String userId) {
         this.domain = domain;
-        this.loginId = loginId;
+        this.targetLoginId = loginId;
         this.userId = userId;
     }
 
@@ -24,12 +25,12 @@ public class ProfileTarget implements java.io.Serializable {
     }
 
     public String getLoginId() {
-        return loginId;
+        return targetLoginId;
     }
 
     /** The login id, as the group message services read it. */
     public String getTargetLoginId() {
-        return loginId;
+        return targetLoginId;
     }
 
     public String getUserId() {
@@ -38,6 +39,6 @@ public class ProfileTarget implements java.io.Serializable {
 
     @Override
     public String toString() {
-        return "ProfileTarget{domain=" + domain + ", loginId=" + loginId + ", userId=" + userId + "}";
+        return "ProfileTarget{domain=" + domain + ", loginId=" + targetLoginId + ", userId=" + userId + "}";
     }
 }

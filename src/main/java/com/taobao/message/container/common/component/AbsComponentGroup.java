@@ -1,5 +1,8 @@
 package com.taobao.message.container.common.component;
 
+import com.taobao.message.container.dynamic.ClassPool;
+import com.taobao.message.kit.util.MessageLog;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -17,6 +20,7 @@ public abstract class AbsComponentGroup {
 
     protected AbsComponentGroup(RuntimeContext runtimeContext) {
         this.runtimeContext = runtimeContext;
+        runtimeContext.setComponentGroup(this);
     }
 
     public RuntimeContext getRuntimeContext() {
@@ -29,6 +33,22 @@ public abstract class AbsComponentGroup {
 
     public <T> Observable<T> getComponentById(String id, Class<T> type) {
         return subject(id).filter(type::isInstance).map(type::cast);
+    }
+
+    /**
+     * Creates the component registered under that name in the ClassPool, unless the page has it.
+     */
+    synchronized void createIfRegistered(String name) {
+        BehaviorSubject<Object> subject = subject(name);
+        Class<?> type = ClassPool.instance().get(name);
+        if (subject.hasValue() || type == null || !AbsComponent.class.isAssignableFrom(type)) {
+            return;
+        }
+        try {
+            subject.onNext(type.newInstance());
+        } catch (Exception e) {
+            MessageLog.e("AbsComponentGroup", "component " + name + " failed: " + e);
+        }
     }
 
     private BehaviorSubject<Object> subject(String id) {

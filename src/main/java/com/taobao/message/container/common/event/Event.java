@@ -14,6 +14,7 @@ public class Event<T> {
     public int intArg0;
     public int intArg1;
     public boolean boolArg0;
+    public String strArg0;
 
     public Event(String name) {
         this.name = name;

@@ -14,6 +14,7 @@ import com.taobao.message.container.common.component.ComponentInfo;
 import com.taobao.message.container.common.component.RuntimeContext;
 import com.taobao.message.container.common.custom.protocol.OpenContext;
 import com.taobao.message.container.common.event.NotifyEvent;
+import com.taobao.message.container.common.layer.BaseLayer;
 import com.taobao.message.container.dynamic.ClassPool;
 import com.taobao.message.kit.util.MessageLog;
 
@@ -23,7 +24,8 @@ import java.util.List;
 
 /**
  * Renders a page from its config: each layer, in stacking order, whose name is registered in the
- * ClassPool as a view is added to the page's view, and the extensions named by the layer that are
+ * ClassPool as a view is added to the page's view (a BaseLayer is mounted with the page's runtime
+ * context first and its view added; it is unmounted with the page), and the extensions named by the layer that are
  * registered as chat features are mounted on the page. Activity results reach the features as the
  * "event.base.container.onActivityResult" notify event.
  */
@@ -35,6 +37,7 @@ public class DynamicContainer implements OpenContext {
     private final String identifier;
     private final FrameLayout rootView;
     private final List<ChatBizFeature> features = new ArrayList<>();
+    private final List<BaseLayer> baseLayers = new ArrayList<>();
     private Bundle initParams = new Bundle();
     private PageGroup pageGroup;
 
@@ -70,7 +73,13 @@ public class DynamicContainer implements OpenContext {
     }
 
     public void render(List<ComponentInfo> layers) {
-        pageGroup = new PageGroup(new RuntimeContext(activity, identifier, initParams));
+        // The page's params: the extras it was opened with, then the init params over them.
+        Bundle params = new Bundle();
+        if (activity.getIntent() != null && activity.getIntent().getExtras() != null) {
+            params.putAll(activity.getIntent().getExtras());
+        }
+        params.putAll(initParams);
+        pageGroup = new PageGroup(new RuntimeContext(activity, identifier, params));
         List<ComponentInfo> ordered = new ArrayList<>(layers);
         Collections.sort(ordered, (a, b) -> Integer.compare(zIndex(a), zIndex(b)));
         for (ComponentInfo layer : ordered) {
@@ -80,6 +89,19 @@ public class DynamicContainer implements OpenContext {
                     View view = (View) layerClass.getConstructor(android.content.Context.class).newInstance(activity);
                     rootView.addView(view);
                     pageGroup.addComponent(layer.name, view);
+                } catch (Exception e) {
+                    MessageLog.e(TAG, "layer " + layer.name + " failed: " + e);
+                }
+            } else if (layerClass != null && BaseLayer.class.isAssignableFrom(layerClass)) {
+                try {
+                    BaseLayer baseLayer = (BaseLayer) layerClass.newInstance();
+                    baseLayer.setRuntimeContext(pageGroup.getRuntimeContext());
+                    baseLayer.componentWillMount(layer);
+                    baseLayers.add(baseLayer);
+                    if (baseLayer.getUIView() != null) {
+                        rootView.addView(baseLayer.getUIView());
+                    }
+                    pageGroup.addComponent(layer.name, baseLayer);
                 } catch (Exception e) {
                     MessageLog.e(TAG, "layer " + layer.name + " failed: " + e);
                 }
@@ -150,6 +172,10 @@ public class DynamicContainer implements OpenContext {
             feature.componentWillUnmount();
         }
         features.clear();
+        for (BaseLayer layer : baseLayers) {
+            layer.componentWillUnmount();
+        }
+        baseLayers.clear();
         rootView.removeAllViews();
     }
 

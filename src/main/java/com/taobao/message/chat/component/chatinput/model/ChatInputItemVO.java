@@ -18,6 +18,10 @@ public class ChatInputItemVO {
     public int width;
     public int height;
     public String actionUrl;
+    /**
+     * Whether the item shows the badge of something new.
+     */
+    public boolean showNewTip;
 
     public ChatInputItemVO(int id, String actionName, IChatInputView.ChatInputPosition position) {
         this.id = id;

@@ -16,4 +16,40 @@ public class NewImageExMsgBody extends BaseMsgBody {
     public String getGifUrl() {
         return ValueUtil.getString(originData, "gifUrl");
     }
+
+    public void setGifUrl(String gifUrl) {
+        originData.put("gifUrl", gifUrl);
+    }
+
+    public void setUrl(String url) {
+        originData.put("url", url);
+    }
+
+    public int getWidth() {
+        return ValueUtil.getInteger(originData, "width");
+    }
+
+    public void setWidth(int width) {
+        originData.put("width", width);
+    }
+
+    public int getHeight() {
+        return ValueUtil.getInteger(originData, "height");
+    }
+
+    public void setHeight(int height) {
+        originData.put("height", height);
+    }
+
+    public String getMimeType() {
+        return ValueUtil.getString(originData, "mimeType");
+    }
+
+    public void setMimeType(String mimeType) {
+        originData.put("mimeType", mimeType);
+    }
+
+    public void setFileId(String fileId) {
+        originData.put("fileId", fileId);
+    }
 }

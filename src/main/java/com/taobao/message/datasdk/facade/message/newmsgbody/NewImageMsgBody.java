@@ -42,4 +42,39 @@ public class NewImageMsgBody extends BaseMsgBody {
     public long getSize() {
         return ValueUtil.getLong(originData, "size", 0L);
     }
+
+    public void setUrl(String url) {
+        originData.put("url", url);
+    }
+
+    public void setOriginal(boolean original) {
+        originData.put("original", original);
+    }
+
+    public void setWidth(int width) {
+        originData.put("width", width);
+    }
+
+    public void setHeight(int height) {
+        originData.put("height", height);
+    }
+
+    public String getSuffix() {
+        return ValueUtil.getString(originData, "suffix");
+    }
+
+    public void setSuffix(String suffix) {
+        originData.put("suffix", suffix);
+    }
+
+    /**
+     * Whether the picture shows without a bubble around it.
+     */
+    public boolean isHideMessageBubble() {
+        return ValueUtil.getBoolean(originData, "hideMessageBubble");
+    }
+
+    public void setHideMessageBubble(boolean hide) {
+        originData.put("hideMessageBubble", hide);
+    }
 }

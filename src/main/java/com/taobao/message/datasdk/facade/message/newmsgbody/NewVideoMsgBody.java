@@ -37,4 +37,24 @@ public class NewVideoMsgBody extends BaseMsgBody {
     public long getSize() {
         return ValueUtil.getLong(originData, "size", 0L);
     }
+
+    public void setUrl(String url) {
+        originData.put("url", url);
+    }
+
+    public void setPic(String pic) {
+        originData.put("pic", pic);
+    }
+
+    public void setDuration(long duration) {
+        originData.put("duration", duration);
+    }
+
+    public void setWidth(long width) {
+        originData.put("width", width);
+    }
+
+    public void setHeight(long height) {
+        originData.put("height", height);
+    }
 }

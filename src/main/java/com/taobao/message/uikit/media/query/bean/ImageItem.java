@@ -22,6 +22,10 @@ public class ImageItem implements Serializable {
         return 0;
     }
 
+    public long getImageId() {
+        return imageId;
+    }
+
     public void setImageId(long imageId) {
         this.imageId = imageId;
     }

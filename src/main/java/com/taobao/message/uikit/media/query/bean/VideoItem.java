@@ -17,6 +17,14 @@ public class VideoItem extends ImageItem {
         this.duration = duration;
     }
 
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
     public String getVideoPath() {
         return videoPath;
     }
