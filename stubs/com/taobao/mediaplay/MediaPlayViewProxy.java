@@ -27,6 +27,22 @@ public class MediaPlayViewProxy {
         applyMuted();
     }
 
+    /** Plays at this speed (1 normal) once the stream is prepared. */
+    public void setPlaybackSpeed(float speed) {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setPlaybackParams(mMediaPlayer.getPlaybackParams().setSpeed(speed));
+        }
+    }
+
+    public void seekTo(int positionMs) {
+        mVideoView.seekTo(positionMs);
+    }
+
+    /** The length in milliseconds, -1 before the stream is prepared. */
+    public int getDuration() {
+        return mVideoView.getDuration();
+    }
+
     private void applyMuted() {
         if (mMediaPlayer != null) {
             float volume = mMuted ? 0f : 1f;

@@ -7,4 +7,14 @@ import com.alibaba.wireless.detail.core.BaseDataTrackFragment;
  * entered and left while the fragment is shown and hidden.
  */
 public class BaseNativeFragment extends BaseDataTrackFragment {
+
+    /** The page was left; the form in which the page fragments override pageDisappear. */
+    protected void pageDisAppear() {
+        super.pageDisappear();
+    }
+
+    @Override
+    protected void pageDisappear() {
+        pageDisAppear();
+    }
 }
