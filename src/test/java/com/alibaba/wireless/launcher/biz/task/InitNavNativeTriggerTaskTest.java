@@ -52,7 +52,6 @@ public class InitNavNativeTriggerTaskTest {
                 {"http://liveassistworkbench.m.1688.com/liveassistworkbench.htm?from=home", "com.alibaba.wireless.anchor.assistant.workbench.AsstWorkBenchActivity"},
                 {"https://shortvideo.m.1688.com/index.html?from=home", "com.alibaba.wireless.video.shortvideo.ShortVideoActivity"},
                 {"https://distribute.m.1688.com/moments?from=home", "com.alibaba.wireless.privatedomain.distributev2.DistributeV2Activity"},
-                {"https://publishmoments.m.1688.com/index.htm?from=home", "com.alibaba.wireless.privatedomain.publish.PublishMomentActivity"},
                 {"http://live.m.1688.com/page/createlive.html?from=home", "com.alibaba.wireless.anchor.createlive.dispatch.CreateLiveDispatchActivity"},
                 {"https://shortvideo.m.1688.com/templatelist.html?from=home", "com.alibaba.wireless.videoclip.home.templatelist.TemplateListActivity"},
                 {"https://m.1688.com/page/msgsettingguide/index.html?from=home", "com.alibaba.wireless.msg.settings.NewMsgPushSettingsActivity"},

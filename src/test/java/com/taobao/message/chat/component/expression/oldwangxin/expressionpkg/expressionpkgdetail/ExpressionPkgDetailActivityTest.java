@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** The expression package page: it asks the store for the package, shows it, and its download button follows the download. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +44,12 @@ public class ExpressionPkgDetailActivityTest {
         intent.putExtra("EXTRA_USER_CONTEXT_KEY", new Account("cnalichnseller"));
         intent.putExtra(ExpressionPkgDetailFragment.EXTRA_EXPRESSION_PKG_ID_KEY, "88");
         page = Robolectric.buildActivity(ExpressionPkgDetailActivity.class, intent).setup().get();
-        idle();
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
     }
 
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+    /** The use cases answer from a worker thread: waits (up to 5 s) until their answer is on the page. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -68,7 +70,7 @@ public class ExpressionPkgDetailActivityTest {
         List<Expression> expressions = Arrays.asList(new Expression("smile", null), new Expression("wave", null));
         ExpressionPkg pkg = new ExpressionPkg(88L, "Office cats", null, "Cats at work", 1572864L, 1, "100", expressions);
         fragment().showExpressionPkgDetail(pkg, expressions);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Office cats", ((TextView) page.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("1.5M", ((TextView) page.findViewById(R.id.txt_price)).getText().toString());
@@ -77,15 +79,15 @@ public class ExpressionPkgDetailActivityTest {
         String download = page.getString(R.string.expression_download_blank);
         assertEquals(download, button.getText().toString());
 
+        int toasts = ShadowToast.shownToastCount();
         button.performClick();
-        idle();
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts);
         // the package has no archive address: the failure is told (the detail page labels no
         // failed status) and the download can be started again
         assertEquals(page.getString(R.string.expression_download_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("", button.getText().toString());
-        int toasts = ShadowToast.shownToastCount();
         button.performClick();
-        idle();
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts + 1);
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
     }
 }
