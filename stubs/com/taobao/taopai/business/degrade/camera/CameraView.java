@@ -1,3 +1,5 @@
+/* Stand-in for the camera device behind the degraded recorder's preview: no camera is opened, so a
+   focus request ends at once without focusing. */
 package com.taobao.taopai.business.degrade.camera;
 
 import android.content.Context;
@@ -5,8 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The degraded recorder's camera preview. Stand-in for the camera device: no camera is opened
- * here, so a focus request ends at once without focusing.
+ * The degraded recorder's camera preview.
  */
 public class CameraView extends FrameLayout implements CameraViewImpl {
 
