@@ -702,6 +702,10 @@ public abstract class JSON {
                 continue;
             }
             String name = method.getName();
+            if (!Modifier.isPublic(method.getDeclaringClass().getModifiers())) {
+                // a public accessor of a private class (e.g. a private Kotlin data class)
+                method.setAccessible(true);
+            }
             if (method.getParameterTypes().length == 0 && method.getReturnType() != void.class) {
                 String javaName = null;
                 if (name.startsWith("get") && name.length() > 3 && !name.equals("getClass")) {
