@@ -42,6 +42,8 @@ public class LiveOfferData implements Serializable {
         public GroupPurchase groupPurchase;
         public Selection selection;
         public List<ServiceTag> serviceTagItems;
+        /** The offer's explaining video, played when the offer is picked (event 5048). */
+        public VideoModel videoModel;
 
         public boolean isSeckilling() {
             return seckillStatus == SECKILL_RUNNING;
@@ -61,6 +63,10 @@ public class LiveOfferData implements Serializable {
     }
 
     /** The reward for recording the offer's explanation. */
+    public static class VideoModel implements Serializable {
+        public String playUrl;
+    }
+
     public static class FlowInfo implements Serializable {
         public String status;
         public String scoreTips;

@@ -27,6 +27,11 @@ public class VideoFrame implements PlayerController2.IPlayer {
         void onClick();
     }
 
+    /** Told of each touch on the playing video. */
+    public interface IOnVideoViewTouchListener {
+        void onTouch(MotionEvent event);
+    }
+
     private final Context mContext;
     private FrameLayout mContentView;
     private TextView mErrorView;
