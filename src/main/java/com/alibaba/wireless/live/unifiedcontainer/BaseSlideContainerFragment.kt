@@ -36,7 +36,7 @@ abstract class BaseSlideContainerFragment<T : ISlideVideoInfo?> : BaseNativeFrag
     abstract val protocol: BusinessSlideProtocol.IContainerProtocol?
 
     open fun hookCreateView() {}
-    fun getCurrentItemFragment(): IPageItemFragmentContract<*>? {
+    val currentItemFragment: IPageItemFragmentContract<*>? get() {
         return mVideoViewController?.getCurrentItemFragment()
     }
 

@@ -36,7 +36,7 @@ class Tab2SlideContainerFragment : BaseSlideContainerFragment<Tab2SlideResponseD
         mVideoViewController?.setAlphaPreloadParams(arguments)
     }
 
-    override fun getProtocol(): BusinessSlideProtocol.IContainerProtocol {
+    override val protocol: BusinessSlideProtocol.IContainerProtocol get() {
         return Tab2ContainerProtocol.getProtocol()
     }
 

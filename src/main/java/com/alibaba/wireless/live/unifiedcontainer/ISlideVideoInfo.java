@@ -1,0 +1,7 @@
+package com.alibaba.wireless.live.unifiedcontainer;
+
+/**
+ * A video item of a slide container's feed.
+ */
+public interface ISlideVideoInfo {
+}
