@@ -18,6 +18,7 @@ import com.alibaba.wireless.live.unifiedcontainer.BaseSlideContainerFragment;
 import com.alibaba.wireless.live.unifiedcontainer.protocol.BusinessSlideProtocol;
 import com.alibaba.wireless.livecore.core.HomeCurrentPageManager;
 import com.alibaba.wireless.seller.R;
+import com.alibaba.wireless.share.SharedPrefsUtil;
 import com.alibaba.wireless.util.AppUtil;
 import com.taobao.orange.OrangeConfig;
 import com.taobao.taolive.sdk.ui.overlay.FloatingWindowService;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -150,6 +152,10 @@ public class Tab2SlideContainerFragmentTest {
         // The next feed page goes on from the selected item.
         assertEquals("o7", Tab2SlideArgsProvider.getInstance().offerId);
         assertEquals(View.GONE, root.findViewById(R.id.container_bg).getVisibility());
+
+        // Five seconds on, the current page shows the guide to the personal page, once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(SharedPrefsUtil.getBoolean(host, Tab2SlidePageFragment.KEY_GUIDE_LEFT));
     }
 
     @Test
