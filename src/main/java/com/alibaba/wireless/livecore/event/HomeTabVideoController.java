@@ -23,4 +23,9 @@ public interface HomeTabVideoController {
 
     /** The page is no longer the selected one. */
     void notifyUnSelectedEvent();
+
+    /** The page became the selected one: its video plays (again). */
+    default void refreshVidePlay() {
+        startVideo();
+    }
 }
