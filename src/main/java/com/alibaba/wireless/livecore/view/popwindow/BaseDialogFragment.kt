@@ -17,9 +17,14 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     // Dim amount of the dialog background, kept within [0, 0.8]
     protected var mBackgroundAlpha: Float = 0.5f
-        set(value) {
+        @JvmName("updateBackgroundAlpha") set(value) {
             field = if (value < 0f) 0f else if (value > 0.8f) 0.8f else value
         }
+
+    // The setter form the gift sheet calls.
+    protected fun setMBackgroundAlpha(alpha: Float) {
+        mBackgroundAlpha = alpha
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
