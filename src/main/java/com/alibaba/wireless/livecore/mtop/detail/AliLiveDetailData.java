@@ -53,10 +53,11 @@ public class AliLiveDetailData extends BaseOutDo {
     }
 
     /**
-     * This detail when it holds a live, else null.
+     * The detail as the live room reads it (this one); whether it holds a live the caller checks
+     * (a detail without one falls back to the single-offer room).
      */
     public AliLiveDetailData convertLiveDetailData() {
-        return liveVideoDO != null ? this : null;
+        return this;
     }
 
     public static class LiveDetailData extends VideoInfo {

@@ -138,6 +138,9 @@ data class AudienceFeedDetail(
         }
     }
 
+    /** The result of the call that fetched the detail (its failure message). */
+    var resultModel: AliLiveDetailData.ResultModel? = null
+
     fun convertToLiveDetailData(): AliLiveDetailData.LiveDetailData? {
         return try {
             // Serializing to a string and parsing it back copies every property whose name matches

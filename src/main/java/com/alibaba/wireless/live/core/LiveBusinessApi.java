@@ -1,0 +1,25 @@
+package com.alibaba.wireless.live.core;
+
+import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.livecore.common.LiveRoomApiConst;
+import com.alibaba.wireless.livecore.mtop.detail.AudienceFeedDetail;
+import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
+import com.alibaba.wireless.net.NetDataListener;
+import com.alibaba.wireless.net.NetRequest;
+import com.alibaba.wireless.net.NetService;
+
+/**
+ * The viewer's room calls of the audience service.
+ */
+public class LiveBusinessApi {
+
+    /** The audience feed detail (our name: no file names it). */
+    static final String API_AUDIENCE_FEED_DETAIL = "mtop.alibaba.wireless.live.audience.feedDetail";
+
+    /** Asks for the audience detail of the live feedId; the answer goes to listener. */
+    public static void getAudienceFeedDetail(String feedId, NetDataListener listener) {
+        MtopApi api = LiveRoomApiConst.apiDefine(API_AUDIENCE_FEED_DETAIL, "1.0", false, true);
+        api.put("feedId", feedId);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, AudienceFeedDetail.class), listener);
+    }
+}
