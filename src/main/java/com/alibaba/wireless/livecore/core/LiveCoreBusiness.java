@@ -3,6 +3,7 @@ package com.alibaba.wireless.livecore.core;
 import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.livecore.common.LiveRoomApiConst;
 import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
+import com.alibaba.wireless.mvvm.support.mtop.POJOResponse;
 import com.alibaba.wireless.net.NetDataListener;
 import com.alibaba.wireless.net.NetRequest;
 import com.alibaba.wireless.net.NetResult;
@@ -75,5 +76,49 @@ public class LiveCoreBusiness {
             public void onProgress(String s, int i, int i1) {
             }
         });
+    }
+
+    /** The offer-list sheet's tabs of a live room (API name is ours). */
+    static final String API_OFFER_TABS = "mtop.alibaba.wireless.live.audience.offerTabs";
+
+    /** The offer-list sheet's tabs of a short video's demand offer (API name is ours). */
+    static final String API_SHORT_VIDEO_OFFER_TABS = "mtop.alibaba.wireless.live.audience.shortVideoOfferTabs";
+
+    /** The offer box of a short video's offer: its offer count (API name is ours). */
+    static final String API_OFFER_BOX = "mtop.alibaba.wireless.live.audience.offerBox";
+
+    /**
+     * Asks the tabs of the room's offer list; the listener gets a POJOResponse whose data is the
+     * tab list.
+     */
+    public static void getAppLiveRoomOfferTabs(String liveId, String feedId, String loginId,
+                                               NetDataListener listener) {
+        MtopApi api = LiveRoomApiConst.apiDefine(API_OFFER_TABS, "1.0", false, true);
+        api.put("liveId", liveId);
+        api.put("feedId", feedId);
+        api.put("loginId", loginId);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, POJOResponse.class), listener);
+    }
+
+    /**
+     * Like getAppLiveRoomOfferTabs, for the short video of the demand offer.
+     */
+    public static void getAppLiveRoomShorVideoOfferTabs(String liveId, String feedId, String loginId,
+                                                        String demandOfferId, NetDataListener listener) {
+        MtopApi api = LiveRoomApiConst.apiDefine(API_SHORT_VIDEO_OFFER_TABS, "1.0", false, true);
+        api.put("liveId", liveId);
+        api.put("feedId", feedId);
+        api.put("loginId", loginId);
+        api.put("demandOfferId", demandOfferId);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, POJOResponse.class), listener);
+    }
+
+    /**
+     * Asks the offer box of an offer; the listener gets a POJOResponse whose data holds offerCount.
+     */
+    public static void getLiveroomOfferBox(String offerId, NetDataListener listener) {
+        MtopApi api = LiveRoomApiConst.apiDefine(API_OFFER_BOX, "1.0", false, true);
+        api.put("offerId", offerId);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, POJOResponse.class), listener);
     }
 }

@@ -116,6 +116,12 @@ public abstract class CTTabBaseComponent<T extends CTTabListDO> extends RocUICom
         }
     }
 
+    /** Selects the tab at index (a page of the adapter). */
+    public void setCurrentTab(int index) {
+        currentTabIndex = index;
+        mViewPager.setCurrentItem(index);
+    }
+
     /** Puts the tab's custom view (from getTabResID) in place with the tab's title. */
     protected void setTabItemStyle(int position, boolean selected) {
         int resId = getTabResID();
