@@ -3,6 +3,7 @@ package com.taobao.taolive.sdk.core;
 import com.taobao.taolive.sdk.model.TBLiveDataModel;
 import com.taobao.taolive.sdk.model.TBMessageProvider;
 import com.taobao.taolive.sdk.model.message.MessageTypeFilter;
+import com.taobao.taolive.sdk.utils.VideoStatus;
 
 /**
  * The live room engine: holds the data of the room that is open, from initRoomInfo until
@@ -17,6 +18,9 @@ public class TBLiveVideoEngine {
     private final TBMessageProvider mMessageProvider = new TBMessageProvider();
 
     private boolean mIsAnchor;
+
+    /** No file changes the video's state, so it stays normal. */
+    private VideoStatus mCurVideoStatus = VideoStatus.VIDEO_NORMAL_STATUS;
 
     public static TBLiveVideoEngine getInstance() {
         return INSTANCE;
@@ -55,5 +59,9 @@ public class TBLiveVideoEngine {
     /** The open room's data, or null when no room is open. */
     public TBLiveDataModel getLiveDataModel() {
         return mLiveDataModel;
+    }
+
+    public VideoStatus getCurVideoStatus() {
+        return mCurVideoStatus;
     }
 }

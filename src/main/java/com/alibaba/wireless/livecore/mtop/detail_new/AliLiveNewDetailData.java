@@ -71,4 +71,9 @@ public class AliLiveNewDetailData extends BaseOutDo {
         public String errorCode;
         public String message;
     }
+
+    /** The room's tracking data: the video-view arguments sent with its play sessions. */
+    public static class TrackInfo {
+        public JSONObject vvArgs;
+    }
 }

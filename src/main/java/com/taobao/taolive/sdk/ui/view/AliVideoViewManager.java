@@ -1,5 +1,9 @@
 package com.taobao.taolive.sdk.ui.view;
 
+import android.graphics.PixelFormat;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.VideoView;
 
 import com.taobao.mediaplay.MediaPlayViewProxy;
@@ -18,6 +22,7 @@ public class AliVideoViewManager {
     private MediaPlayViewProxy mTaoVideoView;
     private final List<VideoStatusImpl> mListeners = new ArrayList<>();
     private Map<String, String> mSmallModeOptions;
+    private WindowManager.LayoutParams mLayoutParams;
 
     public AliVideoViewManager(MediaPlayViewProxy taoVideoView) {
         mTaoVideoView = taoVideoView;
@@ -79,5 +84,16 @@ public class AliVideoViewManager {
             mTaoVideoView.release();
             mTaoVideoView = null;
         }
+    }
+
+    /** The window params of this video's small (floating) window, like VideoViewManager's. */
+    public WindowManager.LayoutParams getLayoutParams() {
+        if (mLayoutParams == null) {
+            mLayoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            mLayoutParams.gravity = Gravity.TOP | Gravity.START;
+        }
+        return mLayoutParams;
     }
 }

@@ -3,7 +3,7 @@ package com.taobao.taolive.sdk.ui.view;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * Listener of a live video's player states (prepared, info, error, completion), registered on the
+ * Listener of a live video's player states (prepared, info, error, completion, end, anchor away and back), registered on the
  * room's video view manager; pages override the states they follow. An info or error that no
  * override takes is left unhandled (false).
  */
@@ -21,5 +21,15 @@ public class VideoStatusImpl {
     }
 
     public void onCompletion(IMediaPlayer mp) {
+    }
+
+    /** The live has ended. */
+    public void onEnd() {
+    }
+
+    public void onAnchorLeave() {
+    }
+
+    public void onAnchorBack() {
     }
 }

@@ -1,5 +1,11 @@
 package com.taobao.taolive.sdk.ui.view;
 
+import android.graphics.PixelFormat;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.VideoView;
+
 import com.taobao.mediaplay.MediaPlayViewProxy;
 import com.taobao.taolive.sdk.ui.component.VideoFrame;
 
@@ -16,6 +22,10 @@ public class VideoViewManager {
 
     private final List<VideoFrame> mVideoFrames = new ArrayList<>();
 
+    private final List<VideoStatusImpl> mListeners = new ArrayList<>();
+
+    private WindowManager.LayoutParams mLayoutParams;
+
     public static VideoViewManager getInstance() {
         return sInstance;
     }
@@ -23,6 +33,79 @@ public class VideoViewManager {
     public synchronized void add(VideoFrame videoFrame) {
         if (videoFrame != null && !mVideoFrames.contains(videoFrame)) {
             mVideoFrames.add(videoFrame);
+            listenTo(videoFrame.getTaoVideoView());
+        }
+    }
+
+    /** The player's info, error and completion go to the registered listeners. */
+    private void listenTo(MediaPlayViewProxy taoVideoView) {
+        if (taoVideoView == null || !(taoVideoView.getView() instanceof VideoView)) {
+            return;
+        }
+        VideoView player = (VideoView) taoVideoView.getView();
+        player.setOnInfoListener((mp, what, extra) -> {
+            boolean handled = false;
+            for (VideoStatusImpl listener : listeners()) {
+                handled |= listener.onInfo(null, what, extra, null);
+            }
+            return handled;
+        });
+        player.setOnErrorListener((mp, what, extra) -> {
+            boolean handled = false;
+            for (VideoStatusImpl listener : listeners()) {
+                handled |= listener.onError(null, what, extra);
+            }
+            return handled;
+        });
+        player.setOnCompletionListener(mp -> {
+            for (VideoStatusImpl listener : listeners()) {
+                listener.onCompletion(null);
+            }
+        });
+    }
+
+    public synchronized void registerListener(VideoStatusImpl listener) {
+        if (listener != null && !mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
+    }
+
+    public synchronized void unRegisterListener(VideoStatusImpl listener) {
+        mListeners.remove(listener);
+    }
+
+    private synchronized List<VideoStatusImpl> listeners() {
+        return new ArrayList<>(mListeners);
+    }
+
+    /**
+     * The window params of the small (floating) video window: its size follows its content, it sits
+     * at x/y from the top left (moved by dragging) and takes no key focus.
+     */
+    public synchronized WindowManager.LayoutParams getLayoutParams() {
+        if (mLayoutParams == null) {
+            mLayoutParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            mLayoutParams.gravity = Gravity.TOP | Gravity.START;
+        }
+        return mLayoutParams;
+    }
+
+    /**
+     * Closes the small video: the latest open video (the one getTaoVideoView() gives) is destroyed.
+     */
+    public void destroySmallVideoView() {
+        VideoFrame latest = null;
+        synchronized (this) {
+            for (int i = mVideoFrames.size() - 1; i >= 0 && latest == null; i--) {
+                if (mVideoFrames.get(i).getTaoVideoView() != null) {
+                    latest = mVideoFrames.get(i);
+                }
+            }
+        }
+        if (latest != null) {
+            latest.destroy();
         }
     }
 
