@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.alibaba.wireless.roc.converter.Converter;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -26,6 +28,8 @@ public abstract class RocUIComponent<T> implements IComponentListener {
     protected ComponentContext mComponentContext;
     protected Converter<Object, ?> mConverter;
     protected RocUIComponent mAttachedUIComponent;
+    /** The page's event bus (its PageContext's), once the component is set on the page. */
+    protected EventBus mBus;
 
     public RocUIComponent(Context context) {
         this.mContext = context;
@@ -85,6 +89,9 @@ public abstract class RocUIComponent<T> implements IComponentListener {
             mComponentContext = component.getComponentContext();
         } else if (mComponentContext == null && mContext instanceof ComponentContext) {
             mComponentContext = (ComponentContext) mContext;
+        }
+        if (mComponentContext != null && mComponentContext.getPageContext() != null) {
+            mBus = mComponentContext.getPageContext().getEventBus();
         }
     }
 

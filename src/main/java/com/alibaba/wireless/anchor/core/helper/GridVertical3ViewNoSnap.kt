@@ -2,6 +2,7 @@ package com.alibaba.wireless.anchor.core.helper
 
 import android.content.Context
 import android.graphics.Color
+import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.Carousel
@@ -13,8 +14,8 @@ import com.alibaba.wireless.seller.R
     defaultLayout = R.layout.find_epoxy_grid_3_vertical_no_snap,
     saveViewState = false
 )
-class GridVertical3ViewNoSnap @JvmOverloads constructor(context: Context) :
-    Carousel(context) {
+class GridVertical3ViewNoSnap @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    Carousel(context, attrs) {
 
 
     init {

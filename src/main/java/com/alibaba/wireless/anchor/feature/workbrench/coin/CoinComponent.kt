@@ -227,7 +227,7 @@ class CoinComponent(context: Context) : RocUIComponent<NewCoinPOJO>(context) , C
             }
 
             // BODY
-            val listDetail: MutableList<NewCoinPOJO.NewCoinModel.Item>? = if ((model?.abilityList?.size  ?: 0) == 0) {
+            val listDetail: List<NewCoinPOJO.NewCoinModel.Item>? = if ((model?.abilityList?.size  ?: 0) == 0) {
                 mutableListOf()
             } else {
                 // categoryIndex must be below abilityList.size here, because get throws otherwise.

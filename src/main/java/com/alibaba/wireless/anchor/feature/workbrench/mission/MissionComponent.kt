@@ -321,8 +321,8 @@ class MissionComponent(context: Context) : RocUIComponent<MissionPOJO>(context) 
                 this.fromWhere = it.source
                 typeQr = "imgtext"
                 shareUrl = it.originUrl
-                useToken = true
-                copyTokenEnable = true
+                isUseToken = true
+                isCopyTokenEnable = true
                 // An empty template leaves ShareModel's own default in place.
                 if (it.shareContentStringTemplate.isNotEmpty()) {
                     this.shareTemplate = it.shareContentStringTemplate
