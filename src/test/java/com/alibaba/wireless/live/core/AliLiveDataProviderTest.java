@@ -132,6 +132,20 @@ public class AliLiveDataProviderTest {
     }
 
     @Test
+    public void theAudienceFeedDetailAnswersTheRoomsVideoByDefault() throws Exception {
+        answer(LiveBusinessApi.API_AUDIENCE_FEED_DETAIL, "{\"ret\":[\"SUCCESS::ok\"],\"liveId\":42,\"feedId\":\"f4\","
+            + "\"title\":\"Pump live\",\"status\":2,\"flvLiveUrl\":\"https://live.example/f4.flv\"}");
+
+        provider.getVideoInfo("f4", "u4", null, listener);
+        waitFor(() -> !heard.isEmpty());
+
+        AliLiveDetailData.LiveDetailData live = (AliLiveDetailData.LiveDetailData) heard.get(0);
+        assertEquals("Pump live", live.title);
+        assertEquals(0, live.status);
+        assertTrue(LiveDataManager.getInstance().getLiveDetailData().resultModel.success);
+    }
+
+    @Test
     public void withoutALiveTheSingleOfferRoomAnswers() throws Exception {
         useOldLiveApi();
         answer(LiveBusiness.API_LIVE_DETAIL, "{\"ret\":[\"SUCCESS::ok\"],\"feedModel\":{\"feedId\":\"f2\"}}");

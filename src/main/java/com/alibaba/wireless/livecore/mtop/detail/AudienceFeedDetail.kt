@@ -3,6 +3,7 @@ package com.alibaba.wireless.livecore.mtop.detail
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONException
 import com.alibaba.fastjson.JSONObject
+import mtopsdk.mtop.domain.BaseOutDo
 import mtopsdk.mtop.domain.IMTOPDataObject
 
 /**
@@ -65,7 +66,7 @@ data class AudienceFeedDetail(
     var liveUrlList: ArrayList<StreamQualitySelection>? = null,
 
     var liveVideoDO: AliLiveVideoDO? = null
-) : IMTOPDataObject {
+) : BaseOutDo() {
     companion object {
         const val STATUS_NONE = 0
         const val STATUS_NOTICE = 1
@@ -140,6 +141,9 @@ data class AudienceFeedDetail(
 
     /** The result of the call that fetched the detail (its failure message). */
     var resultModel: AliLiveDetailData.ResultModel? = null
+
+    /** The detail is the call's answer itself. */
+    override fun getData(): Any = this
 
     fun convertToLiveDetailData(): AliLiveDetailData.LiveDetailData? {
         return try {
