@@ -16,10 +16,6 @@ public class PopItem {
     private Drawable iconDrawable;
     private OnClickListener<PopItem> onClickListener;
 
-    public int getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }
