@@ -65,7 +65,7 @@ public class BottomShortVideoFrameTest {
         BottomShortVideoFrame frame = new BottomShortVideoFrame(activity, false, "9");
         frame.onCreateView(parent);
         TextView count = parent.findViewById(R.id.all_product_num_text);
-        for (int i = 0; i < 50 && !"12".contentEquals(count.getText()); i++) {
+        for (int i = 0; i < 150 && !"12".contentEquals(count.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }

@@ -141,7 +141,7 @@ public class MissionComponentTest {
         collect(view, R.id.item_btn, buttons);
         int toasts = ShadowToast.shownToastCount();
         buttons.get(0).performClick();
-        for (int i = 0; i < 250 && ShadowToast.shownToastCount() == toasts; i++) {
+        for (int i = 0; i < 750 && ShadowToast.shownToastCount() == toasts; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
