@@ -36,13 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The screenshot screen shows the picture; "我要反馈" hands the
+ * The screenshot screen shows the picture (decoded from its file by the native graphics); "我要反馈" hands the
  * screenshot on to the feedback launch the start-up task set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicEditActivityTest {
 
     @Rule
@@ -66,7 +68,7 @@ public class PicEditActivityTest {
         Intent opened = new Intent(app, PicEditActivity.class).putExtra("screenshotPath", shot.getPath());
         PicEditActivity screen = Robolectric.buildActivity(PicEditActivity.class, opened).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        assertNotNull(String.valueOf(((ImageView) root.getChildAt(0)).getDrawable()), ((BitmapDrawable) ((ImageView) root.getChildAt(0)).getDrawable()).getBitmap());
+        assertEquals(4, ((BitmapDrawable) ((ImageView) root.getChildAt(0)).getDrawable()).getBitmap().getWidth());
 
         final List<String> handedOn = new ArrayList<>();
         Navn.from().registeInterceptor("pic-edit-test", new Interceptor() {
