@@ -10,6 +10,7 @@ import com.taobao.taopai.business.project.Project;
 import com.taobao.taopai.business.project.ProjectCompat;
 import com.taobao.taopai.clip.TPClipManager;
 import com.taobao.taopai.clip.TPVideoBean;
+import com.taobao.taopai.container.edit.mediaeditor.CameraEditor;
 import com.taobao.taopai.container.record.TPRecordAction;
 import com.taobao.tixel.dom.v1.AudioTrack;
 import com.taobao.tixel.dom.v1.TixelDocument;
@@ -32,8 +33,10 @@ public class RecorderModel extends BaseObservable {
     static final int PROP_CAMERA_FACING = 25;
     static final int PROP_TIMER_MODE = 27;
     static final int PROP_RECORD_MODE = 29;
+    static final int PROP_RECORD_STATE = 30;
     static final int PROP_MAX_TIME = 31;
     static final int PROP_RECORD_LIST = 32;
+    static final int PROP_CAMERA_STATE = 33;
 
     private final FilterManager filterManager;
     private final FaceTemplateManager faceTemplateManager;
@@ -42,6 +45,7 @@ public class RecorderModel extends BaseObservable {
     private final AudioCapture audioCapture = new AudioCapture();
 
     private String recordMode = TPRecordAction.RECORD_MODE_VIDEO;
+    private String cameraState = CameraEditor.CAMERA_STATE_STOP;
     private int cameraLensFacing;
     private boolean flashlightOn;
     private boolean selfTimeOpen;
@@ -195,10 +199,26 @@ public class RecorderModel extends BaseObservable {
 
     public void setMaxDurationMillis(int maxDurationMillis) {
         this.maxDurationMillis = maxDurationMillis;
+        clipManager.setMaxTimelineDuration(maxDurationMillis, 1.f);
     }
 
     public void setMusicMutePreview(boolean mute) {
         this.musicMutePreview = mute;
+    }
+
+    /** The recorder started or paused capturing. */
+    public void setRecordStateChange() {
+        notifyPropertyChanged(PROP_RECORD_STATE);
+    }
+
+    /** The camera's last state (CameraEditor's camera_state_* values). */
+    public String getCameraState() {
+        return cameraState;
+    }
+
+    public void setCameraState(String cameraState) {
+        this.cameraState = cameraState;
+        notifyPropertyChanged(PROP_CAMERA_STATE);
     }
 
     /** The clip list changed (clips recorded or deleted). */

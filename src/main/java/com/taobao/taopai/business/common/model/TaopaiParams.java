@@ -152,6 +152,10 @@ public class TaopaiParams implements Serializable {
             }
             String value = arg0.getQueryParameter(field.getName());
             if (value == null) {
+                // the links name them in snake case (biz_scene for bizScene)
+                value = arg0.getQueryParameter(field.getName().replaceAll("([A-Z])", "_$1").toLowerCase());
+            }
+            if (value == null) {
                 continue;
             }
             try {

@@ -118,9 +118,9 @@ public class CompositorContext {
         recorder().responseFlash(on);
     }
 
-    /** The camera previews once the recorder has a camera. */
+    /** The state the recorder's camera last reported. */
     public String getCameraState() {
-        return getCameraClient() != null ? CameraEditor.CAMERA_STATE_PREVIEWSTART : CameraEditor.CAMERA_STATE_STOP;
+        return recorder() == null ? CameraEditor.CAMERA_STATE_STOP : recorder().getmRecorderModel().getCameraState();
     }
 
     public CameraClient getCameraClient() {

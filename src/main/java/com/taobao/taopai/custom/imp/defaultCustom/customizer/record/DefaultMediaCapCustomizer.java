@@ -5,12 +5,13 @@ import com.taobao.taopai.container.plugin.IPlugin;
 import com.taobao.taopai.container.record.module.IMediaCaptureModule;
 import com.taobao.taopai.custom.api.record.MediaCaptureCustomizer;
 import com.taobao.taopai.custom.imp.defaultCustom.customizer.record.module.hub.HubModule;
+import com.taobao.taopai.custom.imp.defaultCustom.customizer.record.module.hub.picasso.PicassoModule;
 
 import java.util.List;
 
 /**
- * Default recorder customizer. It only supplies the hub module and declares no name and no
- * plugins.
+ * Default recorder customizer. It only supplies the hub module (the template editor's capture
+ * module for its record links) and declares no name and no plugins.
  */
 public class DefaultMediaCapCustomizer extends MediaCaptureCustomizer {
     static {
@@ -41,6 +42,10 @@ public class DefaultMediaCapCustomizer extends MediaCaptureCustomizer {
         }
         if (mainHub != 0) {
             return null;
+        }
+        // the template editor's record links (scene=picasso) record on its capture pages
+        if (taopaiParams != null && "picasso".equals(taopaiParams.getParameters().get("scene"))) {
+            return new PicassoModule(name, taopaiParams, mRecorderModel, mMediaEditorSession);
         }
         return new HubModule(name, taopaiParams, mRecorderModel, mMediaEditorSession);
     }
