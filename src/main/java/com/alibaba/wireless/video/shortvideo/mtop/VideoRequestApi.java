@@ -4,6 +4,12 @@ import com.alibaba.wireless.net.AliApiProxy;
 import com.alibaba.wireless.net.NetDataListener;
 import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.util.V5RequestListener;
+import com.alibaba.wireless.video.manager.mtop.DeleteShortVideoRequest;
+import com.alibaba.wireless.video.manager.mtop.DeleteShortVideoResponse;
+import com.alibaba.wireless.video.manager.mtop.SVManageListRequest;
+import com.alibaba.wireless.video.manager.mtop.SVManageListResponse;
+import com.alibaba.wireless.video.manager.mtop.SVRecommendOfferListRequest;
+import com.alibaba.wireless.video.manager.mtop.SVRecommendOfferListResponse;
 import com.alibaba.wireless.video.manager.mtop.SVStatisticsDataRequest;
 import com.alibaba.wireless.video.manager.mtop.SVStatisticsDataResponse;
 
@@ -30,5 +36,26 @@ public class VideoRequestApi {
                 listener.onUIProgress(null, s, current, total);
             }
         });
+    }
+
+    /** One page of the seller's short videos; the listener gets the page on the UI thread. */
+    public static void svManageList(long pageNo, V5RequestListener<SVManageListResponse.Data> listener) {
+        SVManageListRequest request = new SVManageListRequest();
+        request.setPageNo(pageNo);
+        new AliApiProxy().asyncApiCall(request, SVManageListResponse.class, listener);
+    }
+
+    /** One page of the offers recommended for a video; the listener gets the page on the UI thread. */
+    public static void svRecommendOfferList(long pageNo, V5RequestListener<SVRecommendOfferListResponse.Data> listener) {
+        SVRecommendOfferListRequest request = new SVRecommendOfferListRequest();
+        request.setPageNo(pageNo);
+        new AliApiProxy().asyncApiCall(request, SVRecommendOfferListResponse.class, listener);
+    }
+
+    /** Deletes one short video; the listener gets the result on the UI thread. */
+    public static void deleteShortVideo(long shortVideoId, V5RequestListener<DeleteShortVideoResponse.Data> listener) {
+        DeleteShortVideoRequest request = new DeleteShortVideoRequest();
+        request.setShortVideoId(shortVideoId);
+        new AliApiProxy().asyncApiCall(request, DeleteShortVideoResponse.class, listener);
     }
 }
