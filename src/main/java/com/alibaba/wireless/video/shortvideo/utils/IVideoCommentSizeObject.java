@@ -1,6 +1,10 @@
 package com.alibaba.wireless.video.shortvideo.utils;
 
 public class IVideoCommentSizeObject {
+    public int videoWidth;
+
+    public int videoHeight;
+
     public int showWidth;
 
     public int showHeight;
@@ -8,6 +12,8 @@ public class IVideoCommentSizeObject {
     public IVideoCommentSizeObject() {
     }
 
-    public IVideoCommentSizeObject(int arg0, int arg1) {
+    public IVideoCommentSizeObject(int videoWidth, int videoHeight) {
+        this.videoWidth = videoWidth;
+        this.videoHeight = videoHeight;
     }
 }
