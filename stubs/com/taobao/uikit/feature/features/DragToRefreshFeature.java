@@ -1,5 +1,6 @@
 // Stand-in for the UI kit's pull-to-refresh feature of a TRecyclerView: pulling down at the top shows the
-// custom header and posts REFRESH, reaching the end posts LOAD_MORE (once per page) on the page's EventBus;
+// custom header and posts REFRESH, reaching the end posts LOAD_MORE (once per page) on the page's EventBus,
+// as does a list that is still empty when its page's bus is set (it has no end to scroll to);
 // the page's RefreshEvent (RESET, NO_MORE_DATA) ends the refresh or stops loading more.
 package com.taobao.uikit.feature.features;
 
@@ -63,6 +64,15 @@ public class DragToRefreshFeature extends AbsFeature<TRecyclerView> {
         eventBus = bus;
         if (bus != null && !bus.isRegistered(this)) {
             bus.register(this);
+        }
+        if (bus != null && mHost != null) {
+            // Runs once the list is attached, after the page has finished setting it up.
+            mHost.post(() -> {
+                RecyclerView.Adapter<?> adapter = mHost.getAdapter();
+                if (negativeDrag && adapter != null && adapter.getItemCount() <= mHost.getHeaderViewsCount()) {
+                    onReachEnd();
+                }
+            });
         }
     }
 
