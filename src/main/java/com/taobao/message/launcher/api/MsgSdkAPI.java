@@ -22,7 +22,9 @@ import com.taobao.message.datasdk.facade.inter.IMessageServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IProfileServiceFacade;
 import com.taobao.message.kit.core.GlobalContainer;
 import com.taobao.message.kit.util.Env;
+import com.taobao.messagesdkwrapper.internal.tool.callback.DataCallback;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -89,7 +91,7 @@ public class MsgSdkAPI {
 
     /**
      * The data services of the account and channel type as the SDK registered them; without the
-     * SDK's native services for it, a facade whose services are all absent.
+     * SDK's native services for it, a facade whose services answer no data.
      */
     public IDataSDKServiceFacade getDataService(String identifier, String type) {
         IDataSDKServiceFacade service = GlobalContainer.getInstance().get(IDataSDKServiceFacade.class, identifier, type);
@@ -115,32 +117,51 @@ public class MsgSdkAPI {
 
         @Override
         public IConversationServiceFacade getConversationService() {
-            return null;
+            return noData(IConversationServiceFacade.class);
         }
 
         @Override
         public IMessageServiceFacade getMessageService() {
-            return null;
+            return noData(IMessageServiceFacade.class);
         }
 
         @Override
         public IGroupServiceFacade getGroupService() {
-            return null;
+            return noData(IGroupServiceFacade.class);
         }
 
         @Override
         public IProfileServiceFacade getProfileService() {
-            return null;
+            return noData(IProfileServiceFacade.class);
         }
 
         @Override
         public IGroupMemberServiceFacade getGroupMemberService() {
-            return null;
+            return noData(IGroupMemberServiceFacade.class);
         }
 
         @Override
         public IGroupMessageServiceFacade getGroupMessageService() {
-            return null;
+            return noData(IGroupMessageServiceFacade.class);
+        }
+
+        /**
+         * A service of the absent SDK: each call answers no data, its callback only completes;
+         * listeners are not kept, as no event comes.
+         */
+        private static <T> T noData(Class<T> service) {
+            return service.cast(Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.getName().equals("equals") ? proxy == args[0]
+                            : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : service.getName();
+                }
+                for (Object arg : args == null ? new Object[0] : args) {
+                    if (arg instanceof DataCallback) {
+                        ((DataCallback<?>) arg).onComplete();
+                    }
+                }
+                return null;
+            }));
         }
     }
 

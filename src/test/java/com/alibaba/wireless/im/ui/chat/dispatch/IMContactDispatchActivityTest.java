@@ -17,6 +17,9 @@ import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.user.AliMemberHelper;
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.wangwang.ui2.group.DispatchGroupExpandableListAdapter;
+import com.taobao.login4android.login.LoginController;
+import com.taobao.login4android.Login;
+import com.taobao.login4android.constants.LoginEnvType;
 import com.taobao.message.datasdk.facade.IDataSDKServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupMemberServiceFacade;
 import com.taobao.message.datasdk.facade.inter.IGroupMessageServiceFacade;
@@ -143,6 +146,19 @@ public class IMContactDispatchActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("转接失败,offline", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void listsTheGroupsWhenTheSdkHoldsNoServicesForTheAccount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Login.init(app, "ttid", "1.0", LoginEnvType.DEV, null);
+        LoginController.getInstance().loginWithPassword(app, "transfer01", "secret");
+        IMContactDispatchActivity activity = open();
+        ExpandableListAdapter adapter = ((ExpandableListView) activity.findViewById(R.id.contacts_listview)).getExpandableListAdapter();
+        waitFor(() -> adapter.getGroupCount() > 0);
+
+        assertEquals(1, adapter.getGroupCount());
+        assertFalse(((DispatchGroupExpandableListAdapter) adapter).containsId("seller01:kefu"));
     }
 
     private static class Profiles implements IDataSDKServiceFacade, IProfileServiceFacade {
