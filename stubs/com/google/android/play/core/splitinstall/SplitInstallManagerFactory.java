@@ -1,10 +1,15 @@
-/* Stand-in for Google Play Core (split install): no dynamic-feature delivery exists on this host. */
+/* Stand-in for Google Play Core (split install): a device that has the feature modules this build holds. */
 package com.google.android.play.core.splitinstall;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.wireless.seller.CigsawConfig;
 
 import com.google.android.play.core.splitinstall.model.SplitInstallErrorCode;
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus;
 import com.google.android.play.core.tasks.Task;
 
 import java.util.ArrayList;
@@ -15,8 +20,11 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Installed modules are the split APKs the app was installed with; a module outside them can't be
- * delivered here, so installing it fails with MODULE_UNAVAILABLE and no session is opened.
+ * The device has every feature module this build holds: the code of the app's dynamic features
+ * (CigsawConfig.DYNAMIC_FEATURES) is compiled into the one build, so they count as installed beside
+ * the split APKs the app was installed with. Installing them succeeds at once (a session that reports
+ * INSTALLED to the listeners on the main thread); any other module can't be delivered here, so
+ * installing it fails with MODULE_UNAVAILABLE and no session is opened.
  */
 public class SplitInstallManagerFactory {
 
@@ -27,6 +35,7 @@ public class SplitInstallManagerFactory {
     private static class LocalManager implements SplitInstallManager {
         private final Context context;
         private final List<SplitInstallStateUpdatedListener> listeners = new CopyOnWriteArrayList<>();
+        private int lastSessionId;
 
         LocalManager(Context context) {
             this.context = context;
@@ -51,7 +60,17 @@ public class SplitInstallManagerFactory {
             if (!getInstalledModules().containsAll(modules)) {
                 return Task.failure(new SplitInstallException(SplitInstallErrorCode.MODULE_UNAVAILABLE));
             }
-            return Task.success(0);
+            final SplitInstallSessionState installed = new SplitInstallSessionState(++lastSessionId,
+                    SplitInstallSessionStatus.INSTALLED, SplitInstallErrorCode.NO_ERROR, 0, 0, modules);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    for (SplitInstallStateUpdatedListener listener : listeners) {
+                        listener.onStateUpdate(installed);
+                    }
+                }
+            });
+            return Task.success(installed.sessionId());
         }
 
         @Override
@@ -74,7 +93,7 @@ public class SplitInstallManagerFactory {
 
         @Override
         public Set<String> getInstalledModules() {
-            Set<String> installed = new HashSet<>();
+            Set<String> installed = new HashSet<>(Arrays.asList(CigsawConfig.DYNAMIC_FEATURES));
             ApplicationInfo info = context.getApplicationInfo();
             if (info != null && info.splitNames != null) {
                 installed.addAll(Arrays.asList(info.splitNames));
