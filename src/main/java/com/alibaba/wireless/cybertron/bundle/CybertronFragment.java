@@ -124,6 +124,22 @@ public class CybertronFragment extends Fragment implements ICTRenderListener {
         loadPage();
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            loadPage();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) {
+            loadPage();
+        }
+    }
+
     protected void loadPage() {
         // A lazy page ("isLazy" = "true") waits until it is the page the user sees.
         if ("true".equals(mParamMap.get("isLazy")) && (isHidden() || !getUserVisibleHint())) {
