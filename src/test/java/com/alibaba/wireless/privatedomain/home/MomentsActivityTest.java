@@ -9,6 +9,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.alibaba.wireless.privatedomain.moments.MomentsListFragment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.wireless.privatedomain.moments.HostFragment;
@@ -18,8 +24,11 @@ import com.alibaba.wireless.privatedomain.moments.tab.MomentsViewPagerAdapter;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +41,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MomentsActivityTest {
 
+    @Rule
+    public TemporaryFolder responses = new TemporaryFolder();
+
     @Before
     public void setUp() {
         AppUtil.setApplication(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mtop.mock.dir");
     }
 
     @Test
@@ -64,5 +81,34 @@ public class MomentsActivityTest {
 
         activity.changeTab("supplier");
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void loadsTheFeedWhenItsTabIsShownAndGivesEachFeedTabItsLink() throws Exception {
+        Files.write(new File(responses.getRoot(), "mtop.alibaba.cybertron.layout.protocol.get_1.0.json").toPath(),
+                ("{\"api\":\"mtop.alibaba.cybertron.layout.protocol.get\",\"v\":\"1.0\",\"ret\":[\"SUCCESS::ok\"],"
+                        + "\"data\":{\"pageId\":\"p1\",\"components\":[{\"id\":\"tabs\",\"renderType\":\"native\","
+                        + "\"componentType\":\"dynamic_tab\",\"data\":{\"tabs\":[{\"title\":\"全部\",\"type\":\"all\","
+                        + "\"url\":\"https://m.example/moments/list.htm?feedType=all\"}]}}]}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        MomentsActivity activity = Robolectric.buildActivity(MomentsActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(0, pager.getCurrentItem());
+
+        activity.selectTab(1);
+        MomentsFragment moments = (MomentsFragment) ((MomentsViewPagerAdapter) pager.getAdapter()).getCurrentFragment();
+        MomentsListFragment feedTab = null;
+        for (int i = 0; i < 100 && feedTab == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+            for (Fragment f : moments.getChildFragmentManager().getFragments()) {
+                feedTab = f instanceof MomentsListFragment ? (MomentsListFragment) f : feedTab;
+            }
+        }
+        assertTrue(moments.getRecyclerView() != null);
+        assertTrue(feedTab != null);
+        assertEquals("https://m.example/moments/list.htm?feedType=all", feedTab.getArguments().getString("URL"));
+        assertEquals("all", feedTab.getArguments().getString("feedType"));
     }
 }

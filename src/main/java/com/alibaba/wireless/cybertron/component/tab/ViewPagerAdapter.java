@@ -1,10 +1,14 @@
 package com.alibaba.wireless.cybertron.component.tab;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.alibaba.wireless.cybertron.model.CTTabDO;
+import com.alibaba.wireless.nav.util.NTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +56,19 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         if ("H5".equals(tabDO.renderType)) {
             return fragmentGenerator.getH5Fragment(tabDO.url);
         }
-        return fragmentGenerator.getCybertronFragment(tabDO.url);
+        Fragment fragment = fragmentGenerator.getCybertronFragment(tabDO.url);
+        // The page reads its link from the "URL" argument and its options from the others: the
+        // tab's link and its query go in, the arguments the generator set win.
+        Intent intent = new Intent();
+        intent.putExtra("URL", tabDO.url);
+        if (tabDO.url != null) {
+            NTool.parseUrlParam(Uri.parse(tabDO.url).getQuery(), intent);
+        }
+        if (fragment.getArguments() != null) {
+            intent.putExtras(fragment.getArguments());
+        }
+        fragment.setArguments(intent.getExtras());
+        return fragment;
     }
 
     @Override
