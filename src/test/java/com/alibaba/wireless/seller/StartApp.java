@@ -3,10 +3,15 @@ package com.alibaba.wireless.seller;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,24 +19,36 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.taobao.login4android.login.AccountLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 /**
  * The README start command: Robolectric is the host. It creates the Application that the manifest
  * names (the other tests use a plain one, robolectric.properties), launches the launcher activity
  * (or -Dstart.activity=class, -Dstart.url=link), prints the visible screen's view tree and saves
- * target/screenshot.png.
+ * target/screenshot.png. The device is a phone that can go live: a hardware H.264 encoder, camera,
+ * microphone and storage permissions granted when the app asks, and -Dstart.wait=seconds of main
+ * looper time after the start and after the tap.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +60,14 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("hw.h264.encoder")
+                .setIsEncoder(true).setIsHardwareAccelerated(true).setIsVendor(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
+                        .build())
+                .build());
         String cls = System.getProperty("start.activity", "");
         String url = System.getProperty("start.url", "");
         Intent intent;
@@ -74,16 +99,25 @@ public class StartApp {
         intent.setClassName(app, cls);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
-        Activity shown = follow(Robolectric.buildActivity(c, intent).setup().visible().get());
-        // -Dstart.tap=<text>: the user's tap on the view showing that text (a dialog's first).
-        String tap = System.getProperty("start.tap", "");
-        if (!tap.isEmpty()) {
+        Activity first = Robolectric.buildActivity(c, intent).setup().visible().get();
+        opened.add(first);
+        Activity shown = follow(signIn(first));
+        shown = waitAndFollow(shown);
+        // -Dstart.tap=<text>[,<text>...]: the user's taps, in turn, on the view showing that text (a dialog's first).
+        for (String tap : System.getProperty("start.tap", "").split(",")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
             View target = find(top(shown), tap);
             System.out.println(target == null ? "Nothing to tap shows: " + tap : "Tapped: " + tap);
             if (target != null) {
+                // A label inside a tab or row: the tap lands on the clickable view around it.
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
                 target.performClick();
                 ShadowLooper.idleMainLooper();
-                shown = follow(shown);
+                shown = waitAndFollow(follow(shown));
             }
         }
         // The launcher stages with a failing task, as the launch delegate logs them.
@@ -113,6 +147,75 @@ public class StartApp {
         System.out.println("Screenshot: " + out.getAbsolutePath());
     }
 
+    /** What the user allows when the app asks: camera, microphone (and a Bluetooth headset) and storage. */
+    private static final List<String> ALLOWED = Arrays.asList(Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+
+    private static ShadowActivity.PermissionsRequest answered;
+
+    /** Answers the shown activity's last permission request as the user would, once. */
+    private static void answerPermissions(Activity shown) {
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(shown).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return;
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            boolean allowed = ALLOWED.contains(request.requestedPermissions[i]);
+            if (allowed) {
+                Shadows.shadowOf(shown.getApplication()).grantPermissions(request.requestedPermissions[i]);
+            }
+            results[i] = allowed ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        System.out.println("Permissions asked: " + Arrays.toString(request.requestedPermissions));
+        shown.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** -Dstart.wait=seconds: runs the main looper that long (in steps, beside the app's threads). */
+    private static Activity waitAndFollow(Activity shown) throws ClassNotFoundException {
+        answerPermissions(shown);
+        for (long ms = Long.getLong("start.wait", 0) * 1000; ms > 0; ms -= 100) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            answerPermissions(shown);
+            shown = follow(shown);
+        }
+        return shown;
+    }
+
+    /** The activities opened so far, the one in front last. */
+    private static final List<Activity> opened = new ArrayList<>();
+
+    /**
+     * -Dstart.user=account: on the sign-in page the user signs in as that account (password the same),
+     * which brings back the screen before it.
+     */
+    private static Activity signIn(Activity shown) {
+        String user = System.getProperty("start.user", "");
+        if (user.isEmpty() || !(shown instanceof AccountLoginActivity)) {
+            return shown;
+        }
+        ViewGroup form = (ViewGroup) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+        ((TextView) form.getChildAt(0)).setText(user);
+        ((TextView) form.getChildAt(1)).setText(user);
+        form.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        System.out.println("Signed in: " + user);
+        while (shown.isFinishing() && opened.size() > 1) {
+            opened.remove(opened.size() - 1);
+            shown = opened.get(opened.size() - 1);
+        }
+        return shown;
+    }
+
     /** -Dstart.follow=N: how many started activities to follow in all (default: every one). */
     private static int toFollow = Integer.getInteger("start.follow", Integer.MAX_VALUE);
 
@@ -137,6 +240,9 @@ public class StartApp {
             org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
             shown = Robolectric.buildActivity(n, next).setup().visible().get();
             ShadowLooper.idleMainLooper();
+            opened.add(shown);
+            shown = signIn(shown);
+            answerPermissions(shown);
             next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
         }
         return shown;
