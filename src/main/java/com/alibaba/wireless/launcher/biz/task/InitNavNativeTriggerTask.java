@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.wireless.launcher.biz.GlobalConfig;
 import com.alibaba.wireless.launcher.biz.Utils;
 import com.alibaba.wireless.nav.Navn;
 import com.alibaba.wireless.nav.support.NativeTrigger;
@@ -32,6 +33,10 @@ public class InitNavNativeTriggerTask extends TaggedTask {
                 "com.alibaba.seller.urlRules",
                 "nativeMapping"
         );
+        // Without a remote value the app's built-in mappings apply.
+        if (nativeTriggerConf == null && GlobalConfig.getNavJSonData() != null) {
+            nativeTriggerConf = (JSON) GlobalConfig.getNavJSonData().get("nativeMapping");
+        }
 
         Navn mainNav = Navn.from();
         NativeTrigger nativeTrigger = new NativeTrigger() {

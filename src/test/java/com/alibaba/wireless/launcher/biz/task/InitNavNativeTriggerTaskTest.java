@@ -8,8 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.alibaba.wireless.launcher.biz.GlobalConfig;
 import com.alibaba.wireless.nav.Navn;
-import com.alibaba.wireless.nav.support.BaseNativeTrigger;
 import com.alibaba.wireless.seller.GlobalConfig_;
 import com.alibaba.wireless.util.AppUtil;
 
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Running the task puts the native trigger on the main Navn, so a link of the native mapping
- * opens its native screen.
+ * (the app's built-in one, with no remote config) opens its native screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -40,7 +40,7 @@ public class InitNavNativeTriggerTaskTest {
     public void runMakesNavnOpenMappedLinksAsNativeScreens() {
         Application app = RuntimeEnvironment.getApplication();
         AppUtil.setApplication(app);
-        new BaseNativeTrigger().setJSONConfig(GlobalConfig_.JSON_DATA.getJSONArray("nativeMapping"));
+        GlobalConfig.setNavJSonData(GlobalConfig_.JSON_DATA);
 
         new InitNavNativeTriggerTask("InitNavNativeTriggerTask").run(app, new HashMap<>());
 
