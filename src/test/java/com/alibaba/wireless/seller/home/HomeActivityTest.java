@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.wireless.im.ui.home.WWMainFragment;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.seller.home.homepage.HomeWarpFragment;
 import com.alibaba.wireless.seller.home.homepage.hometab.HomeTabLayout;
+import com.alibaba.wireless.seller.home.study.StudyFragment;
 import com.alibaba.wireless.util.AppUtil;
 
 import com.taobao.login4android.Login;
@@ -73,5 +76,49 @@ public class HomeActivityTest {
         assertEquals(2, tabs.getTabCount());
         TextView follow = tabs.findViewWithTag("Follow").findViewById(android.R.id.text1);
         assertEquals("Follow", follow.getText().toString());
+    }
+
+    /** A free seller's bottom bar (the answer says so) switches to the message and study pages. */
+    @Test
+    public void bottomTabsOfAFreeSellerSwitchPages() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        Files.write(new File(responses.getRoot(), "mtop.ali.cbu.wireless.merchant.queryresource.ignorelogin_1.0.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"isFree\":true,\"mainTitle\":\"My shop\"}}".getBytes(StandardCharsets.UTF_8));
+        Login.init(RuntimeEnvironment.getApplication(), "ttid", "1.0", LoginEnvType.DEV, null);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LoginController.getInstance().loginWithPassword(RuntimeEnvironment.getApplication(), "seller", "secret");
+        HomeBarView bar = activity.findViewById(R.id.v5_home_bar);
+        for (int i = 0; i < 50 && !hasText(bar, "开店顾问"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(hasText(bar, "开店顾问"));
+
+        tab(bar, "消息");
+        assertTrue(activity.getViewManager().getCurrentFragment() instanceof WWMainFragment);
+        tab(bar, "学习");
+        assertTrue(activity.getViewManager().getCurrentFragment() instanceof StudyFragment);
+    }
+
+    private static boolean hasText(ViewGroup bar, String text) {
+        return tabOf(bar, text) != null;
+    }
+
+    private static void tab(ViewGroup bar, String text) {
+        tabOf(bar, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View tabOf(ViewGroup bar, String text) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View tab = bar.getChildAt(i);
+            if (tab instanceof ViewGroup && ((ViewGroup) tab).getChildCount() > 1
+                    && ((ViewGroup) tab).getChildAt(1) instanceof TextView
+                    && text.contentEquals(((TextView) ((ViewGroup) tab).getChildAt(1)).getText())) {
+                return tab;
+            }
+        }
+        return null;
     }
 }

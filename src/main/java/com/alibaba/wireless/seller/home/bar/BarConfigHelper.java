@@ -186,7 +186,7 @@ public class BarConfigHelper {
 
         ButtonRes buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_home_selector);
-        buttonRes.pageUrl = "http://home.m.1688.com/index.htm";
+        buttonRes.pageUrl = HomeBarManager.HOME_URL;
         buttonRes.title = "首页";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#4052D1";
@@ -195,7 +195,7 @@ public class BarConfigHelper {
 
         buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_msg_selector);
-        buttonRes.pageUrl = "http://newwangwang.m.1688.com/mainpage.html";
+        buttonRes.pageUrl = HomeBarManager.MSG_URL;
         buttonRes.title = "消息";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#4052D1";
@@ -207,7 +207,7 @@ public class BarConfigHelper {
         buttonRes.title = "学习";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
-        buttonRes.pageUrl = "https://air.1688.com/app/1688-community-mobile/1688-seller-app-learning-center/index.html";
+        buttonRes.pageUrl = HomeBarManager.STUDY_URL;
         buttonRes.targetTab = 3;
         //学习tab不能支持外链跳转
         buttonRes.isOutUrl = false;
@@ -215,7 +215,7 @@ public class BarConfigHelper {
 
         buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_mypage_selector);
-        buttonRes.pageUrl = "http://mine.m.1688.com/sellertab.html";
+        buttonRes.pageUrl = HomeBarManager.MY_PAGE_URL;
         buttonRes.title = "我的";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
@@ -243,7 +243,7 @@ public class BarConfigHelper {
 
         ButtonRes buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_home_selector);
-        buttonRes.pageUrl = "http://home.m.1688.com/index.htm";
+        buttonRes.pageUrl = HomeBarManager.HOME_URL;
         buttonRes.title = "首页";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#4052D1";
@@ -252,7 +252,7 @@ public class BarConfigHelper {
 
         buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_msg_selector);
-        buttonRes.pageUrl = "http://newwangwang.m.1688.com/mainpage.html";
+        buttonRes.pageUrl = HomeBarManager.MSG_URL;
         buttonRes.title = "消息";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#4052D1";
@@ -264,7 +264,7 @@ public class BarConfigHelper {
         buttonRes.title = "学习";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
-        buttonRes.pageUrl = "https://air.1688.com/app/1688-community-mobile/1688-seller-app-learning-center/index.html";
+        buttonRes.pageUrl = HomeBarManager.STUDY_URL;
         buttonRes.targetTab = 3;
         //学习tab不能支持外链跳转
         buttonRes.isOutUrl = false;
@@ -272,7 +272,7 @@ public class BarConfigHelper {
 
         buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_mypage_selector);
-        buttonRes.pageUrl = "http://mine.m.1688.com/sellertab.html";
+        buttonRes.pageUrl = HomeBarManager.MY_PAGE_URL;
         buttonRes.title = "我的";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
@@ -374,7 +374,7 @@ public class BarConfigHelper {
 
         ButtonRes buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_home_selector);
-        buttonRes.pageUrl = "http://home.m.1688.com/index.htm";
+        buttonRes.pageUrl = HomeBarManager.HOME_URL;
         buttonRes.title = "首页";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
@@ -383,7 +383,7 @@ public class BarConfigHelper {
 
         buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_msg_selector);
-        buttonRes.pageUrl = "http://newwangwang.m.1688.com/mainpage.html";
+        buttonRes.pageUrl = HomeBarManager.MSG_URL;
         buttonRes.title = "消息";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
@@ -395,7 +395,7 @@ public class BarConfigHelper {
         buttonRes.title = "学习";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
-        buttonRes.pageUrl = "https://air.1688.com/app/1688-community-mobile/1688-seller-app-learning-center/index.html";
+        buttonRes.pageUrl = HomeBarManager.STUDY_URL;
         buttonRes.targetTab = 3;
         //学习tab不能支持外链跳转
         buttonRes.isOutUrl = false;
@@ -403,7 +403,7 @@ public class BarConfigHelper {
 
         buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_mypage_selector);
-        buttonRes.pageUrl = "http://mine.m.1688.com/sellertab.html";
+        buttonRes.pageUrl = HomeBarManager.MY_PAGE_URL;
         buttonRes.title = "我的";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
@@ -431,7 +431,7 @@ public class BarConfigHelper {
 
         ButtonRes buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_home_selector);
-        buttonRes.pageUrl = "http://home.m.1688.com/index.htm";
+        buttonRes.pageUrl = HomeBarManager.HOME_URL;
         buttonRes.title = "首页";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
@@ -440,7 +440,7 @@ public class BarConfigHelper {
 
         buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_msg_selector);
-        buttonRes.pageUrl = "http://newwangwang.m.1688.com/mainpage.html";
+        buttonRes.pageUrl = HomeBarManager.MSG_URL;
         buttonRes.title = "消息";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
@@ -452,7 +452,7 @@ public class BarConfigHelper {
         buttonRes.title = "学习";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
-        buttonRes.pageUrl = "https://air.1688.com/app/1688-community-mobile/1688-seller-app-learning-center/index.html";
+        buttonRes.pageUrl = HomeBarManager.STUDY_URL;
         buttonRes.targetTab = 3;
         //学习tab不能支持外链跳转
         buttonRes.isOutUrl = false;
@@ -460,7 +460,7 @@ public class BarConfigHelper {
 
         buttonRes = new ButtonRes();
         buttonRes.setDrawableResId(R.drawable.bar_mypage_selector);
-        buttonRes.pageUrl = "http://mine.m.1688.com/sellertab.html";
+        buttonRes.pageUrl = HomeBarManager.MY_PAGE_URL;
         buttonRes.title = "我的";
         buttonRes.titleColor = "#222222";
         buttonRes.selectedTitleColor = "#000000";
