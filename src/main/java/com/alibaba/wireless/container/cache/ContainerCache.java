@@ -13,6 +13,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -61,9 +63,14 @@ public class ContainerCache {
         if (folder == null || key == null) {
             return null;
         }
+        // A fixed-length hash of the key: any key gives a file name the file system takes.
         StringBuilder name = new StringBuilder();
-        for (byte b : key.getBytes(StandardCharsets.UTF_8)) {
-            name.append(String.format("%02x", b));
+        try {
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8))) {
+                name.append(String.format("%02x", b));
+            }
+        } catch (NoSuchAlgorithmException e) {
+            return null;
         }
         return new File(folder, name.toString());
     }

@@ -13,6 +13,9 @@ import androidx.lifecycle.Observer;
 import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.seller.home.homepage.mtop.HeaderResponse;
 import com.alibaba.wireless.util.AppUtil;
+import com.taobao.login4android.Login;
+import com.taobao.login4android.constants.LoginEnvType;
+import com.taobao.login4android.login.LoginController;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The seller home's header (user info) from the backend stand-in, and the cache used when it fails. */
+/** The seller home's header (user info) from the backend stand-in, and the cache (also on disk) used when it fails. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeRepositoryTest {
@@ -69,11 +72,16 @@ public class HomeRepositoryTest {
                 + "\"ret\":[\"SUCCESS::ok\"],\"data\":{\"mainTitle\":\"My shop\",\"isFree\":true}}")
                 .getBytes(StandardCharsets.UTF_8));
 
+        // A signed-in seller: the cache key ends with the session id.
+        Login.init(RuntimeEnvironment.getApplication(), "ttid", "1.0", LoginEnvType.DEV, null);
+        LoginController.getInstance().loginWithPassword(RuntimeEnvironment.getApplication(), "seller", "secret");
         NetResult remote = await(HomeRepository.INSTANCE.getUserInfo(true));
         assertTrue(remote.isSuccess());
         HeaderResponse.HeaderResult header = ((HeaderResponse) remote.getData()).getData();
         assertEquals("My shop", header.mainTitle);
         assertTrue(header.isFree);
+        // Kept in a file as well, so that the header outlives the process.
+        assertEquals(1, new File(RuntimeEnvironment.getApplication().getCacheDir(), "container_cache/seller_home").list().length);
 
         assertTrue(file.delete());
         NetResult fallback = await(HomeRepository.INSTANCE.getUserInfo(true));
