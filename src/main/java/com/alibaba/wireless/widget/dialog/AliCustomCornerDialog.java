@@ -72,6 +72,9 @@ public class AliCustomCornerDialog extends Dialog {
         setContentView(root);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
+            // Most of the screen's width, so that the text and both buttons fit.
+            getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.85f),
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         mCancel.setOnClickListener(v -> dismiss());
         mConfirm.setOnClickListener(v -> dismiss());

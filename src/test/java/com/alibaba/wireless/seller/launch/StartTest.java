@@ -40,6 +40,9 @@ public class StartTest {
     public void acceptingThePrivacyDialogOpensHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull("network service registered by the launcher", ServiceManager.get(NetService.class));
+        ShadowLooper.idleMainLooper();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("privacy dialog wide enough for its buttons", dialog.getWidth() > main.getResources().getDisplayMetrics().widthPixels * 0.8);
         tap("同意");
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
