@@ -2,6 +2,9 @@ package com.alibaba.wireless.mvvm.binding;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.wireless.mvvm.sync.RecyclerViewSync;
 import com.alibaba.wireless.mvvm.sync.ViewSync;
 
 import java.util.HashMap;
@@ -16,6 +19,10 @@ public class SyncManager {
     public static final SyncManager REGISTER = new SyncManager();
 
     private final Map<Class, ViewSync> syncs = new HashMap<>();
+
+    private SyncManager() {
+        register(RecyclerView.class, new RecyclerViewSync());
+    }
 
     public synchronized void register(Class viewClass, ViewSync viewSync) {
         viewSync.buildSyncs();

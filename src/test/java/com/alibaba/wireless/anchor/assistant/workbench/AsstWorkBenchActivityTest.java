@@ -10,6 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.wireless.anchor.base.ABaseActivity;
 import com.alibaba.wireless.mvvm.event.ListItemClickEvent;
@@ -102,7 +106,15 @@ public class AsstWorkBenchActivityTest {
         });
         EventBus.getDefault().post(new ListItemClickEvent("$other", live));
         assertTrue(opened.isEmpty());
-        EventBus.getDefault().post(new ListItemClickEvent("$list", live));
+        // the list shows the rows, each bound to its item; a tap on the live's row opens it
+        RecyclerView list = activity.findViewById(R.id.asst_workbench_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(3, list.getChildCount());
+        assertNotNull(list.getChildAt(2).findViewWithTag("text=title"));
+        assertEquals("Spring sale", ((TextView) list.getChildAt(2).findViewWithTag("text=title")).getText().toString());
+        list.getChildAt(2).performClick();
         assertEquals(1, opened.size());
         assertEquals("5", opened.get(0).getQueryParameter("hostId"));
         assertEquals("77", opened.get(0).getQueryParameter("liveId"));

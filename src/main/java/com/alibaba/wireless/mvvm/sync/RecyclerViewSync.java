@@ -1,0 +1,119 @@
+package com.alibaba.wireless.mvvm.sync;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.wireless.core.ServiceManager;
+import com.alibaba.wireless.mvvm.BindService;
+import com.alibaba.wireless.mvvm.IViewModel;
+import com.alibaba.wireless.mvvm.binding.ISyncToView;
+import com.alibaba.wireless.mvvm.event.ListItemClickEvent;
+import com.alibaba.wireless.mvvm.view.MvvmLinearLayoutManager;
+import com.taobao.uikit.feature.event.CommonAssembleEvent;
+
+import java.util.Collections;
+import java.util.List;
+
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+
+/**
+ * Synchroniser of list views: "list" binds the view model's list of item view models. Each row
+ * is the item's "layout" bound to the item through the bind service; a tap on a row posts a
+ * ListItemClickEvent with the list's binding path. The rows are read again when the view model's
+ * bus tells that data has loaded.
+ */
+public class RecyclerViewSync extends ViewSync {
+
+    @Override
+    protected Class viewType() {
+        return RecyclerView.class;
+    }
+
+    @Override
+    public void buildSyncs() {
+        super.buildSyncs();
+        bind("list", new ISyncToView() {
+            @Override
+            public void syncToView(View view, String key, IViewModel viewModel, Object changeInfo) {
+                RecyclerView recyclerView = (RecyclerView) view;
+                if (recyclerView.getLayoutManager() == null) {
+                    recyclerView.setLayoutManager(new MvvmLinearLayoutManager(view.getContext()));
+                }
+                if (recyclerView.getAdapter() instanceof ListAdapter) {
+                    recyclerView.getAdapter().notifyDataSetChanged();
+                    return;
+                }
+                ListAdapter adapter = new ListAdapter(key, viewModel);
+                recyclerView.setAdapter(adapter);
+                if (viewModel != null && viewModel.getEventBus() != null) {
+                    viewModel.getEventBus().register(adapter);
+                }
+            }
+        });
+    }
+
+    public static class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        private final String key;
+        private final IViewModel viewModel;
+
+        ListAdapter(String key, IViewModel viewModel) {
+            this.key = key;
+            this.viewModel = viewModel;
+        }
+
+        private List items() {
+            Object value = AttributeUtil.getAttrValue(key, viewModel);
+            return value instanceof List ? (List) value : Collections.emptyList();
+        }
+
+        @Subscribe(threadMode = ThreadMode.MainThread)
+        public void onEvent(CommonAssembleEvent event) {
+            if (event.getAction() == CommonAssembleEvent.Action.ON_DATA_LOAD
+                    || event.getAction() == CommonAssembleEvent.Action.NO_DATA) {
+                notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return items().size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            Object layout = AttributeUtil.getAttrValue("layout", (IViewModel) items().get(position));
+            return layout instanceof Integer ? (Integer) layout : 0;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            FrameLayout row = new FrameLayout(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            final IViewModel itemVM = (IViewModel) items().get(position);
+            FrameLayout row = (FrameLayout) holder.itemView;
+            row.removeAllViews();
+            BindService bindService = ServiceManager.get(BindService.class);
+            row.addView(bindService.bind(row, holder.getItemViewType(), itemVM));
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    itemVM.getEventBus().post(new ListItemClickEvent(key, itemVM));
+                }
+            });
+        }
+    }
+}
