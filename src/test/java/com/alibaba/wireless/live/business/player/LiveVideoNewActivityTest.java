@@ -2,10 +2,12 @@ package com.alibaba.wireless.live.business.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
@@ -13,28 +15,36 @@ import com.alibaba.wireless.live.business.player.core.LiveArgsProvider;
 import com.alibaba.wireless.live.business.player.fragment.LiveVideoFragment;
 import com.alibaba.wireless.livecore.component.ChatComponent;
 import com.alibaba.wireless.livecore.core.LiveDataManager;
-import com.alibaba.wireless.livecore.mtop.detail.AliLiveDetailData;
 import com.alibaba.wireless.roc.register.ComponentRegister;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * The viewer's room screen opens from its action (as the video feed starts it) for a signed-in
  * viewer: it reads the room from the link, registers the room components and shows the room
- * with the room detail's live stream.
+ * with the live stream of the room detail it asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveVideoNewActivityTest {
+
+    @Rule
+    public TemporaryFolder responses = new TemporaryFolder();
 
     @Before
     public void setUp() {
@@ -42,19 +52,20 @@ public class LiveVideoNewActivityTest {
         AppUtil.setApplication(app);
         app.getSharedPreferences("login4android_session", Context.MODE_PRIVATE).edit()
             .putString("sid", "sid-1").putString("userId", "viewer-1").commit();
-        AliLiveDetailData detail = new AliLiveDetailData();
-        detail.liveVideoDO = new AliLiveDetailData.LiveDetailData();
-        detail.liveVideoDO.liveUrl = "https://stream.example/live/f1.flv";
-        LiveDataManager.getInstance().setLiveDetailData(detail);
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
     }
 
     @After
     public void tearDown() {
+        System.clearProperty("mtop.mock.dir");
         LiveDataManager.getInstance().destroy();
     }
 
     @Test
-    public void opensTheRoomOfTheLinkWithItsStream() {
+    public void opensTheRoomOfTheLinkAndPlaysTheStreamOfItsDetail() throws Exception {
+        Files.write(new File(responses.getRoot(), "mtop.alibaba.wireless.live.audience.feeddetail_1.0.json").toPath(),
+            ("{\"ret\":[\"SUCCESS::ok\"],\"feedId\":\"f1\",\"status\":2,"
+                + "\"flvLiveUrl\":\"https://stream.example/live/f1.flv\"}").getBytes(StandardCharsets.UTF_8));
         Intent intent = new Intent(LiveVideoNewActivity.ACTION)
             .setPackage(RuntimeEnvironment.getApplication().getPackageName())
             .putExtra("nav_url", "https://live.example/room?userId=u2&offerId=o3")
@@ -71,6 +82,11 @@ public class LiveVideoNewActivityTest {
         LiveVideoFragment room = (LiveVideoFragment) activity.getSupportFragmentManager()
             .findFragmentById(R.id.live_fragment_container);
         ViewGroup player = room.getView().findViewById(R.id.taolive_video_player_layout);
-        assertTrue(player.getChildCount() > 0 && player.getChildAt(0) instanceof VideoView);
+        VideoView video = (VideoView) player.getChildAt(0);
+        for (int i = 0; i < 100 && shadowOf(video).getVideoPath() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("https://stream.example/live/f1.flv", shadowOf(video).getVideoPath());
     }
 }

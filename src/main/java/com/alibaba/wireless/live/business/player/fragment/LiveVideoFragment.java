@@ -12,11 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.wireless.live.business.player.core.LiveArgsProvider;
+import com.alibaba.wireless.live.core.AliLiveDataProvider;
 import com.alibaba.wireless.livecore.core.LiveDataManager;
 import com.alibaba.wireless.livecore.mtop.detail.AliLiveDetailData;
 import com.alibaba.wireless.livecore.mtop.realtimereport.RealTimeReportHelper;
 import com.alibaba.wireless.seller.R;
 import com.taobao.mediaplay.MediaPlayViewProxy;
+import com.taobao.taolive.sdk.core.interfaces.ILiveDataProvider;
+import com.taobao.taolive.sdk.model.common.VideoInfo;
 import com.taobao.taolive.sdk.ui.component.VideoFrame;
 
 /**
@@ -29,6 +32,7 @@ public class LiveVideoFragment extends Fragment {
     static final int WATCH_STATUS_VIEWER = 4096;
 
     private VideoFrame mVideoFrame;
+    private AliLiveDataProvider mDataProvider;
     private boolean mMute;
 
     @Nullable
@@ -46,12 +50,46 @@ public class LiveVideoFragment extends Fragment {
             ViewGroup.LayoutParams.MATCH_PARENT);
         LiveArgsProvider args = LiveArgsProvider.instance;
         mVideoFrame.setExtraConfig(args.getFeedId(), args.getUserId());
-        AliLiveDetailData detail = LiveDataManager.getInstance().getLiveDetailData();
-        if (detail != null && detail.liveVideoDO != null && !TextUtils.isEmpty(detail.liveVideoDO.liveUrl)) {
-            mVideoFrame.setStreamUrl(detail.liveVideoDO.liveUrl, true);
+        if (!playKnownStream()) {
+            // No room detail yet: ask for it and play the stream it brings.
+            mDataProvider = new AliLiveDataProvider();
+            mDataProvider.getVideoInfo(args.getFeedId(), args.getUserId(), null,
+                new ILiveDataProvider.IGetVideoInfoListener() {
+                    @Override
+                    public void onGetVideoInfoSuccess(VideoInfo videoInfo, String extra) {
+                        if (mVideoFrame != null) {
+                            playKnownStream();
+                            setMute(mMute);
+                        }
+                    }
+
+                    @Override
+                    public void onGetVideoInfoFail(String errorMsg) {
+                    }
+                });
         }
         setMute(mMute);
         RealTimeReportHelper.getInstance().runWatchStatus(WATCH_STATUS_VIEWER);
+    }
+
+    /**
+     * Plays the live stream of the room detail LiveDataManager holds (the audience detail gives it
+     * as its feed's stream); false when it holds none.
+     */
+    private boolean playKnownStream() {
+        AliLiveDetailData detail = LiveDataManager.getInstance().getLiveDetailData();
+        if (detail == null || detail.liveVideoDO == null) {
+            return false;
+        }
+        String liveUrl = detail.liveVideoDO.liveUrl;
+        if (TextUtils.isEmpty(liveUrl) && detail.feedModel != null) {
+            liveUrl = detail.feedModel.liveUrl;
+        }
+        if (TextUtils.isEmpty(liveUrl)) {
+            return false;
+        }
+        mVideoFrame.setStreamUrl(liveUrl, true);
+        return true;
     }
 
     public void setMute(boolean mute) {
@@ -72,6 +110,10 @@ public class LiveVideoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mDataProvider != null) {
+            mDataProvider.destroy();
+            mDataProvider = null;
+        }
         if (mVideoFrame != null) {
             mVideoFrame.destroy();
             mVideoFrame = null;
