@@ -56,12 +56,15 @@ public abstract class RocUIComponent<T> implements IComponentListener {
         return null;
     }
 
-    /** The component's view, built on first use. */
+    /** The component's view, built on first use and bound to the data loaded before it. */
     public View getView() {
         if (mHost == null) {
             mHost = createView();
             if (mHost != null) {
                 bindLayout();
+                if (mData != null) {
+                    bindData(mData);
+                }
             }
         }
         return mHost;
@@ -192,9 +195,15 @@ public abstract class RocUIComponent<T> implements IComponentListener {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onDataLoaded() {
         if (mRocComponent != null) {
-            bindData(mRocComponent.getData());
+            if (mHost != null) {
+                bindData(mRocComponent.getData());
+            } else {
+                // No view yet: the data is bound when the list creates it (getView).
+                mData = (T) mRocComponent.getData();
+            }
         }
     }
 

@@ -29,8 +29,9 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class DinamicUIComponentTest {
 
-    @Test
-    public void boundJsonIsConvertedAndRendered() {
+    private DinamicComponent component;
+
+    private DinamicUIComponent newCard() {
         Application app = RuntimeEnvironment.getApplication();
         AppUtil.setApplication(app);
         ComponentDO componentDO = new ComponentDO();
@@ -38,11 +39,28 @@ public class DinamicUIComponentTest {
         componentDO.setRenderType("dinamic");
         componentDO.setVersion("3");
         componentDO.setTemplateUrl("https://template.example/moments_card.zip");
-        DinamicComponent component = new DinamicComponent(app, componentDO);
+        component = new DinamicComponent(app, componentDO);
         DinamicUIComponent uiComponent = new DinamicUIComponent(app);
         component.setComponentListener(uiComponent);
         uiComponent.setRocComponent(component);
         uiComponent.setConverter(DefaultConverterFactory.newInstance().create(uiComponent.getTransferClass()));
+        return uiComponent;
+    }
+
+    @Test
+    public void dataLoadedBeforeTheListCreatesTheViewIsRenderedThen() {
+        DinamicUIComponent uiComponent = newCard();
+        component.bindData("{\"title\":\"Spring shirts\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(uiComponent.isRenderFinish());
+
+        assertNotNull(uiComponent.getView());
+        assertTrue(uiComponent.isRenderFinish());
+    }
+
+    @Test
+    public void boundJsonIsConvertedAndRendered() {
+        DinamicUIComponent uiComponent = newCard();
 
         View view = uiComponent.getView();
         assertNotNull(view);
