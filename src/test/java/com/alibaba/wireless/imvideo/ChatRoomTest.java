@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -82,6 +83,9 @@ public class ChatRoomTest {
         assertEquals("12", ((TextView) activity.findViewById(R.id.tv_online_days)).getText().toString());
         assertEquals("3.5", ((TextView) activity.findViewById(R.id.tv_online_times_hours)).getText().toString());
 
+        ((EditText) activity.findViewById(R.id.et_room_title)).setText("spring \uD83C\uDF38");
+        activity.findViewById(R.id.fl_start_room).performClick();
+        assertEquals("请填写标题不要含有系统表情", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_room_title)).setText("  spring offers ");
         assertEquals("16", ((TextView) activity.findViewById(R.id.tv_words_number)).getText().toString());
         activity.findViewById(R.id.fl_start_room).performClick();

@@ -35,7 +35,7 @@ import com.alibaba.wireless.imvideo.dialog.NoticeDialog;
 import com.alibaba.wireless.imvideo.model.mtop.FactoryVideosResponseData;
 import com.alibaba.wireless.imvideo.model.mtop.StartChatRoomResponseData;
 import com.alibaba.wireless.imvideo.model.mtop.VideoChatRequestApi;
-import com.alibaba.wireless.imvideo.utils.StringUtil;
+import com.alibaba.wireless.anchor.util.StringUtil;
 import com.alibaba.wireless.imvideo.utils.UTLogHelper;
 import com.alibaba.wireless.imvideo.view.callback.IOnBackPressed;
 import com.alibaba.wireless.imvideo.view.callback.IOnPhoneReceive;
