@@ -2,6 +2,7 @@ package com.alibaba.wireless.anchor.sdk
 
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.alibaba.wireless.anchor.sdk.assist.CommonFcResponse
 import com.alibaba.wireless.anchor.sdk.assist.IFcRequestParam
 import com.alibaba.wireless.anchor.sdk.assist.ParamOfPreFeed
 import com.alibaba.wireless.anchor.sdk.assist.ParamOfPreStartLiveFeed
@@ -60,7 +61,7 @@ object FcSdk {
 
     @JvmStatic
     fun publishNotice(feed: ParamOfPreFeed, netListener: NetDataListener?) {
-        asyncRequest(CREATE_PRE_FEED, wrapParam(feed), MtopResponseData::class.java, netListener)
+        asyncRequest(CREATE_PRE_FEED, wrapParam(feed), CommonFcResponse::class.java, netListener)
     }
 
     @JvmStatic

@@ -115,9 +115,7 @@ public class PublishNoticeActivityTest {
     }
 
     @Test
-    public void checksTheFormInOrderThenSendsTheNoticeAndShowsTheBackendsRefusal() throws Exception {
-        Files.write(new File(responses.getRoot(), "mtop.mbox.fc.common.gateway_2.0.json").toPath(),
-                "{\"ret\":[\"FAIL_BIZ_PRE_FEED::Notice time taken\"],\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+    public void checksTheFormInOrderThenSendsTheNoticeShowsAFailureAndClosesWhenSent() throws Exception {
         PublishNoticeActivity activity = open(LINK);
         PublishNoticeAdapter form = (PublishNoticeAdapter) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter();
         Field cover = PublishNoticeActivity.class.getDeclaredField("coverUrl");
@@ -146,11 +144,22 @@ public class PublishNoticeActivityTest {
         form.channel.resourceId = "9";
         form.channel.isCheck = true;
         activity.findViewById(R.id.create_live_btn).performClick();
-        for (int i = 0; i < 150 && !"Notice time taken".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 150 && !"网络竟然崩溃了".equals(ShadowToast.getTextOfLatestToast()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertEquals("Notice time taken", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络竟然崩溃了", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
+
+        Files.write(new File(responses.getRoot(), "mtop.mbox.fc.common.gateway_2.0.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"model\":\"9001\"}}".getBytes(StandardCharsets.UTF_8));
+        activity.findViewById(R.id.create_live_btn).performClick();
+        for (int i = 0; i < 150 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("预告发布成功，记得准时来哦", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }
