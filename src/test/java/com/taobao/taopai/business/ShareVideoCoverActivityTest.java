@@ -54,8 +54,8 @@ public class ShareVideoCoverActivityTest {
         }
     }
 
-    @Test
-    public void showsTheVideosFramesAsCoversAndReturnsTheChosenCover() throws Exception {
+    /** A 6 s video whose frames the platform's retriever reads, by path and by file URI. */
+    private static String videoWithFrames() throws Exception {
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[] {1, 2, 3});
         String path = video.getAbsolutePath();
@@ -65,7 +65,15 @@ public class ShareVideoCoverActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
         for (long us = 0; us < 6_000_000L; us += 1_000_000L) {
             ShadowMediaMetadataRetriever.addFrame(path, us, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+            ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), Uri.fromFile(video), us,
+                    Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
         }
+        return path;
+    }
+
+    @Test
+    public void showsTheVideosFramesAsCoversAndReturnsTheChosenCover() throws Exception {
+        String path = videoWithFrames();
 
         Intent intent = coverPageIntent("?elements=" + Uri.encode("[{\"fileUrl\":\"" + path + "\"}]"));
         ActivityController<ShareVideoCoverActivity> controller =
@@ -78,6 +86,20 @@ public class ShareVideoCoverActivityTest {
         ImageView current = activity.findViewById(R.id.img_taopai_share_current_cover);
         waitFor(() -> current.getDrawable() != null);
         assertNotNull(current.getDrawable());
+
+        activity.findViewById(R.id.btn_taopai_share_confirm_cover).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        File cover = new File(shadowOf(activity).getResultIntent().getStringExtra("coverPath"));
+        assertTrue(cover.length() > 0);
+    }
+
+    @Test
+    public void templateSceneHandsBackTheCroppedFrameAsCover() throws Exception {
+        String path = videoWithFrames();
+        Intent intent = coverPageIntent("?bizScene=template&elements=" + Uri.encode("[{\"fileUrl\":\"" + path + "\"}]"));
+        ShareVideoCoverActivity activity = Robolectric.buildActivity(ShareVideoCoverActivity.class, intent).setup().get();
+        waitFor(() -> ((ImageView) activity.findViewById(R.id.img_taopai_share_current_cover)).getDrawable() != null);
 
         activity.findViewById(R.id.btn_taopai_share_confirm_cover).performClick();
         waitFor(activity::isFinishing);

@@ -5,15 +5,32 @@ import android.os.ParcelFileDescriptor;
 import android.os.StatFs;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 
 public class FileUtil {
+    /** Copies the descriptor's content into the file; a failure is thrown unchecked. */
     public static void copy(ParcelFileDescriptor arg0, File arg1) {
+        try (InputStream in = new FileInputStream(arg0.getFileDescriptor());
+             OutputStream out = new FileOutputStream(arg1)) {
+            byte[] buffer = new byte[64 * 1024];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
+    /** The same copy, descriptor into file, with the file named first. */
     public static void copy(File arg0, ParcelFileDescriptor arg1) {
+        copy(arg1, arg0);
     }
 
     /** The whole file; a read failure is thrown unchecked. */

@@ -5,6 +5,11 @@ public class BitmapSize {
 
     private int width;
 
+    public BitmapSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
     public int getWidth() {
         return width;
     }

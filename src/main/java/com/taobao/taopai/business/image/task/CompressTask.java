@@ -103,7 +103,7 @@ public class CompressTask extends AsyncTask<MediaImage, Void, Image> {
         try {
             AssetFileDescriptor fd = mContext.getContentResolver().openAssetFileDescriptor(Uri.parse(image.getPath()),"r");
             File out = new File(mContext.getCacheDir(),"q_copy/"+System.currentTimeMillis());
-            out.mkdirs();
+            out.getParentFile().mkdirs();
             FileUtil.copy(out,fd.getParcelFileDescriptor());
             image.setPath(out.getAbsolutePath());
 

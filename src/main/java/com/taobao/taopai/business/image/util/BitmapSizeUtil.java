@@ -1,6 +1,7 @@
 package com.taobao.taopai.business.image.util;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import com.taobao.taopai.business.image.external.BitmapSize;
 
 public class BitmapSizeUtil {
@@ -8,7 +9,9 @@ public class BitmapSizeUtil {
         return null;
     }
 
+    /** The screen's size: a picture larger than it is scaled down to fit. */
     public static BitmapSize getSize(Context arg0) {
-        return null;
+        DisplayMetrics metrics = arg0.getResources().getDisplayMetrics();
+        return new BitmapSize(metrics.widthPixels, metrics.heightPixels);
     }
 }
