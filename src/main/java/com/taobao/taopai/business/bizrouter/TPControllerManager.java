@@ -3,11 +3,31 @@ package com.taobao.taopai.business.bizrouter;
 import android.app.Activity;
 import android.content.Intent;
 
+/** The work flow's controller as seen from one of its pages. */
 public class TPControllerManager {
-    public static TPControllerManager getInstance(Activity arg0) {
-        return null;
+    private final Activity mActivity;
+
+    private final ITPControllerAdapter mController;
+
+    private TPControllerManager(Activity activity, ITPControllerAdapter controller) {
+        mActivity = activity;
+        mController = controller;
     }
 
+    /** The flow controller leading the activity's page. */
+    public static TPControllerManager getInstance(Activity arg0) {
+        return new TPControllerManager(arg0, TPControllerInstance.getInstance(arg0));
+    }
+
+    /**
+     * Ends the flow's pages with the result: the page closes with it and hands it to the page
+     * below (which passes it on to the flow's callback); the flow ends with its entrance page.
+     */
     public void popAll(Intent arg0) {
+        mActivity.setResult(Activity.RESULT_OK, arg0);
+        mActivity.finish();
+        if (mController.isEntranceActivity(mActivity)) {
+            TPControllerInstance.relase();
+        }
     }
 }

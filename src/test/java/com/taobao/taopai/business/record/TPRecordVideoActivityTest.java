@@ -1,9 +1,11 @@
 package com.taobao.taopai.business.record;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -68,7 +70,10 @@ public class TPRecordVideoActivityTest {
         NavigateHelper.toRecordActivity(caller, 1, 5000);
         TPRecordVideoActivity page = openFrom(caller);
 
-        // the camera configured: the capture page's record button takes taps
+        // the capture page asks for the camera and the microphone; once the camera is configured
+        // its record button takes taps
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                shadowOf(page).getLastRequestedPermission().requestedPermissions);
         assertTrue(page.findViewById(R.id.btn_record).isClickable());
         assertEquals("00:05", ((android.widget.TextView) page.findViewById(R.id.tvDuration)).getText().toString());
     }

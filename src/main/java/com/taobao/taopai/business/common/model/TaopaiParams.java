@@ -178,12 +178,19 @@ public class TaopaiParams implements Serializable {
         return params;
     }
 
+    /** The record page's beauty tab, unless the link turns it off (record_beauty_off, our name). */
     public boolean hasFaceBeautifier() {
-        return false;
+        return !isOn("record_beauty_off");
     }
 
+    /** The record page's face-shape tab, unless the link turns it off (record_face_off, our name). */
     public boolean hasFaceReshaper() {
-        return false;
+        return !isOn("record_face_off");
+    }
+
+    private boolean isOn(String parameter) {
+        String value = parameters.get(parameter);
+        return "1".equals(value) || Boolean.parseBoolean(value);
     }
 
     public boolean isQianniuTemplateScene() {
@@ -250,12 +257,14 @@ public class TaopaiParams implements Serializable {
         return defaultLensFacing;
     }
 
+    /** The record page's filter button, unless the link turns it off (record_filter_off, our name). */
     public boolean hasRecordFilterEntry() {
-        return false;
+        return !isOn("record_filter_off");
     }
 
+    /** The caller hands its own cover (cover_image_path) for the video. */
     public boolean useSuppliedPosterImage() {
-        return false;
+        return coverImagePath != null && !coverImagePath.isEmpty();
     }
 
     public boolean isUniPublishBizType() {

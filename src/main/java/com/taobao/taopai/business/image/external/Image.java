@@ -6,6 +6,9 @@ public class Image implements Comparable<Image> {
 
     private String path;
 
+    /** Where the uploaded picture lies on the CDN. */
+    private String cdnUrl;
+
     public Object id;
 
     public void setPath(String arg0) {
@@ -16,8 +19,12 @@ public class Image implements Comparable<Image> {
         return path;
     }
 
-    public Object setCdnURL(String arg0) {
-        return null;
+    public void setCdnURL(String arg0) {
+        this.cdnUrl = arg0;
+    }
+
+    public String getCdnUrl() {
+        return cdnUrl;
     }
 
     public void setSequence(int arg0) {

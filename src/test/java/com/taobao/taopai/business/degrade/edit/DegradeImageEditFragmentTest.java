@@ -1,6 +1,7 @@
 package com.taobao.taopai.business.degrade.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,6 +56,8 @@ public class DegradeImageEditFragmentTest {
 
         activity.findViewById(R.id.ensure).performClick();
         ShadowActivity shadow = shadowOf(activity);
+        // the flow's controller closes the page with the result
+        assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("/sdcard/b.jpg", JSON.parseArray(shadow.getResultIntent().getStringExtra("IMAGE_PATH"))
                 .getJSONObject(1).getString("path"));

@@ -2,21 +2,14 @@ package com.taobao.taopai.business.image.edit.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.ProgressBar;
 
+/** A spinner shown while the pictures are compressed. */
 public class ProgressDialog extends Dialog {
-    private boolean showing;
 
     public ProgressDialog(Context context) {
         super(context);
-    }
-
-    public void show() {
-    }
-
-    public boolean isShowing() {
-        return showing;
-    }
-
-    public void dismiss() {
+        setContentView(new ProgressBar(context));
+        setCancelable(false);
     }
 }

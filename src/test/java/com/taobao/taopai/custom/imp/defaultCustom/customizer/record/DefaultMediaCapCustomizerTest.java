@@ -7,12 +7,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import com.taobao.taopai.business.beautyfilter.FaceTemplateManager;
 import com.taobao.taopai.business.beautyfilter.FilterManager;
 import com.taobao.taopai.business.common.model.TaopaiParams;
 import com.taobao.taopai.business.media.MusicPlayerManager;
+import com.taobao.taopai.business.music2.request.list.MusicInfo;
 import com.taobao.taopai.business.project.Project;
 import com.taobao.taopai.business.record.RecorderModel;
 import com.taobao.taopai.business.request.DataService;
@@ -87,17 +91,31 @@ public class DefaultMediaCapCustomizerTest {
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.taopai_hub_container, hub).commitNow();
         assertNotNull(hub.getView().findViewById(R.id.taopai_recorder_video_topfunction_layout));
 
-        // the filter button opens the beauty/filter panel on its filter page; a tap on the panel hides it
+        // the filter button opens the beauty/filter panel: filter, beauty and face pages; a tap on the panel hides it
         View pane = hub.getView().findViewById(R.id.pane_filter);
-        hub.getView().findViewById(R.id.taopai_recorder_filter_text).performClick();
+        View filterButton = hub.getView().findViewById(R.id.taopai_recorder_filter_text);
+        assertEquals(View.VISIBLE, filterButton.getVisibility());
+        filterButton.performClick();
         assertEquals(View.VISIBLE, pane.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = pane.findViewById(R.id.tp_beauty_page);
-        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(3, pager.getAdapter().getCount());
         RecyclerView filterList = (RecyclerView) pager.getChildAt(0);
         assertEquals(1, filterList.getAdapter().getItemCount());
         pane.performClick();
         assertEquals(View.INVISIBLE, pane.getVisibility());
+
+        // the picked music shows in the music dialog; "use" hands it to the recording
+        MusicInfo music = new MusicInfo();
+        music.name = "Song";
+        music.duration = 65000;
+        music.filePath = "/sdcard/music/song.mp3";
+        hub.onActivityResult(5, Activity.RESULT_OK, new Intent().putExtra("music_info", music));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) hub.getChildFragmentManager().findFragmentByTag("tp");
+        assertEquals("01:05", ((TextView) dialog.getView().findViewById(R.id.tp_music_duration)).getText().toString());
+        dialog.getView().findViewById(R.id.tp_music_save).performClick();
+        assertEquals("/sdcard/music/song.mp3", module.editorSession.getAudioEditor().getExternalSource().filePath);
 
         // the page takes focus 200 ms after resuming, then Back reaches it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
