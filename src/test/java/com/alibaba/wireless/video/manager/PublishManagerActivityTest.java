@@ -1,12 +1,15 @@
 package com.alibaba.wireless.video.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.video.shortvideo.R;
@@ -71,5 +74,25 @@ public class PublishManagerActivityTest {
         PublishManagerActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.header_lay1).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.header_lay2).getVisibility());
+    }
+
+    private void answer(String file, String body) throws Exception {
+        Files.write(new File(responses.getRoot(), file).toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void tabsListOffersAndVideosAndAnOfferOpensThePicker() throws Exception {
+        answer("mtop.alibaba.wireless.origin.shortvideo.recommend.offerlist_1.0.json",
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"totalNum\":1,\"list\":[{\"offerId\":\"6001\",\"offerTitle\":\"T恤\",\"price\":\"19.90\"}]}}");
+        answer("mtop.alibaba.wireless.origin.shortvideo.manage.list_1.0.json",
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"totalNum\":2,\"list\":[{\"shortVideoId\":1,\"shortVideoState\":3},{\"shortVideoId\":2,\"shortVideoState\":2}]}}");
+        PublishManagerActivity activity = open();
+        RecyclerView offers = activity.findViewById(R.id.publish_offer_list);
+        RecyclerView videos = activity.findViewById(R.id.manager_list);
+        assertEquals(1, offers.getAdapter().getItemCount());
+        assertEquals(2, videos.getAdapter().getItemCount());
+
+        offers.getLayoutManager().findViewByPosition(0).findViewById(R.id.offer_upload).performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 }
