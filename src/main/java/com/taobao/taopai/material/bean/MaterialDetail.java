@@ -43,8 +43,16 @@ public class MaterialDetail implements Serializable {
         return version;
     }
 
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
     public Extend getExtend() {
         return extend;
+    }
+
+    public void setExtend(Extend extend) {
+        this.extend = extend;
     }
 
     public int getTid() {
@@ -63,8 +71,16 @@ public class MaterialDetail implements Serializable {
         return logoUrl;
     }
 
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
     public String getResourceUrl() {
         return resourceUrl;
+    }
+
+    public void setResourceUrl(String resourceUrl) {
+        this.resourceUrl = resourceUrl;
     }
 
     public String getName() {
@@ -75,11 +91,23 @@ public class MaterialDetail implements Serializable {
         return materialType;
     }
 
+    public void setMaterialType(Object materialType) {
+        this.materialType = materialType;
+    }
+
     public Object getCreatorName() {
         return creatorName;
     }
 
+    public void setCreatorName(Object creatorName) {
+        this.creatorName = creatorName;
+    }
+
     public Object getModifiedTime() {
         return modifiedTime;
+    }
+
+    public void setModifiedTime(Object modifiedTime) {
+        this.modifiedTime = modifiedTime;
     }
 }

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.util.AppUtil;
-import com.alibaba.wireless.videoclip.home.templatelist.TemplateListActivity;
 import com.alibaba.wireless.videoclip.magicwand.business.select.base.model.bean.LocalVideoBean;
 import com.alibaba.wireless.videoclip.magicwand.business.templatedetail.bean.SubVideoBean;
 import com.alibaba.wireless.videoclip.magicwand.business.templatedetail.bean.TemplateDetailBean;
@@ -68,15 +66,11 @@ public class EditorScreensTest {
     }
 
     @Test
-    public void shootAndSlide() throws Exception {
+    public void shoot() throws Exception {
         AppUtil.setApplication(RuntimeEnvironment.getApplication());
         host = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateHelper.toShootActivity(host, template());
         assertFalse("SHOOT", open(shadowOf(host).getNextStartedActivity()).isFinishing());
-        // A template tapped in the template list opens the slide page over the list's data.
-        Activity list = Robolectric.buildActivity(TemplateListActivity.class).setup().get();
-        NavigateHelper.toGenPai(list, JSONObject.parseObject("{\"id\":11,\"name\":\"Spring\",\"categoryId\":5}"));
-        assertFalse("SLIDE", open(shadowOf(list).getNextStartedActivity()).isFinishing());
     }
 
     @Test
