@@ -11,13 +11,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
-import com.alibaba.wireless.mvvm.event.ListItemClickEvent;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.videoclip.R;
 import com.alibaba.wireless.videoclip.normalpublish.model.ChooseOfferDomainModel;
 import com.alibaba.wireless.videoclip.normalpublish.model.OfferModel;
-import com.alibaba.wireless.mvvm.support.ViewModelPOJO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +66,7 @@ public class ChooseOfferActivityTest {
         Intent intent = new Intent("com.alibaba.wireless.videoclip.ChooseOfferActivity").setPackage(AppUtil.getPackageName());
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
 
-        ChooseOfferActivity activity = Robolectric.buildActivity(ChooseOfferActivity.class, intent).setup().get();
+        ChooseOfferActivity activity = Robolectric.buildActivity(ChooseOfferActivity.class, intent).setup().visible().get();
         View confirm = activity.findViewById(R.id.choose_confirm);
         assertFalse(confirm.isEnabled());
 
@@ -77,9 +78,13 @@ public class ChooseOfferActivityTest {
             offers = (List<?>) model.myFollowUIModel.list.get();
         }
         assertEquals(2, offers.size());
-        OfferModel bowl = (OfferModel) ((ViewModelPOJO) offers.get(1)).getPojo();
+        RecyclerView list = activity.findViewById(R.id.offer_list_container);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1000);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Bowl", ((TextView) list.getChildAt(1).findViewById(R.id.offer_title)).getText().toString());
 
-        model.getViewModel().getEventBus().post(new ListItemClickEvent("$list", bowl));
+        list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(confirm.isEnabled());
         confirm.performClick();
