@@ -10,6 +10,7 @@ import com.alibaba.wireless.videoclip.magicwand.base.BasePresenter;
 import com.alibaba.wireless.videoclip.util.LocalMusicInfo;
 import com.alibaba.wireless.videoclip.util.LocalMusicUtils;
 import com.alibaba.wireless.videoclip.util.thread.ThreadManager;
+import com.taobao.taopai.business.music2.request.list.MusicInfo;
 
 import java.util.List;
 
@@ -67,11 +68,15 @@ public class MusicPresenter extends BasePresenter implements MusicItemView.IMusi
 
     @Override
     public void onLocalMusicClick(LocalMusicInfo info) {
-        // Returns the chosen file path under the "paths" extra with RESULT_OK, then closes the
+        // Returns the chosen music under the "music_info" extra with RESULT_OK, then closes the
         // screen. mContext must be an Activity for the casts below; MusicListActivity passes
         // itself.
+        MusicInfo musicInfo = new MusicInfo();
+        musicInfo.filePath = info.mPath;
+        musicInfo.name = info.mTitle;
+        musicInfo.duration = info.mDuration;
         Intent intent = new Intent();
-        intent.putExtra("paths", info.mPath);
+        intent.putExtra("music_info", musicInfo);
         ((Activity) mContext).setResult(Activity.RESULT_OK, intent);
         ((Activity) mContext).finish();
     }
