@@ -2,6 +2,7 @@ package com.taobao.message.chat.page.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.wireless.im.precompile.IMInitExportCRegister;
+import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.user.AliMemberHelper;
 import com.alibaba.wireless.util.AppUtil;
 import com.taobao.login4android.Login;
@@ -67,7 +69,7 @@ public class GroupChatActivityTest {
                 TaoIdentifierProvider.getIdentifier(AliMemberHelper.getService().getUserId()), "im_bc", messages);
 
         Intent intent = new Intent(app, GroupChatActivity.class).putExtra("group_id", 7001L).putExtra("group_name", "Spring buyers");
-        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, intent).setup().get();
+        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(7001L, messages.listedGroup);
@@ -76,6 +78,10 @@ public class GroupChatActivityTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Alice: hello", text(list, 0));
         assertEquals("bob01: [图片]", text(list, 1));
+        // The title bar shows the group's name; the message list below it takes the rest of the screen.
+        TextView title = activity.findViewById(R.id.groupchat_title);
+        assertEquals("Spring buyers", title.getText().toString());
+        assertTrue(title.getHeight() > 0 && list.getHeight() > title.getHeight());
 
         // A message arriving for this group is added at the end; one of another group is not.
         messages.listener.onGroupMessageArrive(Arrays.asList(message(7001, 3, "Carol", "", "new here", 300),
