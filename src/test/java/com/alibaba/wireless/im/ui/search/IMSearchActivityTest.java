@@ -1,6 +1,7 @@
 package com.alibaba.wireless.im.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -37,8 +38,11 @@ public class IMSearchActivityTest {
     @Test
     public void typedKeyIsSearchedAndChatHistoryButtonOpensItsPage() {
         AppUtil.setApplication(RuntimeEnvironment.getApplication());
-        IMSearchActivity activity = Robolectric.buildActivity(IMSearchActivity.class).setup().get();
+        IMSearchActivity activity = Robolectric.buildActivity(IMSearchActivity.class).setup().visible().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
+        // The search box and the search-by-type choices are on screen.
+        assertTrue(activity.findViewById(R.id.search_text).getHeight() > 0);
+        assertTrue(activity.findViewById(R.id.search_message).getHeight() > 0);
 
         ((EditText) activity.findViewById(R.id.search_text)).setText("tea");
         shadowOf(Looper.getMainLooper()).idle();
