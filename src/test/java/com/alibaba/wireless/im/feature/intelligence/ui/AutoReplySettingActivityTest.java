@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
@@ -59,7 +60,7 @@ public class AutoReplySettingActivityTest {
         assertEquals(AutoReplySettingActivity.class.getName(), info.activityInfo.name);
         intent.putExtra("isStopRobot", "true");
         intent.putExtra("isReplyOpen", "true");
-        return Robolectric.buildActivity(AutoReplySettingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AutoReplySettingActivity.class, intent).setup().visible().get();
     }
 
     private void confirmAndWait(AutoReplySettingActivity activity) throws InterruptedException {
@@ -75,6 +76,10 @@ public class AutoReplySettingActivityTest {
         Files.write(new File(responses.getRoot(), "mtop.ali.ww.cbu.solution.intelligentknowledge.appset_1.0.json").toPath(),
                 "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":true}}".getBytes(StandardCharsets.UTF_8));
         AutoReplySettingActivity activity = open();
+        // The robot is paused: that option shows its check mark, and the confirm button is on screen.
+        assertTrue(activity.findViewById(R.id.pause_reply_img).getHeight() > 0);
+        View confirm = activity.findViewById(R.id.confirm_btn);
+        assertTrue(confirm.getHeight() > 0 && confirm.getBottom() <= ((View) confirm.getParent()).getHeight());
         confirmAndWait(activity);
         assertTrue(activity.isFinishing());
     }
