@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.wireless.im.service.account.MultiAccountManager;
 import com.alibaba.wireless.seller.R;
@@ -54,8 +56,11 @@ public class PCLoginSettingActivityTest {
     public void chatReminderOffIsKeptOnceSaved() throws Exception {
         Files.write(new File(responses.getRoot(), "mtop.ali.ww.cbu.profile.large.gateway_1.0.json").toPath(),
                 "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":true}}".getBytes(StandardCharsets.UTF_8));
-        PCLoginSettingActivity activity = Robolectric.buildActivity(PCLoginSettingActivity.class).setup().get();
+        PCLoginSettingActivity activity = Robolectric.buildActivity(PCLoginSettingActivity.class).setup().visible().get();
         assertEquals(View.GONE, activity.findViewById(R.id.chat_msg_notify).getVisibility());
+        // Each switch sits in a row that says which reminder it turns.
+        ViewGroup row = (ViewGroup) activity.findViewById(R.id.chat_button).getParent();
+        assertEquals("聊天消息提醒", ((TextView) row.getChildAt(0)).getText().toString());
 
         activity.findViewById(R.id.chat_button).performClick();
         for (int i = 0; i < 40 && MultiAccountManager.getInstance().getMainAccount().getMobileImNotice() != 2; i++) {
