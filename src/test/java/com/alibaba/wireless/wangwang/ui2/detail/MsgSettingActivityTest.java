@@ -48,8 +48,10 @@ public class MsgSettingActivityTest {
     }
 
     private void switchSystemVibration() throws InterruptedException {
-        MsgSettingActivity activity = Robolectric.buildActivity(MsgSettingActivity.class).setup().get();
+        MsgSettingActivity activity = Robolectric.buildActivity(MsgSettingActivity.class).setup().visible().get();
         assertNotNull(activity.findViewById(R.id.wave_system_msg_shake_icon));
+        // The chat message switches are on screen below the permission row.
+        assertTrue(activity.findViewById(R.id.wave_ding_icon).getHeight() > 0);
         activity.findViewById(R.id.wave_system_msg_shake_config).performClick();
         for (int i = 0; i < 40; i++) {
             Thread.sleep(50);
