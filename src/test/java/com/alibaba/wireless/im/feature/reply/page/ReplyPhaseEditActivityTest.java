@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.alibaba.wireless.seller.R;
@@ -20,12 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Editing the reply phrases: the personal tab lists the phrase groups from the backend. */
+/** Editing the reply phrases: the personal tab lists the phrase groups from the backend; a phrase is added to a picked group. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReplyPhaseEditActivityTest {
@@ -57,5 +60,13 @@ public class ReplyPhaseEditActivityTest {
         assertEquals(3, list.getCount());
         assertTrue(list.getHeight() > 0);
         assertTrue(activity.findViewById(R.id.ww_title_bar).getBottom() <= activity.findViewById(R.id.tabLayout).getTop());
+
+        // Adding a phrase: the dialog's group list opens only when the group row is tapped.
+        activity.findViewById(R.id.add_phase).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View groups = dialog.findViewById(R.id.select_layout);
+        assertEquals(View.GONE, groups.getVisibility());
+        dialog.findViewById(R.id.group_name).performClick();
+        assertEquals(View.VISIBLE, groups.getVisibility());
     }
 }
