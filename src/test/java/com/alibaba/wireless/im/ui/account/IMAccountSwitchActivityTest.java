@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,10 +43,9 @@ public class IMAccountSwitchActivityTest {
     public void listsSignedInAccountsAndSwitchesToTappedOne() {
         IMAccountSwitchActivity activity = Robolectric.buildActivity(IMAccountSwitchActivity.class).setup().visible().get();
         RecyclerView list = activity.findViewById(R.id.setting_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
+        // The panel lists the accounts over the dimmed layer that closes the page.
+        assertTrue(list.getHeight() > 0 && activity.findViewById(R.id.layer).getHeight() > list.getHeight());
 
         String firstUserId = Login.getUserId();
         RecyclerView.ViewHolder other = null;
