@@ -147,6 +147,10 @@ public class PluginCenter {
             }
             if (annotation instanceof Param) {
                 String key = ((Param) annotation).value();
+                // A @Param without a name takes the call's params as a whole.
+                if (TextUtils.isEmpty(key) && type == JSONObject.class) {
+                    return params;
+                }
                 Object value = type.isPrimitive() ? params.getObject(key, box(type)) : params.getObject(key, type);
                 return value == null && type.isPrimitive() ? primitiveDefault(type) : value;
             }

@@ -24,6 +24,9 @@ import android.taobao.windvane.util.PhoneInfo;
 import android.taobao.windvane.webview.CoreEventCallback2;
 import android.text.TextUtils;
 
+import com.alibaba.tboot.plugin.IPlugin;
+import com.alibaba.tboot.plugin.IPluginFactory;
+import com.alibaba.tboot.plugin.PluginCenter;
 import com.alibaba.wireless.core.util.CpuArch;
 import com.alibaba.wireless.core.util.Global;
 import com.alibaba.wireless.core.util.Log;
@@ -50,6 +53,7 @@ import com.alibaba.wireless.windvane.intercepter.ResInterceptCreatorProxy;
 import com.alibaba.wireless.windvane.intercepter.UrlConfig;
 import com.alibaba.wireless.container.windvane.AliSellerShareHandler;
 import com.alibaba.wireless.container.windvane.AliShareHandler;
+import com.alibaba.wireless.share.SharePlugin;
 import com.alibaba.wireless.windvane.jsapi.AliDeviceEvaluationHandler;
 import com.alibaba.wireless.windvane.jsapi.AliMtopWVPlugin;
 import com.alibaba.wireless.windvane.jsapi.AliPerformanceHandler;
@@ -268,6 +272,13 @@ public class AliWvAppMgr {
         // Plugin names ours (no file names them): the class names less "Handler".
         WVPluginManager.registerPlugin("AliShare", AliShareHandler.class);
         WVPluginManager.registerPlugin("AliSellerShare", AliSellerShareHandler.class);
+        // The "share" plugin these two call through EventService.
+        PluginCenter.getInstance().registerPlugin(SharePlugin.NAME, new IPluginFactory() {
+            @Override
+            public IPlugin getPlugin() {
+                return new SharePlugin();
+            }
+        });
 
         WVCoreSettings.getInstance().setCoreEventCallback2(new CoreEventCallback2(){
             @Override

@@ -12,6 +12,7 @@ import android.taobao.windvane.webview.IWVWebView;
 import android.webkit.ValueCallback;
 
 import com.alibaba.wireless.share.micro.share.ShareActivity;
+import com.alibaba.wireless.share.model.ShareModel;
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.windvane.AliWvAppMgr;
 
@@ -27,17 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The page's "AliShare" call reaches the share handler that the web container registers: a WeChat
  * share of an offer opens the offer share screen, which hands the offer's link to WeChat; a direct
- * text share without text fails.
+ * text share without text fails; the share menu of a page opens the share sheet through the "share"
+ * plugin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AliShareHandlerTest {
 
-    @Test
-    public void wechatOfferShareGoesToWeChatAndEmptyTextFails() {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> scripts = new ArrayList<>();
+
+    private IWVWebView page() {
         AppUtil.setApplication(app);
-        final List<String> scripts = new ArrayList<>();
-        IWVWebView page = new IWVWebView() {
+        AliWvAppMgr.getInstance().initExtend();
+        return new IWVWebView() {
             @Override
             public Context getContext() {
                 return app;
@@ -57,7 +60,11 @@ public class AliShareHandlerTest {
                 scripts.add(script);
             }
         };
-        AliWvAppMgr.getInstance().initExtend();
+    }
+
+    @Test
+    public void wechatOfferShareGoesToWeChatAndEmptyTextFails() {
+        IWVWebView page = page();
 
         // The handler answers success itself and then leaves the call unhandled, as its other break
         // branches do, so the page's first answer is the success.
@@ -73,5 +80,20 @@ public class AliShareHandlerTest {
 
         WVJsBridge.callMethod(page, "AliSellerShare", "directlyShareTextToWechat", "{}", "2");
         assertTrue(scripts.get(scripts.size() - 1), scripts.get(scripts.size() - 1).contains("onFailure(\"2\""));
+    }
+
+    @Test
+    public void shareMenuOpensTheShareSheetWithThePagesShareData() {
+        IWVWebView page = page();
+        WVJsBridge.callMethod(page, "AliShare", "showShareMenu", "{\"shareBaseInfo\":{\"shareTitle\":\"好货\","
+                + "\"shareUrl\":\"https://m.example/offer/1.htm\",\"shareSource\":\"offerdetail\"},\"isUseToken\":false}", "3");
+        assertTrue(scripts.toString(), scripts.get(0).contains("onSuccess(\"3\""));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.alibaba.android.share.ShareActivity", started.getAction());
+        ShareModel model = (ShareModel) started.getSerializableExtra("shareModel");
+        assertEquals("好货", model.getShareTitle());
+        assertEquals("https://m.example/offer/1.htm", model.getShareUrl());
+        assertEquals("offerdetail", model.getFromWhere());
+        assertTrue(!model.isUseToken());
     }
 }
