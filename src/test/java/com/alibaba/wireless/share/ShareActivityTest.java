@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.taobao.windvane.jsbridge.WVJsBridge;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The share sheet opened by its action: it shows the channels the share service gives, and a
- * channel tap hands the share to that channel.
+ * channel tap hands the share to that channel; "生成图片" shows the share card page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
@@ -85,6 +86,28 @@ public class ShareActivityTest {
         Intent sms = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sms.getAction());
         assertEquals("New stock https://m.example/s/1", sms.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void createImageChannelOpensTheCardPage() throws Exception {
+        Files.write(new File(responses.getRoot(), "mtop.alibaba.wireless.share.dynamic.get_1.0.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"shareId\":\"s1\",\"templateUrl\":\"https://m.example/card.html\","
+                        + "\"channelConfig\":{\"shareLink\":[{\"channelName\":\"createimage\"}]}}}").getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent("com.alibaba.android.share.ShareActivity");
+        intent.putExtra("shareModel", new ShareModel());
+        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        LinearLayout operate = activity.findViewById(R.id.dynamic_share_operate);
+        for (int i = 0; i < 100 && operate.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("生成图片", ((TextView) operate.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+
+        operate.getChildAt(0).performClick();
+        FrameLayout card = activity.findViewById(R.id.dynamic_share_web_view);
+        assertTrue(card.getChildAt(0) instanceof DynamicShareWebView);
+        assertEquals("https://m.example/card.html", ((DynamicShareWebView) card.getChildAt(0)).getUrl());
+        assertEquals("分享当前图片到", ((TextView) activity.findViewById(R.id.dynamic_share_title)).getText().toString());
     }
 
     @Test
