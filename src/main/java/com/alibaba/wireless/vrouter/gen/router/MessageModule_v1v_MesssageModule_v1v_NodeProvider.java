@@ -5,6 +5,7 @@ import com.alibaba.wireless.componentservice.core.INodeProvider;
 import com.alibaba.wireless.componentservice.node.NodeFactory;
 import com.alibaba.wireless.im.openapi.AccsServiceImpl;
 import com.alibaba.wireless.im.openapi.ContactServiceImpl;
+import com.alibaba.wireless.speech.SpeechRecognizerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,7 @@ public class MessageModule_v1v_MesssageModule_v1v_NodeProvider implements INodeP
         List nodes = new ArrayList();
         nodes.add(NodeFactory.genNode(NodeType.COMPONENT_SERVICE, "/MessageModule/accs_service/", AccsServiceImpl.class));
         nodes.add(NodeFactory.genNode(NodeType.COMPONENT_SERVICE, "/MessageModule/contact_service/", ContactServiceImpl.class));
+        nodes.add(NodeFactory.genNode(NodeType.COMPONENT_SERVICE, "/SpeechModule/speech_recognizer/", SpeechRecognizerImpl.class));
         return nodes;
     }
 }

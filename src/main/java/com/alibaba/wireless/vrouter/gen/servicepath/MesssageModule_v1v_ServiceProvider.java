@@ -21,6 +21,7 @@ public class MesssageModule_v1v_ServiceProvider implements IServiceProvider {
         SparseArray servicePaths = new SparseArray();
         servicePaths.put(107374129, "/MessageModule/accs_service/");
         servicePaths.put(1669443527, "/MessageModule/contact_service/");
+        servicePaths.put(-1968447640, "/SpeechModule/speech_recognizer/");
         return servicePaths;
     }
 }
