@@ -39,11 +39,12 @@ public class PopWindowInterceptor extends PopWindowCoreInterceptor {
 
     @Override
     protected boolean dispatchToPopWindow(Context context, Uri uri, Intent intent,String version) {
-        if(!super.dispatchToPopWindow(context, uri, intent,version) &&"1.0".equals(version)){
+        boolean shown = super.dispatchToPopWindow(context, uri, intent,version);
+        if(!shown &&"1.0".equals(version)){
             new NavPopWindowDispatch_V1().dispatch(context,uri,intent);
             return true;
         }
-        return false;
+        return shown;
     }
 
     @Override

@@ -3,11 +3,13 @@ package com.alibaba.wireless.popwindow.container;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.alibaba.wireless.actwindow.view.PopWebView;
 import com.alibaba.wireless.popwindow.core.IPageContainer;
 import com.alibaba.wireless.popwindow.core.PopPageWindow;
 import com.alibaba.wireless.popwindow.core.PopWindowConfig;
@@ -55,13 +57,20 @@ public class DefaultPageContainer implements IPageContainer {
         if (mConfig.isShowNow()) {
             mHandler.sendEmptyMessage(PopPageWindow.Event.APPEAR);
         }
+        renderContent();
     }
 
-    /** Asks for the page content; a page adds it with addRealContentView. */
+    /** Loads the content URL into a pop web view and adds it with addRealContentView. */
     public void renderContent() {
         if (mTracing != null) {
             mTracing.renderRequest();
         }
+        if (mActivity == null || TextUtils.isEmpty(mContentUrl)) {
+            return;
+        }
+        PopWebView webView = new PopWebView(mActivity);
+        webView.loadUrl(mContentUrl);
+        addRealContentView(webView);
     }
 
     protected void addRealContentView(View content) {
