@@ -56,14 +56,19 @@ public abstract class RocUIComponent<T> implements IComponentListener {
         return null;
     }
 
+    /** Data loaded before the view was created; bound by getView. */
+    private Object mDataBeforeView;
+
     /** The component's view, built on first use and bound to the data loaded before it. */
     public View getView() {
         if (mHost == null) {
             mHost = createView();
             if (mHost != null) {
                 bindLayout();
-                if (mData != null) {
-                    bindData(mData);
+                if (mDataBeforeView != null) {
+                    Object data = mDataBeforeView;
+                    mDataBeforeView = null;
+                    bindData(data);
                 }
             }
         }
@@ -195,14 +200,13 @@ public abstract class RocUIComponent<T> implements IComponentListener {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void onDataLoaded() {
         if (mRocComponent != null) {
             if (mHost != null) {
                 bindData(mRocComponent.getData());
             } else {
                 // No view yet: the data is bound when the list creates it (getView).
-                mData = (T) mRocComponent.getData();
+                mDataBeforeView = mRocComponent.getData();
             }
         }
     }
