@@ -60,6 +60,8 @@ public class NavigateHelperTest {
         SelectMediaActivity picker = Robolectric.buildActivity(SelectMediaActivity.class, pickIntent).setup().get();
         assertFalse(picker.isFinishing());
 
+        // No template in Session (an earlier flow in this process may have left one).
+        Session.putExtra("template", null);
         NavigateHelper.toShootOrCutVideoEditActivity(host);
         CutVideoEditActivity cut = Robolectric.buildActivity(CutVideoEditActivity.class, next(host)).setup().get();
         assertTrue(cut.isFinishing());
