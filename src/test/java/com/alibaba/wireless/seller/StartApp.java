@@ -175,8 +175,22 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
     }
 
+    /** -Dstart.pick=file: the album (or file picker) the app opens for a result gives back that file. */
+    private static void answerPick(Activity shown) {
+        String pick = System.getProperty("start.pick", "");
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(shown).peekNextStartedActivityForResult();
+        if (pick.isEmpty() || asked == null || asked.intent.getComponent() != null) {
+            return;
+        }
+        Shadows.shadowOf(shown).getNextStartedActivityForResult();
+        System.out.println("Picked: " + pick);
+        Shadows.shadowOf(shown).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(pick))));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** -Dstart.wait=seconds: runs the main looper that long (in steps, beside the app's threads). */
     private static Activity waitAndFollow(Activity shown) throws ClassNotFoundException {
+        answerPick(shown);
         answerPermissions(shown);
         for (long ms = Long.getLong("start.wait", 0) * 1000; ms > 0; ms -= 100) {
             try {

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.alibaba.wireless.ma.QrCodeLoginActivity;
@@ -15,6 +18,9 @@ import com.alibaba.wireless.util.AppUtil;
 import com.alipay.mobile.mascanengine.MaScanResult;
 import com.alipay.mobile.mascanengine.MaScanType;
 import com.alipay.mobile.mascanengine.MultiMaScanResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,15 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** The scan screen: what a scanned code leads to depends on its kind and text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaActivityTest {
 
     @Rule
@@ -70,6 +79,33 @@ public class MaActivityTest {
                 "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"token\":\"tk-9\"}}".getBytes(StandardCharsets.UTF_8));
 
         assertTrue(activity.handleMaResult(scanned(MaScanType.QR, "https://login.example.com/rl/abc")));
+        assertConfirmScreenOpens();
+    }
+
+    /** The same code in a picture from the album: the picture is decoded and leads the same way. */
+    @Test
+    public void signInCodeInAnAlbumPictureOpensTheConfirmScreen() throws Exception {
+        Files.write(new File(responses.getRoot(), "com.taobao.mtop.login.scan.discern_1.0.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"token\":\"tk-9\"}}".getBytes(StandardCharsets.UTF_8));
+        BitMatrix code = new QRCodeWriter().encode("https://login.example.com/rl/abc", BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = responses.newFile("code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        activity.findViewById(R.id.btn_album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, MaActivity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertConfirmScreenOpens();
+    }
+
+    private void assertConfirmScreenOpens() throws InterruptedException {
         ShadowActivity.IntentForResult started = null;
         for (int i = 0; i < 40 && started == null; i++) {
             Thread.sleep(50);
