@@ -41,8 +41,8 @@ import java.util.List;
  */
 public class InitFeedbackTask extends TaggedTask {
     /**
-     * Must be set before this task runs. startFeedback returns early while it is null and clears
-     * it afterwards, so each assignment is used at most once.
+     * The service config feedback starts with; startFeedback makes a plain one when none is set and
+     * clears it afterwards, so each assignment is used at most once.
      */
     public static ServiceConfig serviceConfig;
 
@@ -146,13 +146,13 @@ public class InitFeedbackTask extends TaggedTask {
 
     /**
      * Decides the open state from channel gating, then starts FeedbackMgr only if the stored state
-     * ends at 1. Every path past the null check clears serviceConfig.
+     * ends at 1. Every path clears serviceConfig.
      */
     private void startFeedback(boolean isUseChannel, JSONArray channelConfig, JSONArray pageIgnoreConfig) {
         Log.d("FeedbackDebug", "startFeedback");
         final Application application = AppUtil.getApplication();
         if (null == serviceConfig) {
-            return;
+            serviceConfig = new ServiceConfig();
         }
 
         // These activities never trigger screenshot feedback. The online ignorepage list is

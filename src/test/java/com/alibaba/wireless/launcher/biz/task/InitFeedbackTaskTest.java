@@ -10,7 +10,6 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.wireless.core.ServiceConfig;
 import com.alibaba.wireless.core.util.Global;
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.voiceofusers.FeedbackMgr;
@@ -32,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The feedback task opens screenshot feedback and its report collects the device, system and page
- * lines, and the beetle switch shows the float button; without a service config nothing is opened.
+ * lines, and the beetle switch shows the float button; with no service config set the task makes one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -43,7 +42,8 @@ public class InitFeedbackTaskTest {
         Application app = RuntimeEnvironment.getApplication();
         AppUtil.setApplication(app);
         Global.setDebug(true);
-        InitFeedbackTask.serviceConfig = new ServiceConfig();
+        // No service config is set: the task makes one.
+        InitFeedbackTask.serviceConfig = null;
         FDSettings.setBeetle(app, 1);
 
         new InitFeedbackTask("InitFeedbackTask").run(app, new HashMap<>());
@@ -71,17 +71,5 @@ public class InitFeedbackTaskTest {
         assertTrue(titles.toString(), titles.contains("系统信息"));
         assertTrue(titles.toString(), titles.contains("用户信息"));
         assertTrue(titles.toString(), titles.contains("反馈模式"));
-    }
-
-    @Test
-    public void withoutServiceConfigFeedbackStaysUnset() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppUtil.setApplication(app);
-        Global.setDebug(true);
-        InitFeedbackTask.serviceConfig = null;
-
-        new InitFeedbackTask("InitFeedbackTask").run(app, new HashMap<>());
-
-        assertEquals(-1, FDSettings.isOpened(app));
     }
 }
