@@ -6,6 +6,7 @@ import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
 import com.alibaba.wireless.net.NetDataListener;
 import com.alibaba.wireless.net.NetRequest;
+import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.net.NetService;
 import com.alibaba.wireless.pay.support.bind.response.FindMemberByUserIdResponse;
 
@@ -20,13 +21,26 @@ public class BindAlipayManager {
         mActivity = activity;
     }
 
-    /** The listener hears a FindMemberByUserIdResponse as the result's data (null when the call failed). */
-    public void findMemberByUserId(NetDataListener listener) {
+    /** The listener hears a FindMemberByUserIdResponse as the result's data (one without data when the call failed). */
+    public void findMemberByUserId(final NetDataListener listener) {
         MtopApi api = new MtopApi();
         api.API_NAME = "mtop.alibaba.member.findMemberByUserId";
         api.VERSION = "1.0";
         api.NEED_ECODE = true;
         api.NEED_SESSION = true;
-        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, FindMemberByUserIdResponse.class), listener);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, FindMemberByUserIdResponse.class), new NetDataListener() {
+            @Override
+            public void onDataArrive(NetResult netResult) {
+                if (netResult != null && !(netResult.getData() instanceof FindMemberByUserIdResponse)) {
+                    netResult.setData(new FindMemberByUserIdResponse());
+                }
+                listener.onDataArrive(netResult);
+            }
+
+            @Override
+            public void onProgress(String s, int i, int i1) {
+                listener.onProgress(s, i, i1);
+            }
+        });
     }
 }

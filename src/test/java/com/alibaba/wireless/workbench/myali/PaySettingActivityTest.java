@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The pay settings screen: the biological payment row shows the text the backend answers for the signed-in user. */
+/** The pay settings screen: the biological payment row shows the text the backend answers for the signed-in user; a failed bind check shows no account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PaySettingActivityTest {
@@ -67,5 +67,23 @@ public class PaySettingActivityTest {
         assertEquals(View.VISIBLE, row.getVisibility());
         assertEquals("已开通", ((TextView) row.findViewById(R.id.setting_item_description)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.top_side_view).getVisibility());
+    }
+
+    /** The bind check fails (no answer): the account row says it is not bound. */
+    @Test
+    public void failedBindCheckShowsTheAccountNotBound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        Login.init(app, "ttid", "1.0", LoginEnvType.DEV, null);
+        LoginController.getInstance().loginWithPassword(app, "seller", "secret");
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+
+        PaySettingActivity activity = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
+        TextView account = activity.findViewById(R.id.myali_bindpay_account).findViewById(R.id.setting_item_description);
+        for (int i = 0; i < 100 && !"未绑定".contentEquals(account.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertEquals("未绑定", account.getText().toString());
     }
 }
