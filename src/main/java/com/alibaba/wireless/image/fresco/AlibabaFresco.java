@@ -1,13 +1,13 @@
 package com.alibaba.wireless.image.fresco;
 
 import com.alibaba.wireless.util.AppUtil;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
 /**
- * The image caches. Images are decoded on each load and kept by no memory cache, so there is no
- * memory cache to clear; downloaded image files are kept in the "images" folder of the app's
- * cache.
+ * The image caches: decoded images held in memory by Glide (its memory cache and bitmap pool),
+ * downloaded image files in the "images" folder of the app's cache.
  */
 public class AlibabaFresco {
 
@@ -19,8 +19,11 @@ public class AlibabaFresco {
 
     public static class CacheManager {
 
-        /** Nothing is held in memory by the image loader of this build. */
+        /** Frees the decoded images held in memory; on the main thread. */
         public void clearMemoryCache() {
+            if (AppUtil.getApplication() != null) {
+                Glide.get(AppUtil.getApplication()).clearMemory();
+            }
         }
 
         /** Bytes of the image files kept. */
