@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Editing the reply phrases: the personal tab lists the phrase groups from the backend; a phrase is added to a picked group. */
+/** Editing the reply phrases: the personal tab lists the phrase groups from the backend; a phrase is added to a picked group or edited. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReplyPhaseEditActivityTest {
@@ -68,5 +68,12 @@ public class ReplyPhaseEditActivityTest {
         assertEquals(View.GONE, groups.getVisibility());
         dialog.findViewById(R.id.group_name).performClick();
         assertEquals(View.VISIBLE, groups.getVisibility());
+        dialog.dismiss();
+
+        // Editing a phrase: its dialog offers to delete it.
+        list.getChildAt(1).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.findViewById(R.id.delete).getHeight() > 0);
     }
 }
