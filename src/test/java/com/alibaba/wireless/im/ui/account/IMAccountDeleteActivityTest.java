@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.wireless.im.service.account.MultiAccountManager;
 import com.alibaba.wireless.seller.R;
@@ -40,8 +41,12 @@ public class IMAccountDeleteActivityTest {
         assertEquals(2, MultiAccountManager.getInstance().getAllAccount().size());
 
         IMAccountDeleteActivity activity = Robolectric.buildActivity(IMAccountDeleteActivity.class,
-                new Intent(app, IMAccountDeleteActivity.class).putExtra("userId", sellerId)).setup().get();
-        activity.findViewById(R.id.confirm).performClick();
+                new Intent(app, IMAccountDeleteActivity.class).putExtra("userId", sellerId)).setup().visible().get();
+        // The card asks on top of the dimmed layer, its buttons side by side.
+        View cancel = activity.findViewById(R.id.cancel);
+        View confirm = activity.findViewById(R.id.confirm);
+        assertTrue(confirm.getHeight() > 0 && confirm.getTop() == cancel.getTop() && activity.findViewById(R.id.layer).getHeight() > confirm.getHeight());
+        confirm.performClick();
         for (int i = 0; i < 40 && MultiAccountManager.getInstance().getAllAccount().size() != 1; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
