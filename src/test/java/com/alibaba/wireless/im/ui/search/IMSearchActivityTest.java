@@ -56,7 +56,8 @@ public class IMSearchActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(IMChatHistorySearchDetailActivity.class.getName(), started.getComponent().getClassName());
         started.putExtra("key_word", "tea");
-        IMChatHistorySearchDetailActivity history = Robolectric.buildActivity(IMChatHistorySearchDetailActivity.class, started).setup().get();
+        IMChatHistorySearchDetailActivity history = Robolectric.buildActivity(IMChatHistorySearchDetailActivity.class, started).setup().visible().get();
+        assertTrue(history.findViewById(R.id.search_text).getHeight() > 0);
         assertEquals("tea", ((EditText) history.findViewById(R.id.search_text)).getText().toString());
     }
 
