@@ -526,8 +526,12 @@ public abstract class JSON {
         return bound != null ? bound : Object.class;
     }
 
+    /** The settable property the key names (not a getter-only twin such as getDuration()). */
     private static Property find(List<Property> properties, String key) {
         for (Property property : properties) {
+            if (property.setter == null && property.field == null) {
+                continue;
+            }
             if (property.name.equals(key)) {
                 return property;
             }
@@ -539,7 +543,7 @@ public abstract class JSON {
         }
         String smart = smartKey(key);
         for (Property property : properties) {
-            if (smartKey(property.name).equals(smart)) {
+            if ((property.setter != null || property.field != null) && smartKey(property.name).equals(smart)) {
                 return property;
             }
         }

@@ -17,12 +17,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.videoclip.R;
 import com.alibaba.wireless.videoclip.home.templatelist.TemplateListActivity;
+import com.alibaba.wireless.videoclip.magicwand.business.base.Session;
 import com.alibaba.wireless.videoclip.magicwand.business.shoot.ShootActivity;
+import com.alibaba.wireless.videoclip.magicwand.business.templatedetail.bean.TemplateDetailBean;
 import com.alibaba.wireless.videoclip.magicwand.common.navigate.NavigateHelper;
 import com.taobao.login4android.Login;
 import com.taobao.login4android.constants.LoginEnvType;
 import com.taobao.login4android.login.LoginController;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -48,6 +51,11 @@ public class TemplateSlideActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void endSession() {
+        Session.end();
+    }
 
     @Test
     public void showsTheTemplateAndFollowOpensTheShootScreen() throws Exception {
@@ -82,6 +90,8 @@ public class TemplateSlideActivityTest {
             shoot = shadowOf(slide).getNextStartedActivity();
         }
         assertEquals(ShootActivity.class.getName(), shoot.getComponent().getClassName());
+        // the segment's length as the template's meta.json gives it
+        assertEquals(3000, ((TemplateDetailBean) Session.getExtra("template")).mSubVideoList.get(0).mDurationMs);
     }
 
     private static TextView find(View v, String text) {
