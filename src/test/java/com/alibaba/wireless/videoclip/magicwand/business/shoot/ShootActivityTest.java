@@ -15,23 +15,22 @@ import android.widget.TextView;
 
 import com.alibaba.wireless.util.AppUtil;
 import com.alibaba.wireless.videoclip.R;
+import com.alibaba.wireless.videoclip.magicwand.business.base.Session;
 import com.alibaba.wireless.videoclip.magicwand.business.templatedetail.bean.SubVideoBean;
 import com.alibaba.wireless.videoclip.magicwand.business.templatedetail.bean.TemplateDetailBean;
 import com.alibaba.wireless.videoclip.magicwand.business.templatedetail.bean.TemplateMetaBean;
 import com.alibaba.wireless.videoclip.magicwand.common.navigate.NavigateHelper;
 import com.taobao.taopai.business.record.TPRecordVideoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -42,12 +41,16 @@ import java.util.ArrayList;
 @Config(application = Application.class)
 public class ShootActivityTest {
 
+    @After
+    public void endSession() {
+        Session.end();
+    }
+
     @Test
-    public void startShootRecordsTheSegment() throws Exception {
+    public void startShootRecordsTheSegment() {
         Application app = RuntimeEnvironment.getApplication();
         AppUtil.setApplication(app);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TemplateDetailBean template = new TemplateDetailBean();
         template.mTid = 11;
         template.mMetaBean = new TemplateMetaBean();
@@ -65,30 +68,13 @@ public class ShootActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(shoot).getNextStartedActivityForResult();
         assertEquals(5, started.requestCode);
         assertEquals(TPRecordVideoActivity.class.getName(), app.getPackageManager().resolveActivity(started.intent, 0).activityInfo.name);
+        assertEquals("3000", started.intent.getData().getQueryParameter("sub_capture_duration"));
 
-        ActivityController<TPRecordVideoActivity> record = Robolectric.buildActivity(TPRecordVideoActivity.class, started.intent).setup().visible();
-        settle(record.get());
-        // the host reports no free storage: the user goes on shooting
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), record.get().getString(com.taobao.taopai.business.R.string.taopai_storage_aviable_confim)).performClick();
-        record.get().findViewById(com.taobao.taopai.business.R.id.btn_record).performClick();
-        settle(record.get());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
-        settle(record.get());
-        assertTrue(record.get().isFinishing());
-        Intent recording = shadowOf(record.get()).getResultIntent();
-        record.destroy();
-
-        shoot.onActivityResult(5, shadowOf(record.get()).getResultCode(), recording);
+        // the record page hands back its clip as TPRecordVideoActivityTest shows
+        Intent recording = new Intent().putExtra("record_output_path", "/sdcard/record/clip_0.mp4").putExtra("record_video_duration", 3000L);
+        shoot.onActivityResult(5, Activity.RESULT_OK, recording);
         assertEquals(recording.getStringExtra("record_output_path"), segment.mSelectPath);
         assertTrue(segment.mIsFromRecord);
-    }
-
-    /** The recorder's frames and clips come from its own threads. */
-    private static void settle(Activity page) throws InterruptedException {
-        for (int i = 0; i < 20 && !page.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 
     private static void tap(Activity activity, String text) {
