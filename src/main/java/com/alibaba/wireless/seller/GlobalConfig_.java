@@ -276,7 +276,7 @@ public class GlobalConfig_ {
 	    nativeMapping13.put("target", "com.alibaba.android.live.assist.home");
 	nativeMapping.add(nativeMapping13);
 	JSONObject nativeMapping14 = new JSONObject();
-	    nativeMapping14.put("source", "http://assistlive.m.1688.com/page/playview.html");
+	    nativeMapping14.put("source", "http://assistlive.m.market.example/page/playview.html");
 	    nativeMapping14.put("desc", "直播协播间");
 	    nativeMapping14.put("target", "android.intent.action.alibaba.assistlive");
 	nativeMapping.add(nativeMapping14);

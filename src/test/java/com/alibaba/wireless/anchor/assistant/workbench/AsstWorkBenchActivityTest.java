@@ -2,23 +2,24 @@ package com.alibaba.wireless.anchor.assistant.workbench;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.wireless.anchor.assistant.AsstArtcLiveActivity;
 import com.alibaba.wireless.anchor.base.ABaseActivity;
 import com.alibaba.wireless.mvvm.event.ListItemClickEvent;
-import com.alibaba.wireless.nav.Interceptor;
 import com.alibaba.wireless.nav.Navn;
+import com.alibaba.wireless.nav.support.NativeTrigger;
+import com.alibaba.wireless.seller.GlobalConfig_;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
 
@@ -37,14 +38,13 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
 /**
  * The assistant workbench lists the account row, a header and the assisted lives from the backend
- * stand-in; tapping a live opens its play page.
+ * stand-in; tapping a live opens the assistant's room (the built-in link mapping of its play page).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,33 +91,27 @@ public class AsstWorkBenchActivityTest {
         assertEquals(R.layout.item_asst_living, live.itemLayout());
         assertEquals("12观看", live.view_num.get());
 
-        final List<Uri> opened = new ArrayList<>();
-        Navn.from().registeInterceptor("asst-test", new Interceptor() {
-            public boolean intercept(Context context, Uri uri, Intent intent) {
-                return "assistlive.m.market.example".equals(uri.getHost()) && opened.add(uri);
-            }
-
-            public String getKey() {
-                return "asst-test";
-            }
-
-            public void setConfig(String config) {
-            }
-        });
+        // the built-in link mapping, as the launcher registers it
+        NativeTrigger mapping = new NativeTrigger();
+        mapping.setJSONConfig((JSON) GlobalConfig_.JSON_DATA.get("nativeMapping"));
+        Navn.from().registeNativeTrigger(mapping);
         EventBus.getDefault().post(new ListItemClickEvent("$other", live));
-        assertTrue(opened.isEmpty());
-        // the list shows the rows, each bound to its item; a tap on the live's row opens it
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        // the list shows the rows, each bound to its item; a tap on the live's row opens the
+        // assistant's room
         RecyclerView list = activity.findViewById(R.id.asst_workbench_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals(3, list.getChildCount());
-        assertNotNull(list.getChildAt(2).findViewWithTag("text=title"));
         assertEquals("Spring sale", ((TextView) list.getChildAt(2).findViewWithTag("text=title")).getText().toString());
         list.getChildAt(2).performClick();
-        assertEquals(1, opened.size());
-        assertEquals("5", opened.get(0).getQueryParameter("hostId"));
-        assertEquals("77", opened.get(0).getQueryParameter("liveId"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AsstArtcLiveActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(opened, 0).activityInfo.name);
+        assertEquals("5", opened.getData().getQueryParameter("hostId"));
+        assertEquals("77", opened.getData().getQueryParameter("liveId"));
     }
 
     private static final String SDK_API = "mtop.alibaba.wireless.live.assist.workbench";
