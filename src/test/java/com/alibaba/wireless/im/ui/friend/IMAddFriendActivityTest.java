@@ -69,8 +69,11 @@ public class IMAddFriendActivityTest {
     public void searchOpensTheUsersFound() throws Exception {
         respond("mtop.ali.ww.cbu.contact.searchuser", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":["
                 + "{\"loginId\":\"shop01\",\"userId\":\"1001\",\"nickName\":\"Shop One\",\"targetDomain\":\"cnalichn\"}]}}");
-        IMAddFriendActivity activity = Robolectric.buildActivity(IMAddFriendActivity.class).setup().get();
-        assertEquals("查找", ((TextView) activity.findViewById(R.id.wave_addfriend_save)).getText().toString());
+        IMAddFriendActivity activity = Robolectric.buildActivity(IMAddFriendActivity.class).setup().visible().get();
+        TextView find = activity.findViewById(R.id.wave_addfriend_save);
+        assertEquals("查找", find.getText().toString());
+        // The find button sits beside the search box.
+        assertTrue(find.getHeight() > 0 && find.getTop() == activity.findViewById(R.id.wave_addfriend__edittext).getTop());
 
         ((EditText_) activity.findViewById(R.id.wave_addfriend__edittext)).setText("shop01");
         activity.findViewById(R.id.wave_addfriend_save).performClick();
