@@ -1,6 +1,7 @@
 package com.taobao.message.groupchat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -63,7 +64,8 @@ public class GroupCodeConfirmActivityTest {
                 + "\"members\":[{\"targetId\":\"a\"},{\"targetId\":\"b\"},{\"targetId\":\"c\"}]}", Group.class);
         Intent intent = new Intent(app, GroupCodeConfirmActivity.class)
                 .putExtra("group", group).putExtra("codeKey", "k1").putExtra("creatorUserID", "u9");
-        GroupCodeConfirmActivity activity = Robolectric.buildActivity(GroupCodeConfirmActivity.class, intent).setup().get();
+        GroupCodeConfirmActivity activity = Robolectric.buildActivity(GroupCodeConfirmActivity.class, intent).setup().visible().get();
+        assertTrue(activity.findViewById(R.id.group_head).getHeight() > 0);
 
         assertEquals("群二维码名片", activity.getSupportActionBar().getTitle().toString());
         assertEquals("Spring buyers", ((TextView) activity.findViewById(R.id.group_name)).getText().toString());
