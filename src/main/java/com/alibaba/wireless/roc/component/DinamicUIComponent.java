@@ -168,7 +168,8 @@ public class DinamicUIComponent extends RocUIComponent<DinamicComponentData> {
      * never cleared.
      */
     private void renderTemplate() {
-        if (mDinamicView == null) {
+        // Data set before the view was asked for waits for createView, which makes the view.
+        if (mDinamicView == null && mHost != null) {
             View view = mDinamicRenderCompat.createView(mContext, null, mDinamicTemplateCompat, mDinamicContext);
             mDinamicView = view;
             if (view != null) {

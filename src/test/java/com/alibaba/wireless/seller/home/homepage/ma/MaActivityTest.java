@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.alibaba.wireless.ma.QrCodeLoginActivity;
+import com.alibaba.wireless.roc.DinamicPreviewActivity;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
 import com.alipay.mobile.mascanengine.MaScanResult;
@@ -32,7 +35,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The scan screen: what a scanned code leads to depends on its kind and text. */
+/**
+ * The scan screen: what a scanned code leads to depends on its kind and text; a preview code
+ * shows its template with the mock data it names.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MaActivityTest {
@@ -88,5 +94,25 @@ public class MaActivityTest {
         assertEquals("action_barcode_decode", broadcast.getAction());
         assertEquals("6901234567892", broadcast.getStringExtra("barcode_result"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void previewCodeShowsTheTemplateWithItsMockData() throws Exception {
+        File template = responses.newFile("card.zip");
+        Files.write(template.toPath(), "template".getBytes(StandardCharsets.UTF_8));
+        File mock = responses.newFile("mock.json");
+        Files.write(mock.toPath(), ("[{\"template\":{\"name\":\"card\",\"version\":\"1\",\"url\":\"" + template.toURI()
+                + "\"},\"title\":\"新品\"}]").getBytes(StandardCharsets.UTF_8));
+
+        assertTrue(activity.handleMaResult(scanned(MaScanType.QR, "https://m.taobao.com/homepage/preview.htm?previewParam="
+                + Uri.encode("previewInfo=" + mock.toURI()))));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        DinamicPreviewActivity preview = Robolectric.buildActivity(DinamicPreviewActivity.class, started).setup().get();
+        ViewGroup container = preview.findViewById(R.id.dinamic_container);
+        for (int i = 0; i < 100 && container.getChildCount() == 0; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, container.getChildCount());
     }
 }
