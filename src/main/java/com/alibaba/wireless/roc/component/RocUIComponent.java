@@ -56,12 +56,20 @@ public abstract class RocUIComponent<T> implements IComponentListener {
         return null;
     }
 
-    /** The component's view, built on first use. */
+    /** Data loaded before the view was created; bound by getView. */
+    private Object mDataBeforeView;
+
+    /** The component's view, built on first use and bound to the data loaded before it. */
     public View getView() {
         if (mHost == null) {
             mHost = createView();
             if (mHost != null) {
                 bindLayout();
+                if (mDataBeforeView != null) {
+                    Object data = mDataBeforeView;
+                    mDataBeforeView = null;
+                    bindData(data);
+                }
             }
         }
         return mHost;
@@ -194,7 +202,12 @@ public abstract class RocUIComponent<T> implements IComponentListener {
     @Override
     public void onDataLoaded() {
         if (mRocComponent != null) {
-            bindData(mRocComponent.getData());
+            if (mHost != null) {
+                bindData(mRocComponent.getData());
+            } else {
+                // No view yet: the data is bound when the list creates it (getView).
+                mDataBeforeView = mRocComponent.getData();
+            }
         }
     }
 
