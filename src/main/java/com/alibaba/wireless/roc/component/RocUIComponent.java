@@ -30,6 +30,8 @@ public abstract class RocUIComponent<T> implements IComponentListener {
     protected RocUIComponent mAttachedUIComponent;
     /** The page's event bus (its PageContext's), once the component is set on the page. */
     protected EventBus mBus;
+    /** Data loaded before the view existed, to bind when the view is created. */
+    private boolean mBindOnCreate;
 
     public RocUIComponent(Context context) {
         this.mContext = context;
@@ -62,7 +64,8 @@ public abstract class RocUIComponent<T> implements IComponentListener {
             mHost = createView();
             if (mHost != null) {
                 bindLayout();
-                if (mData != null) {
+                if (mBindOnCreate) {
+                    mBindOnCreate = false;
                     bindData(mData);
                 }
             }
@@ -203,6 +206,7 @@ public abstract class RocUIComponent<T> implements IComponentListener {
             } else {
                 // No view yet: the data is bound when the list creates it (getView).
                 mData = (T) mRocComponent.getData();
+                mBindOnCreate = true;
             }
         }
     }
