@@ -97,6 +97,12 @@ public class StartApp {
             intent = new Intent();
         }
         intent.setClassName(app, cls);
+        // -Dstart.extra.<name>=<value>: string extras the screen reads (e.g. a group chat's group_name).
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("start.extra.")) {
+                intent.putExtra(key.substring("start.extra.".length()), System.getProperty(key));
+            }
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
         Activity first = Robolectric.buildActivity(c, intent).setup().visible().get();
