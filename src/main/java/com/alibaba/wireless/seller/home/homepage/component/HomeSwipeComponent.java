@@ -22,6 +22,15 @@ public class HomeSwipeComponent extends RocUIComponent<StringComponentData> {
         return StringComponentData.class;
     }
 
+    /** The page binds loaded data here; the card's grid is filled from it. */
+    @Override
+    public void bindData(Object data) {
+        super.bindData(data);
+        if (mData != null && mHost != null) {
+            ((HomeToolsCenterView) mHost).setData(mData);
+        }
+    }
+
     @Override
     public void setData(Object obj) {
         // A failure in the parent's setData is logged and swallowed. The view is still updated
