@@ -97,7 +97,7 @@ public class UIConfirmFor1688 implements UIConfirm {
         }
 
         // These are substring matches on the class name, not exact names.
-        if (activityName.contains("MyAliSettingActivity") || activityName.contains("AliWindvaneActivity")) {
+        if (activityName.contains("MyAliSettingActivity") || activityName.contains("SellerSettingActivity") || activityName.contains("AliWindvaneActivity")) {
             // 如果当前在setting或者设置为内嵌的页面，直接显示
             showPopNow(activity, releaseNotes, confirmUserAction);
             return;
@@ -105,12 +105,12 @@ public class UIConfirmFor1688 implements UIConfirm {
 
         // On the home activity the popup waits for the workbench fragment to resume instead of
         // showing here.
-        if (activityName.contains("V5HomeActivity")) {
+        if (activityName.endsWith(".seller.home.HomeActivity")) {
             showPopAtWorkBench(activity, releaseNotes, confirmUserAction);
             return;
         }
 
-        // 其他情况等待V5HomeActivity的resume
+        // 其他情况等待HomeActivity的resume
         showPopByActivityLifecycle(releaseNotes, confirmUserAction);
 
 
@@ -174,7 +174,7 @@ public class UIConfirmFor1688 implements UIConfirm {
         public void onActivityResumed(Activity activity) {
             super.onActivityResumed(activity);
             String activityName = activity.getClass().getName();
-            if (activityName.contains("V5HomeActivity")) {
+            if (activityName.endsWith(".seller.home.HomeActivity")) {
                 if( (mUIConfirm != null) && (mUserAction != null)){
                     mUIConfirm.showPopAtWorkBench(activity, mMessage, mUserAction);
                 }
@@ -208,7 +208,7 @@ public class UIConfirmFor1688 implements UIConfirm {
         public void onFragmentResumed(FragmentManager fm, Fragment f) {
             super.onFragmentResumed(fm, f);
             String fragName = f.getClass().getName();
-            if (fragName.contains("Workbench_v_2_0Fragment")) {
+            if (fragName.contains("HomeWarpFragment")) {
                 Activity activity = f.getActivity();
                 // Falls back to the top activity when the fragment is no longer attached.
                 if( activity == null){

@@ -55,7 +55,6 @@ class UpdatePopPageContainer extends DefaultPageContainer {
     @Override
     public void onStart(Activity activity) {
         super.onStart(activity);
-        renderContent();
     }
 
     @Override
