@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.seller.R;
+import com.alibaba.wireless.update.ui.UIConfirmFatigueController;
 import com.alibaba.wireless.update.updateversion.UpdateService;
 import com.alibaba.wireless.util.AppUtil;
 
@@ -77,6 +78,8 @@ public class UpdateFlowTest {
         // Shown over whichever screen is on top (the config's other choice waits for the workbench).
         UpdateConfig.getInstance().setShowAtWorkbench(false);
 
+        // No prompt shown before (an earlier test in this process may have shown one).
+        UIConfirmFatigueController.onManualTrigger();
         ServiceManager.get(UpdateService.class).initUpdate(app, "ttid", "alibaba-android", 0);
         Robolectric.buildActivity(FragmentActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

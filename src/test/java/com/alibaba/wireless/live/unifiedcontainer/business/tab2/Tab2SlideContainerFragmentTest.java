@@ -176,10 +176,12 @@ public class Tab2SlideContainerFragmentTest {
         System.setProperty(OrangeConfig.SETTINGS_PROPERTY, settings.getPath());
         resetOrange();
         answer("[{\"feedId\":\"v1\",\"title\":\"Red cups\"},"
-            + "{\"playerType\":\"live\",\"linkUrl\":\"https://live.example/room?userId=u2&feedId=f9\"}]");
+            + "{\"playerType\":\"live\",\"linkUrl\":\"https://live.example/room?userId=u2&feedId=f9\"},"
+            + "{\"feedId\":\"v3\",\"title\":\"Green cups\"}]");
         Host host = open();
         final ViewPager2 pager = container(host).getView().findViewById(R.id.viewpager2);
-        waitFor(() -> pager.getAdapter().getItemCount() == 2);
+        // Three items: this answer's feed, not the two-item feed an earlier test's request may still deliver.
+        waitFor(() -> pager.getAdapter().getItemCount() == 3);
 
         pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
