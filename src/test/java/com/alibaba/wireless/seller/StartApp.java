@@ -68,6 +68,7 @@ public class StartApp {
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
                         .build())
                 .build());
+        returningUser(app);
         String cls = System.getProperty("start.activity", "");
         String url = System.getProperty("start.url", "");
         Intent intent;
@@ -211,6 +212,39 @@ public class StartApp {
         return shown;
     }
 
+    /**
+     * -Dstart.returning=account: the user has used the app before: opened it from the launcher, accepted
+     * the privacy terms (同意) and signed in as that account, then left it; the start comes after.
+     */
+    private static void returningUser(Application app) throws ClassNotFoundException {
+        String user = System.getProperty("start.returning", "");
+        if (user.isEmpty()) {
+            return;
+        }
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity shown = Robolectric.buildActivity(c, launch).setup().visible().get();
+        opened.add(shown);
+        View agree = find(top(shown), "同意");
+        if (agree != null) {
+            agree.performClick();
+        }
+        int follows = toFollow;
+        toFollow = Integer.MAX_VALUE;
+        shown = signIn(follow(shown), user);
+        toFollow = follows;
+        System.out.println("Returning user: " + user + " (left the app on " + shown.getClass().getName() + ")");
+        for (Activity a : opened) {
+            a.finish();
+        }
+        opened.clear();
+        ShadowLooper.idleMainLooper();
+        while (Shadows.shadowOf(shown).getNextStartedActivity() != null) {
+            // what those screens started is left behind with them
+        }
+    }
+
     /** The activities opened so far, the one in front last. */
     private static final List<Activity> opened = new ArrayList<>();
 
@@ -219,7 +253,10 @@ public class StartApp {
      * which brings back the screen before it.
      */
     private static Activity signIn(Activity shown) {
-        String user = System.getProperty("start.user", "");
+        return signIn(shown, System.getProperty("start.user", ""));
+    }
+
+    private static Activity signIn(Activity shown, String user) {
         if (user.isEmpty() || !(shown instanceof AccountLoginActivity)) {
             return shown;
         }
@@ -258,6 +295,10 @@ public class StartApp {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> n = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
+            // Those started before it in the same turn lie below it (e.g. the home page under a link's page).
+            for (Intent below; (below = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity()) != null; ) {
+                System.out.println("Below it: " + below.getComponent());
+            }
             shown = Robolectric.buildActivity(n, next).setup().visible().get();
             ShadowLooper.idleMainLooper();
             opened.add(shown);

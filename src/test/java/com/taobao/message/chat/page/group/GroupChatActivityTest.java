@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.wireless.im.init.IMGroupChatInterceptor;
 import com.alibaba.wireless.im.precompile.IMInitExportCRegister;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.user.AliMemberHelper;
 import com.alibaba.wireless.util.AppUtil;
+import com.taobao.message.chat.component.group.feature.input.view.AtEditText;
 import com.taobao.login4android.Login;
 import com.taobao.login4android.constants.LoginEnvType;
 import com.taobao.login4android.login.LoginController;
@@ -82,6 +85,13 @@ public class GroupChatActivityTest {
         TextView title = activity.findViewById(R.id.groupchat_title);
         assertEquals("Spring buyers", title.getText().toString());
         assertTrue(title.getHeight() > 0 && list.getHeight() > title.getHeight());
+        // The input shows below the message list.
+        AtEditText input = find(activity.getWindow().getDecorView(), AtEditText.class);
+        int[] listAt = new int[2];
+        int[] inputAt = new int[2];
+        list.getLocationOnScreen(listAt);
+        input.getLocationOnScreen(inputAt);
+        assertTrue(input.isShown() && input.getHeight() > 0 && inputAt[1] >= listAt[1] + list.getHeight());
 
         // A message arriving for this group is added at the end; one of another group is not.
         messages.listener.onGroupMessageArrive(Arrays.asList(message(7001, 3, "Carol", "", "new here", 300),
@@ -89,6 +99,20 @@ public class GroupChatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("Carol: new here", text(list, 2));
+    }
+
+    @Test
+    public void theGroupChatLinkOpensTheGroupsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        Env.setGlobalAppContext(app);
+        Uri link = Uri.parse("http://newwangwang.m.1688.com/groupchat?groupId=7001&groupName=Spring%20buyers");
+        assertTrue(new IMGroupChatInterceptor().intercept(app, link, new Intent()));
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(GroupChatActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(7001L, started.getLongExtra("group_id", 0));
+        assertEquals("Spring buyers", started.getStringExtra("group_name"));
     }
 
     private static String text(ListView list, int position) {
