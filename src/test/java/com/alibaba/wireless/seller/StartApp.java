@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -68,6 +69,12 @@ public class StartApp {
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
                         .build())
                 .build());
+        // -Dstart.brand=<maker>: the phone's brand and maker (Build.BRAND, Build.MANUFACTURER), e.g. HUAWEI.
+        String brand = System.getProperty("start.brand", "");
+        if (!brand.isEmpty()) {
+            ShadowBuild.setBrand(brand);
+            ShadowBuild.setManufacturer(brand);
+        }
         returningUser(app);
         String cls = System.getProperty("start.activity", "");
         String url = System.getProperty("start.url", "");
