@@ -84,22 +84,15 @@ public class IMContactDispatchActivity extends WWBaseActivity {
     };
 
     /**
-     * A null or empty list shows the empty view straight away, before any posted work runs. Every
-     * other view change is posted through Handler_.
+     * Every view change is posted through Handler_.
      */
     private void refreshUI(List<TransferGroupModel> groups) {
-        if (CollectionUtil.isEmpty(groups)) {
-            showEmptyView();
-            return;
-        }
         Handler_.getInstance().post(() -> {
-            // mIsRefresh picks the indicator to close: the full-screen loading layout for normal
-            // loads, or the pull-to-refresh header for pulls.
-            if (!mIsRefresh) {
-                finishLoading();
-            } else {
-                refreshComplete();
-            }
+            // An answer closes both indicators: the full-screen loading layout of the load on
+            // resume and the pull-to-refresh header, whose auto refresh starts a load of its own
+            // while the first is still under way.
+            finishLoading();
+            refreshComplete();
 
             hideEmptyView();
             if (isGroupIsEmpty(groups)) {
@@ -513,8 +506,6 @@ public class IMContactDispatchActivity extends WWBaseActivity {
      * 获取数据，默认从网络获取
      */
     private void loadData(boolean isRefresh) {
-        // The flag is shared, so whichever load ran last decides which indicator a response
-        // closes.
         mIsRefresh = isRefresh;
         if (!isRefresh) {
             showLoading();

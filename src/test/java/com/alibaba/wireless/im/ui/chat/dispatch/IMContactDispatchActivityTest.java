@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -98,12 +100,35 @@ public class IMContactDispatchActivityTest {
         }
     }
 
-    private static IMContactDispatchActivity open() {
+    private static ActivityController<IMContactDispatchActivity> build() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMContactDispatchActivity.class)
                 .putExtra("loginId", "cnalichnseller01")
                 .putExtra("ccode", "c1")
                 .putExtra("buyerNick", "cnalichnbuyer09");
-        return Robolectric.buildActivity(IMContactDispatchActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(IMContactDispatchActivity.class, intent).setup();
+    }
+
+    private static IMContactDispatchActivity open() {
+        return build().get();
+    }
+
+    @Test
+    public void arrivingGroupsCloseTheLoadingAndThePullHeaderBoth() throws Exception {
+        // No answer at first: the load on resume and the header's auto refresh both stay open.
+        assertTrue(new File(responses.getRoot(), "mtop.ali.ww.cbu.dispatch.dispatchgroups_1.0.json").delete());
+        ActivityController<IMContactDispatchActivity> controller = build();
+        IMContactDispatchActivity activity = controller.get();
+        waitFor(activity.mPtrFrameLayout::isRefreshing);
+        assertTrue(activity.mPtrFrameLayout.isRefreshing());
+
+        // The answer comes, and the user is back on the page.
+        setUp();
+        controller.pause().resume();
+        ExpandableListAdapter adapter = ((ExpandableListView) activity.findViewById(R.id.contacts_listview)).getExpandableListAdapter();
+        waitFor(() -> adapter.getGroupCount() > 0 && !activity.mPtrFrameLayout.isRefreshing());
+        assertEquals(1, adapter.getGroupCount());
+        assertFalse(activity.mPtrFrameLayout.isRefreshing());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading_layout).getVisibility());
     }
 
     @Test
@@ -114,6 +139,10 @@ public class IMContactDispatchActivityTest {
         waitFor(() -> adapter.getGroupCount() > 0);
 
         assertEquals(1, adapter.getGroupCount());
+        // The title bar comes first, above the list.
+        View title = activity.findViewById(R.id.ww_title_bar);
+        assertTrue(title.isShown());
+        assertEquals(title, ((ViewGroup) activity.findViewById(R.id.pull_to_refresh_head).getParent()).getChildAt(0));
         View group = adapter.getGroupView(0, false, null, list);
         assertEquals("未分组", ((TextView) group.findViewById(R.id.im_group_name)).getText().toString());
         assertEquals(1, adapter.getChildrenCount(0));
