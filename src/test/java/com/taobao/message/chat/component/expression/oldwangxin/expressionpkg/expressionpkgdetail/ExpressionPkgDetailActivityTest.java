@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -55,6 +56,18 @@ public class ExpressionPkgDetailActivityTest {
         }
     }
 
+    private static int x(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[0];
+    }
+
+    private static int y(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
     private ExpressionPkgDetailFragment fragment() {
         return (ExpressionPkgDetailFragment) page.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
     }
@@ -74,7 +87,16 @@ public class ExpressionPkgDetailActivityTest {
 
         assertEquals("Office cats", ((TextView) page.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("1.5M", ((TextView) page.findViewById(R.id.txt_price)).getText().toString());
-        assertEquals(2, ((GridView) page.findViewById(R.id.grid_content)).getAdapter().getCount());
+        GridView grid = page.findViewById(R.id.grid_content);
+        assertEquals(2, grid.getAdapter().getCount());
+        // banner, then the name beside the button, the description between the lines, the grid taking the rest
+        View banner = page.findViewById(R.id.img_adv);
+        View name = page.findViewById(R.id.txt_name);
+        View desc = page.findViewById(R.id.txt_des);
+        assertTrue(banner.getHeight() > 0 && y(banner) + banner.getHeight() <= y(name));
+        assertTrue(x(page.findViewById(R.id.btn_action)) >= x(name) + name.getWidth());
+        assertTrue(y(page.findViewById(R.id.line_1)) < y(desc) && y(desc) < y(page.findViewById(R.id.line_2)));
+        assertTrue(y(page.findViewById(R.id.line_2)) < y(grid) && grid.getChildCount() == 2);
         Button button = page.findViewById(R.id.btn_action);
         String download = page.getString(R.string.expression_download_blank);
         assertEquals(download, button.getText().toString());
