@@ -1,8 +1,11 @@
 package com.taobao.message.container.tool.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.ViewFlipper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,5 +47,29 @@ public class FloatContainerWindowTest {
         LinearLayout trees = window.getContentView().findViewById(R.id.forthTab);
         LinearLayout tree = (LinearLayout) trees.getChildAt(trees.getChildCount() - 1);
         assertEquals("header", ((TextView) tree.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void eachTabButtonShowsItsOwnPageUnderTheButtonRow() {
+        FloatContainerWindow window = new FloatContainerWindow(RuntimeEnvironment.getApplication());
+        View root = window.getContentView();
+        ViewFlipper pages = root.findViewById(R.id.content);
+        window.updateCoreMsg(true, "render", 0, 1);
+        root.findViewById(R.id.forthBtn).performClick();
+        assertEquals(root.findViewById(R.id.forthTab), pages.getCurrentView());
+        root.findViewById(R.id.eighthBtn).performClick();
+        assertEquals(root.findViewById(R.id.url1).getParent(), pages.getCurrentView());
+        root.findViewById(R.id.fifthBtn).performClick();
+        assertEquals(root.findViewById(R.id.fifthTab), pages.getCurrentView());
+
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        View first = root.findViewById(R.id.firstBtn);
+        View eighth = root.findViewById(R.id.eighthBtn);
+        // the eight buttons share one row above the pages, and the core step logged shows
+        assertEquals(first.getTop(), eighth.getTop());
+        assertTrue(first.getWidth() > 0 && eighth.getLeft() > first.getLeft());
+        assertTrue(pages.getTop() >= ((View) first.getParent()).getBottom() && pages.getHeight() > 0);
+        assertEquals(1, ((RecyclerView) root.findViewById(R.id.fifthTab)).getChildCount());
     }
 }
