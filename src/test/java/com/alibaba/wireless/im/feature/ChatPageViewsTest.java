@@ -85,4 +85,25 @@ public class ChatPageViewsTest {
         card.findViewById(R.id.order_card_close).performClick();
         assertEquals(View.GONE, card.getVisibility());
     }
+
+    @Test
+    public void suggestedReplyShowsTextBesideQuoteAndSend() {
+        Activity page = page(null);
+        RecommendReplyView reply = new RecommendReplyView(page);
+        page.setContentView(reply);
+        assertEquals(View.GONE, reply.getVisibility());
+        reply.bindData("您好，现货，今天下单明天发", "", "cnalichnbuyer01", "faq");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView content = reply.findViewById(R.id.content);
+        View quote = reply.findViewById(R.id.quote);
+        View send = reply.findViewById(R.id.send);
+        assertTrue(content.getText().toString().endsWith("您好，现货，今天下单明天发"));
+        assertEquals(View.GONE, reply.findViewById(R.id.pic).getVisibility());
+        assertTrue(reply.getChildAt(0).getHeight() < 300 && quote.getHeight() > 0);
+        assertTrue(at(content)[0] + content.getWidth() <= at(quote)[0] && at(quote)[0] < at(send)[0]);
+
+        quote.performClick();
+        assertEquals(View.GONE, reply.getVisibility());
+    }
 }
