@@ -106,4 +106,50 @@ public class ChatPageViewsTest {
         quote.performClick();
         assertEquals(View.GONE, reply.getVisibility());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void servicePanelOpensWithTheBuyersProfile() throws Exception {
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        Files.write(new File(responses.getRoot(), "mtop.ali.ww.cbu.profile.large.gateway_1.0.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"success\":true,\"remark\":\"老客户，要开发票\","
+                        + "\"tags\":[{\"name\":\"回头客\"}],\"customerData\":{\"success\":true,\"data\":{\"currOrderAmt\":\"¥12800\","
+                        + "\"mainCategorys\":\"女装\",\"cp\":\"是\",\"currMordCnt\":\"36\",\"purchaseScale\":\"中型\",\"salesChannel\":\"线下批发\"}},"
+                        + "\"customerInfo\":{\"customerType\":\"loyal\",\"data\":{\"payAmount30D\":\"¥980\",\"payCount30D\":\"3\","
+                        + "\"noPayDayCount\":\"5\",\"payAmount365D\":\"¥12800\",\"payCount365D\":\"36\"},"
+                        + "\"operate\":[{\"type\":\"coupon\",\"title\":\"满200减20\",\"buttonDesc\":\"发送\",\"couponId\":\"c1\"}]}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        Activity page = page(null);
+        ServicePanelView panel = new ServicePanelView(page);
+        panel.setTargetNick("cnalichnbuyer01");
+        page.setContentView(panel);
+        shadowOf(Looper.getMainLooper()).idle();
+        View open = panel.findViewById(R.id.open);
+        assertTrue(open.getHeight() > 0);
+        assertEquals(View.GONE, panel.findViewById(R.id.panel_layout).getVisibility());
+
+        open.performClick();
+        TextView remark = panel.findViewById(R.id.remark);
+        for (int i = 0; i < 80 && remark.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("老客户，要开发票", remark.getText().toString());
+        assertEquals(View.GONE, open.getVisibility());
+        TextView amount = panel.findViewById(R.id.main_purchase_category);
+        TextView shop = panel.findViewById(R.id.info1);
+        View coupon = panel.findViewById(R.id.coupon_name);
+        View blank = panel.findViewById(R.id.blank_space);
+        assertEquals("近30天采购", ((TextView) panel.findViewById(R.id.name1)).getText().toString());
+        assertTrue(amount.getHeight() > 0 && shop.getHeight() > 0);
+        assertTrue(at(remark)[1] < at(amount)[1] && at(amount)[1] < at(shop)[1] && at(shop)[1] < at(coupon)[1]);
+        assertEquals(at(amount)[1], at(panel.findViewById(R.id.customized))[1]);
+        assertTrue(at(coupon)[1] < at(blank)[1] && blank.getHeight() > 0);
+
+        blank.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, open.getVisibility());
+    }
+
 }
