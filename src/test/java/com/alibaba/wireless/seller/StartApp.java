@@ -134,6 +134,13 @@ public class StartApp {
                 shown = waitAndFollow(follow(shown));
             }
         }
+        // -Dstart.back=true: then the user presses back on the shown screen.
+        if (Boolean.getBoolean("start.back")) {
+            System.out.println("Pressed back");
+            shown.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            shown = waitAndFollow(follow(shown));
+        }
         // The launcher stages with a failing task, as the launch delegate logs them.
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppDelegate")) {
             System.out.println(item.msg);
