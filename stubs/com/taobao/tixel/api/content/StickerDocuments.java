@@ -18,19 +18,19 @@ import java.util.Arrays;
 import java.util.List;
 
 public class StickerDocuments {
-    public static FilterDocument2 parseFilter(File arg0) throws IOException {
-        File json = findJson(arg0);
+    public static FilterDocument2 parseFilter(File file) throws IOException {
+        File json = findJson(file);
         return new FilterDocument2(json.getParentFile(), read(json));
     }
 
-    public static StickerDocument1 parse(File arg0) throws IOException {
-        File json = findJson(arg0);
+    public static StickerDocument1 parse(File file) throws IOException {
+        File json = findJson(file);
         return new StickerDocument1(json.getParentFile(), read(json));
     }
 
-    public static List<File> getImageList(StickerDocument1 arg0) {
+    public static List<File> getImageList(StickerDocument1 document) {
         List<File> images = new ArrayList<>();
-        collectImages(arg0.content, arg0.dir, images);
+        collectImages(document.content, document.dir, images);
         return images;
     }
 

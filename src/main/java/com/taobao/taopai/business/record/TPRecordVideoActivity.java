@@ -9,6 +9,7 @@ import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 
+import com.taobao.taopai.business.BuildConfig;
 import com.taobao.taopai.business.R;
 import com.taobao.taopai.business.beautyfilter.FaceTemplateManager;
 import com.taobao.taopai.business.beautyfilter.FilterManager;
@@ -44,9 +45,6 @@ import java.io.IOException;
  */
 public class TPRecordVideoActivity extends BaseControllerActivity
         implements RecorderModelCompat.RecorderModelOperation, CameraClient.Callback {
-
-    /** Longest recording when the link names none (max_duration, seconds); our choice. */
-    private static final int DEFAULT_MAX_DURATION_S = 60;
 
     private SessionBootstrap mBootstrap;
     private SessionClient mSession;
@@ -87,8 +85,8 @@ public class TPRecordVideoActivity extends BaseControllerActivity
         mRecorderModel = new RecorderModel(new FilterManager(this, DataService.newInstance(), null, 0, -1L, null),
                 new FaceTemplateManager(this), mClipManager);
         Uri uri = params.uri == null ? null : Uri.parse(params.uri);
-        int maxSeconds = uri == null ? DEFAULT_MAX_DURATION_S
-                : UriSupport.parseInt(uri, ActionUtil.KEY_TP_MAX_RECORD_DURATION, DEFAULT_MAX_DURATION_S);
+        int maxSeconds = uri == null ? BuildConfig.DEFAULT_RECORD_DURATION
+                : UriSupport.parseInt(uri, ActionUtil.KEY_TP_MAX_RECORD_DURATION, BuildConfig.DEFAULT_RECORD_DURATION);
         mRecorderModel.setMaxDurationMillis(maxSeconds * 1000);
         mCameraClient = Sessions.newCameraClient(this, this, false);
 

@@ -244,8 +244,8 @@ public class InitFeedbackTask extends TaggedTask {
             FeedbackMgr.addGlobalMonitor(new BasicPageMonitor());
         }
 
-        // Cleared even when feedback was not started, so a later run returns early unless it is
-        // set again.
+        // Cleared even when feedback was not started; a later run starts with a plain one unless it
+        // is set again.
         InitFeedbackTask.serviceConfig = null;
     }
 

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.taobao.taopai.business.R;
-import com.taobao.taopai.business.common.model.TaopaiParams;
 import com.taobao.taopai.business.degrade.camera.CameraView;
 import com.taobao.taopai.business.session.SessionClient;
 import com.taobao.taopai.business.session.Sessions;
@@ -32,7 +31,6 @@ import java.io.IOException;
  */
 public class DegradeRecordVideoFragment extends Fragment {
 
-    private TaopaiParams mTaopaiParams;
     private SessionClient mSession;
     private TPClipManager mClipManager;
     private CheckedTextView mRecordButton;
@@ -48,7 +46,6 @@ public class DegradeRecordVideoFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTaopaiParams = (TaopaiParams) getArguments().getSerializable("pissaro_taopai_param");
         mSession = Sessions.bootstrap(getActivity(), getActivity().getIntent(), savedInstanceState).createSessionClient();
         mClipManager = new TPClipManager(mSession.getProject());
         new DegradeCameraOverlayBinding(view, (CameraView) view.findViewById(R.id.camera_view));

@@ -25,17 +25,13 @@ public class CheckableView extends FrameLayout {
         setWillNotDraw(false);
     }
 
-    public void setVisibility(int arg0) {
-        super.setVisibility(arg0);
-    }
-
-    public void setNumber(int arg0) {
-        this.number = arg0;
+    public void setNumber(int number) {
+        this.number = number;
         invalidate();
     }
 
-    public void setChecked(boolean arg0) {
-        this.checked = arg0;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
         invalidate();
     }
 
@@ -44,8 +40,8 @@ public class CheckableView extends FrameLayout {
     }
 
     /** Checks with the number, the mark popping in. */
-    public void setNumberWithAnimation(int arg0) {
-        setNumber(arg0);
+    public void setNumberWithAnimation(int number) {
+        setNumber(number);
         setChecked(true);
         setScaleX(0.6f);
         setScaleY(0.6f);
