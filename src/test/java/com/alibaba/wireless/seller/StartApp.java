@@ -5,12 +5,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.Manifest;
 import android.content.Intent;
+import android.content.ContentProvider;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +26,9 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.taobao.login4android.login.AccountLoginActivity;
 
@@ -42,14 +48,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The README start command: Robolectric is the host. It creates the Application that the manifest
  * names (the other tests use a plain one, robolectric.properties), launches the launcher activity
  * (or -Dstart.activity=class, -Dstart.url=link), prints the visible screen's view tree and saves
  * target/screenshot.png. The device is a phone that can go live: a hardware H.264 encoder, camera,
- * microphone and storage permissions granted when the app asks, and -Dstart.wait=seconds of main
- * looper time after the start and after the tap.
+ * microphone and storage permissions granted when the app asks, 8 GB of free storage, and
+ * -Dstart.wait=seconds of main looper time after the start and after the tap.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +82,14 @@ public class StartApp {
             ShadowBuild.setBrand(brand);
             ShadowBuild.setManufacturer(brand);
         }
+        // Free storage: 8 of 16 GB free on the data, cache and external storage folders.
+        for (File dir : new File[]{Environment.getDataDirectory(), app.getCacheDir(), app.getExternalCacheDir(),
+                Environment.getExternalStorageDirectory()}) {
+            if (dir != null) {
+                ShadowStatFs.registerStats(dir.getAbsolutePath(), 4 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
+            }
+        }
+        setupProviders(app);
         returningUser(app);
         String cls = System.getProperty("start.activity", "");
         String url = System.getProperty("start.url", "");
@@ -166,6 +181,18 @@ public class StartApp {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    /** The providers the manifest declares (and enables) are created and registered, as the phone does at start-up. */
+    private static void setupProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+            if (info.enabled && inBuild(info.name)) {
+                @SuppressWarnings("unchecked")
+                Class<? extends ContentProvider> p = (Class<? extends ContentProvider>) Class.forName(info.name);
+                Robolectric.buildContentProvider(p).create(info);
+            }
+        }
     }
 
     /** What the user allows when the app asks: camera, microphone (and a Bluetooth headset) and storage. */
@@ -295,7 +322,7 @@ public class StartApp {
      */
     private static Activity follow(Activity shown) throws ClassNotFoundException {
         ShadowLooper.idleMainLooper();
-        Intent next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
+        Intent next = resolve(shown);
         while (next != null && next.getComponent() != null) {
             System.out.println("Started: " + next.getComponent().getClassName());
             if (toFollow-- <= 0) {
@@ -308,6 +335,8 @@ public class StartApp {
             }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> n = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            ShadowActivity.IntentForResult forResult = Shadows.shadowOf(shown).peekNextStartedActivityForResult();
+            int requestCode = forResult != null && forResult.intent == Shadows.shadowOf(shown).peekNextStartedActivity() ? forResult.requestCode : -1;
             org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity();
             // Those started before it in the same turn lie below it (e.g. the home page under a link's page).
             for (Intent below; (below = org.robolectric.Shadows.shadowOf(shown).getNextStartedActivity()) != null; ) {
@@ -316,9 +345,56 @@ public class StartApp {
             shown = Robolectric.buildActivity(n, next).setup().visible().get();
             ShadowLooper.idleMainLooper();
             opened.add(shown);
+            requestCodes.put(shown, requestCode);
             shown = signIn(shown);
             answerPermissions(shown);
-            next = org.robolectric.Shadows.shadowOf(shown).peekNextStartedActivity();
+            next = resolve(shown);
+        }
+        Activity below = finished(shown);
+        return below == shown ? shown : follow(below);
+    }
+
+    /** The request code each followed activity was started with (-1: not for a result). */
+    private static final Map<Activity, Integer> requestCodes = new HashMap<>();
+
+    /**
+     * The activity started last; one started by action (no class) is resolved through the package
+     * manager, as the phone does, into a copy that names the class.
+     */
+    private static Intent resolve(Activity shown) {
+        Intent next = Shadows.shadowOf(shown).peekNextStartedActivity();
+        if (next == null || next.getComponent() != null) {
+            return next;
+        }
+        android.content.pm.ResolveInfo info = shown.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+        return info == null ? next : new Intent(next).setClassName(shown, info.activityInfo.name);
+    }
+
+    /**
+     * A shown activity that is finishing: prints what it handed back and shows the screen below it,
+     * if any, which gets the result when it asked for one.
+     */
+    private static Activity finished(Activity shown) {
+        while (shown.isFinishing() && !opened.isEmpty() && opened.get(opened.size() - 1) == shown) {
+            int code = Shadows.shadowOf(shown).getResultCode();
+            Intent data = Shadows.shadowOf(shown).getResultIntent();
+            Bundle extras = data == null ? null : data.getExtras();
+            StringBuilder sb = new StringBuilder("Finished: " + shown.getClass().getName() + " result=" + code);
+            for (String key : extras == null ? new ArrayList<String>() : new ArrayList<>(extras.keySet())) {
+                sb.append(' ').append(key).append('=').append(extras.get(key));
+            }
+            System.out.println(sb);
+            opened.remove(opened.size() - 1);
+            if (opened.isEmpty()) {
+                break;
+            }
+            Activity below = opened.get(opened.size() - 1);
+            Integer requestCode = requestCodes.get(shown);
+            if (requestCode != null && requestCode >= 0) {
+                Shadows.shadowOf(below).callOnActivityResult(requestCode, code, data);
+                ShadowLooper.idleMainLooper();
+            }
+            shown = below;
         }
         return shown;
     }
