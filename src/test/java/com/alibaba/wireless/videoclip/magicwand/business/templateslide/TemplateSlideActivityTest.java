@@ -79,10 +79,10 @@ public class TemplateSlideActivityTest {
         TemplateSlideActivity slide = Robolectric.buildActivity(TemplateSlideActivity.class, slideIntent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         View root = slide.findViewById(android.R.id.content);
-        assertNotNull(find(root, "春季上新"));
-        assertTrue(find(root, " 1个  ") != null);
+        assertNotNull(find(root, "春季上新", false));
+        assertTrue(find(root, " 1个  ", false) != null);
 
-        find(root, slide.getString(R.string.template_shoot_follow)).performClick();
+        find(root, slide.getString(R.string.template_shoot_follow), true).performClick();
         Intent shoot = null;
         for (int i = 0; i < 100 && shoot == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -94,13 +94,14 @@ public class TemplateSlideActivityTest {
         assertEquals(3000, ((TemplateDetailBean) Session.getExtra("template")).mSubVideoList.get(0).mDurationMs);
     }
 
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+    private static TextView find(View v, String text, boolean exact) {
+        String shown = v instanceof TextView ? ((TextView) v).getText().toString() : null;
+        if (shown != null && (exact ? shown.equals(text) : shown.contains(text))) {
             return (TextView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                TextView found = find(((ViewGroup) v).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }

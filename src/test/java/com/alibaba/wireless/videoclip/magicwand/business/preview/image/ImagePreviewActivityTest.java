@@ -36,7 +36,7 @@ public class ImagePreviewActivityTest {
 
         ViewGroup preview = activity.findViewById(android.R.id.content);
         CommonPreviewTitle title = findTitle(preview);
-        assertEquals("Preview", ((TextView) title.getChildAt(1)).getText().toString());
+        assertEquals("预览", ((TextView) title.getChildAt(1)).getText().toString());
         assertTrue(title.getIsSelected());
 
         title.getChildAt(2).performClick();
