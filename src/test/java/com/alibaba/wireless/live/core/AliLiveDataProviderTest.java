@@ -133,8 +133,8 @@ public class AliLiveDataProviderTest {
 
     @Test
     public void theAudienceFeedDetailAnswersTheRoomsVideoByDefault() throws Exception {
-        answer(LiveBusinessApi.API_AUDIENCE_FEED_DETAIL, "{\"ret\":[\"SUCCESS::ok\"],\"liveId\":42,\"feedId\":\"f4\","
-            + "\"title\":\"Pump live\",\"status\":2,\"flvLiveUrl\":\"https://live.example/f4.flv\"}");
+        answer(LiveBusinessApi.API_AUDIENCE_FEED_DETAIL, "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"liveId\":42,\"feedId\":\"f4\","
+            + "\"title\":\"Pump live\",\"status\":2,\"flvLiveUrl\":\"https://live.example/f4.flv\"}}");
 
         provider.getVideoInfo("f4", "u4", null, listener);
         waitFor(() -> !heard.isEmpty());

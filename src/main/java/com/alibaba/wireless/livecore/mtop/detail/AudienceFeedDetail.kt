@@ -142,7 +142,7 @@ data class AudienceFeedDetail(
     /** The result of the call that fetched the detail (its failure message). */
     var resultModel: AliLiveDetailData.ResultModel? = null
 
-    /** The detail is the call's answer itself. */
+    /** The detail is what the call's listener is handed (LiveBusinessApi takes it from the answer's data). */
     override fun getData(): Any = this
 
     fun convertToLiveDetailData(): AliLiveDetailData.LiveDetailData? {

@@ -64,8 +64,8 @@ public class LiveVideoNewActivityTest {
     @Test
     public void opensTheRoomOfTheLinkAndPlaysTheStreamOfItsDetail() throws Exception {
         Files.write(new File(responses.getRoot(), "mtop.alibaba.wireless.live.audience.feeddetail_1.0.json").toPath(),
-            ("{\"ret\":[\"SUCCESS::ok\"],\"feedId\":\"f1\",\"status\":2,"
-                + "\"flvLiveUrl\":\"https://stream.example/live/f1.flv\"}").getBytes(StandardCharsets.UTF_8));
+            ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"feedId\":\"f1\",\"status\":2,"
+                + "\"flvLiveUrl\":\"https://stream.example/live/f1.flv\"}}").getBytes(StandardCharsets.UTF_8));
         Intent intent = new Intent(LiveVideoNewActivity.ACTION)
             .setPackage(RuntimeEnvironment.getApplication().getPackageName())
             .putExtra("nav_url", "https://live.example/room?userId=u2&offerId=o3")
