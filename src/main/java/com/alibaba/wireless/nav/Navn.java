@@ -119,8 +119,12 @@ public class Navn {
                 return true;
             }
         }
-        if (sNativeTrigger != null && requestCode < 0) {
-            sNativeTrigger.triggerActivity(null, context, uri, intent);
+        if (sNativeTrigger != null) {
+            if (requestCode < 0) {
+                sNativeTrigger.triggerActivity(null, context, uri, intent);
+            } else {
+                sNativeTrigger.triggerActivityForResult(context, uri, intent, requestCode);
+            }
             return true;
         }
         return startActivity(context, uri, intent, requestCode);

@@ -14,6 +14,11 @@ public interface Trigger {
 
     void triggerActivity(View view, Context context, Uri uri, Intent intent);
 
+    /**
+     * As triggerActivity, the page started for the result of the activity context with requestCode.
+     */
+    void triggerActivityForResult(Context context, Uri uri, Intent intent, int requestCode);
+
     void setConfig(String config);
 
     void setJSONConfig(JSON config);

@@ -12,17 +12,21 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 
+import com.alibaba.wireless.anchor.live.LiveReportShellActivity;
 import com.alibaba.wireless.launcher.biz.nav.HomeInterceptor;
 import com.alibaba.wireless.nav.support.BaseNativeTrigger;
+import com.alibaba.wireless.nav.support.NativeTrigger;
 import com.alibaba.wireless.seller.GlobalConfig_;
 import com.alibaba.wireless.util.AppUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,5 +89,28 @@ public class NavnTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("com.alibaba.wireless.seller.ma", started.getAction());
         assertEquals("home", started.getStringExtra("from"));
+    }
+
+    @Test
+    public void forResultLinkTakesTheMappingOrTheWebContainerStartedForTheResult() {
+        Navn.from().registeNativeTrigger(new NativeTrigger());
+        try {
+            new BaseNativeTrigger().setJSONConfig(GlobalConfig_.JSON_DATA.getJSONArray("nativeMapping"));
+            LiveReportShellActivity shell = Robolectric.buildActivity(LiveReportShellActivity.class,
+                new Intent().putExtra("page_url", "https://report.example/live?liveId=77")).setup().get();
+
+            ShadowActivity.IntentForResult web = shadowOf(shell).getNextStartedActivityForResult();
+            assertEquals(100, web.requestCode);
+            assertEquals("com.alibaba.wireless.container.windvane.AliWindvaneActivity",
+                app.getPackageManager().resolveActivity(web.intent, 0).activityInfo.name);
+            assertEquals("https://report.example/live?liveId=77", web.intent.getStringExtra("URL"));
+
+            Nav.from(shell).toForResult(shell, Uri.parse("https://scan.m.1688.com/index.htm?from=home"), 7);
+            ShadowActivity.IntentForResult mapped = shadowOf(shell).getNextStartedActivityForResult();
+            assertEquals(7, mapped.requestCode);
+            assertEquals("com.alibaba.wireless.seller.ma", mapped.intent.getAction());
+        } finally {
+            Navn.from().registeNativeTrigger(null);
+        }
     }
 }

@@ -26,21 +26,29 @@ public class BaseNativeTrigger {
     private static final String TAG = "BaseNativeTrigger";
 
     public void triggerActivity(View view, Context context, Uri uri, Intent intent) {
+        triggerActivityForResult(context, uri, intent, -1);
+    }
+
+    /**
+     * As triggerActivity; a request code of 0 or more starts the page for result when the context
+     * is an activity.
+     */
+    public void triggerActivityForResult(Context context, Uri uri, Intent intent, int requestCode) {
         if (intent == null) {
             intent = new Intent();
         }
         UrlMap urlMap = getUrlMap(uri.toString());
         if (urlMap != null && !TextUtils.isEmpty(urlMap.getTarget())) {
             beforeOpenNative(context, uri, intent);
-            if (openNative(context, urlMap.getTarget(), uri, intent)) {
+            if (openNative(context, urlMap.getTarget(), uri, intent, requestCode)) {
                 return;
             }
         }
         beforeOpenH5(context, uri, intent);
-        openWithWindVane(context, uri, intent);
+        openWithWindVane(context, uri, intent, requestCode);
     }
 
-    private boolean openNative(Context context, String target, Uri uri, Intent intent) {
+    private boolean openNative(Context context, String target, Uri uri, Intent intent, int requestCode) {
         Intent nativeIntent = new Intent(intent);
         nativeIntent.setData(uri);
         NTool.parseUrlParam(uri.getEncodedQuery(), nativeIntent);
@@ -66,7 +74,11 @@ public class BaseNativeTrigger {
             nativeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
-            context.startActivity(nativeIntent);
+            if (requestCode >= 0 && context instanceof Activity) {
+                ((Activity) context).startActivityForResult(nativeIntent, requestCode);
+            } else {
+                context.startActivity(nativeIntent);
+            }
             return true;
         } catch (ActivityNotFoundException e) {
             Log.e(TAG, "can not open " + target, e);
@@ -86,11 +98,11 @@ public class BaseNativeTrigger {
      * Opens the link in the web container: the windvane action with the link as "URL" extra,
      * as the app's own URL filter starts it.
      */
-    protected void openWithWindVane(Context context, Uri uri, Intent intent) {
+    protected void openWithWindVane(Context context, Uri uri, Intent intent, int requestCode) {
         Intent web = intent == null ? new Intent() : new Intent(intent);
         web.setAction("com.alibaba.wirless.action.windvane");
         web.putExtra("URL", uri.toString());
-        Navn.startActivity(context, uri, web, -1);
+        Navn.startActivity(context, uri, web, requestCode);
     }
 
     protected UrlMap getUrlMap(String url) {

@@ -49,6 +49,11 @@ public class NativeTrigger extends SpaceXClient implements Trigger {
         mBaseTrigger.triggerActivity(view, context, uri, intent);
     }
 
+    @Override
+    public void triggerActivityForResult(Context context, Uri uri, Intent intent, int requestCode) {
+        mBaseTrigger.triggerActivityForResult(context, uri, intent, requestCode);
+    }
+
     protected void beforeOpenNative(Context context, Uri uri, Intent intent) {
         mBaseTrigger.beforeOpenNative(context, uri, intent);
     }
@@ -58,7 +63,7 @@ public class NativeTrigger extends SpaceXClient implements Trigger {
     }
 
     protected void openWithWindvan(Context context, Uri uri, Intent intent) {
-        mBaseTrigger.openWithWindVane(context, uri, intent);
+        mBaseTrigger.openWithWindVane(context, uri, intent, -1);
     }
 
     protected UrlMap getUrlMap(String url) {
