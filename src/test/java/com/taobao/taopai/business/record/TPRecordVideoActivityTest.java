@@ -77,4 +77,22 @@ public class TPRecordVideoActivityTest {
         assertTrue(page.findViewById(R.id.btn_record).isClickable());
         assertEquals("00:05", ((android.widget.TextView) page.findViewById(R.id.tvDuration)).getText().toString());
     }
+
+    @Test
+    public void shootLinkRecordsItsCaptureLengthAndHandsItBack() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateHelper.toFollowRecordActivity(caller, "http://example.com/course.mp4", 1, 5000);
+        TPRecordVideoActivity page = openFrom(caller);
+
+        // 拍摄 counts down from 3, then records until the capture length (and its 500 ms tolerance) is full
+        page.findViewById(R.id.btn_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9000));
+
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        Intent result = shadowOf(page).getResultIntent();
+        assertTrue(new File(result.getStringExtra("record_output_path")).isFile());
+        long duration = result.getLongExtra("record_video_duration", 0);
+        assertTrue(String.valueOf(duration), duration >= 5000 && duration < 5600);
+    }
 }
