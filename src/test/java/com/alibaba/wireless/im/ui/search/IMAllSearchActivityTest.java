@@ -83,4 +83,24 @@ public class IMAllSearchActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(IMFriendSearchResultctivity.class.getName(), started.getComponent().getClassName());
     }
+
+    @Test
+    public void withoutNetworkAClearedSearchShowsTheSearchByTypeChoicesUnderTheSearchBox() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+
+        IMAllSearchActivity activity = Robolectric.buildActivity(IMAllSearchActivity.class,
+                new Intent(app, IMAllSearchActivity.class)).setup().get();
+        EditText input = activity.findViewById(R.id.search_text);
+        input.setText("报价");
+        TextView net = activity.findViewById(R.id.tv_net_search);
+        waitFor(() -> net.getText().length() > 0);
+
+        input.setText("");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_result).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_contact).getVisibility());
+        assertEquals("聊天记录", ((TextView) activity.findViewById(R.id.search_message)).getText().toString());
+    }
 }
