@@ -97,7 +97,9 @@ public class ShareActivityTest {
         intent.putExtra("shareModel", new ShareModel());
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
         LinearLayout operate = activity.findViewById(R.id.dynamic_share_operate);
-        for (int i = 0; i < 100 && operate.getChildCount() == 0; i++) {
+        // the default channels may fill the row first; the served ones then take it
+        for (int i = 0; i < 100 && (operate.getChildCount() == 0
+                || !"生成图片".contentEquals(((TextView) operate.getChildAt(0).findViewById(R.id.item_name)).getText())); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
