@@ -2,12 +2,17 @@
  * Replacement for mtopsdk's MtopBuilder, with the stand-in of the marketplace backend. A call is
  * serialised (API name, version, data) and answered from a folder of JSON response files named by
  * the system property "mtop.mock.dir": the file "<api name in lower case>_<version>.json" holds
- * the whole response envelope {"api":..,"v":..,"ret":["SUCCESS::.."],"data":{..}}. With no such
+ * the whole response envelope {"api":..,"v":..,"ret":["SUCCESS::.."],"data":{..}}. A call whose data
+ * names a "serviceName" (one gateway API serving several services) reads
+ * "<api>_<version>_<serviceName>.json" first, else the shared file. With no such
  * file (or no folder) the call gets the network-error response, so the callers' error paths run.
  */
 package mtopsdk.mtop.intf;
 
 import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -107,7 +112,7 @@ public class MtopBuilder {
         if (logEnabled) {
             Log.i(TAG, "request " + mtopProp.method + " " + request);
         }
-        File file = responseFile(api, v);
+        File file = responseFile(api, v, serviceName(request.getData()));
         MtopResponse response;
         if (file == null || !file.isFile()) {
             response = new MtopResponse(api, v, ErrorConstant.ERRCODE_NETWORK_ERROR, ErrorConstant.ERRMSG_NETWORK_ERROR);
@@ -132,12 +137,23 @@ public class MtopBuilder {
         return response;
     }
 
-    private static File responseFile(String api, String v) {
+    private static File responseFile(String api, String v, String serviceName) {
         String dir = System.getProperty(MOCK_DIR_PROPERTY);
         if (dir == null || dir.isEmpty() || api == null) {
             return null;
         }
-        return new File(dir, api.toLowerCase(Locale.ROOT) + "_" + v + ".json");
+        String name = api.toLowerCase(Locale.ROOT) + "_" + v;
+        File service = new File(dir, name + "_" + serviceName + ".json");
+        return serviceName != null && service.isFile() ? service : new File(dir, name + ".json");
+    }
+
+    private static String serviceName(String data) {
+        try {
+            Object parsed = JSON.parse(data);
+            return parsed instanceof JSONObject ? ((JSONObject) parsed).getString("serviceName") : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static MtopRequest toRequest(Object inputDo) {
