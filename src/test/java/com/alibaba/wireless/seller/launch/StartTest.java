@@ -8,10 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.net.NetService;
+import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.seller.SellerApplication;
 import com.alibaba.wireless.seller.home.HomeActivity;
 import com.alibaba.wireless.seller.home.homepage.HomeWarpFragment;
@@ -25,6 +27,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The start as the manifest joins it: SellerApplication runs the launcher stages, MainActivity shows
@@ -49,6 +54,19 @@ public class StartTest {
         assertTrue(main.isFinishing());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertTrue(home.getViewManager().getCurrentFragment() instanceof HomeWarpFragment);
+    }
+
+    @Test
+    public void privacyDialogLoadsTheBundledGuideWithItsLinks() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.web_view);
+        assertEquals("file:///android_asset/privacy_guide.html", Shadows.shadowOf(web).getLastLoadedUrl());
+        try (InputStream in = main.getAssets().open("privacy_guide.html")) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page.contains("href=\"https://terms.example/legal/terms-of-service.html\">《用户协议》"));
+            assertTrue(page.contains("href=\"https://terms.example/legal/privacy.html\">《隐私政策》"));
+        }
     }
 
     @Test
