@@ -3,9 +3,12 @@ package com.alibaba.wireless.rehoboam.runtime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.config.ConfigCenter;
 import com.alibaba.wireless.util.AppUtil;
@@ -16,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -51,6 +58,30 @@ public class RunTimeManagerTest {
         assertNotNull(config);
         assertEquals("follow", ((JSONObject) config).getString("tab"));
         assertEquals("test", RunTimeManager.getInstance().getListData("9001").getBizCode());
+    }
+
+    @Test
+    public void protocolAnswerRunsItsConfigTaskAndGivesTheFeedItsTabs() throws Exception {
+        File dir = Files.createTempDirectory("rhb").toFile();
+        Files.write(new File(dir, "mtop.alibaba.cbu.rehoboam.getprotocol_1.0.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":[{\"id\":\"9003\",\"times\":1,\"taskInstanceList\":[{\"id\":9003,"
+                        + "\"taskType\":\"Native\",\"taskStatus\":\"NO_START\",\"actionType\":\"Config\",\"startTime\":0,"
+                        + "\"endTime\":4102444800000,\"events\":[{\"sceneName\":\"app\",\"triggerName\":\"server\"}],"
+                        + "\"actionParam\":{\"short_video_config\":[{\"title\":\"关注\",\"type\":\"attention\"}]}}]}]}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("mtop.mock.dir", dir.getPath());
+        try {
+            RunTimeManager.getInstance().checkAndStart();
+            for (int i = 0; i < 100 && ConfigCenter.getInstance().getConfig("short_video_config") == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            Object tabs = ConfigCenter.getInstance().getConfig("short_video_config");
+            assertEquals("关注", ((JSONArray) tabs).getJSONObject(0).getString("title"));
+        } finally {
+            System.clearProperty("mtop.mock.dir");
+            ConfigCenter.getInstance().putConfig("short_video_config", null);
+        }
     }
 
     @Test
