@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.config.ConfigCenter;
+import com.alibaba.wireless.rehoboam.runtime.netdata.ListDataManager;
 import com.alibaba.wireless.util.AppUtil;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -81,6 +83,10 @@ public class RunTimeManagerTest {
         } finally {
             System.clearProperty("mtop.mock.dir");
             ConfigCenter.getInstance().putConfig("short_video_config", null);
+            // The fetched lists stay in the shared runtime: later tests start without them.
+            Field lists = RunTimeManager.class.getDeclaredField("dataManager");
+            lists.setAccessible(true);
+            lists.set(RunTimeManager.getInstance(), new ListDataManager());
         }
     }
 
