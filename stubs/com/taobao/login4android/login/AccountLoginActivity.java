@@ -23,18 +23,18 @@ public class AccountLoginActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         final EditText account = new EditText(this);
-        account.setHint("Account");
+        account.setHint("账号");
         final EditText password = new EditText(this);
-        password.setHint("Password");
+        password.setHint("密码");
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         Button submit = new Button(this);
-        submit.setText("Sign in");
+        submit.setText("登录");
         submit.setOnClickListener(v -> {
             if (LoginController.getInstance().loginWithPassword(this, account.getText().toString().trim(), password.getText().toString())) {
                 signedIn = true;
                 finish();
             } else {
-                (account.length() == 0 ? account : password).setError("Required");
+                (account.length() == 0 ? account : password).setError("必填");
             }
         });
         root.addView(account);

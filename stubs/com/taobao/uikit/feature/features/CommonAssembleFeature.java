@@ -35,7 +35,7 @@ public class CommonAssembleFeature extends AbsFeature<TCommonAssembleLayout> {
         message.setGravity(Gravity.CENTER);
         messageText = new TextView(host.getContext());
         Button retry = new Button(host.getContext());
-        retry.setText("Retry");
+        retry.setText("重试");
         retry.setOnClickListener(v -> {
             show(null);
             if (eventBus != null) {
@@ -73,11 +73,11 @@ public class CommonAssembleFeature extends AbsFeature<TCommonAssembleLayout> {
                 show(loading);
                 break;
             case NO_DATA:
-                messageText.setText("No data");
+                messageText.setText("暂无数据");
                 show(message);
                 break;
             case NO_NET:
-                messageText.setText("Network unavailable");
+                messageText.setText("网络不给力，请检查网络设置");
                 show(message);
                 break;
             case ON_DATA_LOAD:

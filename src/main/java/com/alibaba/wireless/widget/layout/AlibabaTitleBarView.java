@@ -71,7 +71,7 @@ public class AlibabaTitleBarView extends RelativeLayout {
         mBackImage = new ImageView(context);
         mBackImage.setImageResource(android.R.drawable.ic_media_previous);
         mBackImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mBackImage.setContentDescription("back");
+        mBackImage.setContentDescription("返回");
         LayoutParams backParams = new LayoutParams(dp(48), dp(48));
         backParams.addRule(ALIGN_PARENT_LEFT);
         backParams.addRule(CENTER_VERTICAL);
@@ -88,7 +88,7 @@ public class AlibabaTitleBarView extends RelativeLayout {
         mMoreView = new ImageView(context);
         mMoreView.setImageResource(android.R.drawable.ic_menu_more);
         mMoreView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mMoreView.setContentDescription("more");
+        mMoreView.setContentDescription("更多");
         mMoreView.setVisibility(GONE);
         LayoutParams moreParams = new LayoutParams(dp(48), dp(48));
         moreParams.addRule(ALIGN_PARENT_RIGHT);

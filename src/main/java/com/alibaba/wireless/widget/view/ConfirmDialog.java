@@ -56,7 +56,7 @@ public class ConfirmDialog extends Dialog {
         message.setMovementMethod(LinkMovementMethod.getInstance());
         root.addView(message);
         Button confirm = new Button(getContext());
-        confirm.setText("Agree and continue");
+        confirm.setText("同意并继续");
         confirm.setOnClickListener(v -> {
             if (onConfirmClickListener != null) {
                 onConfirmClickListener.onClick(v);
@@ -66,7 +66,7 @@ public class ConfirmDialog extends Dialog {
         });
         root.addView(confirm);
         Button cancel = new Button(getContext());
-        cancel.setText("Cancel");
+        cancel.setText("取消");
         cancel.setOnClickListener(v -> dismiss());
         root.addView(cancel);
         setContentView(root);

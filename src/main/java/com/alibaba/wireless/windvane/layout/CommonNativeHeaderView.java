@@ -21,7 +21,7 @@ public class CommonNativeHeaderView extends AlibabaTitleBarView {
         mClusterClose = new ImageView(context);
         mClusterClose.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         mClusterClose.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        mClusterClose.setContentDescription("close");
+        mClusterClose.setContentDescription("关闭");
         mClusterClose.setVisibility(GONE);
         LayoutParams params = new LayoutParams(size, size);
         params.addRule(CENTER_VERTICAL);

@@ -107,7 +107,7 @@ public class BaseRocActivityTest {
         PageFragment fragment = (PageFragment) activity.mFragment;
         assertNull(fragment.rendered);
         assertNull(fragment.getOldPageDO());
-        assertTrue(shows(fragment.mAssembleLayout, "Network unavailable"));
+        assertTrue(shows(fragment.mAssembleLayout, "网络不给力，请检查网络设置"));
     }
 
     private static boolean shows(View view, String text) {
