@@ -2,18 +2,20 @@ package com.alibaba.wireless.live.core;
 
 import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.live.business.player.core.LiveArgsProvider;
-import com.alibaba.wireless.live.business.player.mtop.detail.AliLiveSingleOfferDetailData;
+import com.alibaba.wireless.live.business.player.mtop.detail.AliLiveSingleOfferDetailDataResponse;
 import com.alibaba.wireless.livecore.common.LiveRoomApiConst;
 import com.alibaba.wireless.livecore.mtop.TimeShiftOfferData;
 import com.alibaba.wireless.livecore.mtop.TimeShiftOfferResponse;
-import com.alibaba.wireless.livecore.mtop.detail.AliLiveDetailData;
-import com.alibaba.wireless.livecore.mtop.detail_new.AliLiveNewDetailData;
+import com.alibaba.wireless.livecore.mtop.detail.AliLiveDetailDataResponse;
+import com.alibaba.wireless.livecore.mtop.detail_new.AliLiveNewDetailDataResponse;
 import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
 import com.alibaba.wireless.net.NetDataListener;
 import com.alibaba.wireless.net.NetRequest;
 import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.net.NetService;
 import com.alibaba.wireless.video.shortvideo.repository.ShortVideoBussiness;
+
+import mtopsdk.mtop.domain.BaseOutDo;
 
 /**
  * Calls of the viewer's live room screen.
@@ -33,14 +35,14 @@ public class LiveBusiness {
         MtopApi api = LiveRoomApiConst.apiDefine(API_LIVE_DETAIL, "1.0", false, true);
         api.put("feedId", feedId);
         api.put("userId", userId);
-        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, AliLiveDetailData.class), listener);
+        connect(api, AliLiveDetailDataResponse.class, listener);
     }
 
     /** Asks for the viewer's full detail of the room feedId (an AliLiveNewDetailData). */
     public static void getDetailNew(String feedId, NetDataListener listener) {
         MtopApi api = LiveRoomApiConst.apiDefine(API_LIVE_DETAIL_NEW, "1.0", false, true);
         api.put("feedId", feedId);
-        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, AliLiveNewDetailData.class), listener);
+        connect(api, AliLiveNewDetailDataResponse.class, listener);
     }
 
     /** Asks for the room of the offer offerId in the live feedId (an AliLiveSingleOfferDetailData). */
@@ -48,7 +50,23 @@ public class LiveBusiness {
         MtopApi api = LiveRoomApiConst.apiDefine(API_SINGLE_OFFER_LIVE_ROOM, "1.0", false, true);
         api.put("feedId", feedId);
         api.put("offerId", offerId);
-        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, AliLiveSingleOfferDetailData.class), listener);
+        connect(api, AliLiveSingleOfferDetailDataResponse.class, listener);
+    }
+
+    /**
+     * Asks api with its answer parsed into responseClass; the listener is handed the answer's data
+     * (onSuccess when the call succeeded with data, else onError).
+     */
+    private static void connect(MtopApi api, Class<? extends BaseOutDo> responseClass, final NetDataListener listener) {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(api, responseClass), new NetDataListener() {
+            @Override
+            public void onDataArrive(NetResult result) {
+                if (result != null && result.getData() instanceof BaseOutDo) {
+                    result.setData(((BaseOutDo) result.getData()).getData());
+                }
+                listener.onDataArrive(result);
+            }
+        });
     }
 
     /**

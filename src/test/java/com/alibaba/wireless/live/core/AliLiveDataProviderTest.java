@@ -111,10 +111,10 @@ public class AliLiveDataProviderTest {
     @Test
     public void theLivesDetailAnswersTheRoomsVideo() throws Exception {
         useOldLiveApi();
-        answer(LiveBusiness.API_LIVE_DETAIL, "{\"ret\":[\"SUCCESS::ok\"],\"liveVideoDO\":{\"liveId\":\"f1\","
-            + "\"title\":\"Valve live\",\"liveUrl\":\"https://live.example/f1.flv\"},\"feedModel\":{\"feedId\":\"f1\"}}");
-        answer(LiveBusiness.API_LIVE_DETAIL_NEW, "{\"ret\":[\"SUCCESS::ok\"],\"streamInfo\":{\"currentLiveUrl\":"
-            + "\"https://live.example/f1.flv\"},\"resultModel\":{\"success\":true}}");
+        answer(LiveBusiness.API_LIVE_DETAIL, "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"liveVideoDO\":{\"liveId\":\"f1\","
+            + "\"title\":\"Valve live\",\"liveUrl\":\"https://live.example/f1.flv\"},\"feedModel\":{\"feedId\":\"f1\"}}}");
+        answer(LiveBusiness.API_LIVE_DETAIL_NEW, "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"streamInfo\":{\"currentLiveUrl\":"
+            + "\"https://live.example/f1.flv\"},\"resultModel\":{\"success\":true}}}");
         answer("mtop.alibaba.wireless.live.offer.ondemand", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"selectionList\":"
             + "[{\"offerId\":\"o9\",\"offsetTime\":30}]}}");
         provider.setDemandOfferId("o9");
@@ -148,9 +148,9 @@ public class AliLiveDataProviderTest {
     @Test
     public void withoutALiveTheSingleOfferRoomAnswers() throws Exception {
         useOldLiveApi();
-        answer(LiveBusiness.API_LIVE_DETAIL, "{\"ret\":[\"SUCCESS::ok\"],\"feedModel\":{\"feedId\":\"f2\"}}");
-        answer(LiveBusiness.API_SINGLE_OFFER_LIVE_ROOM, "{\"ret\":[\"SUCCESS::ok\"],\"feedId\":\"f2\",\"offerId\":\"o7\","
-            + "\"title\":\"One valve\",\"streamInfo\":{\"currentLiveUrl\":\"https://live.example/f2.flv\"}}");
+        answer(LiveBusiness.API_LIVE_DETAIL, "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"feedModel\":{\"feedId\":\"f2\"}}}");
+        answer(LiveBusiness.API_SINGLE_OFFER_LIVE_ROOM, "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"feedId\":\"f2\",\"offerId\":\"o7\","
+            + "\"title\":\"One valve\",\"streamInfo\":{\"currentLiveUrl\":\"https://live.example/f2.flv\"}}}");
         provider.setSingleOfferId("o7");
 
         provider.getVideoInfo("f2", "u2", null, listener);
