@@ -109,7 +109,7 @@ public class IMContactFriendGroupActivityTest {
         assertEquals("Bee", ((TextView) child.findViewById(R.id.item_show_name)).getText().toString());
         ListAdapter rows = list.getAdapter();
         TextView footer = (TextView) rows.getView(rows.getCount() - 1, null, list);
-        assertEquals("3 contacts", footer.getText().toString());
+        assertEquals("共3位联系人", footer.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.empty_view).getVisibility());
     }
 

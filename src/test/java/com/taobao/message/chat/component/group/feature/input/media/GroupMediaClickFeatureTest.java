@@ -71,6 +71,6 @@ public class GroupMediaClickFeatureTest {
         assertEquals(1, pages.getAdapter().getItemCount());
         View page = pages.getLayoutManager().findViewByPosition(0);
         assertEquals("https://img.example/p/1.jpg", ((ZoomImageView) page.findViewById(R.id.swipe_image)).getImageUrl());
-        assertEquals("View original (1.5K)", ((TextView) page.findViewById(R.id.download_original)).getText().toString());
+        assertEquals("查看原图(1.5K)", ((TextView) page.findViewById(R.id.download_original)).getText().toString());
     }
 }
