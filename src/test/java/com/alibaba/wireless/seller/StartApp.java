@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The README start command: Robolectric is the host. It creates the Application that the manifest
@@ -174,6 +175,10 @@ public class StartApp {
             canvas.drawColor(0x99000000);
             canvas.translate((bmp.getWidth() - d.getWidth()) / 2f, (bmp.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
+        }
+        // The last toast shown: a toast has no window here, so it is printed, not drawn.
+        if (ShadowToast.shownToastCount() > 0) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
         File out = new File(System.getProperty("screenshot.dir", "target"), "screenshot.png");
         out.getParentFile().mkdirs();
