@@ -111,10 +111,10 @@ public class ChooseCoverActivity extends CreateBaseActivity {
                 out.close();
             }
         } catch (Exception e) {
-            ToastUtil.showToast("Could not read the picture");
+            ToastUtil.showToast("图片读取失败");
             return;
         }
-        mStateView.setText("Uploading…");
+        mStateView.setText("上传中…");
         UploaderCreator.get().uploadAsync(new IUploaderTask() {
             @Override
             public String getFilePath() {
@@ -160,7 +160,7 @@ public class ChooseCoverActivity extends CreateBaseActivity {
             @Override
             public void onFailure(IUploaderTask task, TaskError error) {
                 mStateView.setText("");
-                ToastUtil.showToast("Cover upload failed");
+                ToastUtil.showToast("封面上传失败");
             }
 
             @Override

@@ -37,7 +37,7 @@ public class AnchorHomeActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         CustomTabView tabs = activity.findViewById(R.id.anchor_home_list_tab);
         assertEquals(3, tabs.getChildCount());
-        assertEquals("Message", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEquals("消息", ((TextView) tabs.getChildAt(1)).getText().toString());
 
         tabs.getChildAt(2).performClick();
         assertEquals(2, pager.getCurrentItem());

@@ -31,9 +31,9 @@ public class RealAnchorHomeDynamicDelegate implements IAnchorHomeDynamicDelegate
     @Override
     public void getBottomNavigationInfo() {
         List<Tab> tabs = new ArrayList<>();
-        tabs.add(tab(HomeAdapter.CODE_HOME, "Home"));
-        tabs.add(tab(HomeAdapter.CODE_MESSAGE, "Message"));
-        tabs.add(tab(HomeAdapter.CODE_MY, "My"));
+        tabs.add(tab(HomeAdapter.CODE_HOME, "首页"));
+        tabs.add(tab(HomeAdapter.CODE_MESSAGE, "消息"));
+        tabs.add(tab(HomeAdapter.CODE_MY, "我的"));
         String json = JSON.toJSONString(tabs);
         boolean changed = !TextUtils.equals(json,
                 SharedPreferencesHelper.getString(AppUtil.getApplication(), SharedPreferencesHelper.KEY_ANCHOR_BOTTOM_TABS_INFO));

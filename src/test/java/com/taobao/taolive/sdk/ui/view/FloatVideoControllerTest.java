@@ -92,7 +92,7 @@ public class FloatVideoControllerTest {
 
         waitFor(() -> floatView() != null && "Cups at half price".contentEquals(
             ((TextView) activity.findViewById(R.id.float_video_view_bottom_text)).getText()));
-        assertEquals("Live", ((TextView) activity.findViewById(R.id.float_video_view_title)).getText().toString());
+        assertEquals("直播中", ((TextView) activity.findViewById(R.id.float_video_view_title)).getText().toString());
         ViewGroup videoArea = activity.findViewById(R.id.float_video_view_container);
         TaoLiveVideoView player = (TaoLiveVideoView) videoArea.getChildAt(0);
         assertEquals("https://live.example/f1.flv", shadowOf(player).getVideoPath());

@@ -49,7 +49,7 @@ public class FloatingVideoViewTest {
 
         ViewGroup videoArea = window.findViewById(R.id.float_video_view_container);
         assertSame(player.getView(), videoArea.getChildAt(0));
-        assertEquals("Replay", ((TextView) window.findViewById(R.id.float_video_view_title)).getText().toString());
+        assertEquals("回放", ((TextView) window.findViewById(R.id.float_video_view_title)).getText().toString());
         View close = window.findViewById(R.id.float_video_view_close);
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();

@@ -39,12 +39,12 @@ public class OrderingComponentTest {
 
         component.bindData(pojo);
         TextView left = view.findViewById(R.id.tv_left_progress);
-        for (int i = 0; i < 100 && !left.getText().toString().equals("Orders 30 / 100"); i++) {
+        for (int i = 0; i < 100 && !left.getText().toString().equals("已下单 30 / 100"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("Orders 30 / 100", left.getText().toString());
+        assertEquals("已下单 30 / 100", left.getText().toString());
         assertEquals("Orders to take: 100", ((TextView) view.findViewById(R.id.tv_anchor_brench_title)).getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.stripe_progressbar).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.colorful_progressbar).getVisibility());
