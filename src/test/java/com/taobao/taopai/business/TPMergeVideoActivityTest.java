@@ -87,9 +87,9 @@ public class TPMergeVideoActivityTest {
         TPMergeVideoActivity activity =
                 Robolectric.buildActivity(TPMergeVideoActivity.class, mergePageIntent(newSession())).setup().get();
         TextView tips = activity.findViewById(R.id.tp_merge_tips);
-        waitFor(() -> tips.getText().toString().contains("could not be exported"));
+        waitFor(() -> tips.getText().toString().contains("视频导出失败"));
 
-        assertTrue(tips.getText().toString().startsWith("The video could not be exported"));
+        assertTrue(tips.getText().toString().startsWith("视频导出失败（"));
         assertEquals(View.VISIBLE, tips.getVisibility());
         assertFalse(activity.isFinishing());
     }
