@@ -237,7 +237,7 @@ public class RealCreateLiveDelegate implements ICreateLiveDelegate {
         String message = "";
         if (aliLiveAnchorDetailData != null && aliLiveAnchorDetailData.feedModel != null) {
             useName = aliLiveAnchorDetailData.feedModel.loginId;
-            message = String.format(activity.getString(R.string.donot_create_live_repeat, ""), useName);
+            message = String.format(activity.getString(R.string.donot_create_live_repeat, "%s"), useName);
         }
         dialog.setMessage(message);
         Dialog dialogobject = dialog.create();
