@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 
@@ -175,6 +176,18 @@ public class StartApp {
             canvas.drawColor(0x99000000);
             canvas.translate((bmp.getWidth() - d.getWidth()) / 2f, (bmp.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
+        }
+        // A showing popup window is drawn where it stands on the screen.
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            View p = popup.getContentView().getRootView();
+            System.out.println("Popup: " + popup.getClass().getName());
+            print(p, 1);
+            int[] at = new int[2];
+            p.getLocationOnScreen(at);
+            canvas.setMatrix(null);
+            canvas.translate(at[0], at[1]);
+            p.draw(canvas);
         }
         // The last toast shown: a toast has no window here, so it is printed, not drawn.
         if (ShadowToast.shownToastCount() > 0) {
@@ -414,7 +427,8 @@ public class StartApp {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                || v.getContentDescription() != null && text.contentEquals(v.getContentDescription())) {
             return v;
         }
         if (v instanceof ViewGroup) {
