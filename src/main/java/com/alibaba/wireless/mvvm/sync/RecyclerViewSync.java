@@ -12,6 +12,7 @@ import com.alibaba.wireless.mvvm.BindService;
 import com.alibaba.wireless.mvvm.IViewModel;
 import com.alibaba.wireless.mvvm.binding.ISyncToView;
 import com.alibaba.wireless.mvvm.event.ListItemClickEvent;
+import com.alibaba.wireless.mvvm.support.ViewModelPOJO;
 import com.alibaba.wireless.mvvm.view.MvvmLinearLayoutManager;
 import com.taobao.uikit.feature.event.CommonAssembleEvent;
 
@@ -22,9 +23,10 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 /**
- * Synchroniser of list views: "list" binds the view model's list of item view models. Each row
- * is the item's "layout" bound to the item through the bind service; a tap on a row posts a
- * ListItemClickEvent with the list's binding path. The rows are read again when the view model's
+ * Synchroniser of list views: "list" binds the view model's list of item view models (or of
+ * {@link ViewModelPOJO} rows, bound on the list's bus). Each row is the item's "layout" bound to the
+ * item through the bind service; a tap on a row posts a ListItemClickEvent with the list's binding
+ * path and the row's data. The rows are read again when the view model's
  * bus tells that data has loaded.
  */
 public class RecyclerViewSync extends ViewSync {
@@ -85,9 +87,20 @@ public class RecyclerViewSync extends ViewSync {
             return items().size();
         }
 
+        /**
+         * A row built as a plain object is bound on the list's bus.
+         */
+        private IViewModel rowViewModel(int position) {
+            Object item = items().get(position);
+            if (item instanceof ViewModelPOJO && ((ViewModelPOJO) item).getEventBus() == null) {
+                return new ViewModelPOJO(((ViewModelPOJO) item).getPojo(), viewModel.getEventBus());
+            }
+            return (IViewModel) item;
+        }
+
         @Override
         public int getItemViewType(int position) {
-            Object layout = AttributeUtil.getAttrValue("layout", (IViewModel) items().get(position));
+            Object layout = AttributeUtil.getAttrValue("layout", rowViewModel(position));
             return layout instanceof Integer ? (Integer) layout : 0;
         }
 
@@ -103,7 +116,7 @@ public class RecyclerViewSync extends ViewSync {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            final IViewModel itemVM = (IViewModel) items().get(position);
+            final IViewModel itemVM = rowViewModel(position);
             FrameLayout row = (FrameLayout) holder.itemView;
             row.removeAllViews();
             BindService bindService = ServiceManager.get(BindService.class);
@@ -111,7 +124,8 @@ public class RecyclerViewSync extends ViewSync {
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemVM.getEventBus().post(new ListItemClickEvent(key, itemVM));
+                    itemVM.getEventBus().post(new ListItemClickEvent(key,
+                            itemVM instanceof ViewModelPOJO ? ((ViewModelPOJO) itemVM).getPojo() : itemVM));
                 }
             });
         }

@@ -6,15 +6,18 @@ import android.widget.TextView;
 import com.alibaba.wireless.mvvm.IViewModel;
 import com.alibaba.wireless.mvvm.binding.ISyncToView;
 import com.alibaba.wireless.mvvm.event.AttributeEvent;
+import com.alibaba.wireless.mvvm.event.ClickEvent;
 import com.alibaba.wireless.mvvm.support.BindContext;
+import com.alibaba.wireless.mvvm.support.ViewModelPOJO;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The attribute synchronisers of one view class: each bound attribute name has an ISyncToView
- * that writes the view model's value into the view. Every view has "visibility"; text views have
- * "text".
+ * that writes the view model's value into the view. Every view has "visibility", "background" (a
+ * drawable or colour resource) and "onclick" (a tap posts a {@link ClickEvent} named by the value,
+ * with the data the view shows, on the view model's bus); text views have "text".
  */
 public class ViewSync {
 
@@ -41,8 +44,30 @@ public class ViewSync {
             public void syncToView(View view, String key, IViewModel viewModel, Object changeInfo) {
                 if (view instanceof TextView) {
                     Object value = AttributeUtil.getAttrValue(key, viewModel);
-                    ((TextView) view).setText(value == null ? "" : value.toString());
+                    ((TextView) view).setText(value instanceof CharSequence ? (CharSequence) value
+                            : value == null ? "" : value.toString());
                 }
+            }
+        });
+        bind("background", new ISyncToView() {
+            @Override
+            public void syncToView(View view, String key, IViewModel viewModel, Object changeInfo) {
+                Object value = AttributeUtil.getAttrValue(key, viewModel);
+                if (value instanceof Integer) {
+                    view.setBackgroundResource((Integer) value);
+                }
+            }
+        });
+        bind("onclick", new ISyncToView() {
+            @Override
+            public void syncToView(View view, final String key, final IViewModel viewModel, Object changeInfo) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Object itemData = viewModel instanceof ViewModelPOJO ? ((ViewModelPOJO) viewModel).getPojo() : viewModel;
+                        viewModel.getEventBus().post(new ClickEvent(v, key, itemData));
+                    }
+                });
             }
         });
     }

@@ -6,6 +6,7 @@ import com.alibaba.wireless.mvvm.OBField;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Application;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.alibaba.wireless.launcher.biz.task.InitViewSyncTask;
 import com.alibaba.wireless.launcher.biz.viewsync.RatingBarViewSync;
 import com.alibaba.wireless.mvvm.binding.SyncManager;
 import com.alibaba.wireless.mvvm.event.AttributeEvent;
+import com.alibaba.wireless.mvvm.event.ClickEvent;
 import com.alibaba.wireless.mvvm.util.UIField;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -64,6 +67,42 @@ public class ViewSyncTest {
         SyncManager.REGISTER.find(TextView.class).syncToView(event, vm);
         assertEquals("Live now", textView.getText().toString());
         assertEquals(View.GONE, textView.getVisibility());
+    }
+
+    static class Row {
+        OBField<String> title = new OBField<>("Mug");
+
+        @UIField(bindKey = "bkg")
+        public Integer bkg() {
+            return android.R.color.white;
+        }
+    }
+
+    public static class Listener {
+        ClickEvent clicked;
+
+        @Subscribe
+        public void onEvent(ClickEvent event) {
+            clicked = event;
+        }
+    }
+
+    @Test
+    public void aPlainObjectRowIsReadInItsObjectAndATapPostsItsData() {
+        Row row = new Row();
+        EventBus bus = new EventBus();
+        Listener listener = new Listener();
+        bus.register(listener);
+        TextView textView = new TextView(RuntimeEnvironment.getApplication());
+        AttributeEvent event = new AttributeEvent(textView, BindServiceSupport.parseAttrs("text=title;background=bkg;onclick=$send"));
+        SyncManager.REGISTER.find(TextView.class).syncToView(event, new ViewModelPOJO(row, bus));
+        assertEquals("Mug", textView.getText().toString());
+        assertNotNull(textView.getBackground());
+
+        textView.performClick();
+        assertEquals("$send", listener.clicked.getEvent());
+        assertSame(textView, listener.clicked.getSource());
+        assertSame(row, listener.clicked.getItemData());
     }
 
     @Test

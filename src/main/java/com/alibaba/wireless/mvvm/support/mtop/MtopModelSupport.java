@@ -4,6 +4,7 @@ import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.mvvm.IViewModel;
 import com.alibaba.wireless.mvvm.model.DataLoadEvent;
 import com.alibaba.wireless.mvvm.model.IDataLoadCallback;
+import com.alibaba.wireless.mvvm.support.ViewModelPOJO;
 import com.alibaba.wireless.mvvm.support.model.IDataMerge;
 import com.alibaba.wireless.mvvm.support.model.IMtopModel;
 import com.alibaba.wireless.net.NetDataListener;
@@ -17,7 +18,7 @@ import mtopsdk.mtop.domain.BaseOutDo;
 /**
  * Domain model that loads its data through one mtop API. The response (of the API's
  * responseClass) is handed to {@link #transferData(Object)}, whose result is the data the view
- * model shows. Later pages are merged into the first one with {@link #mergePage(Object, Object)}
+ * model shows (its members are what a layout's tags name). Later pages are merged into the first one with {@link #mergePage(Object, Object)}
  * (or the merge the caller passes) before they are transferred.
  */
 public class MtopModelSupport implements IMtopModel, IDataMerge {
@@ -30,12 +31,8 @@ public class MtopModelSupport implements IMtopModel, IDataMerge {
 
     private final EventBus mEventBus = new EventBus();
 
-    private final IViewModel mViewModel = new IViewModel() {
-        @Override
-        public EventBus getEventBus() {
-            return mEventBus;
-        }
-    };
+    /** Binds the transferred data: a tag names its members. */
+    private final ViewModelPOJO mViewModel = new ViewModelPOJO(null, mEventBus);
 
     public MtopModelSupport() {
     }
@@ -129,6 +126,7 @@ public class MtopModelSupport implements IMtopModel, IDataMerge {
             mResponseData = data;
         }
         mViewData = transferData(data);
+        mViewModel.setPojo(mViewData);
         if (callback != null) {
             callback.onLoadEvent(mViewData == null ? DataLoadEvent.NO_DATA : DataLoadEvent.SUCCESS);
         }
