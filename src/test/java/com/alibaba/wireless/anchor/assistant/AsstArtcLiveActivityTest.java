@@ -71,7 +71,7 @@ public class AsstArtcLiveActivityTest {
         ViewGroup frames = activity.findViewById(R.id.live_frame_container);
         assertNotNull(frames);
         assertEquals(0, ((View) activity.findViewById(R.id.taolive_room_num).getParent()).getTop());
-        View bottomBar = (View) activity.findViewById(R.id.taolive_product).getParent();
+        View bottomBar = (View) activity.findViewById(R.id.product_lay).getParent();
         assertEquals(frames.getHeight(), bottomBar.getBottom());
     }
 }
