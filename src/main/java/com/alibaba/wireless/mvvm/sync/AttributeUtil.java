@@ -10,9 +10,9 @@ import java.lang.reflect.Method;
 
 /**
  * Reads the value a binding expression names in a view model: a method marked with
- * {@link UIField} whose bindKey is the key, else the field of that name (an {@link OBField} gives
- * its current value). A {@link ViewModelPOJO} is read in the plain object it holds. A leading '$'
- * of the key is ignored.
+ * {@link UIField} whose bindKey is the key, else the field of that name or bindKey (an
+ * {@link OBField} gives its current value). A {@link ViewModelPOJO} is read in the plain object it
+ * holds. A leading '$' of the key is ignored.
  */
 public class AttributeUtil {
 
@@ -36,7 +36,8 @@ public class AttributeUtil {
                     }
                 }
                 for (Field field : c.getDeclaredFields()) {
-                    if (field.getName().equals(name)) {
+                    UIField uiField = field.getAnnotation(UIField.class);
+                    if (field.getName().equals(name) || uiField != null && name.equals(uiField.bindKey())) {
                         field.setAccessible(true);
                         Object value = field.get(source);
                         return value instanceof OBField ? ((OBField) value).get() : value;

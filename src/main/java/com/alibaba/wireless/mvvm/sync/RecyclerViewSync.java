@@ -26,7 +26,7 @@ import de.greenrobot.event.ThreadMode;
  * Synchroniser of list views: "list" binds the view model's list of item view models (or of
  * {@link ViewModelPOJO} rows, bound on the list's bus). Each row is the item's "layout" bound to the
  * item through the bind service; a tap on a row posts a ListItemClickEvent with the list's binding
- * path and the row's data. The rows are read again when the view model's
+ * path and the row's data. The rows are read again after the tap and when the view model's
  * bus tells that data has loaded.
  */
 public class RecyclerViewSync extends ViewSync {
@@ -126,6 +126,7 @@ public class RecyclerViewSync extends ViewSync {
                 public void onClick(View v) {
                     itemVM.getEventBus().post(new ListItemClickEvent(key,
                             itemVM instanceof ViewModelPOJO ? ((ViewModelPOJO) itemVM).getPojo() : itemVM));
+                    notifyDataSetChanged();
                 }
             });
         }

@@ -7,24 +7,15 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.alibaba.wireless.common.UIKFeatureActivity;
-import com.alibaba.wireless.core.ServiceManager;
 import com.alibaba.wireless.depdog.Dog;
-import com.alibaba.wireless.image.ImageService;
 import com.alibaba.wireless.mvvm.IDomainModel;
 import com.alibaba.wireless.mvvm.event.ClickEvent;
 import com.alibaba.wireless.mvvm.event.DataErrorEvent;
 import com.alibaba.wireless.mvvm.event.ListItemClickEvent;
-import com.alibaba.wireless.mvvm.support.ViewModelPOJO;
 import com.alibaba.wireless.mvvm.support.mtop.MtopApi;
 import com.alibaba.wireless.util.ToastUtil;
 import com.alibaba.wireless.videoclip.R;
@@ -54,38 +45,6 @@ public class ChooseOfferActivity extends UIKFeatureActivity {
     private OfferModel selectedOffer;
 
     /**
-     * Shows the model's offer rows; a tap posts the list item click for the "$list" rows.
-     */
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> offerAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.publish_item_related_offer, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final OfferModel offer = (OfferModel) ((ViewModelPOJO) chooseRelatedGoodsDomainModel.myFollowUIModel.list.get().get(position)).getPojo();
-            ((TextView) holder.itemView.findViewById(R.id.offer_title)).setText(offer.title);
-            ((TextView) holder.itemView.findViewById(R.id.offer_price)).setText(offer.price);
-            ServiceManager.get(ImageService.class).bindImage((ImageView) holder.itemView.findViewById(R.id.offer_image), offer.imageUrl);
-            ((ImageView) holder.itemView.findViewById(R.id.offer_checked)).setImageResource(offer.bkg.get());
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    chooseRelatedGoodsDomainModel.getViewModel().getEventBus().post(new ListItemClickEvent("$list", offer));
-                    notifyDataSetChanged();
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return chooseRelatedGoodsDomainModel.myFollowUIModel.list.get().size();
-        }
-    };
-
-    /**
      * Debounces searching: each edit cancels the pending search and schedules a new one 300 ms
      * later, so only the last query typed within 300 ms triggers a request.
      */
@@ -110,6 +69,8 @@ public class ChooseOfferActivity extends UIKFeatureActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Read before setContentView, which builds the model: the offer handed in starts checked.
+        selectedOffer = getIntent().getParcelableExtra("offer");
         setContentView(R.layout.publish_activity_search_related_offer);
 
         //添加titlebar
@@ -121,10 +82,6 @@ public class ChooseOfferActivity extends UIKFeatureActivity {
             titleBarView.setBarBackgroundAlpha(0);
             titleBarView.setMoreBtnVisibility(View.INVISIBLE);
         }
-
-        RecyclerView offerList = (RecyclerView) findViewById(R.id.offer_list_container);
-        offerList.setLayoutManager(new LinearLayoutManager(this));
-        offerList.setAdapter(offerAdapter);
 
         confirm = (TextView) findViewById(R.id.choose_confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -142,8 +99,6 @@ public class ChooseOfferActivity extends UIKFeatureActivity {
         });
         // Confirm stays disabled until an offer is selected, either passed in here or tapped in
         // the list.
-        selectedOffer = getIntent().getParcelableExtra("offer");
-
         if(selectedOffer != null){
             confirm.setEnabled(true);
         }else{
@@ -264,7 +219,6 @@ public class ChooseOfferActivity extends UIKFeatureActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(CommonAssembleEvent commonAssembleEvent) {
         CommonAssembleEvent.Action action = commonAssembleEvent.getAction();
-        offerAdapter.notifyDataSetChanged();
 
         if (action == CommonAssembleEvent.Action.ON_DATA_LOAD || action == CommonAssembleEvent.Action.ON_DATA_LOAD_MORE) {
             if (chooseRelatedGoodsDomainModel.isNoData()) {

@@ -28,6 +28,11 @@ public class OfferModel implements Parcelable, IMTOPDataObject {
     public OfferModel() {
     }
 
+    @UIField(bindKey = "layout")
+    public Integer itemLayout() {
+        return R.layout.publish_item_related_offer;
+    }
+
     protected OfferModel(Parcel in) {
         id = in.readLong();
         title = in.readString();
