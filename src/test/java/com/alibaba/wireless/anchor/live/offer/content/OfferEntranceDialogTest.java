@@ -75,17 +75,20 @@ public class OfferEntranceDialogTest {
         OfferEntranceDialog pop = new OfferEntranceDialog(activity);
         pop.showPackage("anchor", "77", "77");
         RecyclerView list = null;
-        for (int i = 0; i < 50 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) {
+        TextView liveCount = null;
+        for (int i = 0; i < 50 && (liveCount == null || liveCount.getText().length() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
             list = pop.getView() == null ? null : pop.getView().findViewById(R.id.live_goods_list);
+            liveCount = list == null ? null : ((View) list.getParent()).findViewWithTag("text=liveCount");
         }
+        // the tab's count, and its rows, bound once the offers have loaded
+        assertEquals("共2款直播商品", liveCount.getText().toString());
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View second = list.getChildAt(1);
-        assertTrue(((TextView) ((View) list.getParent()).findViewWithTag("text=liveCount")).getText().toString().contains("2"));
 
         second.findViewById(R.id.live_goods_send).performClick();
         for (int i = 0; i < 50 && !"发送成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
