@@ -21,9 +21,9 @@ import de.greenrobot.event.ThreadMode;
 
 /**
  * Dialog window whose content is bound to a domain model (like BaseMVVMFragment for fragments).
- * The content is built with the window, so subclasses reach their views before show(). While the
- * window shows, it listens on the view model's event bus; load states are posted there as
- * CommonAssembleEvent.
+ * The content is built with the window, so subclasses reach their views before show(). From its
+ * binding, and again each time it starts, until it stops, the window listens on the view model's
+ * event bus; load states are posted there as CommonAssembleEvent.
  */
 public abstract class BaseMVVMWindow extends Dialog {
 
