@@ -444,7 +444,7 @@ public class Editor {
         ret |= setProperty(clipId, "text","TextColor", config.textColor&0xFFFFFFFFL);
         ret |= setProperty(clipId, "text","FontFile", config.fontFile);
         ret |= setProperty(clipId, "text","ShadowColor", config.shadowColor&0xFFFFFFFFL);
-        ret |= setProperty(clipId, "text","ShadowEnable", config.shadowEnable? 0L:1L);
+        ret |= setProperty(clipId, "text","ShadowEnable", config.shadowEnable? 1L:0L);
         ret |= setProperty(clipId, "text","ShadowOffsetX", config.shadowOffsetX);
         ret |= setProperty(clipId, "text","ShadowOffsetY", config.shadowOffsetY);
         ret |= setProperty(clipId, "text","OutlineColor", config.outlineColor&0xFFFFFFFFL);
