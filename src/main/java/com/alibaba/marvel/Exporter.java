@@ -186,7 +186,7 @@ public class Exporter {
                     errorListener.onError(innerClassName, innerFunctionName, innerError, innerErrorInfo);
                 }
                 // Native teardown runs after both listeners have been notified.
-                cDestroy();
+                destroy();
             }
         });
     }
