@@ -56,14 +56,17 @@ public class Marvel {
      */
     public static int initSDK(Context context) {
         int val = 0;
-        // hasInit is set before any step that can fail. Only a library load failure clears it
+        // hasInit is set before any step that can fail. Any failed step clears it
         // again.
         hasInit = true;
 
-        // RaceLoader is initialized before MarvelJni is loaded. If it reports false, -1 is
-        // returned and nothing else runs.
+        // RaceLoader is initialized before MarvelJni is loaded. If it reports false, hasInit is
+        // cleared, -1 is returned and nothing else runs.
         boolean enabled = RaceLoader.initialize();
-        if (!enabled) return -1;
+        if (!enabled) {
+            hasInit = false;
+            return -1;
+        }
 
         val = load(context, "MarvelJni");
 
@@ -80,6 +83,9 @@ public class Marvel {
         }
 
         val = cInitSDK(new EngineParam(context));
+        if (val != 0) {
+            hasInit = false;
+        }
         return val;
     }
 
