@@ -89,7 +89,7 @@ public final class AudioConfiguration {
 
     /**
      * encodeSpeed is not compared, so configurations that differ only in speed are equal. hashCode
-     * is inherited from Object.
+     * uses the same fields as equals.
      */
     @Override
     public boolean equals(Object o) {
@@ -103,6 +103,16 @@ public final class AudioConfiguration {
 
         return other.frequency == frequency && other.encoding == encoding && other.channel == channel
             && other.bps == bps && other.source == source;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = frequency;
+        result = 31 * result + encoding;
+        result = 31 * result + channel;
+        result = 31 * result + bps;
+        result = 31 * result + source;
+        return result;
     }
 
     /**
