@@ -178,6 +178,13 @@ public class TestCase {
         } finally {
             // The bitmap is recycled on both the success path and the failure path.
             bitmap.recycle();
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return true;
     }
