@@ -29,8 +29,8 @@ public class Numpy {
 
         // load numpy
         int ret = AliNNPython.copyPyLib(context, "numpy.zip", "numpy");
-        // Set whatever copyPyLib returns, so later calls return 1 without copying again.
-        init = true;
+        // Mark done only when copyPyLib succeeds, so later calls return 1 without copying again.
+        init = ret != 0;
         return ret;
     }
 
