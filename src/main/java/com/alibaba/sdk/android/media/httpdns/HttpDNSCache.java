@@ -178,7 +178,7 @@ final class HttpDNSCache {
             }
             if (entry.getValue().isExpired()) {
                 deleteValue = cache.remove(entry.getKey());
-                break;
+                return deleteValue;
             }
         }
 
@@ -232,9 +232,9 @@ final class HttpDNSCache {
         if (bssid != null && bssid.length() > 0 && this.DNS_CACHE_WIFI_LIST != null) {
             HttpDNSLog.logD("[HttpDNSCache.getCurrentWifiCache] - current wifi bssid: " + bssid);
             //如果bssid已存在，无需重新创建，只需把对应缓存移到列表最前面
-            //采用双钥策略 read lock 和 write lock
+            //查找和调整列表顺序均在 write lock 下进行
             int index = 0;
-            Wifi_Cache_Lock.readLock().lock();
+            Wifi_Cache_Lock.writeLock().lock();
             try {
                 for (WiFiCacheEntry wifiCache : this.DNS_CACHE_WIFI_LIST) {
                     if (wifiCache.equalBssid(bssid)) { //存在当前一个Wifi的Cache列表
@@ -247,7 +247,7 @@ final class HttpDNSCache {
                     index++;
                 }
             } finally {
-                Wifi_Cache_Lock.readLock().unlock();
+                Wifi_Cache_Lock.writeLock().unlock();
             }
             ConcurrentMap<String, HostObject> cache = new ConcurrentHashMap<String, HostObject>();
             WiFiCacheEntry wifiEntry = new WiFiCacheEntry(bssid, cache);
