@@ -61,7 +61,7 @@ public class ImageOptions {
         //限制长边(l)
         appendPrm(builderStr, "l", builder.limit);
 
-        if(builder.cutX != 0 || builder.cutY != 0)
+        if(builder.cutX != 0 || builder.cutY != 0 || builder.cutWidth != 0 || builder.cutHeight != 0)
             builderStr.append("_" + builder.cutX + "-" + builder.cutY + "-" + builder.cutWidth + "-" + builder.cutHeight + "a");
         //转换格式
         if(builder.format != null)
