@@ -158,7 +158,7 @@ public final class BitmapUtils {
         int options = 100;
         // Sizes are compared in whole KB: 102,400 bytes is 100 and ends the loop, while 103,424
         // bytes is 101 and continues.
-        while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             options -= 10;// 每次都减少10
             image.compress(Bitmap.CompressFormat.PNG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
@@ -214,6 +214,9 @@ public final class BitmapUtils {
 
         // Non-positive sizes fall back to 720x1280 inside getBitmap.
         Bitmap pBitmap = getBitmap(filePath,reqWidth,reqHeight);
+        if (pBitmap == null) {
+            return null;
+        }
 
         ByteArrayOutputStream pOut = new ByteArrayOutputStream();
         pBitmap.compress(Bitmap.CompressFormat.PNG, quality, pOut);
