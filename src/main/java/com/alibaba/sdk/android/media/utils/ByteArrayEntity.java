@@ -147,7 +147,8 @@ public final class ByteArrayEntity implements Cloneable {
 		}
 
 		public boolean isTaskStatusUploading() {
-			return (this.blockUploadInfo.getState() == Upload.UploadImpl.UploadState.UPLOADING);
+			return this.blockUploadInfo == null
+					|| (this.blockUploadInfo.getState() == Upload.UploadImpl.UploadState.UPLOADING);
 		}
 
 		/**
