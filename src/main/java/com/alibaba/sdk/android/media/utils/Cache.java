@@ -108,8 +108,9 @@ public interface Cache<T> {
 			pruneIfNeeded(data.length);
 			File file = getFileForKey(key);
 			final long oldFileSize = file.length();
+			FileOutputStream fos = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 				fos.write(data);
 				fos.flush();
 				fos.close();
@@ -120,11 +121,19 @@ public interface Cache<T> {
 			} catch (IOException e) {
 				MediaLog.printStack(e);
 				return false;
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						MediaLog.printStack(e);
+					}
+				}
 			}
 		}
 
 		@Override
-		public boolean remove(String key) {
+		public synchronized boolean remove(String key) {
 			File file = getFileForKey(key);
 			boolean result = true;
 			if (file != null) {
