@@ -24,7 +24,7 @@ public final class NetUtils {
      * Static state shared by the constructor, the phone listener and the receiver's worker thread,
      * with no locking. The last writer wins.
      */
-    private static  NetState mNetState;
+    private static volatile NetState mNetState;
     private static volatile NetUtils netUtils = null;
 
     static {
@@ -42,8 +42,8 @@ public final class NetUtils {
             synchronized (NetUtils.class) {
                 if (netUtils == null) {
                     netUtils =new NetUtils(context);
+                    netUtils.register();
                 }
-                netUtils.register();
             }
         }
     }
