@@ -69,7 +69,11 @@ public abstract class BaseHttpManager implements IHttpRequest {
     @Nullable
     public String isExistDir(String name) {
         // The path is {external cache dir}/{name}. An existing directory is returned as is.
-        String cachePath = mContext.getExternalCacheDir().getAbsolutePath() + File.separator + name;
+        File externalCacheDir = mContext.getExternalCacheDir();
+        if (externalCacheDir == null) {
+            return null;
+        }
+        String cachePath = externalCacheDir.getAbsolutePath() + File.separator + name;
         if (FileUtils.isDirExist(cachePath)) {
             return cachePath;
         }
