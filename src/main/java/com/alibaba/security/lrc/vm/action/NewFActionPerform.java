@@ -89,7 +89,8 @@ public class NewFActionPerform extends BaseFActionPerform {
                     reportNewFace(liveId, fResultModel);
                 }
             }
-        } catch (Throwable ignore) {
+        } catch (Throwable throwable) {
+            Logging.e("WuKongAction", throwable);
         }
     }
 
