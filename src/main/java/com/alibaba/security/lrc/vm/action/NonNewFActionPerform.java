@@ -72,7 +72,8 @@ public class NonNewFActionPerform extends BaseFActionPerform {
                     reportOldFace(liveId, FResultModel);
                 }
             }
-        } catch (Throwable ignore) {
+        } catch (Throwable throwable) {
+            Logging.e("WuKongAction", throwable);
         }
     }
 
