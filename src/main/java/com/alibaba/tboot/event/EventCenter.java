@@ -31,10 +31,13 @@ public class EventCenter {
         if (name == null || handler == null) {
             return;
         }
-        List<IEventHandler> list = handlers.get(name);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            handlers.put(name, list);
+        List<IEventHandler> list;
+        synchronized (handlers) {
+            list = handlers.get(name);
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+                handlers.put(name, list);
+            }
         }
         if (!list.contains(handler)) {
             list.add(handler);
