@@ -81,7 +81,8 @@ public class TbootFlutterPlugin implements FlutterPlugin, ActivityAware, MethodC
                 if (result instanceof EventPluginResult) {
                     // Activity.isDestroyed exists only from API 17. If the page is already gone,
                     // the event handler is dropped rather than fired.
-                    if (Build.VERSION.SDK_INT >= 17 && getActivity().isDestroyed()) {
+                    Activity current = getActivity();
+                    if (current == null || (Build.VERSION.SDK_INT >= 17 && current.isDestroyed())) {
                         EventCenter.getInstance().unregisterEventHandler(((EventPluginResult)result).eventHandler);
                     } else {
                         // Channel calls are made from the UI executor, because Flutter only
