@@ -196,7 +196,7 @@ public class TRiverSDK {
 		try {
 			if (!isInitUCJSEngine) {
 				// Polls WindVaneSDK every 100 ms and waits up to 8 s, at most 80 checks. The
-				// return value of await is ignored, so the code below runs even after a timeout.
+				// code below runs even after a timeout.
 				if (!WindVaneSDK.isInitialized()) {//如果没有初始化 windvan 等待8s
 					final Timer timer = new Timer();
 					final CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -207,16 +207,17 @@ public class TRiverSDK {
 								if (WindVaneSDK.isInitialized()) {
 									countDownLatch.countDown();
 									timer.cancel();
-									// Set from the timer thread, which is why the flag is
-									// volatile.
-									isInitUCJSEngine = true;
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 						}
 					}, 0, 100);
-					countDownLatch.await(8, TimeUnit.SECONDS);
+					boolean windVaneReady = countDownLatch.await(8, TimeUnit.SECONDS);
+					timer.cancel();
+					if (windVaneReady) {
+						isInitUCJSEngine = true;
+					}
 				} else {
 					isInitUCJSEngine = true;
 				}
