@@ -86,7 +86,7 @@ public class TriverEventCenter {
     /**
      * 注册事件监听
      */
-    public static boolean registerEeventListener(Event event, EventListener eventListener) {
+    public synchronized static boolean registerEeventListener(Event event, EventListener eventListener) {
         // Registering initializes the center on first use.
         if(!inited) {
             init();
@@ -117,7 +117,7 @@ public class TriverEventCenter {
     /**
      * 移除事件监听
      */
-    public static void removeEventListener(String type, EventListener eventListener) {
+    public synchronized static void removeEventListener(String type, EventListener eventListener) {
         // Does nothing before init, for a null type, or for a type with no listeners.
         if(!inited) return;
         if(type == null) return;
@@ -136,10 +136,12 @@ public class TriverEventCenter {
             return;
         }
         if(event == null || event.getType() == null) return;
-        if(!eventListenerMap.containsKey(event.getType())) {
+        Map<String, CopyOnWriteArraySet<EventListener>> listenerMap = eventListenerMap;
+        if(listenerMap == null || !listenerMap.containsKey(event.getType())) {
             return;
         }
-        Set<EventListener> eventListeners = eventListenerMap.get(event.getType());
+        Set<EventListener> eventListeners = listenerMap.get(event.getType());
+        if(eventListeners == null) return;
         // CopyOnWriteArraySet iterates over a snapshot. Listeners added or removed during dispatch
         // do not disturb this loop.
         for(final EventListener listener : eventListeners) {
@@ -154,7 +156,7 @@ public class TriverEventCenter {
             // thread.
             if(ThreadMode.UI_THREAD.equals(event.getThreadMode())) {
                 //如果当前在主线程，直接执行
-                if(mUIHandler.getLooper().getThread() == Thread.currentThread()) {
+                if(Looper.getMainLooper().getThread() == Thread.currentThread()) {
                     try {
                         listener.onEvent(event);
                     }catch(Exception e){
@@ -178,7 +180,9 @@ public class TriverEventCenter {
      * others.
      */
     private static void postToUIThread(final EventListener listener, final Event event) {
-        mUIHandler.post(new Runnable() {
+        Handler handler = mUIHandler;
+        if(handler == null) return;
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -191,7 +195,9 @@ public class TriverEventCenter {
     }
 
     private static void postToBackgroundThread(final EventListener listener, final Event event) {
-        mBackgroundHandler.post(new Runnable() {
+        Handler handler = mBackgroundHandler;
+        if(handler == null) return;
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 try {
