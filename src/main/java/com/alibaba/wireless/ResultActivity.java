@@ -103,6 +103,7 @@ public class ResultActivity extends Activity implements ILoginListener, IAlipayA
 
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
 
     }
@@ -131,6 +132,7 @@ public class ResultActivity extends Activity implements ILoginListener, IAlipayA
             SsoLogin.handleResultIntent(this, intent);
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
