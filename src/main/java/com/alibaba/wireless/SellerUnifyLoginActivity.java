@@ -235,6 +235,7 @@ public class SellerUnifyLoginActivity extends AlibabaBaseLibActivity {
                             SsoLogin.launchTao(SellerUnifyLoginActivity.this, SsoLogin.getSsoRemoteParam());
                         } catch (SSOException e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("淘宝免登启动失败,请稍后重试");
                         }
                     } else {
                         ToastUtil.showToast("该手机淘宝版本不支持免登操作,请升级最近的淘宝客户端");
@@ -250,6 +251,7 @@ public class SellerUnifyLoginActivity extends AlibabaBaseLibActivity {
                     SsoLogin.launchTao(SellerUnifyLoginActivity.this, SsoLogin.getSsoRemoteParam());
                 } catch (SSOException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("淘宝免登启动失败,请稍后重试");
                 }
             } else {
                 ToastUtil.showToast("该手机淘宝版本不支持免登操作,请升级最近的淘宝客户端");
@@ -270,6 +272,7 @@ public class SellerUnifyLoginActivity extends AlibabaBaseLibActivity {
                             SsoLogin.launchAlipay(SellerUnifyLoginActivity.this);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("支付宝免登启动失败,请稍后重试");
                         }
                     } else {
                         ToastUtil.showToast("该手机支付宝版本不支持免登操作,请升级最近的支付宝客户端");
@@ -285,6 +288,7 @@ public class SellerUnifyLoginActivity extends AlibabaBaseLibActivity {
                     SsoLogin.launchAlipay(SellerUnifyLoginActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("支付宝免登启动失败,请稍后重试");
                 }
             } else {
                 ToastUtil.showToast("该手机支付宝版本不支持免登操作,请升级最近的支付宝客户端");

@@ -154,7 +154,7 @@ public class B2BLoginV2Fragment extends AliUserLoginFragment {
 
         Context context = AppUtil.getApplication();
         // Support is checked again at click time, since the installed Taobao client may have
-        // changed since the view was set up. Launch errors are only printed.
+        // changed since the view was set up. A launch error is printed and told in a toast.
         boolean isSupport = SsoLogin.isSupportTBSsoV2(context);
 
         if (isSupport) {
@@ -162,6 +162,7 @@ public class B2BLoginV2Fragment extends AliUserLoginFragment {
                 SsoLogin.launchTao(mActivity, SsoLogin.getSsoRemoteParam());
             } catch (SSOException e) {
                 e.printStackTrace();
+                ToastUtil.showToast("淘宝免登启动失败,请稍后重试");
             }
         } else {
             ToastUtil.showToast("该手机淘宝版本不支持免登操作,请升级最近的淘宝客户端");
@@ -176,6 +177,7 @@ public class B2BLoginV2Fragment extends AliUserLoginFragment {
                 SsoLogin.launchAlipay(mActivity);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showToast("支付宝免登启动失败,请稍后重试");
             }
         } else {
             ToastUtil.showToast("该手机支付宝版本不支持免登操作,请升级最近的支付宝客户端");
