@@ -194,7 +194,7 @@ public class PushInstance {
             mMiraEngine.updateConfig(config);
             // Opsin is opened only when a config is given and the "numpy" remote module passes its
             // check. Passing false only updates the config, and no close call is made here.
-            if (opSinConfig != null && RemoteSoManager.getInstance().moduleCheck("numpy")){
+            if (enableOpsin && opSinConfig != null && RemoteSoManager.getInstance().moduleCheck("numpy")){
                 mMiraEngine.openOpsin();
             }
         }

@@ -186,9 +186,9 @@ public class MiraCompat extends TBLiveMediaPlugin {
             config.setmEnableOpSin(isOpen);
             config.setOpSinConfig(opSinConfig);
             mMiraEngine.updateConfig(config);
-            // openOpsin runs whenever opSinConfig is non-null and the numpy remote module passes
-            // its check, whatever the value of isOpen.
-            if (opSinConfig != null && RemoteSoManager.getInstance().moduleCheck("numpy")) {
+            // openOpsin runs only when isOpen is true, opSinConfig is non-null and the numpy
+            // remote module passes its check.
+            if (isOpen && opSinConfig != null && RemoteSoManager.getInstance().moduleCheck("numpy")) {
                 mMiraEngine.openOpsin();
             }
         }
