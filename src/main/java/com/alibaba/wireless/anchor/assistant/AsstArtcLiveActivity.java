@@ -472,7 +472,8 @@ public class AsstArtcLiveActivity extends AlibabaBaseLibActivity
         });
 
         // setLiveData above runs on the main thread after this method returns, so this reads
-        // whatever id LiveDataManager held before the new detail arrived.
+        // whatever id LiveDataManager held before the new detail arrived; showByStatus sets this
+        // room's id once its detail is stored.
         BoBoRuntime.INSTANCE.init(this, new Env("BOBO", Scene.ANCHOR_LIVE_ROOM, LiveDataManager.getInstance().getId()));
         ViewGroup warn = findViewById(R.id.bobo_hangup_warm);
         ViewGroup punish = findViewById(R.id.bobo_hangup_punish);
@@ -730,10 +731,11 @@ public class AsstArtcLiveActivity extends AlibabaBaseLibActivity
                 @Override
                 public void onClick(View v) {
                     showProgress();
-                    // With live data present, retry only restarts the room. Without it, the detail
-                    // is fetched again. Unlike initAll, this path passes no extra-info listener
-                    // and does not call orientationManage.showLive.
-                    if (null != LiveDataManager.getInstance().getLiveData()) {
+                    // With live data and its video info present, retry only restarts the room.
+                    // Otherwise the detail is fetched again. Unlike initAll, this path passes no
+                    // extra-info listener and does not call orientationManage.showLive.
+                    if (null != LiveDataManager.getInstance().getLiveData()
+                            && null != LiveDataManager.getInstance().getLiveData().liveVideoDO) {
                         startLive(false);
 
                     } else {
@@ -790,6 +792,9 @@ public class AsstArtcLiveActivity extends AlibabaBaseLibActivity
         }
         mId = detail.liveVideoDO.liveId;
         mUserId = detail.feedModel.userId;
+        // BoBo gets the id the anchor's room gives it: the stored detail's feedModel.id.
+        String boboLiveId = LiveDataManager.getInstance().getId();
+        BoBoRuntime.INSTANCE.updateEnv(new Env("BOBO", Scene.ANCHOR_LIVE_ROOM, boboLiveId == null ? "" : boboLiveId));
         if (mVideoFrame != null) {
             mVideoFrame.setExtraConfig(mId, mUserId);
             mVideoFrame.enableVideoClickDetect(false);
@@ -968,7 +973,11 @@ public class AsstArtcLiveActivity extends AlibabaBaseLibActivity
         PowermsgCenter.getInstance().uninit();
         VideoViewManager.getInstance().destroy();
         EventBus.getDefault().unregister(this);
-        unregisterReceiver(mBroadcastReceiver);
+        try {
+            unregisterReceiver(mBroadcastReceiver);
+        } catch (IllegalArgumentException e) {
+            // Not registered when onCreate returned early.
+        }
         BoBoRuntime.INSTANCE.unInit();
     }
 

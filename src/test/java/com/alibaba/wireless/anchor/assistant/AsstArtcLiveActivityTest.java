@@ -2,9 +2,11 @@ package com.alibaba.wireless.anchor.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -73,5 +77,21 @@ public class AsstArtcLiveActivityTest {
         assertEquals(0, ((View) activity.findViewById(R.id.taolive_room_num).getParent()).getTop());
         View bottomBar = (View) activity.findViewById(R.id.product_lay).getParent();
         assertEquals(frames.getHeight(), bottomBar.getBottom());
+    }
+
+    @Test
+    public void closesOnAPhoneWithoutArmLibraries() {
+        AliPanguApplication app = (AliPanguApplication) RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        String[] abis = Build.SUPPORTED_ABIS;
+        ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", new String[] {"x86_64"});
+        try {
+            Intent intent = new Intent(app, AsstArtcLiveActivity.class).putExtra("hostId", "5").putExtra("liveId", "77");
+            ActivityController<AsstArtcLiveActivity> room = Robolectric.buildActivity(AsstArtcLiveActivity.class, intent).setup();
+            assertTrue(room.get().isFinishing());
+            room.pause().stop().destroy();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.class, "SUPPORTED_ABIS", abis);
+        }
     }
 }
