@@ -54,8 +54,11 @@ public abstract class ABaseFrag<VM extends ABaseVM> extends Fragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A new VM is made each time the view is created, replacing any earlier one without
-        // calling its onDestory.
+        // A new VM is made each time the view is created; any earlier one is torn down with its
+        // onDestory first.
+        if(mViewModel != null){
+            mViewModel.onDestory();
+        }
         mViewModel = createViewModel();
         mViewModel.setView(this);
         // executeBinding reads getViewModel(), so the VM must be created and given its view before
