@@ -167,7 +167,7 @@ public class TouchPasterCompat extends TBLiveMediaPlugin implements IAgentObserv
         if(bitmap!=null){
             // Returns false when all three slots are visible or the slots do not exist yet, which
             // is the case before onProcessorLegoAdded.
-            sPaster = chooseValiableView();
+            sPaster = mIndexMap.containsKey(key) ? (IRImageView) mTouchPasterLayout.findViewById(mIndexMap.get(key)) : chooseValiableView();
             if(sPaster == null){
                 return false;
             }
@@ -223,6 +223,9 @@ public class TouchPasterCompat extends TBLiveMediaPlugin implements IAgentObserv
     public void setTochBitmap(Bitmap bitmap, String key,String ext,float width,float height,float topMargin,float leftToMargin,int gravity,float degree){
         IRImageView sPaster;
         sPaster = chooseValiableView();
+        if(sPaster == null){
+            return;
+        }
         praseExtendInfo(key, ext);
         dealBitmap(key, sPaster, bitmap);
         preSetParam(sPaster, width, height,topMargin, leftToMargin, gravity, degree);
@@ -282,6 +285,7 @@ public class TouchPasterCompat extends TBLiveMediaPlugin implements IAgentObserv
             // Keys missing from the JSON keep the field defaults. editorArea stays null if absent,
             // which the overlay handles.
             ExtendInfo extendInfo =  JSON.parseObject(ext).toJavaObject(ExtendInfo.class);
+            extendInfo.layers = JSON.parseArray(JSON.parseObject(ext).getString("layers"), ExtendInfo.LayersDTO.class);
             mExtendMap.put(key, extendInfo);
         }
     }
@@ -711,11 +715,12 @@ public class TouchPasterCompat extends TBLiveMediaPlugin implements IAgentObserv
     }
 
     /**
-     * Scales the paster's params by mAlphaWR horizontally and h_rate vertically, then returns the
-     * same object. For example, leftMargin 396 / 0.667 ≈ 594, minus the dispatch container's left
+     * Scales a copy of the paster's params by mAlphaWR horizontally and h_rate vertically, then
+     * returns the copy. For example, leftMargin 396 / 0.667 ≈ 594, minus the dispatch container's left
      * margin.
      */
     private FrameLayout.LayoutParams calLayoutParams(FrameLayout.LayoutParams params,float w_rate,float h_rate){
+        params = new FrameLayout.LayoutParams(params);
         params.width = (int) (params.width/mAlphaWR);
         params.height = (int) (params.height/h_rate);
         params.topMargin = (int) (params.topMargin/h_rate);
