@@ -97,8 +97,9 @@ public class ChooseCoverActivity extends CreateBaseActivity {
         final File file = new File(getCacheDir(), "live_cover_" + System.currentTimeMillis() + ".jpg");
         try {
             InputStream in = getContentResolver().openInputStream(uritempFile);
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(file);
                 byte[] buffer = new byte[8192];
                 int n;
                 while (in != null && (n = in.read(buffer)) > 0) {
@@ -108,7 +109,9 @@ public class ChooseCoverActivity extends CreateBaseActivity {
                 if (in != null) {
                     in.close();
                 }
-                out.close();
+                if (out != null) {
+                    out.close();
+                }
             }
         } catch (Exception e) {
             ToastUtil.showToast("图片读取失败");
