@@ -51,11 +51,20 @@ public class CreateBaseActivity extends AlibabaBaseLibActivity implements EasyPe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            contentUri = savedInstanceState.getParcelable("contentUri");
+        }
 
         // 已有定位权限时直接定位
         if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             getLocation();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("contentUri", contentUri);
     }
 
     @Override
