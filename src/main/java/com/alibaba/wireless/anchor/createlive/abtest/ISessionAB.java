@@ -34,7 +34,7 @@ public abstract class ISessionAB implements IGroupD {
         if(variation != null){
             forceNew =  variation.getValueAsInt(0) == 1;
         } else {
-            forceNew = variation.getValueAsInt(1) == 0;
+            forceNew = false;
         }
     }
 }
