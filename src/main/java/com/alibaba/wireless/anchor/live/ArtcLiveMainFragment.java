@@ -589,7 +589,7 @@ public class ArtcLiveMainFragment extends Fragment {
                 if (liveParams.isPre) {
                     AnchorAnalytics.pageButtonClick("key_node_consumePreLive", commonArgs);
                 } else {
-                    AnchorAnalytics.pageButtonClick("key_node_createLive");
+                    AnchorAnalytics.pageButtonClick("key_node_createLive", commonArgs);
                 }
                 AnchorBusiness.readyToStartLive(LiveDataManager.getInstance().getId());
             }
@@ -636,7 +636,7 @@ public class ArtcLiveMainFragment extends Fragment {
             if (liveParams.isPre) {
                 AnchorAnalytics.pageButtonClick("key_node_consumePreLive", commonArgs);
             } else {
-                AnchorAnalytics.pageButtonClick("key_node_createLive");
+                AnchorAnalytics.pageButtonClick("key_node_createLive", commonArgs);
             }
         }
         mStarted = false;

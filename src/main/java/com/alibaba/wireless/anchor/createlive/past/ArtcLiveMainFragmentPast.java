@@ -172,6 +172,9 @@ public class ArtcLiveMainFragmentPast extends Fragment {
                 getArtcActivity().getPushInstance().updateEnableItemRecognizer(enableAuto);
             }
 
+            if (getArtcActivity() == null) {
+                return;
+            }
             mSmartPointManager = new SmartPointManager(getArtcActivity().getLiveId() + "", tagName, tagId, enableAuto, getArtcActivity());
 
             // The item listener is attached only when auto demand is on. Each change is sent to
@@ -428,7 +431,7 @@ public class ArtcLiveMainFragmentPast extends Fragment {
                     if (param.isPre) {
                         AnchorAnalytics.pageButtonClick("key_node_consumePreLive", args);
                     } else {
-                        AnchorAnalytics.pageButtonClick("key_node_createLive");
+                        AnchorAnalytics.pageButtonClick("key_node_createLive", args);
                     }
                 }
                 // Clearing mStarted lets startAnimation run the countdown again after a failure.
@@ -451,7 +454,7 @@ public class ArtcLiveMainFragmentPast extends Fragment {
                     if (param.isPre) {
                         AnchorAnalytics.pageButtonClick("key_node_consumePreLive", args);
                     } else {
-                        AnchorAnalytics.pageButtonClick("key_node_createLive");
+                        AnchorAnalytics.pageButtonClick("key_node_createLive", args);
                     }
                     // readyToStartLive is sent only when launch params exist; startLive runs
                     // either way.
