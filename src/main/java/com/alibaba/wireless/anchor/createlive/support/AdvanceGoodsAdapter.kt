@@ -129,7 +129,7 @@ class AdvanceGoodsAdapter(private val itemClickListener: IGoodsItemClickListener
         mDataList.add(position,item)
         notifyItemInserted(position)
         // Rebinds the rows from the insertion point onward so the later rows refresh.
-        notifyItemRangeChanged(position, mDataList.size + 1)
+        notifyItemRangeChanged(position, mDataList.size - position)
     }
 
     /**
