@@ -52,8 +52,9 @@ class DynamicSettingAdapter(private val mItemClickListener: IDynamicItemClickLis
         val data = mDataList[position]
         mImageService.bindImage(holder.mItemIcon, data.icon)
         holder.mItemTitle.text = data.title
-        // The notice image is bound only when topRightIcon is non-null; otherwise the view is left
-        // as it is.
+        // The notice image is bound only when topRightIcon is non-null; otherwise the view is
+        // hidden.
+        holder.mItemNotice.visibility = if (data.topRightIcon != null) View.VISIBLE else View.INVISIBLE
         data.topRightIcon?.let {
             mImageService.bindImage(holder.mItemNotice, data.topRightIcon)
         }
