@@ -28,7 +28,7 @@ class HistoryCoverAdapter(private val itemCallback: IItemCallback) :
         val historyCoverBean = mItemList[position]
         mImageService.bindImage(viewholder.mCoverImgView, historyCoverBean.coverUrl)
         // toInt() truncates, so a rate of 12.7 shows as "历史点击率 12%".
-        val rate = "历史点击率 ${historyCoverBean.rate?.toInt()}%"
+        val rate = "历史点击率 ${historyCoverBean.rate?.toInt() ?: "--"}%"
         // The range passed runs from the last space to the end, covering the number and percent
         // sign.
         val rateSpanText: CharSequence = rate.setSpanOfBoldAndColor(
@@ -57,6 +57,7 @@ class HistoryCoverAdapter(private val itemCallback: IItemCallback) :
         if (lastSelectedViewHolder != null && lastSelectedViewHolder !== viewHolder) {
             changeSelectState(false, lastSelectedViewHolder)
         }
+        mItemList.forEach { it.isSelected = it === viewHolder.mSourceData }
         // mSourceData is null if the holder has never been bound.
         itemCallback.onItem(viewHolder.mSourceData)
     }

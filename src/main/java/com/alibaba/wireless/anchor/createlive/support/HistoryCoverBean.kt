@@ -3,4 +3,4 @@ package com.alibaba.wireless.anchor.createlive.support
 /**
  * rate is shown truncated to a whole percent; isSelected defaults to false.
  */
-data class HistoryCoverBean(val coverUrl: String?, val rate: Float?, val isSelected: Boolean? = false)
+data class HistoryCoverBean(val coverUrl: String?, val rate: Float?, var isSelected: Boolean? = false)
