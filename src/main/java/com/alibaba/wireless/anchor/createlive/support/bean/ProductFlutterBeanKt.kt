@@ -14,5 +14,5 @@ import com.alibaba.wireless.anchor.util.SharedPreferencesHelper
 inline fun <reified T>ProductFlutterBean.transFromJson(context: Context, key: String): List<T>{
     val productFlutterBeans =
         JSON.parseArray(SharedPreferencesHelper.getString(context,key),T::class.java)
-    return productFlutterBeans.toMutableList()
+    return productFlutterBeans?.toMutableList() ?: mutableListOf()
 }
