@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.Gravity;
@@ -73,7 +74,12 @@ public class ChoosePicSourceDialog extends Dialog implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.photo || id == R.id.take_photo) {
-            PermissionHelper.buildPermissionTask(AppUtil.getApplication(), new String[]{Manifest.permission.CAMERA})
+            // Storage permission exists only up to Android 9 (the manifest declares it with
+            // maxSdkVersion 28); asked for on later versions it is always denied.
+            final String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                    ? new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                    : new String[]{Manifest.permission.CAMERA};
+            PermissionHelper.buildPermissionTask(AppUtil.getApplication(), permissions)
                     .setDescStr("为了使用图片选择服务，需要获得存储权限。")
                     .setCancellable(true).setTaskOnPermissionGranted(new Runnable() {
                 @Override
@@ -94,7 +100,7 @@ public class ChoosePicSourceDialog extends Dialog implements View.OnClickListene
                 @Override
                 public void run() {
                     if (PermissionHelper.shouldShowRequestPermissionRationale((Activity) mContext,
-                            new String[]{Manifest.permission.CAMERA})) {
+                            permissions)) {
                         Handler_.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
