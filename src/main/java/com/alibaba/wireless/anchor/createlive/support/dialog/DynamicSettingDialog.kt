@@ -130,6 +130,7 @@ class DynamicSettingDialog: DialogFragment(), IDynamicItemClickListener {
         // The calls after it then do nothing.
         mRecycler = mRootView?.findViewById<View>(R.id.setting_recycler) as? RecyclerView
         mRecycler?.layoutManager = GridLayoutManager(context, SPAN_COUNT)
+        mRecycler?.removeItemDecoration(itemDecoration)
         mRecycler?.addItemDecoration(itemDecoration)
         mDynamicAdapter = DynamicSettingAdapter(this)
         // The adapter gets its own mutable copy, so changes it makes never reach mDataList.
