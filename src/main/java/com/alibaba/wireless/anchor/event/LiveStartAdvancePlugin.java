@@ -63,12 +63,16 @@ public class LiveStartAdvancePlugin extends BaseAliWvApiPlugin {
 					wvResult.setData(jsonObjectNew);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					wvCallBackContext.error();
+					return true;
 				}
 				wvCallBackContext.success(wvResult);
+			} else {
+				wvCallBackContext.error();
 			}
 		} else if ("writeLocalStorage".equals(s)) {
 			JSONObject params = JSON.parseObject(s1);
-			if (params.containsKey("KEY")) {
+			if (params.containsKey("KEY") && params.get("VALUE") != null) {
 				String value = params.get("KEY").toString();
 				SharedPreferencesHelper.setString(getContext(), value, params.get("VALUE").toString());
 			}
@@ -89,6 +93,8 @@ public class LiveStartAdvancePlugin extends BaseAliWvApiPlugin {
 							e.printStackTrace();
 						}
 						wvCallBackContext.success(wvResult);
+					} else {
+						wvCallBackContext.error();
 					}
 				}
 			}));

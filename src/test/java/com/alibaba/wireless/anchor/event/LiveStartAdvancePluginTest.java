@@ -38,4 +38,18 @@ public class LiveStartAdvancePluginTest {
         String answer = Shadows.shadowOf((WebView) webView.getCoreView()).getLastEvaluatedJavascript();
         assertEquals("window.WindVane&&window.WindVane.onSuccess(\"2\",{\"data\":{\"title\":\"spring\"},\"ret\":\"HY_SUCCESS\"});", answer);
     }
+
+    @Test
+    public void aKeyWrittenWithoutValueReadsBackAsFailure() {
+        AnchorInit.init();
+        WVUCWebView webView = new WVUCWebView(RuntimeEnvironment.getApplication());
+
+        assertTrue(WVJsBridge.callMethod(webView, AnchorInit.PLUGIN_LIVE_START_ADVANCE, "writeLocalStorage",
+                "{\"KEY\":\"live_notice\"}", "1"));
+        assertTrue(WVJsBridge.callMethod(webView, AnchorInit.PLUGIN_LIVE_START_ADVANCE, "readLocalStorage",
+                "{\"KEY\":\"live_notice\"}", "2"));
+
+        String answer = Shadows.shadowOf((WebView) webView.getCoreView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("window.WindVane&&window.WindVane.onFailure(\"2\","));
+    }
 }
