@@ -59,6 +59,9 @@ class CoinComponent(context: Context) : RocUIComponent<NewCoinPOJO>(context) , C
             return
         }
         model = (data as? NewCoinPOJO)?.model
+        if (categoryIndex >= (model?.abilityList?.size ?: 0)) {
+            categoryIndex = 0
+        }
         isKing = false
         // Only "double" and "tmp_double" enable the card animation. Any other value, including
         // null, shows the double header at once.
@@ -77,6 +80,8 @@ class CoinComponent(context: Context) : RocUIComponent<NewCoinPOJO>(context) , C
             // An empty ability list hides the whole list, including the header.
             if ((model?.abilityList?.isEmpty() as Boolean)) {
                 recyclerView.visibility = View.GONE
+            } else {
+                recyclerView.visibility = View.VISIBLE
             }
         }
 
@@ -129,7 +134,7 @@ class CoinComponent(context: Context) : RocUIComponent<NewCoinPOJO>(context) , C
                                 map
                             )
                             val nav = Nav.from(mContext)
-                            nav.to(Uri.parse(model?.summary?.scoreHistoryUrl))
+                            model?.summary?.scoreHistoryUrl?.let { nav.to(Uri.parse(it)) }
 
                         }
                     }
@@ -231,7 +236,7 @@ class CoinComponent(context: Context) : RocUIComponent<NewCoinPOJO>(context) , C
                 mutableListOf()
             } else {
                 // categoryIndex must be below abilityList.size here, because get throws otherwise.
-                // bindData does not reset it.
+                // bindData resets it when it falls outside the list.
                 model?.abilityList?.get(categoryIndex)?.items
             }
 
@@ -269,7 +274,7 @@ class CoinComponent(context: Context) : RocUIComponent<NewCoinPOJO>(context) , C
                                         .clicklistener { v ->
                                             run {
                                                 val nav = Nav.from(mContext)
-                                                nav.to(Uri.parse(item.task?.actionUrl))
+                                                item.task?.actionUrl?.let { nav.to(Uri.parse(it)) }
                                                 //调用统计接口
                                                 val map: MutableMap<String, String> = HashMap()
 

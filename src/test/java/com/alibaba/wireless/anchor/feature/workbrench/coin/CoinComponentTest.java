@@ -72,6 +72,51 @@ public class CoinComponentTest {
         assertTrue(texts().contains("Visits"));
     }
 
+    @Test
+    public void aRebindWithFewerAbilitiesThanTheSelectedTabShowsTheFirstAbility() {
+        CoinComponent component = show();
+        component.bindData(new Gson().fromJson("{\"model\":{\"summary\":{\"scoreText\":\"1200\"},"
+                + "\"abilityList\":[{\"name\":\"Sales\",\"score\":30,\"maxScore\":50,\"items\":["
+                + "{\"name\":\"Orders\",\"score\":10,\"maxScore\":20,\"avgScore\":5},"
+                + "{\"name\":\"Refunds\",\"score\":8,\"maxScore\":20,\"avgScore\":9}]},"
+                + "{\"name\":\"Content\",\"score\":5,\"maxScore\":50,\"items\":[]}]}}", NewCoinPOJO.class));
+        layout(Duration.ofMillis(200));
+        List<View> tabs = new ArrayList<>();
+        findAll(view, R.id.id_anchor_workbrench_coin_tab_view, tabs);
+        tabs.get(1).performClick();
+        layout(Duration.ofMillis(200));
+
+        component.bindData(new Gson().fromJson("{\"model\":{\"summary\":{\"scoreText\":\"1300\"},"
+                + "\"abilityList\":[{\"name\":\"Sales\",\"score\":32,\"maxScore\":50,\"items\":["
+                + "{\"name\":\"Orders\",\"score\":12,\"maxScore\":20,\"avgScore\":5},"
+                + "{\"name\":\"Refunds\",\"score\":8,\"maxScore\":20,\"avgScore\":9}]}]}}", NewCoinPOJO.class));
+        layout(Duration.ofMillis(200));
+
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.contains("1300"));
+        assertTrue(texts.contains("Orders"));
+    }
+
+    private CoinComponent show() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CoinComponent component = new CoinComponent(activity);
+        view = component.getView();
+        activity.setContentView(view, new ViewGroup.LayoutParams(1080, 2400));
+        return component;
+    }
+
+    private static void findAll(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                findAll(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
     private void layout(Duration idle) {
         shadowOf(Looper.getMainLooper()).idleFor(idle);
         for (int i = 0; i < 2; i++) {
