@@ -18,7 +18,7 @@ class CoinBodyLinearLayout(context: Context): Carousel(context) {
     }
 
     fun isBg(bg: Boolean){
-        setBackgroundColor(Color.parseColor("#F7F8FA"))
+        setBackgroundColor(if (bg) Color.parseColor("#F7F8FA") else Color.TRANSPARENT)
     }
 
     fun setBackgroundRes(res: Int) {
