@@ -94,12 +94,18 @@ abstract class CoinBodySecondDoubleScoreHeaderView : EpoxyModelWithHolder<CoinBo
         }
         // throttleFirst ignores taps for one second after each accepted tap; the listener always
         // receives an empty string.
-        RxView.clicks(holder.itemView)
+        compositeDisposable.clear()
+        compositeDisposable.add(RxView.clicks(holder.itemView)
                 .throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     clicklistener?.invoke("")
-                };
+                });
 
+    }
+
+    override fun unbind(holder: CoinBodySecondDoubleScoreHeaderViewHolder) {
+        super.unbind(holder)
+        compositeDisposable.clear()
     }
 
 }
