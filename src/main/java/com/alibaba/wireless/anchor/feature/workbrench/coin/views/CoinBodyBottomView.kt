@@ -41,10 +41,16 @@ abstract class CoinBodyBottomView: EpoxyModelWithHolder<CoinBodyBottomViewHolder
         // throttleFirst passes the first tap and drops further taps for one second on the main
         // thread, so a quick double tap calls clicklistener once. The listener always receives an
         // empty string.
-        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe{
+        compositeDisposable.clear()
+        compositeDisposable.add(RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe{
             clicklistener?.invoke("")
-        }
+        })
 
+    }
+
+    override fun unbind(holder: CoinBodyBottomViewHolder) {
+        super.unbind(holder)
+        compositeDisposable.clear()
     }
 
 }

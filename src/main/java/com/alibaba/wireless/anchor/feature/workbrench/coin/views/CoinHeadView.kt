@@ -40,10 +40,16 @@ abstract class CoinHeadView : EpoxyModelWithHolder<CoinHeadViewHolder>() {
 
         // `!!` throws if itemView is null. Taps within one second of an accepted tap are dropped,
         // and the listener always gets an empty string.
-        RxView.clicks(holder.itemView!!)
+        compositeDisposable.clear()
+        compositeDisposable.add(RxView.clicks(holder.itemView!!)
                 .throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     clicklistener?.invoke("")
-                }
+                })
+    }
+
+    override fun unbind(holder: CoinHeadViewHolder) {
+        compositeDisposable.clear()
+        super.unbind(holder)
     }
 }
