@@ -88,10 +88,11 @@ abstract class CoinTabView : EpoxyModelWithHolder<CoinTabViewHolder>(){
         var c = if (coin == null) "0" else coin
         holder?.coinView?.setScore(c!!, "/" + maxprogress + "分")
 
+        compositeDisposable.clear()
         holder?.itemView?.let { item ->
-            RxView.clicks(item).throttleFirst(1, TimeUnit.SECONDS , AndroidSchedulers.mainThread()).subscribe {
+            compositeDisposable.add(RxView.clicks(item).throttleFirst(1, TimeUnit.SECONDS , AndroidSchedulers.mainThread()).subscribe {
                 this?.clicklistener?.invoke("")
-            }
+            })
         }
 
         // Bar colours and drawable depend on both isselect and isking, four combinations in all.
@@ -177,6 +178,11 @@ abstract class CoinTabView : EpoxyModelWithHolder<CoinTabViewHolder>(){
             it.coinView.setAnimateListener(animateEndListener)
         }
 
+    }
+
+    override fun unbind(holder: CoinTabViewHolder) {
+        super.unbind(holder)
+        compositeDisposable.clear()
     }
 
     //CoinTabView的动画监听
