@@ -97,6 +97,20 @@ public class CoinComponentTest {
         assertTrue(texts.contains("Orders"));
     }
 
+    @Test
+    public void aSixDigitAbilityScoreRollsWithoutCrashing() {
+        CoinComponent component = show();
+        component.bindData(new Gson().fromJson("{\"model\":{\"animation\":\"double\","
+                + "\"summary\":{\"scoreText\":\"250000\"},"
+                + "\"abilityList\":[{\"name\":\"Sales\",\"score\":123456,\"maxScore\":200000,\"items\":["
+                + "{\"name\":\"Orders\",\"score\":10,\"maxScore\":20,\"avgScore\":5}]}]}}", NewCoinPOJO.class));
+        layout(Duration.ofSeconds(3));
+
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.contains("250000"));
+        assertTrue(texts.contains("Sales"));
+    }
+
     private CoinComponent show() {
         AppUtil.setApplication(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

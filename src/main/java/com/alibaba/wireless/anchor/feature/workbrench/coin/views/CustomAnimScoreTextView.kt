@@ -183,8 +183,13 @@ class CustomAnimScoreTextView : View, Animator.AnimatorListener {
         numberList.clear()
         numberPointList.clear()
         numberTempleList.clear()
+        valueAnimateList.forEach { it.removeAllListeners(); it.cancel() }
         valueAnimateList.clear()
+        horOffsetAnimate.removeAllUpdateListeners()
+        horOffsetAnimate.removeAllListeners()
+        endAnimateLength = 0
 
+        score?.also { if (it.length > speedArray.size) speedArray = FloatArray(it.length) }
         speedArray.forEachIndexed{ index, it->
             speedArray[index] = 0f
         }
@@ -225,7 +230,7 @@ class CustomAnimScoreTextView : View, Animator.AnimatorListener {
             for (i in it.indices) {
                 val s = it.get(i).toString()
                 rect.setEmpty()
-                mLeftScorePaint.getTextBounds("score", 0, 1, rect)
+                mLeftScorePaint.getTextBounds(s, 0, s.length, rect)
                 val textWidth = rect.width()
 
                 // Each column gets new PointF objects, so one column's animator never moves
