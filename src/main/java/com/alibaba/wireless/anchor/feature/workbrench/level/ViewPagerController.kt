@@ -79,7 +79,9 @@ class ViewPagerController(val mContext: Context) : TypedEpoxyController<ViewPage
                     }
                     .onVisibilityStateChanged { model, view, visibilityState ->
                         if (visibilityState == VisibilityState.FOCUSED_VISIBLE) {
-                            setData(data);
+                            if (isFirst) {
+                                setData(data);
+                            }
                             // Exposure is tracked only for the current grade's card, when it
                             // becomes focused.
                             if (data.visibleItemIndex == index) {
@@ -98,15 +100,16 @@ class ViewPagerController(val mContext: Context) : TypedEpoxyController<ViewPage
 
         //FIXME hack to move to first visible position
         val boundViewHolders = adapter.boundViewHolders
-        // Scrolls only if the carousel model is among the adapter's models and its holder is
-        // bound. Otherwise nothing moves.
+        // Scrolls once, and only if the carousel model is among the adapter's models and its
+        // holder is bound. Otherwise nothing moves.
         val copyOfModels = adapter.copyOfModels
         val modelById = copyOfModels.getModelById(202105281006)
-        if (modelById != null) {
+        if (isFirst && modelById != null) {
             val holderForModel = boundViewHolders.getHolderForModel(modelById)
-            (holderForModel?.itemView as? Carousel)
-                ?.scrollToPosition(data.visibleItemIndex);
-            isFirst = false;
+            (holderForModel?.itemView as? Carousel)?.let {
+                it.scrollToPosition(data.visibleItemIndex);
+                isFirst = false;
+            }
         }
     }
 }
