@@ -70,9 +70,13 @@ class MissionComponent(context: Context) : RocUIComponent<MissionPOJO>(context) 
             AnchorHomeActivity.missionSelectIndex = model?.tabIndex?.toInt() ?: 0
             AnchorHomeActivity.isActivityFirstOpen = false
         }
-        // Assumes missionSelectIndex is a valid index into the new tabs list, because List.get
-        // throws when it is out of range.
-        isFlowMission = model?.tabs?.get(AnchorHomeActivity.missionSelectIndex)?.code == "taskFlow"
+        // A selection beyond the new tabs list falls back to the first tab, as the list builder
+        // looks the selected tab up by index. With no tabs the lookup yields null and the tab is
+        // not treated as a flow mission.
+        if (AnchorHomeActivity.missionSelectIndex >= (model?.tabs?.size ?: 0)) {
+            AnchorHomeActivity.missionSelectIndex = 0
+        }
+        isFlowMission = model?.tabs?.getOrNull(AnchorHomeActivity.missionSelectIndex)?.code == "taskFlow"
         invalidate()
 
         // Only an empty, non-null tabs list hides the list. A null tabs list falls into the else
@@ -80,6 +84,7 @@ class MissionComponent(context: Context) : RocUIComponent<MissionPOJO>(context) 
         if (model?.tabs?.isEmpty() == true) {
             recyclerView.visibility = View.GONE
         } else {
+            recyclerView.visibility = View.VISIBLE
             recyclerView.setBackgroundResource(R.drawable.anchor_mission_rv_bg)
         }
     }

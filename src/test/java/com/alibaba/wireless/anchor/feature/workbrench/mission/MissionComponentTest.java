@@ -120,6 +120,22 @@ public class MissionComponentTest {
     }
 
     @Test
+    public void aRefreshWithFewerTabsThanTheSelectedOneShowsTheFirstTab() {
+        List<View> tabs = new ArrayList<>();
+        collect(view, R.id.anchor_mission_tab_view_container, tabs);
+        tabs.get(1).performClick();
+        layout();
+
+        component.bindData(new Gson().fromJson("{\"model\":{\"tabs\":[{\"code\":\"task\",\"moreAction\":{\"text\":\"More tasks\"},"
+                + "\"cards\":[{\"id\":\"7\",\"description\":\"Go live 3 times\",\"action\":{\"type\":\"task_init\"}}]}]}}", MissionPOJO.class));
+        layout();
+
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.contains("Go live 3 times"));
+        assertEquals(0, AnchorHomeActivity.missionSelectIndex);
+    }
+
+    @Test
     public void claimingATaskAsksThePageToRefreshTheCardAndAFailureOnlyToasts() throws Exception {
         claim();
         assertEquals("领取失败！", ShadowToast.getTextOfLatestToast());
