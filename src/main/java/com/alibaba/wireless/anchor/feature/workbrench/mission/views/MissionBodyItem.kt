@@ -74,7 +74,12 @@ abstract class MissionBodyItem : EpoxyModelWithHolder<MissionBodyItemViewHolder>
         }else{
             holder.missionHeader.visibility = View.GONE
         }
-        // A null prefixItem, or a type other than these three, changes none of the views below.
+        // A null prefixItem, or a type other than these three, leaves all prefix views hidden.
+        holder.scoreBgView.visibility = View.GONE
+        holder.rankContainer.visibility = View.GONE
+        holder.taskTypeBgContainer.visibility = View.GONE
+        holder.upDivider.visibility = View.GONE
+        holder.downDivider.visibility = View.GONE
         prefixItem.let {
             if (it?.type == "score") {
                 holder.scoreBgView.visibility = View.VISIBLE
