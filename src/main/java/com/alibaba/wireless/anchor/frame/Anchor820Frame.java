@@ -35,6 +35,7 @@ public class Anchor820Frame extends IFrame implements IHandler, View.OnClickList
     private View anchorLivingRoom820Lay;
     private TextView rankingTv;
     private Timer timer;
+    private boolean destroyed;
 
     private AliLiveDetailExtraResponse.AliLiveDetailExtraData data;
 
@@ -82,14 +83,18 @@ public class Anchor820Frame extends IFrame implements IHandler, View.OnClickList
             // or less. For example, 5 gives 5 * 60 * 1000 = 300000 ms, and the long type keeps the
             // product from overflowing int.
             long liveRoomExtraInfoCallDur = LiveUtil.liveRoomExtraInfoCallDur();
-            // The first run is immediate. Each event of this type adds another repeating task, and
-            // scheduling on a timer that was already cancelled throws IllegalStateException.
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    loadRankData();
-                }
-            }, 0, liveRoomExtraInfoCallDur * 60 * 1000);
+            // The first run is immediate. Each event of this type adds another repeating task; once
+            // the timer is cancelled no more tasks are scheduled.
+            try {
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        loadRankData();
+                    }
+                }, 0, liveRoomExtraInfoCallDur * 60 * 1000);
+            } catch (IllegalStateException e) {
+
+            }
         }
     }
 
@@ -112,6 +117,7 @@ public class Anchor820Frame extends IFrame implements IHandler, View.OnClickList
         super.onDestroy();
         // Drops posted updates that are still waiting, so none of them reaches the views after
         // destroy.
+        destroyed = true;
         uiHandler.removeCallbacksAndMessages(null);
         // Stops future polling; a run already in progress may still finish and send one more
         // request.
@@ -154,6 +160,9 @@ public class Anchor820Frame extends IFrame implements IHandler, View.OnClickList
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (destroyed) {
+                            return;
+                        }
                         // Stored before any check, so a click can open the rank page even while
                         // the entry is hidden.
                         Anchor820Frame.this.data = data;

@@ -39,6 +39,7 @@ public class Anchor920Frame extends IFrame implements IHandler, View.OnClickList
     private TextView rankingTv;
     private ImageView rankTvBg;
     private Timer timer;
+    private boolean destroyed;
 
     private AliLiveDetailExtraResponse.AliLiveDetailExtraData data;
 
@@ -84,14 +85,18 @@ public class Anchor920Frame extends IFrame implements IHandler, View.OnClickList
             // Converts minutes to milliseconds in long arithmetic, e.g. 5 gives 300000 ms. A
             // period of zero or less makes Timer throw.
             long liveRoomExtraInfoCallDur = LiveUtil.liveRoomExtraInfoCallDur();
-            // Runs at once, then repeats. Each event of this type adds one more task, and
-            // scheduling on a cancelled timer throws IllegalStateException.
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    loadRankData();
-                }
-            }, 0, liveRoomExtraInfoCallDur * 60 * 1000);
+            // Runs at once, then repeats. Each event of this type adds one more task; once the
+            // timer is cancelled no more tasks are scheduled.
+            try {
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        loadRankData();
+                    }
+                }, 0, liveRoomExtraInfoCallDur * 60 * 1000);
+            } catch (IllegalStateException e) {
+
+            }
         }
     }
 
@@ -113,6 +118,7 @@ public class Anchor920Frame extends IFrame implements IHandler, View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         // Discards queued updates so none reaches the views after destroy.
+        destroyed = true;
         uiHandler.removeCallbacksAndMessages(null);
         timer.cancel();
     }
@@ -153,6 +159,9 @@ public class Anchor920Frame extends IFrame implements IHandler, View.OnClickList
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (destroyed) {
+                            return;
+                        }
                         // Kept even when the entry ends up hidden, so clicks still see the latest
                         // rank page URL.
                         Anchor920Frame.this.data = data;
