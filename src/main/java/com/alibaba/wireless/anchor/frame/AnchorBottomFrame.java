@@ -438,7 +438,7 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
             default: {
                 String id = LiveDataManager.getInstance().getId();
                 String liveId = LiveDataManager.getInstance().getLiveId();
-                Nav.from(getArtcActivity()).to(Uri.parse(dynamicLivingBottomBean.getUrl() + "&liveId=" + id + "&feedId=" + liveId));
+                Nav.from(getArtcActivity()).to(Uri.parse(dynamicLivingBottomBean.getUrl()).buildUpon().appendQueryParameter("liveId", id).appendQueryParameter("feedId", liveId).build());
                 break;
             }
         }

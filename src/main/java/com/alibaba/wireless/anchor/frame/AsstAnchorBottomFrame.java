@@ -494,8 +494,10 @@ public class AsstAnchorBottomFrame extends AnchorBaseFrame implements IHandler, 
             }
             for (DynamicSettingBean itemSetting : item.getChildren()) {
                 // liveId takes getId() and feedId takes getLiveId(); "a?x=1" becomes
-                // "a?x=1&liveId=L&feedId=F", so the url is expected to already carry a query.
-                itemSetting.setUrl(itemSetting.getUrl() + "&liveId=" + LiveDataManager.getInstance().getId() + "&feedId=" + LiveDataManager.getInstance().getLiveId());
+                // "a?x=1&liveId=L&feedId=F" and "a" becomes "a?liveId=L&feedId=F".
+                if (!TextUtils.isEmpty(itemSetting.getUrl())) {
+                    itemSetting.setUrl(Uri.parse(itemSetting.getUrl()).buildUpon().appendQueryParameter("liveId", LiveDataManager.getInstance().getId()).appendQueryParameter("feedId", LiveDataManager.getInstance().getLiveId()).build().toString());
+                }
                 mSettingBeans.add(itemSetting);
             }
             // Only the first "setting" item is used.
@@ -538,7 +540,6 @@ public class AsstAnchorBottomFrame extends AnchorBaseFrame implements IHandler, 
          */
         String url = bottomBean.getUrl();
         String url1;
-        String encodeUrl;
         // Known keywords run local actions; any other url is opened through Nav with the ids
         // appended.
         switch (url) {
@@ -563,8 +564,7 @@ public class AsstAnchorBottomFrame extends AnchorBaseFrame implements IHandler, 
                 String feedId = LiveDataManager.getInstance().getLiveId();
                 // Same appending rule as the setting urls: liveId from getId(), feedId from
                 // getLiveId().
-                encodeUrl = url1 + "&liveId=" + liveId + "&feedId=" + feedId;
-                Uri uri = Uri.parse(encodeUrl);
+                Uri uri = Uri.parse(url1).buildUpon().appendQueryParameter("liveId", liveId).appendQueryParameter("feedId", feedId).build();
                 Nav.from(getAsstArtcActivity()).to(uri);
                 break;
         }
