@@ -35,11 +35,10 @@ public class AnchorVideoFrame extends AnchorBaseFrame {
     private int count = 2;
 
     /**
-     * Passes true for needCameraBrush, so this constructor always registers the push status
-     * listener.
+     * Passes needCameraBrush on, so the push status listener is registered only when it is true.
      */
     public AnchorVideoFrame(final Context context, boolean isFullScreen, boolean needCameraBrush) {
-        this(context, isFullScreen, 0.5f, 0.5f, true);
+        this(context, isFullScreen, 0.5f, 0.5f, needCameraBrush);
     }
 
     /**
