@@ -478,7 +478,7 @@ public class AsstAnchorBottomFrame extends AnchorBaseFrame implements IHandler, 
     }
 
     /**
-     * Appends the children of the first "setting" item to mSettingBeans, adding ids to their urls,
+     * Refills mSettingBeans with the children of the first "setting" item, adding ids to their urls,
      * then hands the whole list to the adapter.
      */
     private void renderDynamicSettingBean(List<DynamicLivingBottomBean> dynamicLivingBottomBeans) {
@@ -488,6 +488,7 @@ public class AsstAnchorBottomFrame extends AnchorBaseFrame implements IHandler, 
             return;
         }
 
+        mSettingBeans.clear();
         for (DynamicLivingBottomBean item : dynamicLivingBottomBeans) {
             if (!TextUtils.equals(item.getUrl(), "setting")) {
                 continue;
