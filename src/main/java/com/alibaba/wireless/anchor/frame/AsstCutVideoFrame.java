@@ -279,7 +279,10 @@ public class AsstCutVideoFrame extends IFrame implements View.OnClickListener, I
                 if (mContext instanceof AsstArtcLiveActivity) {
                     ArtcLiveActivity anchorLiveActivity = ((ArtcLiveActivity) mContext);
                     if (anchorLiveActivity != null) {
-                        anchorLiveActivity.getMainFragment();
+                        ArtcLiveMainFragment mainFragment = anchorLiveActivity.getMainFragment();
+                        if (mainFragment != null) {
+                            mainFragment.cancelStartRecordVideoAnimation();
+                        }
                     }
                 }
 
