@@ -330,12 +330,13 @@ public class CutVideoFrame extends AnchorBaseFrame implements View.OnClickListen
      * 创建短视频
      */
     private void recordshortvideo() {
-        // Without an offer nothing is sent. The start is server time and the end is the local
-        // clock, and trackRecordDLog logs when these two differ by more than 3s.
+        // Without an offer nothing is sent. The start is server time and the end is that start
+        // plus the elapsed recording time, and trackRecordDLog logs when server and local clocks
+        // differ by more than 3s.
         if (offer != null) {
             AnchorBusiness.recordshortvideo(LiveDataManager.getInstance().getId(),
                     LiveDataManager.getInstance().getTopic(),
-                    recordStartTime, System.currentTimeMillis(),
+                    recordStartTime, recordStartTime + (SystemClock.elapsedRealtime() - startTime),
                     offer.offerId + "", "", "", new ILiveNetworkListener<AliLiveRecordShortVideoResponse.AliLiveRecordShortVideoData>() {
                         @Override
                         public void onSuccess(AliLiveRecordShortVideoResponse.AliLiveRecordShortVideoData aliLiveRecordShortVideoData) {
