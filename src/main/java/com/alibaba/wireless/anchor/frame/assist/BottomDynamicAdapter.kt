@@ -42,7 +42,12 @@ class BottomDynamicAdapter(private val mItemClickListener: IBottomDynamicItemCli
         val itemBean = mDataList[position]
         mImageService.bindImage(holder.mItemIcon, itemBean.icon)
         holder.mItemTitle.text = itemBean.title
-        itemBean.topRightIcon?.let { mImageService.bindImage(holder.mItemNotice, it) }
+        val topRightIcon = itemBean.topRightIcon
+        if (topRightIcon != null) {
+            mImageService.bindImage(holder.mItemNotice, topRightIcon)
+        } else {
+            holder.mItemNotice.setImageDrawable(null)
+        }
         holder.mItemRoot.setOnClickListener {
             // The listener captures the bean bound at this position, and a rebind replaces it with
             // the new bean.
