@@ -118,6 +118,7 @@ public class ArtcLiveMainFragment extends Fragment {
     private CutVideoFrame cutVideoFrame;
 
     private ObjectAnimator recordVideoCountDownAnim;
+    private ObjectAnimator recordVideoCountDownScaleYAnim;
     /**
      * This count is shared by both countdowns: it starts at 5 for going live and at 3 for
      * recording. Each listener restores its own starting value on end or cancel.
@@ -431,6 +432,7 @@ public class ArtcLiveMainFragment extends Fragment {
         // Three repeats mean four runs of 1000 ms, 4 s in total, showing 3, 2, 1, 0.
         animator.setRepeatCount(3);
         animator.start();
+        recordVideoCountDownScaleYAnim = animator;
         recordVideoCountDownAnim = ObjectAnimator.ofFloat(mAnimationTv, "scaleX", new float[]{1.0f, 0.0f});
         recordVideoCountDownAnim.setDuration(1000);
         recordVideoCountDownAnim.setRepeatCount(3);
@@ -819,6 +821,9 @@ public class ArtcLiveMainFragment extends Fragment {
         // then onAnimationCancel sets it back to 3.
         if (recordVideoCountDownAnim != null && recordVideoCountDownAnim.isRunning()) {
             cancelAnimation();
+            if (recordVideoCountDownScaleYAnim != null) {
+                recordVideoCountDownScaleYAnim.cancel();
+            }
             recordVideoCountDownAnim.cancel();
         }
     }

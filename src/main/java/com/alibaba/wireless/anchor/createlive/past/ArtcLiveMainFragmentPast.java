@@ -88,6 +88,7 @@ public class ArtcLiveMainFragmentPast extends Fragment {
     private CutVideoFrame cutVideoFrame;
     private AnchorGuideFrame anchorGuideFrame;
     private ObjectAnimator recordVideoCountDownAnim;
+    private ObjectAnimator recordVideoCountDownScaleYAnim;
 
 
     private SmartPointManager mSmartPointManager;
@@ -342,6 +343,7 @@ public class ArtcLiveMainFragmentPast extends Fragment {
         // before recording starts.
         scaleYAnim.setRepeatCount(3);
         scaleYAnim.start();
+        recordVideoCountDownScaleYAnim = scaleYAnim;
         recordVideoCountDownAnim = ObjectAnimator.ofFloat(mAnimationTv, "scaleX", 1f, 0f);
         recordVideoCountDownAnim.setDuration(1000);
         recordVideoCountDownAnim.setRepeatCount(3);
@@ -661,6 +663,9 @@ public class ArtcLiveMainFragmentPast extends Fragment {
         // cancel() fires the listener, whose cancel flag stops the recording.
         if (recordVideoCountDownAnim != null && recordVideoCountDownAnim.isRunning()) {
             cancelAnimation();
+            if (recordVideoCountDownScaleYAnim != null) {
+                recordVideoCountDownScaleYAnim.cancel();
+            }
             recordVideoCountDownAnim.cancel();
         }
     }

@@ -75,6 +75,8 @@ public abstract class AsstFullScreenFrame extends IFrame {
      */
     private int mAnimationCount = 5;
     private ObjectAnimator recordVideoCountDownAnim;
+    private ObjectAnimator recordVideoCountDownScaleYAnim;
+    private boolean mDestroyed;
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     public AsstFullScreenFrame(Context context, boolean landscape) {
@@ -181,6 +183,7 @@ public abstract class AsstFullScreenFrame extends IFrame {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         if (mKeyboardLayout != null) {
             mKeyboardLayout = null;
         }
@@ -297,6 +300,7 @@ public abstract class AsstFullScreenFrame extends IFrame {
         anim.setDuration(1000);
         anim.setRepeatCount(REPEAT_TIME);
         anim.start();
+        recordVideoCountDownScaleYAnim = anim;
         recordVideoCountDownAnim = ObjectAnimator.ofFloat(mAnimationTv, "scaleX", 1f, 0f);
         recordVideoCountDownAnim.setDuration(1000);
         recordVideoCountDownAnim.setRepeatCount(REPEAT_TIME);
@@ -357,6 +361,9 @@ public abstract class AsstFullScreenFrame extends IFrame {
     public void cancelStartRecordVideoAnimation() {
         if (recordVideoCountDownAnim != null && recordVideoCountDownAnim.isRunning()) {
             cancelAnimation();
+            if (recordVideoCountDownScaleYAnim != null) {
+                recordVideoCountDownScaleYAnim.cancel();
+            }
             recordVideoCountDownAnim.cancel();
         }
     }
@@ -422,7 +429,9 @@ public abstract class AsstFullScreenFrame extends IFrame {
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        startLayerFrame(data.marketingUrl);
+                        if (!mDestroyed) {
+                            startLayerFrame(data.marketingUrl);
+                        }
                     }
                 });
 
