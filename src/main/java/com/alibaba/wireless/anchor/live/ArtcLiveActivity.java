@@ -150,7 +150,7 @@ public class ArtcLiveActivity extends AlibabaBaseLibActivity implements EasyPerm
                 fragmentManager.beginTransaction().hide(flutterFragment).commit();
             }
 
-            if (mCurrentFragment instanceof CreateLiveFragment &&
+            if (flutterChannel != null && mCurrentFragment instanceof CreateLiveFragment &&
                     ((CreateLiveFragment) mCurrentFragment).isLiveFromAdvance()) {
                 flutterChannel.send("getAdvanceOfferInfo"); // 获取买手品，信息源
             }
