@@ -74,6 +74,9 @@ public class TBLiveSimpleActivity extends AlibabaBaseLibActivity implements Easy
                 // or the page closes in onPermissionsDenied.
                 return;
             }
+        } else if (initData()) {
+            initView();
+            return;
         }
         Toast.makeText(this, "扫码推流失败！", Toast.LENGTH_SHORT).show();
         finish();
