@@ -24,13 +24,16 @@ public class OfferFavModel extends MtopModelSupport {
             // other page appends.
             pageIndex = data.model.pageIndex;
         }
-        // Paging ends when the response has no model or list, or when the rows already held plus
-        // this page reach totalCount. For example, 20 held + 10 new >= 30 ends it. `list.size()`
-        // is read before `build` adds this page.
+        // Paging ends when the response has no model or list, or when the rows already held (none
+        // on page 1, which replaces them) plus this page reach totalCount. For example, 20 held +
+        // 10 new >= 30 ends it. `list.size()` is read before `build` adds this page.
+        long held = pageIndex == 1 ? 0 : list.size();
         if (data.model == null
                 || data.model.modelList == null
-                || ((list.size() + data.model.modelList.size()) >= data.model.totalCount)) {
+                || ((held + data.model.modelList.size()) >= data.model.totalCount)) {
             isLastPage = true;
+        } else if (pageIndex == 1) {
+            isLastPage = false;
         }
         if (data.model != null && data.model.modelList != null) {
             list.build(data.model.modelList, pageIndex);
