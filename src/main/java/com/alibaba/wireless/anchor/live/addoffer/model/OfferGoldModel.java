@@ -21,10 +21,10 @@ public class OfferGoldModel extends MtopModelSupport {
             pageIndex = data.pageNo;
         }
         // Paging ends on the server's hasMore flag alone, not on a row count.
-        if (!data.hasMore) {
+        if (data != null && !data.hasMore) {
             isLastPage = true;
         }
-        if (data.items != null) {
+        if (data != null && data.items != null) {
             list.build(data.items, pageIndex);
         }
         return list;
