@@ -19,11 +19,11 @@ public class OfferShopModel extends MtopModelSupport {
         // is unboxed as `Long`, so it must be stored as a `Long`.
         long currentPage = (Long) getApi().get("currentPage");
 
-        // Paging ends on a missing result or list, or once held rows plus this page reach
-        // totalCount. For example, 40 + 5 >= 45.
+        // Paging ends on a missing result or list, or once rows held from earlier pages plus this
+        // page reach totalCount. For example, 40 + 5 >= 45.
         if (data.resultModel == null
                 || data.resultModel.offerList == null
-                || ((list.size() + data.resultModel.offerList.size()) >= data.resultModel.totalCount)) {
+                || (((currentPage > 1 ? list.size() : 0) + data.resultModel.offerList.size()) >= data.resultModel.totalCount)) {
             isLastPage = true;
         }
         if (data.resultModel != null && data.resultModel.offerList != null) {
