@@ -173,6 +173,11 @@ public class AsstCouponsPopWindow extends BaseMVVMWindow {
                 }
             }else {
                 //加载更多
+                RelativeLayout lay_empty = (RelativeLayout)findViewById(R.id.lay_empty);
+                if (lay_empty != null) {
+                    lay_empty.setVisibility(View.GONE);
+                    lay_empty.removeAllViews();
+                }
                 homeModel.getViewModel().getEventBus().post(new RefreshEvent(RefreshEvent.RESET));
             }
         }else if(event.getAction().equals(CommonAssembleEvent.Action.RETRY)){

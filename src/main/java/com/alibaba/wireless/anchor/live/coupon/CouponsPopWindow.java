@@ -174,6 +174,11 @@ public class CouponsPopWindow extends BaseMVVMWindow {
                     }
                 }else {
                     //加载更多
+                    RelativeLayout lay_empty = (RelativeLayout)findViewById(R.id.lay_empty);
+                    if (lay_empty != null) {
+                        lay_empty.setVisibility(View.GONE);
+                        lay_empty.removeAllViews();
+                    }
                     homeModel.getViewModel().getEventBus().post(new RefreshEvent(RefreshEvent.RESET));
                 }
             }
