@@ -86,6 +86,9 @@ public class LiveCouponData implements IMTOPDataObject {
          */
         @UIField(bindKey = "couponName")
         public CharSequence couponName(){
+            if(couponName == null){
+                return "";
+            }
             if(TextUtils.isEmpty(couponName) || !couponName.startsWith("￥")){
                 Spannable sp = new SpannableString(couponName);
                 sp.setSpan(new RelativeSizeSpan(2.0f), 0, couponName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
