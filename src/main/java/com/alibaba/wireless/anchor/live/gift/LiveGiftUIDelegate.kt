@@ -61,16 +61,18 @@ class LiveGiftUIDelegate(container: FrameLayout?,callback: IGiftNotifyCallback?)
                     container?.visibility = View.GONE
                     container?.removeAllViews()
                     callback?.onGifDismissCallback()
-                    // On cancel the next queued gift is not started.
+                    // On cancel the next queued gift is started as on end.
                     if (gifts.isEmpty()) {
                         isGiftAnimationPlaying.set(false)
+                    } else {
+                        Handler_.getInstance().post(giftShowRunnable)
                     }
                 }
 
                 override fun onAnimationRepeat(p0: Animator?) {}
             })
             animationView.playAnimation()
-        }
+        } ?: isGiftAnimationPlaying.set(false)
     }
 
     fun showGiftLottie(msg: GiftContentMessage?) {
@@ -80,7 +82,7 @@ class LiveGiftUIDelegate(container: FrameLayout?,callback: IGiftNotifyCallback?)
         gifts.add(msg)
         // While an animation is playing, the new gift waits in the queue and onAnimationEnd picks
         // it up.
-        if (!isGiftAnimationPlaying.get()) {
+        if (isGiftAnimationPlaying.compareAndSet(false, true)) {
             Handler_.getInstance().post(giftShowRunnable)
         }
     }
