@@ -233,6 +233,7 @@ public class FlashSalePopWindow extends BasePopupWindow {
                         // succeed does the dialog close and the start event get logged with the
                         // returned activity id.
                         if (netResult.isApiSuccess() && netResult.isSuccess() && netResult.data != null
+                                && ((CreateSecKillResponse) netResult.data).data != null
                                 && ((CreateSecKillResponse) netResult.data).data.success()) {
                             ToastUtil.showToast("秒杀商品设置成功");
                             dismiss();
@@ -251,7 +252,7 @@ public class FlashSalePopWindow extends BasePopupWindow {
                             map.put("fixedPrice", String.valueOf(finalPrice));
                             map.put("seckillDurationMinutes", saleTimeStr);
                             AnchorAnalytics.pageButtonClick("LiveAnchorSecKillClick", map);
-                        } else if(netResult.data != null && !TextUtils.isEmpty(((CreateSecKillResponse) netResult.data).data.errorMsg())) {
+                        } else if(netResult.data != null && ((CreateSecKillResponse) netResult.data).data != null && !TextUtils.isEmpty(((CreateSecKillResponse) netResult.data).data.errorMsg())) {
                             ToastUtil.showToast(((CreateSecKillResponse) netResult.data).data.errorMsg());
                         } else {
                             ToastUtil.showToast("秒杀商品设置失败");

@@ -205,7 +205,7 @@ public class NewOfferPopWindow extends BaseMVVMWindow {
                         // Success needs API success, business success, a response body and the
                         // inner success flag. Otherwise the server's errorMsg is shown if present,
                         // or a generic failure text.
-                        if (netResult.isApiSuccess() && netResult.isSuccess() && netResult.data != null && ((DelSecKillResponse) netResult.data).data.success()) {
+                        if (netResult.isApiSuccess() && netResult.isSuccess() && netResult.data != null && ((DelSecKillResponse) netResult.data).data != null && ((DelSecKillResponse) netResult.data).data.success()) {
                             ToastUtil.showToast("取消秒杀成功");
                             NewOfferPopWindow.this.dismiss();
                             LiveAnchorLogManager.getInstance().activeTrackAction("1104", "cancelSeckillSuccess");
@@ -508,7 +508,7 @@ public class NewOfferPopWindow extends BaseMVVMWindow {
                 if (homeModel != null && homeModel.list != null && homeModel.list.list != null) {
                     List list = (List) homeModel.list.list.get();
                     if (list != null && list.size() > 0) {
-                        for (int i = 0; i < list.size(); i++) {
+                        for (int i = list.size() - 1; i >= 0; i--) {
                             ViewModelPOJO viewModelPOJO = (ViewModelPOJO) list.get(i);
                             OfferItem item = (OfferItem) viewModelPOJO.getPojo();
                             if (item.offer.offerId.equals(offerItem.offer.offerId)) {
