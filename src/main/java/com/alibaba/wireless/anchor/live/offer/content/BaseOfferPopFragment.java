@@ -110,6 +110,7 @@ public abstract class BaseOfferPopFragment extends BaseMVVMFragment {
     private static String lastStartRecordOfferId = "";
 
     private OfferListModel homeModel;
+    private boolean mEmptyReloaded;
     private String loginId;
     private String liveId;
     private String feedId;
@@ -208,7 +209,7 @@ public abstract class BaseOfferPopFragment extends BaseMVVMFragment {
                                 logMap.put("offerId",item.offerId);
                             }
                             logMap.put("errorMsg",baseModel.resultModel.errorMsg);
-                            LiveAnchorLogManager.getInstance().activeTrackAction("1101", "recommendOfferSuccess", logMap);
+                            LiveAnchorLogManager.getInstance().activeTrackAction("1101", "recommendOfferFailed", logMap);
                         }
 
                     }
@@ -247,6 +248,7 @@ public abstract class BaseOfferPopFragment extends BaseMVVMFragment {
                         // server's errorMsg is shown when present, or else a generic toast.
                         if (netResult.isApiSuccess() && netResult.isSuccess()
                             && netResult.data != null
+                            && ((DelSecKillResponse) netResult.data).data != null
                             && ((DelSecKillResponse) netResult.data).data.success()) {
                             ToastUtil.showToast("取消秒杀成功");
                             dismissWithCheckState();
@@ -422,9 +424,11 @@ public abstract class BaseOfferPopFragment extends BaseMVVMFragment {
         // Runs after each first-page load and each load-more.
         if (commonAssembleEvent.getAction() == CommonAssembleEvent.Action.ON_DATA_LOAD || commonAssembleEvent.getAction() == CommonAssembleEvent.Action.ON_DATA_LOAD_MORE) {
             if (homeModel.isNoData()) {
-                // An empty result reloads every tab except tab 0, which shows the no-data state
-                // instead.
-                if (getTabNum() != 0) {
+                // An empty result of a tab whose count says it holds offers reloads once. A tab
+                // with no offers, and a result still empty after that reload, show the no-data
+                // state instead.
+                if (getTabNum() != 0 && !mEmptyReloaded) {
+                    mEmptyReloaded = true;
                     refresh();
                 } else {
                     homeModel.getViewModel().getEventBus().post(new CommonAssembleEvent(CommonAssembleEvent.Action.NO_DATA));
@@ -512,7 +516,7 @@ public abstract class BaseOfferPopFragment extends BaseMVVMFragment {
             if (offerItem != null && this.homeModel != null && this.homeModel.list != null && this.homeModel.list.list != null) {
                 List<ViewModelPOJO> viewModelPOJOS = (List<ViewModelPOJO>) this.homeModel.list.list.get();
                 if (viewModelPOJOS != null && viewModelPOJOS.size() > 0) {
-                    for (int i = 0; i < viewModelPOJOS.size(); i++) {
+                    for (int i = viewModelPOJOS.size() - 1; i >= 0; i--) {
                         OfferItem offer = (OfferItem)viewModelPOJOS.get(i).getPojo();
                         if (offer.offer.offerId.equals(offerItem.offer.offerId)){
                             this.homeModel.list.list.remove(i);

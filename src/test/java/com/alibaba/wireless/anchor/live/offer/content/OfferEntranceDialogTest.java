@@ -104,4 +104,51 @@ public class OfferEntranceDialogTest {
         }
         assertTrue(sent);
     }
+
+    private static int offerListRequests() {
+        int requests = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("mtopsdk.MtopBuilder")) {
+            if (item.msg.startsWith("request") && item.msg.contains("getJsonComponentRequireLogin")) {
+                requests++;
+            }
+        }
+        return requests;
+    }
+
+    @Test
+    public void aTabWhoseOffersStayEmptyStopsAsking() throws Exception {
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        // the tab's count says two offers, but its list comes back empty
+        answer("mtop.taobao.widgetservice.getjsoncomponent_1.0.json",
+                "{\"tabList\":[{\"text\":\"全部\",\"num\":2,\"tab\":\"all\"}]}");
+        answer("mtop.taobao.widgetservice.getjsoncomponentrequirelogin_2.0.json",
+                "{\"model\":{\"pageIndex\":1,\"pageSize\":10,\"totalCount\":0,\"items\":[]}}");
+
+        LiveDataManager.getInstance().setLiveData(JSON.parseObject(
+                "{\"liveVideoDO\":{\"liveId\":\"77\",\"topic\":\"t77\"}}", AliLiveAnchorDetailData.class));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OfferEntranceDialog pop = new OfferEntranceDialog(activity);
+        pop.showPackage("anchor", "77", "77");
+        View top = null;
+        for (int i = 0; i < 50 && top == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            top = pop.getView() == null ? null : pop.getView().findViewById(R.id.bt_back_top);
+        }
+        // the list's back-to-top button reloads the tab
+        top.performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        int asked = offerListRequests();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        assertTrue("asked " + asked, asked > 0);
+        assertEquals(asked, offerListRequests());
+    }
 }
