@@ -239,12 +239,15 @@ public class OfferItem {
 
     /**
      * Splits at the first '.', so "12.50" sets price to "12" and suffPrice to ".50". With no '.',
-     * indexOf returns -1 and substring throws. The exception is swallowed, so both fields keep
-     * their previous values.
+     * price gets the whole string and suffPrice is empty. Any exception is swallowed, so both
+     * fields keep their previous values.
      */
     private void setPrice(String offerPrice) {
         try {
             int index = offerPrice.indexOf(".");
+            if (index < 0) {
+                index = offerPrice.length();
+            }
             String left = offerPrice.substring(0, index);
             this.price.set(left);
             String suff = offerPrice.substring(index, offerPrice.length());

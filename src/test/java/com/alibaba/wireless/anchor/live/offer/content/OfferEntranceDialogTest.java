@@ -105,6 +105,36 @@ public class OfferEntranceDialogTest {
         assertTrue(sent);
     }
 
+    @Test
+    public void aWholeNumberPriceShowsInItsRow() throws Exception {
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        answer("mtop.taobao.widgetservice.getjsoncomponent_1.0.json",
+                "{\"tabList\":[{\"text\":\"全部\",\"num\":1,\"tab\":\"all\"}]}");
+        answer("mtop.taobao.widgetservice.getjsoncomponentrequirelogin_2.0.json",
+                "{\"model\":{\"pageIndex\":1,\"pageSize\":10,\"totalCount\":1,\"items\":["
+                        + "{\"offerId\":\"6100003\",\"subject\":\"保温杯\",\"minPrice\":\"12\",\"index\":\"1\"}]}}");
+
+        LiveDataManager.getInstance().setLiveData(JSON.parseObject(
+                "{\"liveVideoDO\":{\"liveId\":\"77\",\"topic\":\"t77\"}}", AliLiveAnchorDetailData.class));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OfferEntranceDialog pop = new OfferEntranceDialog(activity);
+        pop.showPackage("anchor", "77", "77");
+        RecyclerView list = null;
+        for (int i = 0; i < 50 && (list == null || list.getAdapter().getItemCount() < 1); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            list = pop.getView() == null ? null : pop.getView().findViewById(R.id.live_goods_list);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        // a price without a decimal point shows whole, with no fraction after it
+        assertEquals("12", ((TextView) list.getChildAt(0).findViewWithTag("text=price")).getText().toString());
+        assertEquals("", ((TextView) list.getChildAt(0).findViewWithTag("text=suffPrice")).getText().toString());
+    }
+
     private static int offerListRequests() {
         int requests = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("mtopsdk.MtopBuilder")) {
