@@ -29,10 +29,12 @@ public class OfferListModel extends MtopModelSupport {
             }
             int pageNum = modelData.pageIndex;
             int pageSize = modelData.pageSize;
-            // A page shorter than pageSize, or one with no items, marks the end. Only the
-            // constructor sets isLastPage back to false.
+            // A page shorter than pageSize, or one with no items, marks the end. A full page
+            // sets isLastPage back to false.
             if (modelData.items == null || modelData.items.size() < pageSize) {
                 isLastPage = true;
+            } else {
+                isLastPage = false;
             }
             // Page 1 replaces the displayed list and later pages append to it. The same POJO
             // instance is returned every time.
