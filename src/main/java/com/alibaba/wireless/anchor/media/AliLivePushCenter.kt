@@ -288,7 +288,7 @@ class AliLivePushCenter constructor(private val mContext: Activity) : IAliLivePu
     override fun moveToStartState() {
         mPushInstance?.startPreview(mParent)
         mPushInstance?.let {
-            if (mHasStopped) {
+            if (mHasStopped && mRoomId != null && mStreamUrl != null) {
                 mPushInstance?.startLive(mRoomId, mStreamUrl)
             }
         }
@@ -342,7 +342,7 @@ class AliLivePushCenter constructor(private val mContext: Activity) : IAliLivePu
         val liveId = LiveDataManager.getInstance().getLiveId()
         val streamUrl = LiveDataManager.getInstance().getInputStreamUrl()
         if (liveId.isNullOrEmpty() || streamUrl.isNullOrEmpty()) {
-            TaoLog.Loge(TAG, "startLive error,liveId:$mRoomId,streamUrl:$mStreamUrl,platform:")
+            TaoLog.Loge(TAG, "startLive error,liveId:$liveId,streamUrl:$streamUrl,platform:")
             return
         }
         if (isMainThread) {
