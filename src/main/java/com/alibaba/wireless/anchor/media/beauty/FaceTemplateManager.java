@@ -229,9 +229,13 @@ public class FaceTemplateManager {
                 info.defaultBShape = initBeautyShape(object.getJSONArray("sub"), false);
                 info.currentBShape = (ShapeData)getBeanFromSp(context, shapeFile, info.templateID);
                 if (info.currentBShape == null) {
-                    // Unlike the AM loader, current and default are the same instance here, so
-                    // editing the current shape also changes the default.
-                    info.currentBShape = info.defaultBShape;
+                    // As in the AM loader, a copy, so edits to the current shape leave the default
+                    // untouched. If cloning fails, an uninitialized ShapeData is used instead.
+                    try {
+                        info.currentBShape = (ShapeData)info.defaultBShape.clone();
+                    } catch (Exception e) {
+                        info.currentBShape = new ShapeData();
+                    }
                     saveBean2Sp(context, info.defaultBShape, shapeFile, info.templateID);
                 }
                 faceInfos.add(info);
