@@ -114,7 +114,7 @@ public class FilterManager implements IRemoteBaseListener {
             // Clearing first makes each response replace the list rather than append to it. The
             // list is the same object passed to initBeautyFilterRes, so the caller's list changes
             // in place.
-            resArrayList.clear();
+            getResArrayList().clear();
             if (data != null && data.model != null) {
                 for (MaterialData data1 : data.model) {
                     KBFilterRes1 res = new KBFilterRes1();
@@ -158,6 +158,8 @@ public class FilterManager implements IRemoteBaseListener {
         // Cancelling the previous fetch first means only the latest selection finishes
         // downloading. Before any fetch the id is -1.
         Downloader.getInstance().cancel(mLastDownloadId);
+        final KBFilterRes1 filter = mSelectFilter;
+        final int pos = mSelectPos;
         mLastDownloadId = Downloader.getInstance().fetch(mSelectFilter.zipUrl, "anchor", new DownloadListener() {
             @Override
             public void onDownloadProgress(int i) {
@@ -180,14 +182,14 @@ public class FilterManager implements IRemoteBaseListener {
                 Log.d(TAG, "getVideoMaterialContent:download url finish:" + s1);
                 try {
                     // Uses the same cache path as selectFilter, keyed by tid, so choosing this
-                    // filter again skips the download. mSelectFilter is read when the download
-                    // finishes, not when it started.
-                    String str = FileUtils.checkDirectoryPath(FileUtils.getCacheFile(context) + File.separator + "filter_" + mSelectFilter.tid);
+                    // filter again skips the download. The filter is the one selected when the
+                    // download started.
+                    String str = FileUtils.checkDirectoryPath(FileUtils.getCacheFile(context) + File.separator + "filter_" + filter.tid);
                     FileUtils.unZipFolder(s1, str);
                     // Parsing starts only if unzipping produced the directory. Unzip failures are
                     // only logged, with no toast.
-                    if (new File(str).exists()) {
-                        mParseFilterTask = new ParseFilterTask(context, mSelectFilter, mSelectPos, materialCallback);
+                    if (new File(str).exists() && filter == mSelectFilter) {
+                        mParseFilterTask = new ParseFilterTask(context, filter, pos, materialCallback);
                         mParseFilterTask.execute(str);
                     }
                 } catch (Throwable th) {
@@ -268,6 +270,7 @@ public class FilterManager implements IRemoteBaseListener {
             return list;
         }
         ArrayList<KBFilterTag> result = list == null ? new ArrayList<>() : list;
+        tagArrayList = result;
         requestMaterial();
         return result;
     }
