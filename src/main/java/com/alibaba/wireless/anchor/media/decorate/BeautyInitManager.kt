@@ -19,7 +19,11 @@ class BeautyInitManager {
     private var mParseFilterTask: ParseFilterTask? = null
 
     val instance: BeautyInitManager
-        get() = BeautyInitManager()
+        get() = sInstance
+
+    private companion object {
+        private val sInstance: BeautyInitManager by lazy { BeautyInitManager() }
+    }
 
     fun initBeautyFilter(pushInstance: LivePushInstance, context: Context) {
         // SKIN_SHARPEN is set here to 0.05 and set again further down from the stored value, so
