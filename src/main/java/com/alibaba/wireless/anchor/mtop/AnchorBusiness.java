@@ -91,6 +91,7 @@ public class AnchorBusiness {
                 // On any failure, onError gets the server's detail data when present, or else an
                 // empty AliLiveAnchorDetailData, so it never receives null.
                 if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess()
+                        && ((AliLiveDetailResponse) netResult.getData()).getData() != null
                         && ((AliLiveDetailResponse) netResult.getData()).getData().resultModel.success) {
                     mIRemoteListener.onSuccess(((AliLiveDetailResponse) netResult.getData()).getData());
                     HLog.i(TAG, JSON.toJSONString(netResult));
@@ -140,6 +141,7 @@ public class AnchorBusiness {
             @Override
             public void onDataArrive(NetResult netResult) {
                 if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess()
+                        && ((AliLiveDetailResponse) netResult.getData()).getData() != null
                         && ((AliLiveDetailResponse) netResult.getData()).getData().resultModel.success) {
                     mIRemoteListener.onSuccess(((AliLiveDetailResponse) netResult.getData()).getData());
                     HLog.i(TAG, JSON.toJSONString(netResult));
@@ -219,7 +221,7 @@ public class AnchorBusiness {
             public void onDataArrive(NetResult netResult) {
                 // Three outcomes: full success passes the server data, failure with a payload
                 // passes that payload, and failure without one passes an empty AliLiveSendData.
-                if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
+                if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData() != null && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
                     mIRemoteListener.onSuccess(((AliLiveSendResponse) netResult.getData()).getData());
                 } else if (netResult.getData() != null && ((AliLiveSendResponse) netResult.getData()).getData() != null) {
                     mIRemoteListener.onError(((AliLiveSendResponse) netResult.getData()).getData());
@@ -281,7 +283,7 @@ public class AnchorBusiness {
         ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
-                if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
+                if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData() != null && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
                     mIRemoteListener.onSuccess(((AliLiveSendResponse) netResult.getData()).getData());
                 } else if (netResult.getData() != null && ((AliLiveSendResponse) netResult.getData()).getData() != null) {
                     mIRemoteListener.onError(((AliLiveSendResponse) netResult.getData()).getData());
@@ -319,7 +321,7 @@ public class AnchorBusiness {
         ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
-                if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
+                if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData() != null && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
                     mIRemoteListener.onSuccess(((AliLiveSendResponse) netResult.getData()).getData());
                 } else if (netResult.getData() != null && ((AliLiveSendResponse) netResult.getData()).getData() != null) {
                     mIRemoteListener.onError(((AliLiveSendResponse) netResult.getData()).getData());
@@ -379,7 +381,7 @@ public class AnchorBusiness {
         ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
-                if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
+                if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData() != null && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
                     mIRemoteListener.onSuccess(((AliLiveSendResponse) netResult.getData()).getData());
                 } else if (netResult.getData() != null && ((AliLiveSendResponse) netResult.getData()).getData() != null) {
                     mIRemoteListener.onError(((AliLiveSendResponse) netResult.getData()).getData());
@@ -409,7 +411,7 @@ public class AnchorBusiness {
         ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
-                if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
+                if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData() != null && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
                     mIRemoteListener.onSuccess(((AliLiveSendResponse) netResult.getData()).getData());
                 } else if (netResult.getData() != null && ((AliLiveSendResponse) netResult.getData()).getData() != null) {
                     mIRemoteListener.onError(((AliLiveSendResponse) netResult.getData()).getData());
@@ -899,8 +901,8 @@ public class AnchorBusiness {
                     @Override
                     public void onDataArrive(NetResult netResult) {
                         if (netResult.isSuccess() && netResult.isApiSuccess()) {
-                            JSONObject jsonResult = ((POJOResponse) netResult.getData()).getData();
-                            boolean result = jsonResult.getBoolean("result");
+                            JSONObject jsonResult = netResult.getData() != null ? ((POJOResponse) netResult.getData()).getData() : null;
+                            boolean result = jsonResult != null && Boolean.TRUE.equals(jsonResult.getBoolean("result"));
                             // A toast is shown only when the server returns result true. Failures
                             // stay silent.
                             if (result) {
@@ -944,8 +946,8 @@ public class AnchorBusiness {
                     @Override
                     public void onDataArrive(NetResult netResult) {
                         if (netResult.isSuccess() && netResult.isApiSuccess()) {
-                            JSONObject jsonResult = ((POJOResponse) netResult.getData()).getData();
-                            boolean result = jsonResult.getBoolean("result");
+                            JSONObject jsonResult = netResult.getData() != null ? ((POJOResponse) netResult.getData()).getData() : null;
+                            boolean result = jsonResult != null && Boolean.TRUE.equals(jsonResult.getBoolean("result"));
                             if (result) {
                                 ToastUtil.showToast("取消讲解成功！");
                             }

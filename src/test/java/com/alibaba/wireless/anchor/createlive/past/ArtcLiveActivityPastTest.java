@@ -95,4 +95,20 @@ public class ArtcLiveActivityPastTest {
 
         assertEquals("开播失败", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void countdownOfAPresetLiveWhoseAnswerHoldsNoDataShowsTheFailure() throws Exception {
+        Files.write(new File(responses.getRoot(), "mtop.1688.wbc.wirelessliveservice.consumepre_1.0.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"]}".getBytes(StandardCharsets.UTF_8));
+        // no live left from an earlier start, so the room waits for its countdown
+        LiveDataManager.getInstance().destroy();
+        ArtcLiveActivityPast activity = open();
+        activity.getLiveParams().isPre = true;
+
+        activity.startAnimation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        waitFor(() -> "开播失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("开播失败", ShadowToast.getTextOfLatestToast());
+    }
 }
