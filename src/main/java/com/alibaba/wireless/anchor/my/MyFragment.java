@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.taobao.windvane.service.WVEventContext;
 import android.taobao.windvane.service.WVEventListener;
 import android.taobao.windvane.service.WVEventResult;
@@ -152,10 +154,10 @@ public class MyFragment extends ABaseFrag<MyFragEmptyVM> implements EasyPermissi
             if (cacheBitmap != null) {
                 boolean hasPermission = EasyPermissions.hasPermissions(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (!hasPermission) {
-                    EasyPermissions.requestPermissions(getContext(), "“手机阿里”想访问您的手机存储，为了把图片等资源保存到您的手机",
+                    new Handler(Looper.getMainLooper()).post(() -> EasyPermissions.requestPermissions(MyFragment.this, "“手机阿里”想访问您的手机存储，为了把图片等资源保存到您的手机",
                             PER_REQUEST_SD_RC,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    );
+                    ));
                 } else {
                     if (PhotoUtil.saveImageToGallery(getContext(), cacheBitmap)) {
                         ToastUtil.showToast("保存成功");
@@ -195,7 +197,7 @@ public class MyFragment extends ABaseFrag<MyFragEmptyVM> implements EasyPermissi
         if (!EasyPermissions.checkDeniedPermissionsNeverAskAgain(this, "请打开SD权限,用于保存图片", R.string.ok,
                 R.string.cancel, (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        EasyPermissions.requestPermissions(getContext(), "“手机阿里”想访问您的手机存储，为了把图片等资源保存到您的手机",
+                        EasyPermissions.requestPermissions(MyFragment.this, "“手机阿里”想访问您的手机存储，为了把图片等资源保存到您的手机",
                                 PER_REQUEST_SD_RC,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                         );
