@@ -322,7 +322,7 @@ public class PublishNoticeActivity extends CreateBaseActivity implements IGetOff
             CreatePreFeedParam param = new CreatePreFeedParam();
             param.title = liveTitle.toString();
             param.desc = liveDesc.toString();
-            param.coverImg = this.coverUrl;
+            param.coverImg = coverUrl;
             param.location = location;
             param.tags = tags;
             param.startTime = startTime;
