@@ -37,7 +37,6 @@ public final class DialogHelper {
         TextView companyNameTxv = view.findViewById(R.id.companyName);
         companyNameTxv.setText(companyName);
         dialog.setContentView(view);
-        dialog.show();
         // When showWithState returns false, the window is not resized and neither the save button
         // nor the room number is set up.
         if (!DialogUtil.showWithState(dialog)) {
