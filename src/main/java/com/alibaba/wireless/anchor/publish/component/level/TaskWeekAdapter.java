@@ -107,8 +107,10 @@ public class TaskWeekAdapter extends RecyclerView.Adapter<TaskWeekAdapter.WeekHo
                 holder.indicator.setVisibility(View.GONE);
             }
         } else {
-            // Future days, and any unknown or null status, only change the text color here.
+            // Future days, and any unknown or null status, are never highlighted.
             holder.weekday.setTextColor(Color.parseColor("#888888"));
+            holder.weekday.setBackgroundResource(R.drawable.anchor_level_weekday_normal_bg);
+            holder.indicator.setVisibility(View.GONE);
         }
     }
 
