@@ -112,7 +112,7 @@ public class StripeProgressBar extends View {
         paint.setStrokeWidth(radius);
         canvas.save();
         canvas.clipRect(0, 0, end, getHeight());
-        for (float x = -getHeight(); x < end; x += getHeight() * 1.5f) {
+        for (float x = -getHeight(); getHeight() > 0 && x < end; x += getHeight() * 1.5f) {
             canvas.drawLine(x, getHeight(), x + getHeight(), 0, paint);
         }
         canvas.restore();
