@@ -29,6 +29,11 @@ public class ChannelRepository {
         // A cached list goes back synchronously on the caller's thread, and here callback must not
         // be null; a fresh fetch reports from a pool thread instead.
         if(dataList != null && !dataList.isEmpty() ){
+            for (ChannelBean channel : dataList){
+                channel.isCheck = preChannel != null && !TextUtils.isEmpty(preChannel.resourceId)
+                        && !TextUtils.isEmpty(channel.resourceId)
+                        && channel.resourceId.equals(preChannel.resourceId);
+            }
             callback.onChannelsLoaded(dataList);
         }else{
             AliThreadPool.runNow(new Runnable() {
