@@ -30,6 +30,9 @@ public class TagRepository {
         // A cached list goes back synchronously on the caller's thread, and callback must not be
         // null on this path.
         if(dataList != null && !dataList.isEmpty() ){
+            for (TagBean cached : dataList) {
+                cached.isCheck = !TextUtils.isEmpty(cached.tag) && cached.tag.equals(preTag);
+            }
             callback.onTagsLoaded(dataList);
         }else{
             AliThreadPool.runNow(new Runnable() {
