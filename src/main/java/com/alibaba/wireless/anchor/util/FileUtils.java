@@ -38,19 +38,22 @@ public class FileUtils {
             if (!r) {
                 Log.e("FileUtils", "文件夹创建失败");
             }
-        } else {
-            File file = new File(path + File.separator + fileName);
-            if (!file.exists()) {
-                boolean r = file.createNewFile();
-                if (!r) {
-                    Log.e("FileUtils", "文件创建失败");
-                    return;
-                }
-            }
+        }
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        File file = new File(path + File.separator + fileName);
+        if (!file.exists()) {
+            boolean r = file.createNewFile();
+            if (!r) {
+                Log.e("FileUtils", "文件创建失败");
+                return;
+            }
+        }
+
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try {
             fileOutputStream.write(content.getBytes());
             fileOutputStream.flush();
+        } finally {
             fileOutputStream.close();
         }
     }
@@ -157,45 +160,48 @@ public class FileUtils {
      */
     public static void unZipFolder(String zipFileString, String outPathString) throws Exception {
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString));
-
-        ZipEntry zipEntry;
-        while((zipEntry = inZip.getNextEntry()) != null) {
-            String szName = zipEntry.getName();
-            if (szName.contains("../")) {
-                break;
-            }
-
-            if (zipEntry.isDirectory()) {
-                // Directory entry names end with "/", which is cut off before the path is built.
-                szName = szName.substring(0, szName.length() - 1);
-                File folder = new File(outPathString + File.separator + szName);
-                folder.mkdirs();
-            } else {
-                File file = new File(outPathString + File.separator + szName);
-                if (!file.exists()) {
-                    Log.e("FileUtils", "Create the file:" + outPathString + File.separator + szName);
-                    // The parent may be missing when the archive has no directory entries, or
-                    // lists them after their files.
-                    file.getParentFile().mkdirs();
-                    file.createNewFile();
+        try {
+            ZipEntry zipEntry;
+            while((zipEntry = inZip.getNextEntry()) != null) {
+                String szName = zipEntry.getName();
+                if (szName.contains("../")) {
+                    break;
                 }
 
-                FileOutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
+                if (zipEntry.isDirectory()) {
+                    // Directory entry names end with "/", which is cut off before the path is built.
+                    szName = szName.substring(0, szName.length() - 1);
+                    File folder = new File(outPathString + File.separator + szName);
+                    folder.mkdirs();
+                } else {
+                    File file = new File(outPathString + File.separator + szName);
+                    if (!file.exists()) {
+                        Log.e("FileUtils", "Create the file:" + outPathString + File.separator + szName);
+                        // The parent may be missing when the archive has no directory entries, or
+                        // lists them after their files.
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
+                    }
 
-                int len1;
-                // At the end of the current entry, read returns -1, not at the end of the archive,
-                // so this loop copies exactly one entry.
-                while((len1 = inZip.read(buffer)) != -1) {
-                    out.write(buffer, 0, len1);
-                    out.flush();
+                    FileOutputStream out = new FileOutputStream(file);
+                    try {
+                        byte[] buffer = new byte[1024];
+
+                        int len1;
+                        // At the end of the current entry, read returns -1, not at the end of the archive,
+                        // so this loop copies exactly one entry.
+                        while((len1 = inZip.read(buffer)) != -1) {
+                            out.write(buffer, 0, len1);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
+                    }
                 }
-
-                out.close();
             }
+        } finally {
+            inZip.close();
         }
-
-        inZip.close();
     }
 
     /**
@@ -266,8 +272,8 @@ public class FileUtils {
                     return false;
                 }
 
-                if (file.length() == 0L) {
-                    return false;
+                if (fileArr.length == 0) {
+                    return file.delete();
                 }
 
                 File[] children = fileArr;
