@@ -16,7 +16,7 @@ object OrangeAnchorUtil {
 
     @JvmStatic
     fun getEnableFaceShapeLevel(): String {
-        return if (OrangeConfig.getInstance().getConfig(CONFIG_NAME, ENABLE_FACE_SHAPE, "1") == "true") "1" else "0"
+        return if (OrangeConfig.getInstance().getConfig(CONFIG_NAME, ENABLE_FACE_SHAPE, "true") == "true") "1" else "0"
     }
 
 
