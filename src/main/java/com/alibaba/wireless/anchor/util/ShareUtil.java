@@ -174,8 +174,12 @@ public final class ShareUtil {
 				jsonObject.put("feedId", liveData.feedModel.feedId);
 				jsonObject.put("streamerCompanyName", liveData.liveVideoDO.broadCaster.accountName);
 				String sharedInfoJson = getShareInfoJson(jsonObject, shareBean);
-				// The JSON text is appended as it stands as the sharedInfo query value.
-				templateUrl = shareBean.templateUrl + "?sharedInfo=" + sharedInfoJson;
+				// The JSON text is URL-encoded as the sharedInfo query value.
+				try {
+					templateUrl = shareBean.templateUrl + "?sharedInfo=" + URLEncoder.encode(sharedInfoJson, "UTF-8");
+				} catch (UnsupportedEncodingException e) {
+					e.printStackTrace();
+				}
 			}
 
 			/**
@@ -185,7 +189,9 @@ public final class ShareUtil {
 				// The default link uses liveId both as feedId and in rpg_link.
 				shareUrl = "https://view.1688.com/cms/mobile/live.html?userId=" + LiveDataManager.getInstance().getUserId() + "&feedId=" + liveData.liveVideoDO.liveId + "&rpg_link=sh_lv." + liveData.liveVideoDO.liveId;
 			}
-			shareContent = liveData.liveVideoDO.broadCaster.accountName;
+			if (liveData.liveVideoDO.broadCaster != null) {
+				shareContent = liveData.liveVideoDO.broadCaster.accountName;
+			}
 			// This writes into the caller's bean, so the share picture set below is the live
 			// cover.
 			shareBean.coverImg = liveData.liveVideoDO.coverImg;
@@ -218,7 +224,11 @@ public final class ShareUtil {
 			JSONObject jsonObject = new JSONObject();
 			jsonObject.put("streamerCompanyName", shareBean.streamerCompanyName);
 			String sharedInfoJson = getShareInfoJson(jsonObject, shareBean);
-			templateUrl = shareBean.templateUrl + "?sharedInfo=" + sharedInfoJson;
+			try {
+				templateUrl = shareBean.templateUrl + "?sharedInfo=" + URLEncoder.encode(sharedInfoJson, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 
 			// In the advance case the mini app fields from shareBean replace any taken from the
 			// extra data.
