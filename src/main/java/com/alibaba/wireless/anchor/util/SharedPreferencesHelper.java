@@ -144,7 +144,7 @@ public class SharedPreferencesHelper {
     }
     public static float getFloat(Context context,String key, float defaults){
         if (context == null) {
-            return 0;
+            return defaults;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARE_PREFERENCE_NAME, Activity.MODE_PRIVATE);
        return sharedPreferences.getFloat(key, defaults);
