@@ -54,6 +54,9 @@ public final class TimeFormatUtil {
 		// The ParsePosition overload throws no ParseException. Parsing stops at the first
 		// unmatched character, and any text after the match is ignored.
 		Date inDateDate = inFormat.parse(inDateStr, new ParsePosition(0));
+		if (inDateDate == null) {
+			return "";
+		}
 		return getFormatTimeStr(outPattern, inDateDate.getTime());
 	}
 
