@@ -244,8 +244,14 @@ public class AnchorLotteryDialog extends Dialog implements RadioGroup.OnCheckedC
             return;
         }
         // The quantity must parse as an int; text like "99999999999" makes parseInt throw
-        // NumberFormatException out of send().
-        final int prizeAmount = Integer.parseInt(prizeAmountStr);
+        // NumberFormatException, which is shown as a toast and stops the send.
+        final int prizeAmount;
+        try {
+            prizeAmount = Integer.parseInt(prizeAmountStr);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("数量格式不正确");
+            return;
+        }
 
         // 时间（秒）
         final int countDown;

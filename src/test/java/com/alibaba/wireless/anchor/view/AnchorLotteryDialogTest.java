@@ -2,6 +2,7 @@ package com.alibaba.wireless.anchor.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,5 +71,24 @@ public class AnchorLotteryDialogTest {
         }
         assertFalse(dialog.isShowing());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aQuantityThatIsNoWholeNumberIsToasted() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AnchorLotteryDialog dialog = new AnchorLotteryDialog(activity);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.findViewById(R.id.lottery_protcol_agree_cb).performClick();
+        ((TextView) dialog.findViewById(R.id.prizeName)).setText("保温杯");
+        ((TextView) dialog.findViewById(R.id.prizeNo)).setText("3个");
+        ((TextView) dialog.findViewById(R.id.prizePwd)).setText("抽我");
+        dialog.findViewById(R.id.fans_crowd).performClick();
+        dialog.findViewById(R.id.sendBtn).performClick();
+
+        assertEquals("数量格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
     }
 }
