@@ -24,6 +24,7 @@ public class CreateShowItemView extends LinearLayout {
         int maxLines = typedArray.getInteger(R.styleable.CreateShowItemView_show_maxLines, 1);
         String title = typedArray.getString(R.styleable.CreateShowItemView_show_title);
         String hintContent = typedArray.getString(R.styleable.CreateShowItemView_show_hint);
+        typedArray.recycle();
 
         if (maxLines == 1) {
             LayoutInflater.from(context).inflate(R.layout.tb_live_create_show_item,
