@@ -62,9 +62,13 @@ public class BrandAdapter extends BaseAdapter {
 
     /**
      * Returns the selected row, which is row 0 unless the saved brand or a click changed it; with
-     * an empty list the get throws IndexOutOfBoundsException.
+     * an empty list it returns null.
      */
     public SkuInfoResponse.DataBean.BrandInfoData getSelectIndex() {
+
+        if (mSelectindex < 0 || mSelectindex >= mDatas.size()) {
+            return null;
+        }
 
         return mDatas.get(mSelectindex);
 
