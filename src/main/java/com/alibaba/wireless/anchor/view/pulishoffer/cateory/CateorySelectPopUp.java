@@ -35,6 +35,7 @@ public class CateorySelectPopUp extends BasePopUp {
 
     private CateorySelectView mCateorySelectView;
     public final static String CATEORY = "cateory";
+    private volatile String mLatestKeyword;
 
     public CateorySelectPopUp(Activity context) {
         super(context);
@@ -104,7 +105,9 @@ public class CateorySelectPopUp extends BasePopUp {
 
     }
 
-    private void doSearch(String keyword) {
+    private void doSearch(final String keyword) {
+
+        mLatestKeyword = keyword;
 
         // offerType "market" and scene "offer" are fixed; only the keyword varies.
         final CateoryRequest request = new CateoryRequest();
@@ -132,6 +135,11 @@ public class CateorySelectPopUp extends BasePopUp {
                 // A reply that arrives after the popup has finished is dropped, so the closed view
                 // is not touched.
                 if (isFinish()) {
+                    return;
+                }
+
+                // A reply for a keyword other than the latest one is dropped.
+                if (!keyword.equals(mLatestKeyword)) {
                     return;
                 }
 
