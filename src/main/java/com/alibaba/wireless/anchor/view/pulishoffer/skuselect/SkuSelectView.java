@@ -104,6 +104,7 @@ public class SkuSelectView extends LinearLayout {
       return;
     }else{
       mSku1.setText(text);
+      mSkuLayout1.setVisibility(VISIBLE);
     }
     mSkuItemAdapter1 = new SkuItemAdapter(getContext(),skulist);
     mSkuLayout1.setAdapter(mSkuItemAdapter1);
@@ -150,6 +151,7 @@ public class SkuSelectView extends LinearLayout {
       return;
     }else{
       mSku2.setText(text);
+      mSkuLayout2.setVisibility(VISIBLE);
     }
     mSkuItemAdapter2 = new SkuItemAdapter(getContext(),skulist);
     mSkuLayout2.setAdapter(mSkuItemAdapter2);
