@@ -97,8 +97,6 @@ public class AliAutoSize {
                 configuration1.densityDpi = targetDensityDpi;
                 configuration1.screenWidthDp = targetWidthInDP;
 
-                ((Activity) context).getResources().getDisplayMetrics().widthPixels = 1148;
-
                 Log.d(TAG, " Activity" + context + " 更新前 activity width :  " + ((Activity) context).getResources().getDisplayMetrics().widthPixels + "targetDensityDpi ： " + targetDensityDpi + "   targetScreenWidthDp : " + targetWidthInDP);
                 Log.d(TAG, " Activity" + context + " 更新前 application width :  " + ((Activity) context).getApplication().getResources().getDisplayMetrics().widthPixels + "targetDensityDpi ： " + targetDensityDpi + "   targetScreenWidthDp : " + targetWidthInDP);
 
@@ -109,7 +107,6 @@ public class AliAutoSize {
                                 ((Activity) context).getApplication().getResources().getDisplayMetrics()
                         );
 
-                ((Activity) context).getApplication().getResources().getDisplayMetrics().widthPixels = 1148;
 
                 Log.d(TAG, " Activity" + context + " 更新后 activity width :  " + ((Activity) context).getResources().getDisplayMetrics().widthPixels + "targetDensityDpi ： " + targetDensityDpi + "   targetScreenWidthDp : " + targetWidthInDP);
                 Log.d(TAG, " Activity" + context + " 更新后 application width :  " + ((Activity) context).getApplication().getResources().getDisplayMetrics().widthPixels + "targetDensityDpi ： " + targetDensityDpi + "   targetScreenWidthDp : " + targetWidthInDP);
