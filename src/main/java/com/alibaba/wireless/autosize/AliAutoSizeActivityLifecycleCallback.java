@@ -27,7 +27,6 @@ public class AliAutoSizeActivityLifecycleCallback implements Application.Activit
             // already hold another Activity's values.
             AliAutoSize.autoSize(activity, AliAutoSizeConfig.getInstance().getDesignWidthInDp(), true);
         } else {
-            activity.getResources().getDisplayMetrics().widthPixels = 1148;
             Log.d(AliAutoSize.TAG, "onCreate : widthPixels" + activity.getResources().getDisplayMetrics().widthPixels);
             // Unlisted Activities go back to the values captured in AliAutoSizeConfig.init. Before
             // init those are 0, which gives a density of 0.
@@ -48,7 +47,6 @@ public class AliAutoSizeActivityLifecycleCallback implements Application.Activit
             // does nothing.
             AliAutoSize.autoSize(activity, AliAutoSizeConfig.getInstance().getDesignWidthInDp(), false);
         } else {
-            activity.getResources().getDisplayMetrics().widthPixels = 1148;
             Log.d(AliAutoSize.TAG, "onResume : widthPixels" + activity.getResources().getDisplayMetrics().widthPixels);
             AliAutoSize.reset(activity, AliAutoSizeConfig.getInstance().getInitDensity(), AliAutoSizeConfig.getInstance().getInitScreenWidthDP());
         }
