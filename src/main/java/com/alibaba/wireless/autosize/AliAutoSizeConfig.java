@@ -3,6 +3,7 @@ package com.alibaba.wireless.autosize;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.alibaba.wireless.seller.R;
@@ -118,11 +119,11 @@ public class AliAutoSizeConfig {
             Log.d(AliAutoSize.TAG,"screen type :  small");
         }
         Log.d(AliAutoSize.TAG,"reset前：  configuration： mInitDensityDpi："+ mInitDensityDpi + "   mInitDensity :  "+ mInitDensity + "      mInitScreenWidthDP  : "+ mInitScreenWidthDP);
-        // 480 dpi is 160 × 3, so the density stored next line yields this same dpi again when
+        // The density stored next line is dpi / 160, so it yields this same dpi again when
         // AliAutoSize.reset computes 160 × density.
-        mInitDensityDpi = application.getResources().getConfiguration().densityDpi = 480;
-        mInitDensity = 3f ;
-        mInitScreenWidthDP = application.getResources().getConfiguration().screenWidthDp = 382;
+        mInitDensityDpi = application.getResources().getConfiguration().densityDpi = configuration.densityDpi;
+        mInitDensity = mInitDensityDpi / (float) DisplayMetrics.DENSITY_DEFAULT ;
+        mInitScreenWidthDP = application.getResources().getConfiguration().screenWidthDp = configuration.screenWidthDp;
         Log.d(AliAutoSize.TAG,"reset后：  configuration： mInitDensityDpi："+ mInitDensityDpi + "   mInitDensity :  "+ mInitDensity + "      mInitScreenWidthDP  : "+ mInitScreenWidthDP);
     }
 
