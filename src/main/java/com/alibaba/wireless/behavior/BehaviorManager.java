@@ -138,7 +138,7 @@ public class BehaviorManager implements BehaviorProtocol {
     @Override
     public synchronized void registerTrigger(String sceneName, String triggerName, String arg1Name, long timer, TriggerCallback callback) {
         InteractConfigDo interactConfigDo = new InteractConfigDo(sceneName, triggerName, arg1Name, timer, callback);
-        List<InteractConfigDo> interactConfigDoList = getInteractionConfig(sceneName, triggerName, arg1Name);
+        List<InteractConfigDo> interactConfigDoList = configMap.get(sceneName + "$" + triggerName + "$" + arg1Name);
         if (interactConfigDoList == null) {
             interactConfigDoList = new ArrayList<>();
         }
