@@ -29,7 +29,7 @@ public class DataTrackPlugin extends UTPlugin implements DataTrackEventListener 
     public static String BX_CONFIG_KEY = "behavix_config_android";
     /**
      * Holds the last entered page object and its unified scene name. pageEnter reads and
-     * overwrites both, and they are never cleared here.
+     * overwrites both; pageLeave clears the object when its activity is finishing.
      */
     public static Object lastPageObject = null;
     public static String lastPageName = "";
@@ -304,6 +304,10 @@ public class DataTrackPlugin extends UTPlugin implements DataTrackEventListener 
             PrivateFeatureCenter.getInstance().featureInput(triggerPoint);
 
             PreSceneManager.getInstance().setPreSceneName(unifySceneName);
+
+            if (event instanceof Activity && ((Activity) event).isFinishing() && lastPageObject == event) {
+                lastPageObject = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
