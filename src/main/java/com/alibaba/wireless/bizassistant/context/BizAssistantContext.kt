@@ -93,8 +93,11 @@ class BizAssistantContext : AbstractBizAssistantContext() {
                 trigger2Protocol[eventKey] = bizAssistantProtocol
                 //trigger解析埋点
                 BATraceImpl.trackEventParse(eventKey)
-                // A duplicate key still registers another helper, even though the map holds only
-                // one protocol.
+                // A key already registered keeps its one helper, which reads the latest protocol
+                // from trigger2Protocol when it triggers.
+                if (triggerHelperList.any { it.uniqueKey == eventKey }) {
+                    continue
+                }
                 val triggerHelper =
                     TriggerHelper(eventKey, event.sceneName, event.triggerName, actionName)
                 BehaviorManager.getInstance().registerTrigger(
