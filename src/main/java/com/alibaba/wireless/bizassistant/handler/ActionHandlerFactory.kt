@@ -21,15 +21,15 @@ object ActionHandlerFactory {
 
     fun get(type: ActionType): ActionHandler? {
         val value = type.value
-        var cachedWeak = handlerCache[value]
-        if (cachedWeak == null) {
-            val factory = handlerMap[type]
-            // Throws IllegalStateException for a type with no factory, such as HORIZONTAL_EXPAND.
-            val newHandler = (factory?.invoke() ?: error("ActionHandler type not defined"))
-            cachedWeak = WeakReference(newHandler)
-            handlerCache[value] = cachedWeak
+        val cachedWeak = handlerCache[value]
+        cachedWeak?.get()?.let {
+            return it
         }
-        return cachedWeak.get()
+        val factory = handlerMap[type]
+        // Throws IllegalStateException for a type with no factory, such as HORIZONTAL_EXPAND.
+        val newHandler = (factory?.invoke() ?: error("ActionHandler type not defined"))
+        handlerCache[value] = WeakReference(newHandler)
+        return newHandler
     }
 
     fun get(typeStr: String): ActionHandler? {
