@@ -45,6 +45,7 @@ class BAViewActionHelper(private val context: Context, private var protocol: Biz
    * 2.延迟执行曝光触发的Action
    */
   override fun onViewAttachedToWindow(v: View) {
+    fillActionMap()
     // Exposure is tracked at once; the exposure-triggered actions run 2000 ms later on the view's
     // message queue.
     BATraceImpl.trackBAViewExp(protocol?.actionParam?.bizParam?.trigger?.exp)
@@ -52,6 +53,13 @@ class BAViewActionHelper(private val context: Context, private var protocol: Biz
     v.postDelayed({
       executeActionWhenTrigger(protocol?.actionParam?.bizParam?.trigger?.exp, v)
     }, 2000L)
+  }
+
+  private fun fillActionMap() {
+    actionMap.clear()
+    protocol?.actionParam?.bizParam?.actions?.forEach { action ->
+      if (!action.type.isNullOrEmpty()) { actionMap[action.type!!] = action }
+    }
   }
 
   override fun onViewDetachedFromWindow(v: View) {
@@ -73,6 +81,7 @@ class BAViewActionHelper(private val context: Context, private var protocol: Biz
       return
     }
     protocol = newProtocol
+    fillActionMap()
 
     this.hintAbilityInstance = null
     view?.let {
@@ -92,13 +101,13 @@ class BAViewActionHelper(private val context: Context, private var protocol: Biz
       actionTypes.forEach { actionType ->
         actionMap[actionType]?.let { bizAssistantAction ->
           val actionHandler = ActionHandlerFactory.get(actionType)
-          // Reassigned for every matching type in list order, so the last one decides: a later
-          // simple handler sets it back to null.
+          // Reassigned for every matching type in list order; a simple handler keeps the
+          // current value.
           hintAbilityInstance = when {
             actionHandler is SimpleActionHandler -> {
               BATraceImpl.trackActionExecute(actionType, bizAssistantAction)
               actionHandler.execute(bizAssistantAction)
-              null
+              hintAbilityInstance
             }
             actionHandler is ComplexActionHandler -> {
               BATraceImpl.trackActionExecute(actionType, bizAssistantAction)
