@@ -36,6 +36,7 @@ interface IBATrace {
         if (node != null) {
             sb.append("[node=")
             sb.append(node)
+            sb.append("] ")
         }
         sb.append("[errorInfo=")
         sb.append(errorInfo)
