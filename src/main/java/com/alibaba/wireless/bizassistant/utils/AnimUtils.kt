@@ -70,9 +70,13 @@ object AnimUtils {
                 val tagView = rootView?.findViewWithTag<View>(
                     protocol?.actionParam?.bizParam?.anim?.fromViewTag
                 )
-                // With no tagged view, nothing animates and the already added view stays at its
-                // untranslated origin.
-                if (tagView == null) return
+                // With no tagged view, nothing animates and the already added view is placed
+                // directly at its docked target.
+                if (tagView == null) {
+                    toAddView.translationX = targetX.toFloat()
+                    toAddView.translationY = targetY.toFloat()
+                    return
+                }
                 animator = animFromViewAndAttach(
                     tagView,
                     toAddView,
