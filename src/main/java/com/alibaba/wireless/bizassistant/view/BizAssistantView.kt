@@ -37,6 +37,8 @@ class BizAssistantView : AppCompatImageView, IEntryViewAbility {
     private var initialY: Float = 0f
     private var initialTouchX: Float = 0f
     private var initialTouchY: Float = 0f
+    private var downTouchX: Float = 0f
+    private var downTouchY: Float = 0f
 
     //为true表示按下后尚未发生拖拽，松开时按点击处理
     private var isDragging: Boolean = false
@@ -111,6 +113,8 @@ class BizAssistantView : AppCompatImageView, IEntryViewAbility {
                 initialY = y
                 initialTouchX = event.rawX
                 initialTouchY = event.rawY
+                downTouchX = event.rawX
+                downTouchY = event.rawY
                 viewWidth = width.toFloat()
                 viewHeight = height.toFloat()
                 // Starts true on every press and is cleared once movement exceeds 5 px on either
@@ -124,10 +128,10 @@ class BizAssistantView : AppCompatImageView, IEntryViewAbility {
                 var newX = initialX + (event.rawX - initialTouchX)
                 var newY = initialY + (event.rawY - initialTouchY)
 
-                // The threshold compares against the previous MOVE event, not the DOWN point,
+                // The threshold compares against the DOWN point, not the previous MOVE event,
                 // because the touch origin is reset below on each move.
-                if (abs((event.rawX - initialTouchX).toDouble()) > 5 ||
-                    abs((event.rawY - initialTouchY).toDouble()) > 5
+                if (abs((event.rawX - downTouchX).toDouble()) > 5 ||
+                    abs((event.rawY - downTouchY).toDouble()) > 5
                 ) {
                     isDragging = false
                 }
