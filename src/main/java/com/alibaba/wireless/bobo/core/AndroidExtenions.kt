@@ -32,9 +32,11 @@ fun JSONObject?.optInt(key: String): Int{
     var result = 0
     try {
         if(this != null && this.containsKey(key)){
-            result = this.getInteger(key)
+            result = this.getInteger(key) ?: 0
         }
     } catch (e: JSONException) {
+        e.printStackTrace()
+    } catch (e: NumberFormatException) {
         e.printStackTrace()
     }
     return result
