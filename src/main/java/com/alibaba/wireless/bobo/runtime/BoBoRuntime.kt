@@ -12,15 +12,22 @@ import com.alibaba.wireless.rehoboam.action.ActionHandlerRegister
 import com.alibaba.wireless.rehoboam.action.IActionHandler
 import com.alibaba.wireless.rehoboam.runtime.RunTimeManager
 import java.lang.reflect.Method
+import java.util.WeakHashMap
 
 /**
- * Only one mission instance is held at a time. Each handled action replaces it.
+ * Only one mission instance is held at a time. Each handled action replaces it; the replaced
+ * instances keep running their timers and are destroyed by unInit.
  */
 object BoBoRuntime {
     private var context: Context? = null
     private var missionInstance: Any? = null
     private var destroyMethod: Method? = null
     private var env: Env? = null
+
+    /**
+     * Replaced mission instances with their destroy method, held weakly until unInit.
+     */
+    private val earlierMissions = WeakHashMap<Any, Method>()
 
     /**
      * Canvases are held weakly, so a mission may receive a null canvas.
@@ -60,8 +67,20 @@ object BoBoRuntime {
             missionInstance?.apply {
                 // Destroy is invoked on the most recent mission instance before it is released.
                 // Env and destroyMethod are kept.
-                destroyMethod?.invoke(this)
+                try {
+                    destroyMethod?.invoke(this)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
+            for ((mission, destroy) in earlierMissions) {
+                try {
+                    destroy.invoke(mission)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            earlierMissions.clear()
             context = null
             missionInstance = null
             canvassMap.clear()
@@ -101,6 +120,8 @@ object BoBoRuntime {
                         // The mission must name a no-argument method declared on that class.
                         val clazz = Class.forName("com.alibaba.wireless.bobo.runtime.BoBo${scene}")
                         val method = clazz.getDeclaredMethod(mission)
+                        missionInstance?.let { old -> destroyMethod?.let { earlierMissions[old] = it } }
+                        missionInstance = null
                         destroyMethod = clazz.getDeclaredMethod("destroy")
 
                         // The class needs a public constructor with exactly these six parameter
