@@ -82,10 +82,10 @@ class BoBoanchorLiveRoom(
             override fun onSuccess(data: JSONObject) {
                 val disposable: Disposable = Observable
                         .fromIterable(data.getJSONArray("data"))
-                        .map(Function<Any, JSONObject?> { o -> if (o is JSONObject) o else null })
+                        .map(Function<Any, Any> { o -> o })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ o ->
-                            val value: JSONObject? = o as JSONObject?
+                            val value: JSONObject? = o as? JSONObject
                             val offerWantUv: Int = optInt(value, "offerWantUv")
                             val offerIndex: Int = optInt(value, "offerIndex")
                             val offerId: String = optString(value, "offerId")
@@ -742,6 +742,7 @@ class BoBoanchorLiveRoom(
         parentView = null
         mCompositeDisposable.dispose()
         mCountCompositeDisposable.dispose()
+        mCouponCountCompositeDisposable.dispose()
     }
 
     companion object {

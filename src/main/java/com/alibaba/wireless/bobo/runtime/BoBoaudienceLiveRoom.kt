@@ -48,7 +48,7 @@ class BoBoaudienceLiveRoom(private val context: Context, private val env: Env, p
         BoBoService.getBoboMBoxServiceWithNoCode(apiAlias, env, actionParam, object : BoBoService.CallBack {
             override fun onSuccess(result: JSONObject) {
                 val disposable = Observable.fromIterable(result.getJSONArray("data"))
-                        .map { it as? JSONObject }
+                        .ofType(JSONObject::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ offerModel: JSONObject? ->
                             val scriptItem = offerModel?.getJSONObject("selection")
