@@ -27,6 +27,7 @@ import de.greenrobot.event.EventBus
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -36,6 +37,10 @@ class BoBoaudienceLiveRoom(private val context: Context, private val env: Env, p
      * Owns every subscription made by this room. It is cleared only by destroy().
      */
     val mCompositeDisposable = CompositeDisposable()
+
+    private var explainHideDisposable: Disposable? = null
+
+    private var replyHideDisposable: Disposable? = null
 
     /**
      * 拉取当前时移视频或当前时刻视频要讲解的商品ID，讲解序号等
@@ -117,6 +122,7 @@ class BoBoaudienceLiveRoom(private val context: Context, private val env: Env, p
                             BoBoMonitor.boboViewExpose("BoboAudienceExplainRemindView", trackInfo)
                             offerModel?.let { EventBus.getDefault().post(BoBoEvent(Event.EVENT_SHOW_OFFER_HINT, offerModel)) }
                             //关闭商品tips
+                            explainHideDisposable?.let { mCompositeDisposable.remove(it) }
                             if (!TextUtils.isEmpty(duration)) {
                                 // The duration is whole seconds, so "5" hides the tips after 5 s.
                                 // In RxJava 2, an exception thrown here, such as from a
@@ -125,6 +131,7 @@ class BoBoaudienceLiveRoom(private val context: Context, private val env: Env, p
                                 val disposable = Observable.timer(java.lang.Long.parseLong(duration), TimeUnit.SECONDS)
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(ExplainHideTask(explainRemindView, trackInfo, params))
+                                explainHideDisposable = disposable
                                 addCompositeDisposable(disposable, mCompositeDisposable)
                             }
                         }, PreferExplainOfferErrorConsumer)
@@ -161,7 +168,7 @@ class BoBoaudienceLiveRoom(private val context: Context, private val env: Env, p
                         }
                         replyRemindView?.setBoboReply(showText)
                         //播放动画
-                        val offerHintAnimator = TranslateAnimation(0f, 0f, (replyRemindView?.measuredHeight?:0).toFloat(), 0f);
+                        val offerHintAnimator = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
                         offerHintAnimator.duration = 200
                         offerHintAnimator.interpolator = AccelerateDecelerateInterpolator();
                         offerHintAnimator.setAnimationListener(object : Animation.AnimationListener {
@@ -177,10 +184,12 @@ class BoBoaudienceLiveRoom(private val context: Context, private val env: Env, p
                         replyRemindView?.startAnimation(offerHintAnimator)
                         replyRemindView?.visibility = View.VISIBLE
                         BoBoMonitor.boboViewExpose("BoboAudienceHighLightReplyView", trackInfo)
+                        replyHideDisposable?.let { mCompositeDisposable.remove(it) }
                         if (!TextUtils.isEmpty(duration)) {
                             val disposable = Observable.timer(java.lang.Long.parseLong(duration), TimeUnit.SECONDS)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(HighlightHideTask(this, replyRemindView))
+                            replyHideDisposable = disposable
                             addCompositeDisposable(disposable, mCompositeDisposable)
                         }
                     }
