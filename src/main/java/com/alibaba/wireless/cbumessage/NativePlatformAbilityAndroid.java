@@ -91,8 +91,9 @@ public class NativePlatformAbilityAndroid {
                 try {
                     JSONObject callbackObject = new JSONObject();
                     // Converted through its string form into a fastjson object. If the response
-                    // has no data object, the exception is caught and complete is never called.
-                    callbackObject.put("data", JSONObject.parseObject(mtopResponse.getDataJsonObject().toString()));
+                    // has no data object, the data key holds null.
+                    callbackObject.put("data", mtopResponse.getDataJsonObject() == null ? null
+                            : JSONObject.parseObject(mtopResponse.getDataJsonObject().toString()));
                     callbackObject.put("errorCode", mtopResponse.getRetCode());
                     callbackObject.put("errorMsg", mtopResponse.getRetMsg());
                     if (complete != null) {
