@@ -35,7 +35,8 @@ public class AsyncOpenUrlAbility extends BaseAsyncAbility {
         if (TextUtils.isEmpty(url)){
             return;
         }
-        String action = url.contains("?") ? url.substring(39,url.indexOf("?")):url.substring(39);
+        int queryIndex = url.indexOf("?");
+        String action = (url.length() < 39 || (queryIndex >= 0 && queryIndex < 39)) ? "" : queryIndex >= 0 ? url.substring(39,queryIndex):url.substring(39);
         String action1 = CBUMessageInterceptor.getActivityAction(action);
         if (TextUtils.isEmpty(action1)){
             Intent intent = new Intent();
