@@ -2,18 +2,23 @@ package com.alibaba.wireless.cbumessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.cbumessage.ability.GlobalAbilityFactory;
 import com.alibaba.wireless.cbumessage.ability.account.FetchCurrentLoginIdAbility;
+import com.alibaba.wireless.cbumessage.ability.container.SyncOpenUrlAbility;
 import com.alibaba.wireless.cbumessage.ability.widget.dialog.AlertDialogAbility;
+import com.alibaba.wireless.msg.im.ui.message.SystemMessageTabActivity;
 import com.alibaba.wireless.seller.R;
+import com.alibaba.wireless.util.AppUtil;
 import com.taobao.application.common.impl.ApmImpl;
 
 import com.taobao.login4android.Login;
@@ -92,6 +97,17 @@ public class NativePlatformAbilityTest {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         return at[1];
+    }
+
+    @Test
+    public void openUrlOpensTheMessageCentreLink() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        GlobalAbilityFactory.getInstance().registerSyncAbility("Synergia", "openUrl", new SyncOpenUrlAbility());
+        JSONObject params = new JSONObject();
+        params.put("url", "http://newwangwang.m.1688.com/msg");
+        NativePlatformAbilityAndroid.syncCallAbilityByJson("1", "Synergia", "openUrl", params);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SystemMessageTabActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

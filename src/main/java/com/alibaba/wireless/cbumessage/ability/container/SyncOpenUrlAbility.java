@@ -32,8 +32,9 @@ public class SyncOpenUrlAbility implements IBaseSyncAbility {
         if (TextUtils.isEmpty(url)){
             return res;
         }
-        String action = url.contains("?") ? url.substring(39,url.indexOf("?")):url.substring(39);
-        String action1 = CBUMessageInterceptor.getActivityAction(action);
+        int qIndex = url.indexOf("?");
+        String action = url.length() < 39 || (qIndex >= 0 && qIndex < 39) ? null : (qIndex >= 0 ? url.substring(39,qIndex):url.substring(39));
+        String action1 = action == null ? null : CBUMessageInterceptor.getActivityAction(action);
         if (TextUtils.isEmpty(action1)){
             Navn.from().to(Uri.parse(url));
         }else {
