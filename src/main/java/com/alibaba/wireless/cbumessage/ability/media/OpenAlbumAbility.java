@@ -41,7 +41,11 @@ public class OpenAlbumAbility extends BaseAsyncAbility {
                 .setTaskOnPermissionDenied(new Runnable() {
                     @Override
                     public void run() {
-
+                        JSONObject resData = new JSONObject() ;
+                        resData.put("mediaFiles",new JSONArray());
+                        JSONObject res = new JSONObject() ;
+                        res.put("data",resData);
+                        callback.call(res);
                     }
                 })
                 .execute();
