@@ -38,6 +38,11 @@ public class UploadAbility implements IBaseAsyncAbility {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 ToastUtil.showToast("上传失败");
+                JSONObject res = new JSONObject() ;
+                res.put("isSuccess",false);
+                res.put("errorCode",errorCode);
+                res.put("errorMsg",errorMsg);
+                callback.call(res);
             }
 
             @Override
