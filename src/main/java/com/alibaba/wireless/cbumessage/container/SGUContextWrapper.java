@@ -66,11 +66,19 @@ public class SGUContextWrapper implements SGUContext {
     @Override
     public JSONObject syncCallAbility(String abilityName, String apiName, JSONObject abilityParams) {
         // Looks up the ability by name on each call and runs it with the container's context.
-        return GlobalAbilityFactory.getInstance().getSyncAbility(abilityName, apiName).doAction(container.get().mContext, abilityParams);
+        BaseMessagePageContainer current = container.get();
+        if (current == null) {
+            return new JSONObject();
+        }
+        return GlobalAbilityFactory.getInstance().getSyncAbility(abilityName, apiName).doAction(current.mContext, abilityParams);
     }
 
     @Override
     public void asyncCallAbility(String abilityName, String apiName, JSONObject abilityParams, Callback1Arg<Void, JSONObject> complete) {
-        GlobalAbilityFactory.getInstance().getAsyncAbility(abilityName, apiName).doAction(container.get().mContext, abilityParams, complete);
+        BaseMessagePageContainer current = container.get();
+        if (current == null) {
+            return;
+        }
+        GlobalAbilityFactory.getInstance().getAsyncAbility(abilityName, apiName).doAction(current.mContext, abilityParams, complete);
     }
 }
