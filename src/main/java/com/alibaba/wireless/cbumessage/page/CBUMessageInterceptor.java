@@ -62,9 +62,9 @@ public class CBUMessageInterceptor implements Interceptor {
                 // 39 is the length of the registered prefix (38 characters) plus the slash. For
                 // example, ".../synergia/GroupMember?a=1" gives "GroupMember". Change it together
                 // with the prefix.
-                pageName = url.substring(39, url.indexOf("?"));
+                pageName = url.substring(Math.min(39, url.indexOf("?")), url.indexOf("?"));
             } else {
-                pageName = url.substring(39);
+                pageName = url.substring(Math.min(39, url.length()));
             }
 
             String action = mActivityMap.get(pageName);
@@ -86,7 +86,7 @@ public class CBUMessageInterceptor implements Interceptor {
                 // for the page.
                 intent1.setPackage(AppUtil.getPackageName());
                 intent1.setAction(action);
-                intent1.putExtras(intent.getExtras());
+                intent1.putExtras(intent);
                 activity.startActivity(intent1);
                 return true;
             }
