@@ -28,7 +28,7 @@ public class DataConvertUtil {
                 bundle.putInt(key, (Integer) value);
             } else if (value instanceof Long) {
                 bundle.putLong(key, (Long) value);
-            } else if (value instanceof Double || value instanceof Float) {
+            } else if (value instanceof Double || value instanceof Float || value instanceof java.math.BigDecimal) {
                 bundle.putDouble(key, ((Number) value).doubleValue());
             } else if (value instanceof Boolean) {
                 bundle.putBoolean(key, (Boolean) value);
