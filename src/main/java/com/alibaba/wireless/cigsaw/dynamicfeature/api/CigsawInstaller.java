@@ -115,7 +115,7 @@ public enum CigsawInstaller {
         for (String module : modules) {
             builder.addModule(module);
         }
-        mySplitInstallManager.registerListener(new SplitInstallStateUpdatedListener() {
+        final SplitInstallStateUpdatedListener stateListener = new SplitInstallStateUpdatedListener() {
             @Override
             public void onStateUpdate(final SplitInstallSessionState sessionState) {
 
@@ -140,16 +140,19 @@ public enum CigsawInstaller {
                         if (listener != null) {
                             listener.onComplete(sessionState);
                         }
+                        mySplitInstallManager.unregisterListener(this);
                         break;
                     case SplitInstallSessionStatus.FAILED:
                         if (listener != null) {
                             listener.onError(sessionState);
                         }
+                        mySplitInstallManager.unregisterListener(this);
                         break;
                     case SplitInstallSessionStatus.CANCELED:
                         if (listener != null) {
                             listener.onCanceled(sessionState);
                         }
+                        mySplitInstallManager.unregisterListener(this);
                         break;
                     // The confirmation prompt is launched even when listener is null.
                     case SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION:
@@ -157,7 +160,8 @@ public enum CigsawInstaller {
                         break;
                 }
             }
-        });
+        };
+        mySplitInstallManager.registerListener(stateListener);
 
         mySplitInstallManager.startInstall(builder.build()).addOnSuccessListener(new OnSuccessListener<Integer>() {
 
@@ -172,6 +176,7 @@ public enum CigsawInstaller {
             @Override
             public void onFailure(Exception e) {
                 Log.d("CigsawInstaller", "startInstallTask create Fail " + e.getMessage());
+                mySplitInstallManager.unregisterListener(stateListener);
                 if (listener != null) {
                     listener.onStartFail(e);
                 }
