@@ -3,6 +3,8 @@ package com.alibaba.wireless.cigsaw.dynamicfeature.dialog;
 import android.content.Context;
 import android.content.IntentSender;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -92,9 +94,14 @@ public class CigsawDefaultLoadingDialog extends LoadingDialog<Runnable> {
     }
 
     private void startInstall() {
-        // Already installed, so the dialog finishes at once without opening a session.
+        // Already installed, so the dialog finishes as soon as it is showing, without opening a session.
         if (mInstallManager.getInstalledModules().containsAll(mModuleNames)) {
-            onInstalled();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    onInstalled();
+                }
+            });
             return;
         }
         SplitInstallRequest.Builder builder = SplitInstallRequest.newBuilder();
