@@ -100,6 +100,8 @@ public class GroupTaskDownloader {
      */
     private DownloadItemListener getDownloadListenerBySessionId(final int sessionId, DownloadCallback callback) {
         groupTaskDownloadCallBack.putSessionDownloadCallBack(sessionId, callback);
+        tasksMapsDeepClone.remove(sessionId);
+        downloadFlags.remove(sessionId);
         sessionWithDownloadListenerMap.put(sessionId, new DownloadItemListener() {
             // Latest finished bytes per task id. It belongs to this listener, so a restarted
             // session's sums start empty.
