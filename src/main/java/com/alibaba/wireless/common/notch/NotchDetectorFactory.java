@@ -35,7 +35,7 @@ public class NotchDetectorFactory {
         if (TextUtils.isEmpty(brand)) {
             return;
         }
-        DETECTOR_MAP.put(brand, detector);
+        DETECTOR_MAP.put(brand.toLowerCase(), detector);
     }
 
     /**
