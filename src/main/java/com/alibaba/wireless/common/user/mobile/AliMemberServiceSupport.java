@@ -140,6 +140,7 @@ public class AliMemberServiceSupport extends LazyInitService implements
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
+            return;
         }
 
         // 有SIM卡且没有子账号登录时，走手机号登录
