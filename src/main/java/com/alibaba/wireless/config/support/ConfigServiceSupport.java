@@ -82,18 +82,18 @@ public class ConfigServiceSupport implements ConfigService {
     }
 
     @Override
-    public void destory() {
+    public synchronized void destory() {
         Log.d(TAG, "destory!");
         // Resetting isInit lets a later init run the delayed first check again.
         isInit = false;
         dataIds.clear();
-        dataIds = null;
+        dataIds = new HashSet<String>();
         configChangeListeners.clear();
-        configChangeListeners = null;
+        configChangeListeners = new HashMap<String, ConfigChangeListener>();
     }
 
     @Override
-    public void registConfigChangeListener(String dataId,
+    public synchronized void registConfigChangeListener(String dataId,
                                            ConfigChangeListener configChangeListener) {
         Log.d(TAG, "registConfigChangeListener! dataId=" + dataId);
         dataIds.add(dataId);
@@ -124,7 +124,7 @@ public class ConfigServiceSupport implements ConfigService {
 
     }
 
-    public void unregistConfigChangeListener(String dataId) {
+    public synchronized void unregistConfigChangeListener(String dataId) {
         Log.d(TAG, "unregistConfigChangeListener! dataId=" + dataId);
         if (dataIds.contains(dataId)) {
             dataIds.remove(dataId);
@@ -189,8 +189,10 @@ public class ConfigServiceSupport implements ConfigService {
     private List<ConfigDataBrief> notifiedConfigChanged(ConfigCheckResult configCheckResult) {
         List<ConfigDataBrief> list = new ArrayList<ConfigDataBrief>();
         for (ConfigData data : configCheckResult.getChangedList()) {
-            ConfigChangeListener changeListener = configChangeListeners.get(data.getBrief()
-                    .getDataId());
+            ConfigChangeListener changeListener;
+            synchronized (this) {
+                changeListener = configChangeListeners.get(data.getBrief().getDataId());
+            }
             if (changeListener != null) {
                 Log.d(TAG, "notify config change, dataId=" + data.getBrief().getDataId());
                 try {
@@ -207,7 +209,7 @@ public class ConfigServiceSupport implements ConfigService {
         return list;
     }
 
-    private void updateConfigBrief(List<ConfigDataBrief> notifyResult) {
+    private synchronized void updateConfigBrief(List<ConfigDataBrief> notifyResult) {
         // Server briefs overwrite stored entries, so the next check sends the new lastModified.
         Map<String, ConfigDataBrief> configBriefMap = ConfigDataBriefStore.instance()
                 .getConfigBriefMap();
@@ -242,6 +244,9 @@ public class ConfigServiceSupport implements ConfigService {
         @Override
         public void run() {
             Log.d(TAG, "checkConfigIsChanged runing!");
+            if (!isInit) {
+                return;
+            }
             String configBriefJsonString = ConfigDataBriefStore.instance()
                     .getConfigBriefJsonString();
             checkConfigIsChanged(configBriefJsonString);
