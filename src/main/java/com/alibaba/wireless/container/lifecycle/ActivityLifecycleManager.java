@@ -40,7 +40,7 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
     private static final List<ActivityModule> mActivityReference = new ArrayList<>();
     /**
      * Holds the simple names of activities between start and stop. Two live instances of one class
-     * share an entry, so stopping either one removes the name.
+     * share an entry, which is removed only when no other tracked instance of that class remains.
      */
     private static final Set<String> mActivityRecord = new HashSet<>();
     private static final List<WeakReference<Activity>> mFinishActivityList = new ArrayList<>();
@@ -110,6 +110,9 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
     @Override
     public void onActivityStarted(Activity activity) {
         mActivityRecord.add(activity.getClass().getSimpleName());
+        if (!mActivityTask.contains(activity)) {
+            mActivityTask.add(activity);
+        }
     }
 
     @Override
@@ -124,8 +127,20 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStopped(Activity activity) {
-        mActivityRecord.remove(activity.getClass().getSimpleName());
         mActivityTask.remove(activity);
+        removeRecord(activity);
+    }
+
+    private static void removeRecord(Activity activity) {
+        String name = activity.getClass().getSimpleName();
+        synchronized (mActivityTask) {
+            for (Activity act : mActivityTask) {
+                if (act != activity && TextUtils.equals(act.getClass().getSimpleName(), name)) {
+                    return;
+                }
+            }
+        }
+        mActivityRecord.remove(name);
     }
 
     @Override
@@ -156,7 +171,8 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
                 break;
             }
         }
-        mActivityRecord.remove(activity.getClass().getSimpleName());
+        mActivityTask.remove(activity);
+        removeRecord(activity);
     }
 
     public static void finishActivity() {
