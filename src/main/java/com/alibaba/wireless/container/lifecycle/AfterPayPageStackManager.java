@@ -42,8 +42,8 @@ public class AfterPayPageStackManager {
 
     /**
      * isInit is set only after both the read and the listener registration succeed, so a failure
-     * is retried on the next call. Every load or update appends to the lists without clearing
-     * them, so names can repeat.
+     * is retried on the next call. Every load or update replaces the contents of the list it
+     * configures.
      */
     public static void init() {
         if (isInit) {
@@ -91,6 +91,7 @@ public class AfterPayPageStackManager {
      * Keeps only object entries whose "name" is a String. Other entries are skipped silently.
      */
     private static void config(JSONArray jsonArray, List<String> dest) {
+        dest.clear();
         for (Object obj : jsonArray) {
             if (obj instanceof JSONObject) {
                 JSONObject jsonObject = (JSONObject) obj;
@@ -142,6 +143,10 @@ public class AfterPayPageStackManager {
 
         // Drops configured skip pages from the top before the stack is inspected.
         pullStack(activityModuleStack);
+        if (activityModuleStack.size() <= 1) {
+            Log.d(TAG, "activityModuleStack size <= 1");
+            return;
+        }
 
         {
             // The first branch runs when the page under the top is an offer detail. It walks down
@@ -240,7 +245,7 @@ public class AfterPayPageStackManager {
                 break;// 只删除一个
             }
         }
-        if (hasColsePage) {
+        if (hasColsePage && !activityModuleStack.isEmpty()) {
             pullStack(activityModuleStack);
         }
     }
