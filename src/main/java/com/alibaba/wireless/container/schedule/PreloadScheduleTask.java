@@ -47,7 +47,7 @@ public class PreloadScheduleTask extends BaseTask {
                 for (PerformanceStrategyData.PagesStrategy pageStrategy : performanceTriggerPoint.strategy.pagesStrategy) {
                     String pageUrl = pageStrategy.getPageIdentity();
                     if (pageStrategy.strategys == null) {
-                        return;
+                        continue;
                     }
                     // Only Roc/Rox URLs whose strategies list "prefetch" get a preload task.
                     if (isRoc(pageUrl) && pageStrategy.strategys.contains("prefetch")){
