@@ -196,11 +196,13 @@ public class AliSellerShareHandler extends BaseAliWvApiPlugin{
                 JSAPIUtil.callbackfail(wvCallBackContext,String.valueOf(callBack));
                 break;
 
+            default:
+                return false;
         }
 
         // The break branches end here, including those that already replied or will reply from an
         // event callback.
-        return false;
+        return true;
     }
 
     // 其他功能分享
