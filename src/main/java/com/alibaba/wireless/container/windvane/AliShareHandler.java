@@ -195,11 +195,13 @@ public class AliShareHandler extends BaseAliWvApiPlugin{
                 JSAPIUtil.callbackfail(wvCallBackContext,String.valueOf(callBack));
                 break;
 
+            default:
+                return false;
         }
 
         // The break branches end here, whether they replied already or will reply from an event
         // callback.
-        return false;
+        return true;
     }
 
     // 其他功能分享

@@ -66,9 +66,9 @@ public class AliShareHandlerTest {
     public void wechatOfferShareGoesToWeChatAndEmptyTextFails() {
         IWVWebView page = page();
 
-        // The handler answers success itself and then leaves the call unhandled, as its other break
-        // branches do, so the page's first answer is the success.
-        WVJsBridge.callMethod(page, "AliShare", "showWechatShareMenu", "{\"offerId\":\"7001\"}", "1");
+        // The handler answers success itself and takes the call, so the page gets only that answer.
+        assertTrue(WVJsBridge.callMethod(page, "AliShare", "showWechatShareMenu", "{\"offerId\":\"7001\"}", "1"));
+        assertEquals(scripts.toString(), 1, scripts.size());
         assertTrue(scripts.get(0), scripts.get(0).contains("onSuccess(\"1\""));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
