@@ -33,7 +33,9 @@ public class TimeLooper {
      * under the same action is replaced. The interval given becomes the looper's interval.
      */
     public synchronized void registerTask(String action, Runnable task, long interval, boolean runNow) {
-        mInterval = interval;
+        if (interval != mInterval) {
+            setInterval(interval);
+        }
         cancel(action);
         mTasks.put(action, task);
         mScheduled.put(action, mExecutor.scheduleWithFixedDelay(task, runNow ? 0 : interval, interval, TimeUnit.MILLISECONDS));
