@@ -19,7 +19,7 @@ class ViewHolderCacheCenter {
         var list = viewHolderCacheMap[key]
         if (list == null) {
             list = CopyOnWriteArrayList<ViewHolderCacheResource>()
-            viewHolderCacheMap[key] = list
+            list = viewHolderCacheMap.putIfAbsent(key, list) ?: list
         }
 
         list.add(viewHolderCacheResource)
@@ -34,8 +34,7 @@ class ViewHolderCacheCenter {
 
         return list.firstOrNull()?.let {
             // 取一个则需要移除，否则item复用，会出现重复视图
-            list.remove(it)
-            it
+            if (list.remove(it)) it else getViewHolderCache(key)
         } ?: null
     }
 }
