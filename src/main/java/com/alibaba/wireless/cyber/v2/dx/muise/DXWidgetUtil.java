@@ -38,7 +38,9 @@ public class DXWidgetUtil {
             if (dxRuntimeContext != null) {
                 JSONObject oldData = dxRuntimeContext.getData();
                 if (oldData != null) {
-                    oldData.clear();
+                    if (oldData != data) {
+                        oldData.clear();
+                    }
                     if (data != null) {
                         oldData.putAll(data);
                     }
