@@ -92,7 +92,7 @@ open class BaseTrackFragment : Fragment() {
         val parentFragment = parentFragment
         if (parentFragment != null) {
             return if (parentFragment is BaseTrackFragment) {
-                parentFragment.userVisibleHint && parentFragment.isParentVisible()
+                parentFragment.userVisibleHint && !parentFragment.isHidden && parentFragment.isParentVisible()
             } else {
                 parentFragment.userVisibleHint && !parentFragment.isHidden
             }
