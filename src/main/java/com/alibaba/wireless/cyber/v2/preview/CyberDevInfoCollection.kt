@@ -12,4 +12,12 @@ object CyberDevInfoCollection {
     fun add(title: String, detail: List<Pair<String, String>>) {
         records.add(title to detail)
     }
+
+    @Synchronized
+    fun getAll(): List<Pair<String, List<Pair<String, String>>>> = records.toList()
+
+    @Synchronized
+    fun clear() {
+        records.clear()
+    }
 }
