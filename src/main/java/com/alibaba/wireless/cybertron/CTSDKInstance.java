@@ -143,6 +143,9 @@ public class CTSDKInstance {
                 if (refresh && mRenderer != null) {
                     mRenderer.update(protocol);
                 } else {
+                    if (mRenderer != null) {
+                        mRenderer.destroy();
+                    }
                     mRenderer = createRender(protocol);
                     mRenderer.asyncRender();
                 }
