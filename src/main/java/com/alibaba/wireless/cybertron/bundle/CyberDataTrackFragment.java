@@ -42,7 +42,7 @@ public class CyberDataTrackFragment extends CybertronFragment {
         this.isVisibleToUser = isVisibleToUser();
         if (hidden) {
             pageDisAppear(false);
-        } else if (isResumed()) {
+        } else if (isResumed() && this.isVisibleToUser) {
             pageAppear();
         }
     }
