@@ -100,6 +100,7 @@ public abstract class CTTabBaseComponent<T extends CTTabListDO> extends RocUICom
         mAdapter.setData(mData.tabs);
         mAdapter.fragmentGenerator = this;
         mViewPager.setAdapter(mAdapter);
+        currentTabIndex = 0;
         for (int i = 0; i < mData.tabs.size(); i++) {
             if (mData.selectedType != null && mData.selectedType.equals(mData.tabs.get(i).type)) {
                 currentTabIndex = i;
