@@ -93,7 +93,7 @@ public class PageRenderer implements IRenderer {
         buildComponents();
         mAdapter.setData(mComponents);
         if (instance.getRenderListener() != null) {
-            instance.getRenderListener().onRefreshSuccess(instance, mComponents.size(), 0);
+            instance.getRenderListener().onRefreshSuccess(instance, mListView.getMeasuredWidth(), mListView.getMeasuredHeight());
         }
     }
 
