@@ -24,6 +24,7 @@ public class CTBottomBar extends CTBaseSnackBar<CTBottomBar> {
     private String mUrl;
     private String mUuid;
     private Map<String, Object> mOptions = new HashMap<>();
+    private WebView mWebView;
 
     private CTBottomBar(ViewGroup parent) {
         super(parent);
@@ -89,9 +90,11 @@ public class CTBottomBar extends CTBaseSnackBar<CTBottomBar> {
             }
             return;
         }
-        WebView webView = new WebView(mView.getContext());
-        mView.addView(webView);
-        webView.loadUrl(mUrl);
+        if (mWebView == null) {
+            mWebView = new WebView(mView.getContext());
+            mView.addView(mWebView);
+        }
+        mWebView.loadUrl(mUrl);
         super.show();
     }
 }
