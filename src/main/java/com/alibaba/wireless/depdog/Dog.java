@@ -185,7 +185,7 @@ public class Dog {
 
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < groupSize; i ++ ) {
-            sUploadAutoCursor = sUploadAutoCursor % (sUploadPackageList.length -1);
+            sUploadAutoCursor = sUploadAutoCursor % sUploadPackageList.length;
             PackageInfo p = sUploadPackageList[sUploadAutoCursor];
             if (null != p) {
                 // Each package is sent at most once. Its name is cleared after sending because the
