@@ -67,6 +67,7 @@ public class ConsignHandler extends CommonResponseHandle implements LoginListene
     protected void consign() {
         String memberId = LoginStorage.getInstance().getUserId();
         if (TextUtils.isEmpty(memberId)) {
+            AliMemberHelper.getService().addLoginListener(this);
             AliMemberHelper.getService().login(true);
             return;
         }
