@@ -245,7 +245,7 @@ public class WgHandler implements LoginListener{
 		 String message = data.getWwMessage();
 		 String siteId = data.getWangWangSite();
 		 String receiverId = data.getSupplierLoginId();
-		 String uriString =  "http://wangwang.m.1688.com/index.htm?businessID=sendMessage&message="+message+"&siteID="+siteId+"&clientID="+receiverId;
+		 String uriString =  "http://wangwang.m.1688.com/index.htm?businessID=sendMessage&message="+Uri.encode(message)+"&siteID="+Uri.encode(siteId)+"&clientID="+Uri.encode(receiverId);
 		 
 		 Nav.from(mActCtx).to(Uri.parse(uriString));
 	}
