@@ -49,10 +49,12 @@ public class BaseDataTrackFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
 
-        // This path checks neither the parent's visibility nor mIsEnter.
+        // This path checks the parent's visibility before an enter and mIsEnter before a leave.
         if (!isHidden()) {
-            pageAppear();
-        } else {
+            if (isParentVisible()) {
+                pageAppear();
+            }
+        } else if (mIsEnter) {
             pageDisappear();
         }
     }

@@ -71,8 +71,10 @@ public abstract class BaseMediaFragment<Item> extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            pageAppear();
-        } else {
+            if (isParentVisible()) {
+                pageAppear();
+            }
+        } else if (mIsEnter) {
             pageDisAppear();
         }
     }
