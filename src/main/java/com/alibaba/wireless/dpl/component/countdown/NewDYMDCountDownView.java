@@ -223,7 +223,9 @@ public class NewDYMDCountDownView extends LinearLayout {
                 return;
             } else {
                 mOnCountDown.onCountDownProcess(mOriginalData,restTime);
-                startCountDown();
+                if (mDay < 99) {
+                    startCountDown();
+                }
             }
         }
     }
@@ -317,6 +319,8 @@ public class NewDYMDCountDownView extends LinearLayout {
             mTian.setVisibility(showZeroDay ?View.VISIBLE:View.INVISIBLE);
         } else {
             day.setText(num + "");
+            mDay1.setVisibility(View.VISIBLE);
+            mTian.setVisibility(View.VISIBLE);
         }
     }
 
