@@ -161,9 +161,9 @@ public class DPLTabContainer extends LinearLayout {
             int l = mDplTabLayout.getLeft(), r = mDplTabLayout.getMeasuredWidth() + l - mArrowMoreContainer.getMeasuredWidth(),
                 t = mDplTabLayout.getTop(), b = mDplTabLayout.getBottom();
             // Example: tab layout at left 0, measured 1080 wide, arrow 96 wide; tabs span 0..984,
-            // arrow 985..1080.
+            // arrow 984..1080.
             mDplTabLayout.layout(l, t, r, b);
-            mArrowMoreContainer.layout(r + 1, t, r + mArrowMoreContainer.getMeasuredWidth(), b);
+            mArrowMoreContainer.layout(r, t, r + mArrowMoreContainer.getMeasuredWidth(), b);
         } else {
             removeView(mArrowMoreContainer);
             mArrowMoreContainer = null;
