@@ -65,6 +65,7 @@ public class DPLTabLayout extends HorizontalScrollView {
     private Tab mSelectedTab;
     private OnTabSelectedListener mOnTabSelectedListener;
     private ViewPager mViewPager;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     /** Per tab: 0 no dot, a number, or -1 for a dot without a number. */
     private final ArrayList<Integer> mNums = new ArrayList<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -242,19 +243,24 @@ public class DPLTabLayout extends HorizontalScrollView {
         if (adapter == null) {
             throw new IllegalArgumentException("ViewPager does not have a PagerAdapter set");
         }
-        mViewPager = viewPager;
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mViewPager = null;
         removeAllTabs();
         for (int i = 0; i < adapter.getCount(); i++) {
             addTab(newTab().setText(adapter.getPageTitle(i)));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        mViewPager = viewPager;
+        mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (mViewPager == viewPager) {
                     selectTab(position);
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(mPageChangeListener);
         selectTab(viewPager.getCurrentItem());
     }
 
