@@ -661,6 +661,9 @@ public class DPLTabLayoutV2 extends HorizontalScrollView implements IDPLTabLayou
         setupWithViewPager(viewPager, nextDrawableResId, new ViewPagerOnTabSelectedListenerV2(viewPager));
     }
 
+    private ViewPager2 mViewPager;
+    private DPLTabLayoutOnPageChangeListenerV2 mPageChangeListener;
+
     public void setupWithViewPager(final ViewPager2 viewPager, int nextDrawableResId, OnTabSelectedListenerV2 listener) {
         // The pager's adapter must be a PageAdapter.
         final PageAdapter adapter = (PageAdapter) viewPager.getAdapter();
@@ -671,8 +674,13 @@ public class DPLTabLayoutV2 extends HorizontalScrollView implements IDPLTabLayou
         // Populate ourselves from the pager adapter
         setTabsFromPagerAdapter(adapter, nextDrawableResId);
 
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.unregisterOnPageChangeCallback(mPageChangeListener);
+        }
         DPLTabLayoutOnPageChangeListenerV2 pageChangeListener = new DPLTabLayoutOnPageChangeListenerV2(this);
         viewPager.registerOnPageChangeCallback(pageChangeListener);
+        mViewPager = viewPager;
+        mPageChangeListener = pageChangeListener;
 
         // Now update the scroll position to match the ViewPager's current item
         setOnTabSelectedListener(listener);
@@ -1057,7 +1065,7 @@ public class DPLTabLayoutV2 extends HorizontalScrollView implements IDPLTabLayou
         final int tabCount = mTabViewContainer.getChildCount();
         if (position < tabCount) {
             // Skipping an already selected view avoids touching every tab on each scroll frame.
-            if( mTabViewContainer.getChildAt(position).isSelected()){
+            if( mTabViewContainer.getChildAt(position).isSelected() && position == getSelectedTabPosition()){
                 return;
             }
             for (int i = 0; i < tabCount; i++) {
@@ -1316,8 +1324,8 @@ public class DPLTabLayoutV2 extends HorizontalScrollView implements IDPLTabLayou
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if(mTabRedDot) {
-            for (int i = 0, z = getTabCount(); i < z; i++) {
+        if(mTabRedDot && nums != null && onlyDots != null) {
+            for (int i = 0, z = Math.min(getTabCount(), Math.min(nums.length, onlyDots.length)); i < z; i++) {
                 // nums and onlyDots are only sized in handleRedDotParams, and they hold one slot
                 // per tab. Each index i below must stay under their length. A count of zero or
                 // less draws nothing for that tab.
