@@ -105,6 +105,10 @@ public class DPLTabListMediator {
                 return;
             }
             int tabIndex = tab.getPosition();
+            if (tabIndex >= mIndices.size()) {
+                mTabClickFlag = false;
+                return;
+            }
 
             RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
             if (null != layoutManager) {
@@ -132,6 +136,7 @@ public class DPLTabListMediator {
 
         @Override
         public void onTabReselected(Tab tab) {
+            mTabClickFlag = false;
         }
 
         @Override
@@ -164,6 +169,7 @@ public class DPLTabListMediator {
     public DPLTabListMediator(RecyclerView recyclerView, DPLTabLayout tabLayout, List<Integer> indices, boolean smoothScroll) {
         mRecyclerView = recyclerView;
         mTabLayout = tabLayout;
+        mIsSmoothScroll = smoothScroll;
         if (smoothScroll) {
             mSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
