@@ -435,6 +435,9 @@ public class TabViewContainerV2 extends LinearLayout implements IDPLTabLayout {
 
         if (targetView != null && ((TabViewV2)targetView).getContentView() != null) {
             int detal = getResources().getDimensionPixelSize(R.dimen.gap_s1);
+            if(mSelectedIndicatorHorizontalDelta >= 0){
+                detal = mSelectedIndicatorHorizontalDelta;
+            }
             final int targetLeft = targetView.getLeft() + ((TabViewV2) targetView).getContentView().getLeft() - detal;
             final int targetRight = targetView.getLeft() + ((TabViewV2) targetView).getContentView().getRight() + detal;
             int startLeft;
@@ -547,13 +550,16 @@ public class TabViewContainerV2 extends LinearLayout implements IDPLTabLayout {
             int bottom = getHeight() - mSelectedIndicatorVerticalDelta;
             if(mSelectedIndicatorGradient){
                 LinearGradient linearGradient = new LinearGradient(indicatordLeft, top, indicatordTop,
-                        mSelectedIndicatorHeight, gradientColors, gradientPositions, Shader.TileMode.CLAMP);
+                        bottom, gradientColors, gradientPositions, Shader.TileMode.CLAMP);
                 mSelectedIndicatorPaint.setShader(linearGradient);
             }else if (mSelectedIndicatorRoundGradient){
                 LinearGradient linearGradient = new LinearGradient(indicatordLeft, 0, indicatordTop, 0,
                         gradientColors2, gradientPositions2, Shader.TileMode.CLAMP);
                 mSelectedIndicatorPaint.setShader(linearGradient);
                 mSelectedIndicatorPaint.setShadowLayer(DisplayUtil.dipToPixel(2), 0, DisplayUtil.dipToPixel(1), Color.parseColor("#88F8733B"));
+            }else{
+                mSelectedIndicatorPaint.setShader(null);
+                mSelectedIndicatorPaint.clearShadowLayer();
             }
 
             canvas.drawRoundRect(indicatordLeft, top, indicatordTop, bottom,
