@@ -80,7 +80,9 @@ public class TabViewV2 extends LinearLayout {
     public void update() {
         if (tab.getCustomView() != customView) {
             setCustomView(tab.getCustomView());
-            return;
+            if (customView != null) {
+                return;
+            }
         }
         if (customView != null) {
             customView.update(tab);
