@@ -62,6 +62,7 @@ public class AliUIEventHandler implements IPlugin {
         if (url.startsWith("poplayer://")) {
             try {
                 AliPopLayerUtil.sendPop(AppUtil.getApplication(), url, param.toJSONString());
+                PluginCallBackUtil.callSuccess(pluginCallback);
             } catch (Exception e) {
                 PluginCallBackUtil.callFailed(pluginCallback);
             }
@@ -123,7 +124,7 @@ public class AliUIEventHandler implements IPlugin {
         final String finalIdentifier = identifier;
         dlg.setPositiveButton(okButtoon_val, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                pluginResult.addData("identifier", finalIdentifier);
+                dataMap.put("identifier", finalIdentifier);
                 pluginResult.setData(dataMap);
                 PluginCallBackUtil.callSuccess(callBackContext, pluginResult);
             }
@@ -137,12 +138,15 @@ public class AliUIEventHandler implements IPlugin {
         });
         dlg.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Returning false lets the back key go on to the dialog's own handling. Every
-                // other key is consumed by returning true.
+                // The back key reports once on release and dismisses the dialog. Every key is
+                // consumed by returning true.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    pluginResult.addData("identifier", finalIdentifier);
-                    PluginCallBackUtil.callSuccess(callBackContext, pluginResult);
-                    return false;
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        pluginResult.addData("identifier", finalIdentifier);
+                        PluginCallBackUtil.callSuccess(callBackContext, pluginResult);
+                        dialog.dismiss();
+                    }
+                    return true;
                 } else {
                     return true;
                 }
@@ -216,13 +220,14 @@ public class AliUIEventHandler implements IPlugin {
         });
         dlg.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Every key is consumed by returning true, back included. So back does not cancel
-                // this dialog; it only reports isConfirm false.
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                // Every key is consumed by returning true, back included. Back does not cancel
+                // this dialog; on release it reports isConfirm false and dismisses it.
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     dataMap.put("isConfirm", false);
                     dataMap.put("identifier", identifier);
                     pluginResult.setData(dataMap);
                     PluginCallBackUtil.callSuccess(callBackContext, pluginResult);
+                    dialog.dismiss();
                 }
                 return true;
 
@@ -287,6 +292,7 @@ public class AliUIEventHandler implements IPlugin {
         }
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(rootView, InputMethodManager.SHOW_FORCED);
+        PluginCallBackUtil.callSuccess(callBackContext);
     }
 
     @Action(action = "hideKeyBoard")
@@ -302,6 +308,7 @@ public class AliUIEventHandler implements IPlugin {
         }
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0); //强制隐藏键盘
+        PluginCallBackUtil.callSuccess(callBackContext);
     }
 
     @Action(action = "listenKeyBoardHide")

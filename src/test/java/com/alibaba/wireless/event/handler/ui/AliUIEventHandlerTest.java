@@ -2,9 +2,13 @@ package com.alibaba.wireless.event.handler.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.alibaba.tboot.plugin.IPlugin;
 import com.alibaba.tboot.plugin.IPluginFactory;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** "ui.poplayer" puts the page (with its params) as a layer over the top screen; a url without a type is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +72,39 @@ public class AliUIEventHandlerTest {
         Map<?, ?> requests = (Map<?, ?>) field.get(PopViewManager.getInstance());
         assertTrue(requests.keySet().toString(),
                 requests.containsKey("Activity@https://pop.example/layer.html?scene=share"));
+    }
+
+    @Test
+    public void alertOkAnswersWithTheIdentifier() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        PluginCenter.getInstance().registerPlugin(AliUIEventHandler.NAME, new IPluginFactory() {
+            @Override
+            public IPlugin getPlugin() {
+                return new AliUIEventHandler();
+            }
+        });
+        final List<PluginResult> answers = new ArrayList<>();
+        IPluginCallback callback = new IPluginCallback() {
+            @Override
+            public void callSuccess(PluginResult result) {
+                answers.add(result);
+            }
+
+            @Override
+            public void callFailed(PluginResult result) {
+                answers.add(result);
+            }
+        };
+
+        PluginCenter.getInstance().callPluginMethod(top, "ui", "alert",
+                "{\"message\":\"已保存\",\"identifier\":\"save-1\"}", callback);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0).isSuccess());
+        assertEquals("save-1", answers.get(0).getData().getString("identifier"));
     }
 }
