@@ -76,7 +76,7 @@ public class ODFeatureCenter implements BaseFeatureCenter{
                 break;
             case 11:
                 // 页面离开
-                if (odFeatureBeans != null) {
+                if (odFeatureBeans != null && curPageFeature != null) {
                     if (isFromFlutterToDeatil) {
                         // The reused bean is taken off the end and added back below. This keeps it
                         // from being listed twice, and its stay duration is not recomputed.
