@@ -26,7 +26,12 @@ public class InterceptorChain<T> {
             mIndex = 0;
             return;
         }
-        Interceptor<T> next = mInterceptors.get(mIndex++);
+        int index = mIndex++;
+        Interceptor<T> next = mInterceptors.get(index);
         next.onInterceptor(activity, target, chain);
+        if (mIndex == index + 1) {
+            // This step ended the showing without going on: a later showing starts from the first step.
+            mIndex = 0;
+        }
     }
 }
