@@ -288,6 +288,7 @@ public class FlowMonitor {
         mMeasureSet.addMeasure(APP_TASK_TIME_UT);
         mMeasureSet.addMeasure(APP_TASK_TIME_WEEX);
         mMeasureSet.addMeasure(APP_TASK_TIME_WIND);
+        mMeasureSet.addMeasure(APP_TASK_TIME_HUDong);
         mMeasureSet.addMeasure(APP_NAV_TIME);
         mMeasureSet.addMeasure(PAGE_RENDER_TIME);
 
