@@ -100,6 +100,9 @@ public class FlowDownloadHelper {
                     updateModel = convertToUpdateModel(downloadModel);
                     if (checkFile(updateModel) != null) {
                         MainThreadToast("采源宝已提前下载完成，正在安装");
+                        if (callback != null) {
+                            callback.onDownLoad(true);
+                        }
                         if (isInstallImmediately) {
                             tryInstallApk();
                         }
@@ -147,6 +150,10 @@ public class FlowDownloadHelper {
                         beginDownload(updateModel, new OutFlowManager.DownloadCallback() {
                             @Override
                             public void onDownLoad(boolean success) {
+                                if (!success) {
+                                    Log.d(TAG, "采源宝预下载失败");
+                                    return;
+                                }
                                 MainThreadToast("采源宝预下载完成");
                                 Log.d(TAG, "采源宝预下载完成");
                                 FlowGateWay.logger.onCybPreDownloadSuccess();
@@ -226,6 +233,7 @@ public class FlowDownloadHelper {
     private void downloadPackage(final String type, final UpdateModel updateModel, final OutFlowManager.DownloadCallback callback, final boolean showDownBar, final boolean isInstallImmediately) {
         UpdateUtil.deleteDirOrFile(new File(AppUtil.getApplication().getExternalCacheDir(), "Alibaba" + File.separator + "appUpdate"));
         UpdateUtil.deleteDirOrFile(AppUtil.getApplication().getDir("appUpdate", 0));
+        notificationManager = (NotificationManager) AppUtil.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 
         mDownloadFileTask = new AppDownloadTask(UpdateUtil.getUpdateOrSdcardCatch(updateModel), false, new UICallbackInterface() {
 
