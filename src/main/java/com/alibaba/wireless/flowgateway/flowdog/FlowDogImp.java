@@ -109,7 +109,7 @@ public class FlowDogImp implements IFlowDog {
      * Later calls are ignored until clear.
      */
     @Override
-    public void finish(int finishCode, String lastInfo) {
+    public synchronized void finish(int finishCode, String lastInfo) {
         if (mIsSuccess) {
             return;
         }
@@ -188,7 +188,7 @@ public class FlowDogImp implements IFlowDog {
                 String info = SharedPrefsUtil.getString(mApplication, KEY_INFO);
                 kvs.put(KEY_FINISH_CODE, code);
                 kvs.put(KEY_INFO, info);
-                DataTrack.getInstance().customEvent("", "_flow_dog", String.valueOf(mFinishCode), null, kvs);
+                DataTrack.getInstance().customEvent("", "_flow_dog", code, null, kvs);
                 Log.d(TAG, String.format("pushSnapshot: finishCode = %s, _flow_dog = %s", code, info));
                 TLog.loge(TAG, String.format("publish: finishCode = %s, _flow_dog = %s", code, info));
                 SharedPrefsUtil.remove(mApplication, KEY_FINISH_CODE);
@@ -201,7 +201,7 @@ public class FlowDogImp implements IFlowDog {
      * Joins the steps with "->", e.g. "->{start : -}->{finish : amug_open}". An empty list gives
      * "".
      */
-    private String stepString() {
+    private synchronized String stepString() {
         StringBuilder builder = new StringBuilder();
         Iterator<Step> iterator = mStep.iterator();
         while (iterator.hasNext()) {
