@@ -298,6 +298,7 @@ public class AliTraceLogger extends ITraceLogger {
     @Override
     public void onWeexBack(String pageName) {
         final HashMap<String, String> kvs = new HashMap<>(1);
+        DataTrack.getInstance().customEvent("", "amug_back", kvs);
         Log.d("FlowGateWay", "amug_back: " + kvs);
         sendNetRequest(kvs, "amug_back");
     }
