@@ -254,7 +254,7 @@ public class OutFlowManager {
         if(dx_config == null){
             return false;
         }
-        boolean isPrefetch = dx_config.getBoolean(IS_PREFETCH);
+        boolean isPrefetch = dx_config.getBooleanValue(IS_PREFETCH);
         Log.d(TAG, "spaceX 是否预下载 ： " + isPrefetch);
         return isPrefetch;
     }
