@@ -27,7 +27,11 @@ public class TipsFetcherSupportBySpaceX implements ITipsFetcher {
         }
         // Entries are keyed by scheme, so a later entry with the same scheme replaces an earlier
         // one.
-        List<TipModel> tipModels = JSONArray.parseArray(dataJson.getJSONArray("tips_settings").toJSONString(),TipModel.class);
+        JSONArray tipsArray = dataJson.getJSONArray("tips_settings");
+        if (tipsArray == null) {
+            return;
+        }
+        List<TipModel> tipModels = JSONArray.parseArray(tipsArray.toJSONString(),TipModel.class);
         if (CollectionUtil.isEmpty(tipModels)) {
             return;
         }
