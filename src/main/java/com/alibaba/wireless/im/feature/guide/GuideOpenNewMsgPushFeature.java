@@ -118,7 +118,7 @@ public class GuideOpenNewMsgPushFeature extends ChatBizFeature implements Messag
         int limitDay = (Integer) SharePreferenceHelper.getValueWithKey(mContext, "limitDay", 0);
         // With limitDay 0 the fetch is never skipped. The 24L keeps the product in long. For
         // example, limitDay 3 waits 259200000 ms.
-        if (limitDay > 0 && (System.currentTimeMillis() - (Integer)SharePreferenceHelper.getValueWithKey(mContext, "lastTime", 0)) < (limitDay * 24L * 60L * 60L * 1000L)) {
+        if (limitDay > 0 && (System.currentTimeMillis() - ((Number) SharePreferenceHelper.getValueWithKey(mContext, "lastTime", 0L)).longValue()) < (limitDay * 24L * 60L * 60L * 1000L)) {
             return;
         }
         RequestService.fetchAIStatus(new NetDataListener() {
