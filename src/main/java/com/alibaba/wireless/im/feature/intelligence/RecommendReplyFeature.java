@@ -156,7 +156,8 @@ public class RecommendReplyFeature extends ChatBizFeature {
                                     @Override
                                     public void onDataArrive(NetResult result) {
                                         QueryRecommendTipsResponseData data =
-                                                ((QueryRecommendTipsResponse) result.getData()).getData();
+                                                result == null || result.getData() == null ? null
+                                                        : ((QueryRecommendTipsResponse) result.getData()).getData();
                                         // Binding is posted through Handler_. A null payload or
                                         // model is dropped inside the task and leaves the view
                                         // unchanged.
@@ -204,7 +205,7 @@ public class RecommendReplyFeature extends ChatBizFeature {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(RecommendReplyEvent event) {
-        if (mConversationCode.equals(event.getCode())) {
+        if (replyView != null && mConversationCode.equals(event.getCode())) {
             queryRecommendAnswer();
         }
     }
