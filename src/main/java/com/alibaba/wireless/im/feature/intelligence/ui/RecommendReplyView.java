@@ -47,6 +47,8 @@ public class RecommendReplyView extends FrameLayout {
 
     String answer, targetNick, picAnswer, tipsType;
 
+    private int hideToken;
+
     private void initView() {
         inflate(mConText, R.layout.layout_recommend_reply, this);
         imageService = ServiceManager.get(ImageService.class);
@@ -94,7 +96,7 @@ public class RecommendReplyView extends FrameLayout {
 
     public void bindData(String answer, String picAnswer, String targetNick, String tipsType) {
         // leading space is replaced by the assistant icon
-        SpannableStringBuilder sb = new SpannableStringBuilder(" " + answer);
+        SpannableStringBuilder sb = new SpannableStringBuilder(" " + (answer == null ? "" : answer));
         // The span covers only index 0, the added space, so the answer text itself stays plain.
         sb.setSpan(new ImageSpan(getContext() , R.drawable.icon_ai_assist) , 0 , 1 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setText(sb);
@@ -113,10 +115,13 @@ public class RecommendReplyView extends FrameLayout {
         setVisibility(View.VISIBLE);
 
         // hide the suggestion automatically after five seconds
+        final int token = ++hideToken;
         Handler_.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                setVisibility(View.GONE);
+                if (token == hideToken) {
+                    setVisibility(View.GONE);
+                }
             }
         } , 5 *1000);
 
