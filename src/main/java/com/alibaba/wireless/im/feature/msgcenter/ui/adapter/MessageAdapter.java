@@ -85,6 +85,7 @@ public class MessageAdapter extends AliRecyclerAdapter{
             });
             holder.jump.setVisibility(View.VISIBLE);
         }else {
+            holder.itemView.setOnClickListener(null);
             holder.jump.setVisibility(View.GONE);
         }
 
