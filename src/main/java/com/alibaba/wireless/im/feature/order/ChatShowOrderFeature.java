@@ -88,7 +88,7 @@ public class ChatShowOrderFeature extends ChatBizFeature {
           @Override
           public void onDataArrive(NetResult netResult) {
             SendOfferResponse response = (SendOfferResponse) netResult.getData();
-            if (response.getData() != null && response.getData().isShow()) {
+            if (response != null && response.getData() != null && response.getData().isShow()) {
             }
           }
 
