@@ -42,7 +42,9 @@ public class ServicePanelFeature extends ChatBizFeature {
         // Title clicks are consumed by returning true, and every other event goes to the
         // superclass.
         if ("event.header.title.click".equals(event.name)) {
-            panelService.showServicePanel();
+            if (panelService != null) {
+                panelService.showServicePanel();
+            }
             return true;
         } else {
             return super.handleEvent(event);
