@@ -76,7 +76,9 @@ public class RemarkDialog {
                     RequestService.editRemark(IMNameUtil.getShortName(mTargetNick), IMNameUtil.getPrefix(mTargetNick), editText.getText().toString(), new NetDataListener() {
                         @Override
                         public void onDataArrive(NetResult netResult) {
-                            if(((EditRemarkResponse)netResult.getData()).getData().isSuccess()){
+                            if(netResult != null && netResult.getData() instanceof EditRemarkResponse
+                                    && ((EditRemarkResponse)netResult.getData()).getData() != null
+                                    && ((EditRemarkResponse)netResult.getData()).getData().isSuccess()){
                                 ToastUtil.showToast("修改成功");
                                 callback.onSuccess();
                             }
