@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -150,6 +151,33 @@ public class ChatPageViewsTest {
         blank.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, open.getVisibility());
+    }
+
+    @Test
+    public void couponThatFailsToSendSaysSo() throws Exception {
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        Files.write(new File(responses.getRoot(), "mtop.ali.ww.cbu.profile.large.gateway_1.0_customerDataSummaryService.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"success\":true,\"customerData\":{\"data\":{}},\"customerInfo\":"
+                        + "{\"data\":{},\"operate\":[{\"type\":\"coupon\",\"title\":\"满200减20\",\"buttonDesc\":\"发送\"}]}}}")
+                        .getBytes(StandardCharsets.UTF_8));
+        Activity page = page(null);
+        ServicePanelView panel = new ServicePanelView(page);
+        panel.setTargetNick("cnalichnbuyer01");
+        page.setContentView(panel);
+        panel.findViewById(R.id.open).performClick();
+        TextView coupon = panel.findViewById(R.id.coupon_name);
+        for (int i = 0; i < 80 && coupon.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // No answer for the send: the seller is told it failed.
+        panel.findViewById(R.id.send_coupon).performClick();
+        for (int i = 0; i < 80 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
     }
 
 }

@@ -174,7 +174,8 @@ public class ServicePanelView extends FrameLayout {
         RequestService.fetchServicePanelInfo(IMNameUtil.getShortName(mTargetNick), IMNameUtil.getPrefix(mTargetNick), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
-                ServicePanelData data = ((ServicePanelResponse) netResult.getData()).getData();
+                ServicePanelResponse response = (ServicePanelResponse) netResult.getData();
+                ServicePanelData data = response == null ? null : response.getData();
                 if (data == null || !data.isSuccess()) {
                     return;
                 }
@@ -218,11 +219,12 @@ public class ServicePanelView extends FrameLayout {
             }
         });
 
-        // With no tags only the add-tag hint shows, and the adapter keeps whatever list it had
-        // before.
+        // With no tags only the add-tag hint shows; the tag list is hidden.
         if (data.getTags() == null || data.getTags().size() == 0) {
+            tagList.setVisibility(GONE);
             addTag.setVisibility(VISIBLE);
         } else {
+            tagList.setVisibility(VISIBLE);
             adapter.setList(data.getTags());
             adapter.notifyDataSetChanged();
             addTag.setVisibility(GONE);
@@ -268,6 +270,8 @@ public class ServicePanelView extends FrameLayout {
             return;
         }
 
+        title3.setVisibility(VISIBLE);
+        num3.setVisibility(VISIBLE);
         if ("loyal".equals(customerType)) {
             title1.setText("近30天采购");
             title2.setText("未采购天数");
@@ -320,6 +324,7 @@ public class ServicePanelView extends FrameLayout {
                 couponLayout.setVisibility(GONE);
                 return;
             }
+            couponLayout.setVisibility(VISIBLE);
             couponName.setText(coupon.getTitle());
             // Two spaces on each side pad the button label.
             sendCoupon.setText("  " + coupon.getButtonDesc() + "  ");
@@ -332,7 +337,12 @@ public class ServicePanelView extends FrameLayout {
                         finalCoupon.getDiscountFee(), finalCoupon.getStartFee(), new NetDataListener() {
                     @Override
                     public void onDataArrive(NetResult netResult) {
-                        SendCouponData data = ((SendCouponResponse)netResult.getData()).getData();
+                        SendCouponResponse response = (SendCouponResponse)netResult.getData();
+                        SendCouponData data = response == null ? null : response.getData();
+                        if (data == null) {
+                            ToastUtil.showToast("发送失败");
+                            return;
+                        }
                         if(data.isSuccess()){
                             ToastUtil.showToast("发送成功");
                         } else {
