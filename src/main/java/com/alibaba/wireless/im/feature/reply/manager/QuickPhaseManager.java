@@ -66,7 +66,12 @@ public class QuickPhaseManager {
 
             @Override
             public void onDataArrive(NetResult netResult) {
+                if (netResult == null || !(netResult.getData() instanceof AllQuickPhaseResponse)
+                        || ((AllQuickPhaseResponse) netResult.getData()).getData() == null) {
+                    return;
+                }
                 data = ((AllQuickPhaseResponse) netResult.getData()).getData();
+                phaseList.clear();
                 // Flattens every group's phrases into one list of texts, in response order.
                 for (AllQuickPhaseResult allQuickPhaseResult : data.result) {
                     for (PhaseResult phaseResult : allQuickPhaseResult.second) {
@@ -86,6 +91,10 @@ public class QuickPhaseManager {
         RequestService.queryUserPermission(new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
+                if (netResult == null || !(netResult.getData() instanceof QueryUserPermissionResponse)
+                        || ((QueryUserPermissionResponse) netResult.getData()).getData() == null) {
+                    return;
+                }
                 QueryUserPermissionResponse permissionResponse = (QueryUserPermissionResponse) netResult.getData();
                 // Stays false until this response arrives, so earlier readers see no permission.
                 hasPermission = permissionResponse.getData().hasPermission;

@@ -135,7 +135,8 @@ public class ReplyPhaseEditFragment extends BaseNativeFragment {
                     public void onDataArrive(NetResult netResult) {
                         // The payload is read in the callback; all view changes happen inside the
                         // Runnable posted through Handler_.
-                        SingleQuickPhaseResponseData data = ((SingleQuickPhaseResponse) netResult.getData()).getData();
+                        SingleQuickPhaseResponse response = (SingleQuickPhaseResponse) netResult.getData();
+                        SingleQuickPhaseResponseData data = response == null ? null : response.getData();
 
                         Handler_.getInstance().post(new Runnable() {
                             @Override

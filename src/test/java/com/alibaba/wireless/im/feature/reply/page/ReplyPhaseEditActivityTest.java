@@ -76,4 +76,17 @@ public class ReplyPhaseEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(edit.findViewById(R.id.delete).getHeight() > 0);
     }
+
+    @Test
+    public void withoutAnAnswerThePageSaysItHasNoPhrases() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        ReplyPhaseEditActivity activity = Robolectric.buildActivity(ReplyPhaseEditActivity.class).setup().visible().get();
+        View empty = activity.findViewById(R.id.empty_view);
+        for (int i = 0; i < 60 && empty.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
 }
