@@ -129,6 +129,8 @@ public class ReplyPhaseEditFragment extends BaseNativeFragment {
             return;
         }
 
+        noPermission.setVisibility(View.GONE);
+        addLayout.setVisibility(View.VISIBLE);
         RequestService.queryQuickPhrase(getArguments().getString("type"),
                 new NetDataListener() {
                     @Override
