@@ -103,10 +103,10 @@ public class ChatSmartIntentionView extends FrameLayout {
                 }
                 adapter.setList(dataList);
                 adapter.notifyDataSetChanged();
+                this.setVisibility(finalList.isEmpty() ? GONE : VISIBLE);
             } else {
                 this.setVisibility(GONE);
             }
-            this.setVisibility(VISIBLE);
         } else {
             this.setVisibility(GONE);
         }
