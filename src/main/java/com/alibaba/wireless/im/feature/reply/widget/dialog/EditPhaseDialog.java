@@ -105,7 +105,8 @@ public class EditPhaseDialog extends Dialog {
                             EventBus.getDefault().post(new UpdatePhaseEvent());
                         } else {
                             EditQuickPhaseResponse response = (EditQuickPhaseResponse) data.getData();
-                            if (TextUtils.isEmpty(response.getRet()[0])) {
+                            if (response == null || response.getRet() == null || response.getRet().length == 0
+                                    || TextUtils.isEmpty(response.getRet()[0])) {
                                 ToastUtil.showToast("操作失败，请稍后重试");
                             } else {
                                 ToastUtil.showToast(response.getRet()[0]);
@@ -151,7 +152,8 @@ public class EditPhaseDialog extends Dialog {
                                     dismiss();
                                 } else {
                                     EditQuickPhaseResponse response = (EditQuickPhaseResponse) data.getData();
-                                    if (TextUtils.isEmpty(response.getRet()[0])) {
+                                    if (response == null || response.getRet() == null || response.getRet().length == 0
+                                            || TextUtils.isEmpty(response.getRet()[0])) {
                                         ToastUtil.showToast("操作失败，请稍后重试");
                                     } else {
                                         ToastUtil.showToast(response.getRet()[0]);

@@ -84,7 +84,8 @@ public class EditPhaseGroupDialog extends Dialog {
                             EventBus.getDefault().post(new UpdatePhaseEvent());
                         } else {
                             EditQuickPhaseResponse response = (EditQuickPhaseResponse) data.getData();
-                            if (TextUtils.isEmpty(response.getRet()[0])) {
+                            if (response == null || response.getRet() == null || response.getRet().length == 0
+                                    || TextUtils.isEmpty(response.getRet()[0])) {
                                 ToastUtil.showToast("操作失败，请稍后重试");
                             } else {
                                 ToastUtil.showToast(response.getRet()[0]);
@@ -147,7 +148,8 @@ public class EditPhaseGroupDialog extends Dialog {
                                     dismiss();
                                 } else {
                                     EditQuickPhaseResponse response = (EditQuickPhaseResponse) data.getData();
-                                    if (TextUtils.isEmpty(response.getRet()[0])) {
+                                    if (response == null || response.getRet() == null || response.getRet().length == 0
+                                            || TextUtils.isEmpty(response.getRet()[0])) {
                                         ToastUtil.showToast("操作失败，请稍后重试");
                                     } else {
                                         ToastUtil.showToast(response.getRet()[0]);
