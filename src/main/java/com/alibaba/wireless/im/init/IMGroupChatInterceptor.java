@@ -41,7 +41,13 @@ public class IMGroupChatInterceptor implements Interceptor {
             if (bundle != null) {
                 String groupId = bundle.getString("groupId");
                 String groupName = bundle.getString("groupName");
-                GroupNavTools.navToGroupChat(context, Long.parseLong(groupId), groupName);
+                long id;
+                try {
+                    id = Long.parseLong(groupId);
+                } catch (NumberFormatException e) {
+                    return true;
+                }
+                GroupNavTools.navToGroupChat(context, id, groupName);
             }
             return true;
         }
