@@ -1,6 +1,9 @@
 package com.alibaba.wireless.im.init;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -90,7 +93,7 @@ public class IMInterceptor implements Interceptor {
                     if (!TextUtils.isEmpty(businessID) && "sendMessage".equals(businessID)) {
                         String myLoginId = AliMemberHelper.getService().getUserId();
                         String messageraw = bundle.getString("message");
-                        IMMessageHelp.sendMessage(loginId, myLoginId, messageraw);
+                        confirmSendMessage(loginId, myLoginId, messageraw);
 
                     } else {
                         openConversation(context, loginId, navOptions);
@@ -123,6 +126,23 @@ public class IMInterceptor implements Interceptor {
         }
         return false;
 
+    }
+
+    private static void confirmSendMessage(final String loginId, final String myLoginId, final String message) {
+        Activity activity = ApmManager.getTopActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage("发送消息给 " + IMNameUtil.getShortName(loginId) + "？\n" + message)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("发送", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        IMMessageHelp.sendMessage(loginId, myLoginId, message);
+                    }
+                })
+                .show();
     }
 
     private boolean isWWUrl(Uri uri) {
