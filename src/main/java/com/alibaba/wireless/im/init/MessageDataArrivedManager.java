@@ -254,8 +254,9 @@ public class MessageDataArrivedManager {
                                 // notification first. The loop bound excludes the last message,
                                 // which is handled below.
                                 if(messageList.get(i).getMsgType() == 137){
-                                    bundle.putSerializable("viewMap", (Serializable) messageList.get(i).getViewMap());
-                                    MsgInnerNotifyManager.getInstance().sendInnerNotify(messageList.get(i), identifierType, null, getSummary(message, messageSummaryUtil), messageList.get(i).getCode().getMessageId(),userId, bundle);
+                                    Bundle innerBundle = new Bundle(bundle);
+                                    innerBundle.putSerializable("viewMap", (Serializable) messageList.get(i).getViewMap());
+                                    MsgInnerNotifyManager.getInstance().sendInnerNotify(messageList.get(i), identifierType, null, getSummary(messageList.get(i), messageSummaryUtil), messageList.get(i).getCode().getMessageId(),userId, innerBundle);
                                     MsgLog.i("im_chain_message", "MessageDataArrivedManager.NewMsgEventListener#onMessageArrive: MessagePush sendInnerNotify");
                                 }
                             }
@@ -327,7 +328,7 @@ public class MessageDataArrivedManager {
                                 // A notice setting of 2 means the account receives no in-app
                                 // notification.
                                 if (MultiAccountManager.getInstance().getAccount(userId).getMobileImNotice() == 2) {
-                                    return;
+                                    continue;
                                 } else {
                                     MsgInnerNotifyManager.getInstance().sendInnerNotify(message, identifierType, displayTitle, displayContent, message.getCode().getMessageId(),userId, bundle);
                                     MsgLog.d("im_chain_message", "MessageDataArrivedManager.NewMsgEventListener#onMessageArrive MessagePush: allowDisplay sendInnerNotify");
