@@ -153,7 +153,7 @@ public class SellerAccsInit extends BaseAccsInit {
                     TaobaoRegister.removeAlias(AppUtil.getApplication(), currentId, new ICallback() {
                         @Override
                         public void onSuccess() {
-                            DLog.e("removeAliasSuccess", "3AliMemberHelper001", new HashMap<String, String>(), null);
+                            DLog.e("removeAliasSuccess", "3001", new HashMap<String, String>(), null);
                         }
 
                         @Override

@@ -178,7 +178,7 @@ public class IMAccountDeleteActivity extends FragmentActivity {
         TaobaoRegister.removeAlias(AppUtil.getApplication(), userId, new ICallback() {
             @Override
             public void onSuccess() {
-                MsgLog.i("removeAliasSuccess", "IMAccountDeleteActivity#deleteUser", "3AliMemberHelper001");
+                MsgLog.i("removeAliasSuccess", "IMAccountDeleteActivity#deleteUser", "3001");
             }
 
             @Override
