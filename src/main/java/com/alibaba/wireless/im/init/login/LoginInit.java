@@ -47,6 +47,9 @@ public class LoginInit {
     // userId -> SDK是否已初始化
     private ArrayMap<String, Boolean> registries = new ArrayMap<>();
 
+    // identifier -> 当前有效的登录监听
+    private ArrayMap<String, EventListener> loginListeners = new ArrayMap<>();
+
     /**
      * 单例
      * @return
@@ -68,13 +71,16 @@ public class LoginInit {
         final long startTime = SystemClock.elapsedRealtime();
         // The SDK must be initialised before the login service for this identifier is fetched.
         initMsgSdk(userId, loginId);
-        String identifier = TaoIdentifierProvider.getIdentifier(userId);
+        final String identifier = TaoIdentifierProvider.getIdentifier(userId);
         ILoginService loginService = MsgSdkAPI.getInstance().getLoginService(identifier, "im_bc");
         // Login results arrive through this listener. The ILoginCallBack passed to login() below
         // ignores them.
-        loginService.registerLoginListener(new EventListener() {
+        EventListener loginListener = new EventListener() {
             @Override
             public void onEvent(Event<?> event) {
+                if(loginListeners.get(identifier) != this){
+                    return;
+                }
                 if(TextUtils.equals(event.type, "00001")){
                     long costTime = SystemClock.elapsedRealtime() - startTime;
                     MsgLog.i("im_chain_init","LoginInit#loginBc: login success cost time:" + costTime);
@@ -121,7 +127,9 @@ public class LoginInit {
                     //登录IM超时
                 }
             }
-        });
+        };
+        loginListeners.put(identifier, loginListener);
+        loginService.registerLoginListener(loginListener);
         loginService.login(new ILoginCallBack() {
                 @Override
                 public void onLoginSuccess(Long aLong) {
@@ -148,11 +156,14 @@ public class LoginInit {
      */
     public void loginBc(final String userId, final String loginId, final Callback callback){
         initMsgSdk(userId, loginId);
-        String identifier = TaoIdentifierProvider.getIdentifier(userId);
+        final String identifier = TaoIdentifierProvider.getIdentifier(userId);
         ILoginService loginService = MsgSdkAPI.getInstance().getLoginService(identifier, "im_bc");
-        loginService.registerLoginListener(new EventListener() {
+        EventListener loginListener = new EventListener() {
             @Override
             public void onEvent(Event<?> event) {
+                if(loginListeners.get(identifier) != this){
+                    return;
+                }
                 if(TextUtils.equals(event.type, "00001")){
                     EventBus.getDefault().post(new IMLoginEvent(1));
                     if(Global.isDebug()){
@@ -187,7 +198,9 @@ public class LoginInit {
                     callback.onResult(false);
                 }
             }
-        });
+        };
+        loginListeners.put(identifier, loginListener);
+        loginService.registerLoginListener(loginListener);
         loginService.login(new ILoginCallBack() {
             @Override
             public void onLoginSuccess(Long aLong) {
