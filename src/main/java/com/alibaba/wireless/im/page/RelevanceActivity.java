@@ -229,6 +229,9 @@ public class RelevanceActivity extends WWBaseActivity {
 
             changeAccountImage.setId(0);
             changeAccountImage.setLayoutParams(params);
+            if (titlebarLayout != null) {
+                titlebarLayout.addView(changeAccountImage);
+            }
 
             changeAccountImage.setOnClickListener(new View.OnClickListener() {
                 @Override
