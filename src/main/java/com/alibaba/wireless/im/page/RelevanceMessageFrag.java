@@ -71,6 +71,9 @@ public class RelevanceMessageFrag extends WWMessageFrag {
     @Override
     public void refreshAdapter() {
         loading.hide();
+        if (MultiAccountManager.getInstance().getAccount(userId) == null){
+            return;
+        }
         List<ConversationItem> origenList = MultiAccountManager.getInstance().getAccount(userId).getConversationService().getList();
         List<ConversationItem> list = new ArrayList<>();
         for (int i = 0;i < origenList.size();i++){

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.wireless.im.util.MsgNavUtil;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.user.AliMemberHelper;
@@ -96,5 +98,17 @@ public class RelevanceActivityTest {
         assertTrue(shown.toString(), shown.contains("buyer-bo"));
         assertTrue(shown.toString(), shown.contains("how many in stock?"));
         assertEquals(View.GONE, page.findViewById(R.id.ww_offline).getVisibility());
+    }
+
+    @Test
+    public void adapterRefreshForAnAccountNotHeldKeepsThePage() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent().putExtra("userId", "404");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
+        RelevanceMessageFrag frag = new RelevanceMessageFrag();
+        frag.setArguments(intent.getExtras());
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, frag).commitNow();
+        frag.refreshAdapter();
+        assertEquals(View.GONE, page.findViewById(R.id.wave_frag_message_loading_layout).getVisibility());
     }
 }

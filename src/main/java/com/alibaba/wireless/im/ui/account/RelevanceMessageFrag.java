@@ -35,6 +35,9 @@ public class RelevanceMessageFrag extends WWMessageFrag {
 
     @Override
     public void getConversationList(ConversationService.Callback callback) {
+        if (MultiAccountManager.getInstance().getAccount(userId) == null) {
+            return;
+        }
         // The cached conversations are cleared before loading, so the callback receives a freshly
         // loaded list for this account.
         MultiAccountManager.getInstance().getAccount(userId).getConversationService().clearAllConversation();
@@ -59,6 +62,9 @@ public class RelevanceMessageFrag extends WWMessageFrag {
     @Override
     public void refreshAdapter() {
        loading.hide();
+        if (MultiAccountManager.getInstance().getAccount(userId) == null) {
+            return;
+        }
         // Applies the same rewrite as getConversationList to the service's current list, so both
         // paths show items in the same form.
         List<ConversationItem> list = MultiAccountManager.getInstance().getAccount(userId).getConversationService().getList();
