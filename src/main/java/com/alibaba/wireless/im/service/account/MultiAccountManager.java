@@ -45,7 +45,10 @@ public class MultiAccountManager {
         if (account == null) {
             account = new IMAccount(userId);
             account.setLoginId(AliMemberHelper.getService().getLoginId());
-            accountMap.put(userId, account);
+            IMAccount existing = accountMap.putIfAbsent(userId, account);
+            if (existing != null) {
+                account = existing;
+            }
         }
         return account;
     }
