@@ -1,6 +1,7 @@
 package com.alibaba.wireless.im.service.accs;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.im.openapi.IAccsService;
@@ -35,6 +36,7 @@ public class AccsChannelService extends TaoBaseService {
                 }
 
             } catch (Exception e) {
+                Log.e("AccsChannelService", "onData handle failed", e);
             }
         }
     }
