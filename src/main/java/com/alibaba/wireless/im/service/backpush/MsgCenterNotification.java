@@ -208,7 +208,7 @@ public abstract class MsgCenterNotification implements INotification {
             }
             notifyManager.notify(notifyId, mBuilder.build());
             MsgLog.d("im_chain_message", "MsgCenterNotification#doNotification notifyManager true do notify");
-            TBS.Ext.commitEvent("Page_Push", 2201, "Page_Push_TBMSGPush_Show", 0, null, new String[]{"showTime=" + System.currentTimeMillis(), "pushId=sync^" + conversation.getChannelType().replace("im_", "") + "^" + getMessageId()});
+            TBS.Ext.commitEvent("Page_Push", 2201, "Page_Push_TBMSGPush_Show", 0, null, new String[]{"showTime=" + System.currentTimeMillis(), "pushId=sync^" + (conversation != null ? conversation.getChannelType().replace("im_", "") : "") + "^" + getMessageId()});
 
 
         } catch (Exception e) {
