@@ -53,6 +53,9 @@ public class GroupMessageService {
 
     // Re-fetches the group service for the current user and re-registers the event listener
     private static void init() {
+        if (mGroupService != null) {
+            mGroupService.removeEventListener(mGroupEventListener);
+        }
         mGroupService = MsgSdkAPI
             .getInstance().getDataService(TaoIdentifierProvider.getIdentifier(
                 AliMemberHelper.getService().getUserId()), "im_bc")
@@ -82,7 +85,7 @@ public class GroupMessageService {
 
     /**
      * If there is no service, the callback gets an empty list right away. Otherwise it is called
-     * only from onData, and onError only logs.
+     * from onData, or with an empty list from onError.
      */
     public void fetchAllGroupConversation(ConversationService.Callback callback){
         if (mGroupService != null) {
@@ -103,6 +106,7 @@ public class GroupMessageService {
                 @Override
                 public void onError(String s, String s1, Object o) {
                     MsgLog.e(TAG, "listAllGroup onError");
+                    callback.onConversationLoaded(new ArrayList<ConversationItem>());
                 }
             });
         } else {
@@ -436,7 +440,7 @@ public class GroupMessageService {
 
     /**
      * Add and update events convert and store each group, then refresh the adapter once after the
-     * loop. Unlike convert(List), there is no Hide filter here.
+     * loop. Like convert(List), groups whose show type is Hide are skipped.
      */
     private static class GroupEventListenerImpl implements GroupService.EventListener {
 
@@ -447,6 +451,9 @@ public class GroupMessageService {
             }
             for (GroupInfo groupInfo : list) {
                 trackGroupInfo(groupInfo, "onGroupAdd");
+                if (groupInfo.showType == GroupShowType.Hide) {
+                    continue;
+                }
 
                 GroupConversationItemModel groupConversationItem = convert(groupInfo);
                 ConversationService.getInstance().putItem(groupConversationItem);
@@ -461,6 +468,9 @@ public class GroupMessageService {
             }
             for (GroupInfo groupInfo : list) {
                 trackGroupInfo(groupInfo, "onGroupUpdate");
+                if (groupInfo.showType == GroupShowType.Hide) {
+                    continue;
+                }
 
                 GroupConversationItemModel groupConversationItem = convert(groupInfo);
                 ConversationService.getInstance().putItem(groupConversationItem);
