@@ -32,8 +32,8 @@ public class WxPrivateNotification extends PrivateNotificaiton {
                     mConversation.getConversationIdentifier().getEntityType());
             bundle.putString("userId",
                     selfId);
-            bundle.putString("sellerNick",
-                    mConversation.getConversationContent().getConversationName());
+            bundle.putString("sellerNick", mConversation.getConversationContent() == null ? null
+                    : mConversation.getConversationContent().getConversationName());
             // A non-numeric bizType leaves the key absent instead of failing the click. Here it is
             // an int, while the parent stores it as a String.
             try {
