@@ -202,7 +202,7 @@ public class VibratorAndMediaManager {
 
     /**
      * Unlike the other entry points, neither task here checks whether the app is in the
-     * background. The ring setting is consulted only on the custom-sound path.
+     * background. The ring setting is consulted on both the custom and the default sound path.
      */
     public void vibrateAndRingInBackground(boolean isVibrate, boolean isRing, final int soundRes) {
         if (isRing) {
@@ -211,7 +211,7 @@ public class VibratorAndMediaManager {
                 public void execute() {
                     if (soundRes != 0 && isRing()) {
                         TBSoundPlayer.getInstance().play(soundRes);
-                    } else {
+                    } else if (isRing()) {
                         TBSoundPlayer.getInstance().playScene(0);
                     }
                 }
