@@ -35,7 +35,7 @@ public class UserInfoChainProducer {
                     @Override
                     public void onDataArrive(NetResult netResult) {
                         IUserInfoConsumer current = UserInfoChainProducer.this.consumer;
-                        if (current == null) {
+                        if (current == null || current != consumer) {
                             return;
                         }
                         if (netResult != null && netResult.isSuccess() && netResult.getData() instanceof UserAllInfoResponse) {
