@@ -48,6 +48,7 @@ public class IMAccountDeleteActivity extends FragmentActivity {
     private Boolean isDeleteAll;
     private String userId;
     private List<StatusItem> mList = new ArrayList<>();
+    private boolean logoutStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +93,7 @@ public class IMAccountDeleteActivity extends FragmentActivity {
                 // For "all", the flag is set first, then every session is logged out, then the
                 // multi-account list is cleared.
                 if (isDeleteAll) {
+                    logoutStarted = true;
                     ((AliMemberServiceSupport) AliMemberHelper.getService()).setHasAllLogout(true);
                     AliMemberHelper.getService().logoutAll();
                     MultiAccountManager.getInstance().reset();
@@ -99,6 +101,7 @@ public class IMAccountDeleteActivity extends FragmentActivity {
                     // Removing the currently active user is a full logout. Any other account is
                     // removed off the UI thread without touching the active session.
                     if (userId != null && userId.equals(AliMemberHelper.getService().getUserId())) {
+                        logoutStarted = true;
                         ((AliMemberServiceSupport) AliMemberHelper.getService()).setHasLogout(true);
                         MultiAccountManager.getInstance().logoutMainAccount();
                         AliMemberHelper.getService().logout();
@@ -149,6 +152,15 @@ public class IMAccountDeleteActivity extends FragmentActivity {
     public void finish() {
         super.finish();
         this.overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A pending logout still needs the weedout callback to open the landing screen.
+        if (!logoutStarted) {
+            AliMemberHelper.getService().removeLoginListener(logoutListener);
+        }
+        super.onDestroy();
     }
 
     public void deleteUser(String userId) {
