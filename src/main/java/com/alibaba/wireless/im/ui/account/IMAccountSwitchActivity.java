@@ -332,6 +332,9 @@ public class IMAccountSwitchActivity extends FragmentActivity {
      */
     protected void doChange(String userId) {
         IMAccount imAccount = MultiAccountManager.getInstance().getAccount(userId);
+        if (imAccount == null) {
+            return;
+        }
 
         SessionModel clickedAccount = imAccount.getSessionModel();
         if (clickedAccount != null) {
@@ -436,6 +439,7 @@ public class IMAccountSwitchActivity extends FragmentActivity {
     private BroadcastReceiver mSwitchLoginReceiver;
 
     private void registerSwitchUserLoginStatus() {
+        unregisterSwitchLoginReceiver();
         mSwitchLoginReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -497,6 +501,12 @@ public class IMAccountSwitchActivity extends FragmentActivity {
         }
     }
     
+    @Override
+    protected void onDestroy() {
+        unregisterSwitchLoginReceiver();
+        super.onDestroy();
+    }
+
     @Override
     public void finish() {
         super.finish();

@@ -63,4 +63,12 @@ public class IMAccountSwitchActivityTest {
         assertEquals("seller", Login.getDisplayNick());
         assertTrue(!firstUserId.equals(Login.getUserId()) && Login.checkSessionValid());
     }
+
+    @Test
+    public void tapOnAnAccountTheManagerDoesNotHoldChangesNothing() {
+        IMAccountSwitchActivity activity = Robolectric.buildActivity(IMAccountSwitchActivity.class).setup().get();
+        String userId = Login.getUserId();
+        activity.doChange("404");
+        assertEquals(userId, Login.getUserId());
+    }
 }
