@@ -218,6 +218,9 @@ public class RelevanceActivity extends WWBaseActivity {
                     AliMemberHelper.getService().openMultiLogin(RelevanceActivity.this);
                 }
             });
+            if (baseLayout != null) {
+                baseLayout.addView(changeAccountImage);
+            }
         }
     }
 
