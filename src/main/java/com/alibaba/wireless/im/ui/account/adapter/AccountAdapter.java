@@ -2,6 +2,7 @@ package com.alibaba.wireless.im.ui.account.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,6 +96,10 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
         } else {
 
             holder.delete.setImageDrawable(mContext.getDrawable(R.drawable.icon_account_switch_delete));
+            holder.layer.setBackground(holder.layerBackground);
+            holder.nickname.setBackground(holder.nicknameBackground);
+            holder.delete.setBackground(holder.deleteBackground);
+            holder.head.setBackground(holder.headBackground);
         }
 
         // Only SUSPEND and OFFLINE have their own backgrounds. Any other status shows the online
@@ -177,6 +182,10 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
         LinearLayout layer;
         ImageView avatar;
         FrameLayout head;
+        Drawable layerBackground;
+        Drawable nicknameBackground;
+        Drawable deleteBackground;
+        Drawable headBackground;
 
         public AccountViewHolder(View itemView) {
             super(itemView);
@@ -186,6 +195,10 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
             layer = (LinearLayout) itemView.findViewById(R.id.layer);
             avatar = (ImageView) itemView.findViewById(R.id.avatar);
             head = (FrameLayout) itemView.findViewById(R.id.head);
+            layerBackground = layer.getBackground();
+            nicknameBackground = nickname.getBackground();
+            deleteBackground = delete.getBackground();
+            headBackground = head.getBackground();
         }
     }
 }
