@@ -206,26 +206,29 @@ public class IMContactDispatchActivity extends WWBaseActivity {
 
             @Override
             public void onDataArrive(NetResult netEvent) {
-                // Each rejected response is logged under code 31004 and returns without calling
-                // the callback. The screen keeps whatever it was showing.
+                // Each rejected response is logged under code 31004 and reported through the
+                // callback's onFailed.
                 if (!netEvent.isSuccess() || netEvent.getData() == null) {
                     MsgLog.i("Mtop","31004",netEvent.toString(),"");
+                    callBack.onFailed();
                     return;
                 }
                 DispatchgroupsResponse response = (DispatchgroupsResponse) netEvent.getData();
                 if (response == null) {
                     MsgLog.i("Mtop","31004",netEvent.toString(),"");
+                    callBack.onFailed();
                     return;
                 }
 
                 DispatchgroupsResponseData responseData = response.getData();
                 if (responseData == null) {
                     MsgLog.i("Mtop","31004",netEvent.toString(),"");
+                    callBack.onFailed();
                     return;
                 }
 
                 List<TransferGroupModel> groups = responseData.getResult();
-                callBack.onSuccess(filterContact(groups));
+                callBack.onSuccess(groups == null ? new ArrayList<>() : filterContact(groups));
             }
         });
     }
@@ -241,6 +244,9 @@ public class IMContactDispatchActivity extends WWBaseActivity {
         String currentLoginId = AccountUtils.getShortNick(longloginId);
         List<TransferGroupModel> transferGroup = new ArrayList<>();
         for (TransferGroupModel group : groups) {
+            if (group == null) {
+                continue;
+            }
             if (null != group && group.groupName != null) {
                 if (group.groupName.equals("GetGroupAccountInfo_UnDispatchGroup")) {
                     group.groupName = "未分组";

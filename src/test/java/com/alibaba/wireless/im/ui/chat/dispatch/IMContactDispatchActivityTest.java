@@ -114,18 +114,25 @@ public class IMContactDispatchActivityTest {
 
     @Test
     public void arrivingGroupsCloseTheLoadingAndThePullHeaderBoth() throws Exception {
-        // No answer at first: the load on resume and the header's auto refresh both stay open.
+        // No answer at first: the failure closes the load on resume and the header's auto refresh,
+        // and shows the empty view.
         assertTrue(new File(responses.getRoot(), "mtop.ali.ww.cbu.dispatch.dispatchgroups_1.0.json").delete());
         ActivityController<IMContactDispatchActivity> controller = build();
         IMContactDispatchActivity activity = controller.get();
-        waitFor(activity.mPtrFrameLayout::isRefreshing);
-        assertTrue(activity.mPtrFrameLayout.isRefreshing());
+        View loading = activity.findViewById(R.id.loading_layout);
+        View empty = activity.findViewById(R.id.empty_view);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE && loading.getVisibility() == View.GONE
+                && !activity.mPtrFrameLayout.isRefreshing());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, loading.getVisibility());
+        assertFalse(activity.mPtrFrameLayout.isRefreshing());
 
         // The answer comes, and the user is back on the page.
         setUp();
         controller.pause().resume();
         ExpandableListAdapter adapter = ((ExpandableListView) activity.findViewById(R.id.contacts_listview)).getExpandableListAdapter();
-        waitFor(() -> adapter.getGroupCount() > 0 && !activity.mPtrFrameLayout.isRefreshing());
+        waitFor(() -> adapter.getGroupCount() > 0 && !activity.mPtrFrameLayout.isRefreshing()
+                && loading.getVisibility() == View.GONE);
         assertEquals(1, adapter.getGroupCount());
         assertFalse(activity.mPtrFrameLayout.isRefreshing());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_layout).getVisibility());
