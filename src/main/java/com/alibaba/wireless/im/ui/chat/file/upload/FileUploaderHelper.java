@@ -30,6 +30,7 @@ public class FileUploaderHelper {
         }
         fileUri = uri;
         fileName = uri.getLastPathSegment();
+        fileSize = -1;
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
