@@ -11,6 +11,7 @@ import android.provider.OpenableColumns;
 
 import com.alibaba.wireless.comp.QContentResolver;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -31,7 +32,7 @@ public class FileUtil {
             return null;
         }
         MessageDigest digest = null;
-        FileInputStream in;
+        FileInputStream in = null;
         byte buffer[] = new byte[1024];
         int len;
         try {
@@ -44,6 +45,8 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(in);
         }
         BigInteger bigInt = new BigInteger(1, digest.digest());
         return bigInt.toString(16);
@@ -70,8 +73,12 @@ public class FileUtil {
         }
         if (uri.getScheme().equals("content")) {
             Cursor cursor = QContentResolver.query(context.getContentResolver(), uri, null, null, null, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE));
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    return cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE));
+                }
+            } finally {
+                closeQuietly(cursor);
             }
         }
         return 0;
@@ -92,8 +99,14 @@ public class FileUtil {
                 Cursor cursor = QContentResolver.query(resolver, uri, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
                     @SuppressLint("Range") String displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                    InputStream is = null;
+                    FileOutputStream fos = null;
                     try {
                         File cacheDir = context.getExternalCacheDir();
+                        if (cacheDir == null) {
+                            cursor.close();
+                            return null;
+                        }
                         File cache = new File(cacheDir.getAbsolutePath(), displayName);
                         // This check runs before any stream opens, so a display name containing
                         // ".." or separators never creates a file outside the cache.
@@ -101,8 +114,8 @@ public class FileUtil {
                             cursor.close();
                             return null;
                         }
-                        InputStream is = resolver.openInputStream(uri);
-                        FileOutputStream fos = new FileOutputStream(cache);
+                        is = resolver.openInputStream(uri);
+                        fos = new FileOutputStream(cache);
                         if (is != null) {
                             // The manual loop also runs on Q itself, since the condition is
                             // strictly greater than Q.
@@ -124,8 +137,12 @@ public class FileUtil {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        closeQuietly(fos);
+                        closeQuietly(is);
                     }
                 }
+                closeQuietly(cursor);
             }
         }
         return file;
@@ -140,7 +157,7 @@ public class FileUtil {
 
         if (context != null && uri != null) {
             Cursor cursor = QContentResolver.query(context.getContentResolver(), uri, null, null, null, null);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 @SuppressLint("Range") String displayName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                 File cacheDir = context.getExternalCacheDir();
                 if (cacheDir != null && displayName != null) {
@@ -150,9 +167,20 @@ public class FileUtil {
                     }
                 }
             }
+            closeQuietly(cursor);
         }
 
         return flag;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private static boolean isInsideDir(File dir, File file) {
