@@ -434,7 +434,7 @@ public class ChatInputFeature extends ChatBizFeature {
                 targetDomain = "cnalichn";
             } else if (targetNick.startsWith("cntaobao")) {
                 targetLoginId = targetNick.replaceFirst("cntaobao", "");
-                targetDomain = "cnalichn";
+                targetDomain = "cntaobao";
             }
         }
         return "https://show.market.example/live/activity/fwmpk85i.html?__pageId__=228214&cms_id=228214&wh_pha=true&__mtop_subdomain__=wapa&targetLoginId=" + targetLoginId
