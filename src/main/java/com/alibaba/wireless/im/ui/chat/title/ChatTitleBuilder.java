@@ -295,7 +295,7 @@ public class ChatTitleBuilder {
                         // The top area is shown only when selfId is set and matches the logged-in
                         // user's id; otherwise the response is dropped.
                         if(!TextUtils.isEmpty(selfId) && selfId.equals(AliMemberHelper.getService().getUserId())) {
-                            if (data.getTopCyberArea() != null) {
+                            if (data != null && data.getTopCyberArea() != null) {
                                 Handler_.getInstance().post(() -> {
                                     addFlowView(data.getTopCyberArea());
                                 });
@@ -382,8 +382,9 @@ public class ChatTitleBuilder {
         RequestService.requestChatBottomBar(AliMemberHelper.getService().getLoginId(), targetLoginId, code, new NetDataListener() {
             @Override
             public void onDataArrive(NetResult result) {
+                if (result == null || result.getData() == null) return;
                 MtopAliWwCbuWwImChatPageDataResponseData responseData = ((MtopAliWwCbuWwImChatPageDataResponse)result.getData()).getData();
-                if(responseData.getBottomTab() != null) {
+                if(responseData != null && responseData.getBottomTab() != null) {
                     Handler_.getInstance().post(()-> {
                         refreshInputHeader(responseData.getBottomTab());
                     });
