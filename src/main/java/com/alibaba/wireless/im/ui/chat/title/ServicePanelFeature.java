@@ -62,7 +62,9 @@ public class ServicePanelFeature extends ChatBizFeature {
         }
 
         // Returning true marks the title click as consumed.
-        panelService.showServicePanel();
+        if (panelService != null) {
+            panelService.showServicePanel();
+        }
         return true;
     }
 
