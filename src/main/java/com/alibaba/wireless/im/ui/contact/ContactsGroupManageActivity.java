@@ -59,6 +59,7 @@ public class ContactsGroupManageActivity extends AlibabaBaseLibActivity implemen
     // initViews runs first, but its select-all listener reads mFragment only when the box changes,
     // so it just needs mFragment set before the user can tap.
     initFragContent();
+    initOnSelectedChangeListener();
     if (NotchUtils.hasNotch(this)){
       fullScreen(this);
     }
@@ -94,6 +95,7 @@ public class ContactsGroupManageActivity extends AlibabaBaseLibActivity implemen
     newGroupButton.setOnClickListener(this);
 
     allSelectCheckBox = (CheckBox) findViewById(R.id.im_group_choose_all);
+    deleteGroupButton = (Button) findViewById(R.id.im_group_delete_button);
 
     // The fragment is changed only when its state differs from the box, so setting the box to
     // mirror the fragment does not select or clear every group again.
