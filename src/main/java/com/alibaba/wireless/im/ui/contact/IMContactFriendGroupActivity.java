@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Friend list grouped by contact group. Groups and friends load off the main flow, are merged, and
@@ -419,14 +420,16 @@ public class IMContactFriendGroupActivity extends WWBaseActivity {
 
 	private void getAllGroupData(){
 
-		// Waits for both callbacks, for at most 2 seconds. After a timeout, a result field may
-		// still be null, and the merge and the UI update are skipped. The fields also keep values
-		// from an earlier load.
+		// Waits for both callbacks, for at most 2 seconds. After a timeout, a result may still be
+		// null, and the merge is skipped. Each load reads only the results of its own callbacks.
 		final CountDownLatch countDownLatch = new CountDownLatch(2);
+		final AtomicReference<List<IMGroupModel>> groupRef = new AtomicReference<>();
+		final AtomicReference<List<IMContactModel>> contactRef = new AtomicReference<>();
 		ContactGroupService.getInstance().listSubRelationGroupsRecursive(new ContactGroupService.Callback() {
 			@Override
 			public void onData(List<IMGroupModel> result) {
 				allGroupResult= result;
+				groupRef.set(result);
 				Log.d(TAG,"allGroupResult = " + JSON.toJSONString(result));
 				countDownLatch.countDown();
 			}
@@ -435,6 +438,7 @@ public class IMContactFriendGroupActivity extends WWBaseActivity {
 			@Override
 			public void onResult(List<IMContactModel> result) {
 				allContactResult = result;
+				contactRef.set(result);
 				Log.d(TAG, "allContactResult = " + JSON.toJSONString(allContactResult));
 
 				countDownLatch.countDown();
@@ -446,43 +450,44 @@ public class IMContactFriendGroupActivity extends WWBaseActivity {
 			e.printStackTrace();
 		}
 
-		if(allContactResult != null && allGroupResult != null){
-			for (int j = 0;j <allContactResult.size();j++){
-				for (int i = 0;i < allGroupResult.size();i++){
+		final List<IMGroupModel> groups = groupRef.get();
+		final List<IMContactModel> contacts = contactRef.get();
+		if(contacts != null && groups != null){
+			for (int j = 0;j <contacts.size();j++){
+				for (int i = 0;i < groups.size();i++){
 					// Each contact is appended to every group whose id equals its group id, and
 					// contacts that match no group are not listed. Each matched group's user list
 					// must be non-null.
-					if(allContactResult.get(j).getGroupId() == allGroupResult.get(i).getId()){
-						List<IMContactModel> modelList = allGroupResult.get(i).getUserModelList();
-						modelList.add(allContactResult.get(j));
-						allGroupResult.get(i).setUserModelList(modelList);
+					if(contacts.get(j).getGroupId() == groups.get(i).getId()){
+						List<IMContactModel> modelList = groups.get(i).getUserModelList();
+						modelList.add(contacts.get(j));
+						groups.get(i).setUserModelList(modelList);
 					}
 				}
 			}
 
-			// The UI update is posted through Handler_ rather than run on the pool thread.
-			Handler_.getInstance().post(new Runnable() {
-				@Override
-				public void run() {
-					refreshUI(allGroupResult);
-				}
-			});
-
 		}
+
+		// The UI update is posted through Handler_ rather than run on the pool thread.
+		Handler_.getInstance().post(new Runnable() {
+			@Override
+			public void run() {
+				refreshUI(groups);
+			}
+		});
 
 	}
 
 	private void refreshUI(List<IMGroupModel> result){
-		// An empty or null group list returns before the loading view or refresh header is
-		// dismissed.
-		if (CollectionUtil.isEmpty(result)) {
-			return;
-		}
-
 		if (!mIsRefresh) {
 			finishLoading();
 		} else {
 			refreshComplete();
+		}
+		// An empty or null group list shows the empty view.
+		if (CollectionUtil.isEmpty(result)) {
+			showEmptyView();
+			return;
 		}
 		hideEmptyView();
 		// The empty view shows when groups exist but hold zero contacts in total.
@@ -509,6 +514,7 @@ public class IMContactFriendGroupActivity extends WWBaseActivity {
 		// mGroupData changes only here, so scrolling and clicks use the latest list from this
 		// point on.
 		mGroupData = result;
+		mLoadedModel = null;
 		mExpandableListAdapter.setList(mGroupData);
 		mExpandableListAdapter.notifyDataSetChanged();
 	}
