@@ -46,6 +46,8 @@ public class IMContactSearchModel implements ISearchModel {
             countDownLatch.await(2, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return resultList;
         }
 
         // Login ids of the friends, used to skip recent contacts that are already listed.
