@@ -76,6 +76,7 @@ public class BlackMemberAdapter  extends RecyclerView.Adapter<BlackMemberAdapter
     }
     // Only the first contact of a section shows the section letter header.
     if (contactModel.getIsFirstItem()){
+      holder.line.setVisibility(View.GONE);
       holder.sectionTv.setVisibility(View.VISIBLE);
       holder.sectionTv.setText(contactModel.getSectionIndex());
     }else {
