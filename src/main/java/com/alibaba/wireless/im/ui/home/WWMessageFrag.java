@@ -262,7 +262,7 @@ public class WWMessageFrag extends Fragment implements ICommonFragAbility {
             }
             Handler_.getInstance().post(() -> {
                 // An empty cache leaves the loading view showing until the real request answers.
-                if (!list.isEmpty()) {
+                if (!list.isEmpty() && !hasSpecificData) {
                     loading.hide();
                     mAdapter.setList(list);
                     mAdapter.notifyDataSetChanged();
@@ -336,10 +336,11 @@ public class WWMessageFrag extends Fragment implements ICommonFragAbility {
             }
         }
         ConversationListCacheUtil.saveCacheInBackground(list);
-        // notifyDataSetChanged is skipped while scrolling or during layout, because RecyclerView
-        // rejects changes mid-layout. The new list is then shown only on a later notify.
-        if (recyclerView.getmRecyclerView() != null && recyclerView.getmRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE
-            && !recyclerView.getmRecyclerView().isComputingLayout()) {
+        // notifyDataSetChanged is posted when it arrives during layout, because RecyclerView
+        // rejects changes mid-layout.
+        if (recyclerView.getmRecyclerView() != null && recyclerView.getmRecyclerView().isComputingLayout()) {
+            recyclerView.getmRecyclerView().post(() -> mAdapter.notifyDataSetChanged());
+        } else {
             mAdapter.notifyDataSetChanged();
         }
         recyclerView.setVisibility(View.VISIBLE);
