@@ -101,10 +101,10 @@ public class ImproveChatServiceByMNN implements ImproveChatService {
       // ranges refer to the original text, replacements go into the masked copy
       String badText = content.substring(badBegin, badEnd);
       // Example: content "abcdef" with range "1:3" gives badText "bc", mask "**", result "a**def".
-      String szhigh = MASK.substring(0, badEnd - badBegin);
-      // quote makes regex characters in badText literal. replaceFirst replaces the first match in
-      // the masked copy.
-      masked = masked.replaceFirst(Pattern.quote(badText), szhigh);
+      String szhigh = new String(new char[badEnd - badBegin]).replace('\0', '*');
+      // The mask has the same length as badText, so positions in the masked copy match the
+      // original and the flagged range is replaced in place.
+      masked = masked.substring(0, badBegin) + szhigh + masked.substring(badEnd);
     }
     return masked;
   }

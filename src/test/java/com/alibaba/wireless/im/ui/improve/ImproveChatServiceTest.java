@@ -25,6 +25,14 @@ public class ImproveChatServiceTest {
     }
 
     @Test
+    public void longOrRepeatedFlaggedTextIsMaskedWhereFlagged() {
+        ImproveChatService service = ImproveChatServiceByMNN.getInstance();
+        assertEquals("ab ab **", service.improve("ab ab ab", "6:8"));
+        String stars = new String(new char[60]).replace('\0', '*');
+        assertEquals(stars, service.improve(stars.replace('*', 'x'), "0:60"));
+    }
+
+    @Test
     public void checkOfAProcessOnlyServiceRunsItsProcess() {
         final boolean[] answered = {false};
         new CheckImageServiceEmpty().check("/sdcard/a.jpg", new ImproveChatService.Callback() {
