@@ -18,6 +18,7 @@ import com.taobao.opsin.core.config.OpSinResult;
 import com.taobao.opsin.core.model.ImageData;
 import com.taobao.opsin.core.model.OpSinIO;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -48,11 +49,16 @@ public class CheckImageServiceByMNN implements ImproveChatService {
         // Counts finished branches across threads, since the QR branch runs on a pool thread.
         // Whichever branch reaches 2 delivers the merged map and recycles the bitmap.
         final AtomicInteger finishCount = new AtomicInteger(0);
-        final Map<String, Object> resultData = new HashMap<>();
+        final Map<String, Object> resultData = Collections.synchronizedMap(new HashMap<String, Object>());
         resultData.put("type", 1);
         ImageData imageData = new ImageData();
         // 统一把图片压缩到500px
         final Bitmap bitmap = ImageTool.readZoomImage(localImageUrl, 500);
+        if (bitmap == null) {
+            Log.e(TAG, "read image failed: " + localImageUrl);
+            callback.onFailed();
+            return;
+        }
         Log.d(TAG, "height after zoom = " + bitmap.getHeight());
         Log.d(TAG, "width after zoom = " + bitmap.getWidth());
         imageData.bitmap = bitmap;
