@@ -22,10 +22,17 @@ import java.util.regex.Pattern;
  */
 public class CheckTextServiceByMNN implements ImproveChatService {
     /**
-     * Each span is replaced by this many leading asterisks, so end - start must not exceed this
-     * string's length.
+     * Each span is replaced by end - start asterisks, taken from this string repeated as needed.
      */
     private static final String MASK = "***********************************************";
+
+    private static String mask(int length) {
+        StringBuilder sb = new StringBuilder(length + MASK.length());
+        while (sb.length() < length) {
+            sb.append(MASK);
+        }
+        return sb.substring(0, length);
+    }
     public static final List<String> SENTIMENT_LABELS = Arrays.asList("pos+", "pos", "neutral", "neg", "neg+");
     OpSinEngine.OpSinTask mTask;
 
@@ -74,8 +81,8 @@ public class CheckTextServiceByMNN implements ImproveChatService {
                 if (start < 0 || start >= end || end > text.length()) {
                     continue;
                 }
-                // the flagged text is matched literally, not as a regex
-                masked = masked.replaceFirst(Pattern.quote(text.substring(start, end)), MASK.substring(0, end - start));
+                // the flagged span is masked at its own position; the length stays the same
+                masked = masked.substring(0, start) + mask(end - start) + masked.substring(end);
             }
         }
         return masked;
