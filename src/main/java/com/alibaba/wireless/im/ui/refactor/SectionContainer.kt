@@ -50,11 +50,11 @@ class SectionContainer(context: Context) : FrameLayout(context) {
     }
 
     override fun addView(child: View?, params: ViewGroup.LayoutParams?) {
-        mSectionContent?.addView(child, params)
+        mSectionContent?.addView(child, params) ?: super.addView(child, params)
     }
 
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
-        mSectionContent?.addView(child, index, params)
+        mSectionContent?.addView(child, index, params) ?: super.addView(child, index, params)
     }
 
     override fun addView(child: View?, width: Int, height: Int) {
