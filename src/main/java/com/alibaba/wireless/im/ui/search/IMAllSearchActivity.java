@@ -141,10 +141,13 @@ public class IMAllSearchActivity extends WWBaseActivity {
         SearchEngineAPI.getInstance(TaoIdentifierProvider.getIdentifier(AliMemberHelper.getService().getUserId())).search(null, key, -1, new DataCallback<Map<String, Object>>() {
             @Override
             public void onData(Map<String, Object> data) {
-                Log.e("AllSearch", data.toString());
+                Log.e("AllSearch", "message search result keys: " + data.keySet());
                 if(data.containsKey("message")){
                     List<AllSearchBaseResultData> allSearchBaseResultData = new ArrayList<>();
                     List<MessageSearchModelWap> m = (List<MessageSearchModelWap>) data.get("message");
+                    if(!keyWord.equals(key)){
+                        return;
+                    }
                     // An empty or missing message list counts as one empty source.
                     if(m == null || m.size() == 0){
                         count--;
@@ -189,7 +192,7 @@ public class IMAllSearchActivity extends WWBaseActivity {
             public void onComplete() {
                 // Both completion callbacks check the count, so whichever source finishes last
                 // shows the no-data view. Here the net lookup row is also bound to the key.
-                if(count == 0){
+                if(count == 0 && keyWord.equals(key)){
                     Handler_.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
@@ -203,7 +206,19 @@ public class IMAllSearchActivity extends WWBaseActivity {
 
             @Override
             public void onError(String errorCode, String errorMsg, Object ext) {
-
+                if(!keyWord.equals(key)){
+                    return;
+                }
+                count--;
+                if(count == 0){
+                    Handler_.getInstance().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            setNoDataView();
+                            setNetData(key);
+                        }
+                    });
+                }
             }
         });
         Request request = Request.create();
