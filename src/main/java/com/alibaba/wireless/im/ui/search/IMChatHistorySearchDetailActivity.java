@@ -40,6 +40,8 @@ public class IMChatHistorySearchDetailActivity extends WWBaseActivity {
     protected RecyclerView recyclerView;
     private String key;
     protected EditText_ input;
+    // Counts searches started on the main thread; results of an older search are dropped.
+    private int searchSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,6 +128,7 @@ public class IMChatHistorySearchDetailActivity extends WWBaseActivity {
             return;
         }
 
+        final int seq = ++searchSeq;
         String keyWord = input.getText().toString();
         // Empty input shows the empty view without querying the engine.
         if (TextUtils.isEmpty(keyWord)) {
@@ -162,13 +165,28 @@ public class IMChatHistorySearchDetailActivity extends WWBaseActivity {
                         modelList.add(result);
                     }
                     // setData posts through Handler_ before touching any views.
-                    setData(modelList);
+                    final List<IMChatHistorySearchResult> results = modelList;
+                    Handler_.getInstance().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (seq == searchSeq) {
+                                setData(results);
+                            }
+                        }
+                    });
                 }
             }
 
             @Override
             public void onError(String s, String s1, Object o) {
-
+                Handler_.getInstance().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (seq == searchSeq) {
+                            setEmptyView();
+                        }
+                    }
+                });
             }
 
             @Override
@@ -180,15 +198,19 @@ public class IMChatHistorySearchDetailActivity extends WWBaseActivity {
     }
 
     private void setData(final List<IMChatHistorySearchResult> list) {
+        final int seq = searchSeq;
         Handler_.getInstance().post(new Runnable() {
             @Override
             public void run() {
+                if (seq != searchSeq) {
+                    return;
+                }
                 if (list == null || list.isEmpty()) {
                     setEmptyView();
                 } else {
                     mAdapter.setList(list);
-                    // key is read when the post runs, so it holds the latest query started, which
-                    // may be newer than the one that produced this list.
+                    // key is read when the post runs; no newer search has started, so it holds
+                    // the query that produced this list.
                     mAdapter.setKey(key);
                     mAdapter.notifyDataSetChanged();
                     setDataView();
