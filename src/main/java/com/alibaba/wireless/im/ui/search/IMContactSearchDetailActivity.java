@@ -157,7 +157,7 @@ public class IMContactSearchDetailActivity extends WWBaseActivity {
 
             @Override
             public void onError(String s, String s1, Object o) {
-
+                ToastUtil.showToast("查询失败，请稍后重试");
             }
 
             @Override
@@ -228,6 +228,10 @@ public class IMContactSearchDetailActivity extends WWBaseActivity {
         Handler_.getInstance().post(new Runnable() {
             @Override
             public void run() {
+                // Results for a query that no longer matches the input are dropped.
+                if (input != null && !TextUtils.equals(key, input.getText().toString())) {
+                    return;
+                }
                 if (datalist == null || datalist.isEmpty()) {
                     // With no local matches, the screen switches to the remote lookup row.
                     setRemoteView();
