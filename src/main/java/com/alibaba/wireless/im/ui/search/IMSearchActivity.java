@@ -37,6 +37,8 @@ public class IMSearchActivity extends WWBaseActivity {
 
     protected LinearLayout linearLayout;
     private String keyWord ="";
+    /** Incremented on every search() call; replies from any earlier call are ignored. */
+    private volatile int searchSeq = 0;
     /**
      * Counts the result types that have at least one hit in the latest search. search() resets it
      * on every call.
@@ -153,6 +155,7 @@ public class IMSearchActivity extends WWBaseActivity {
 
     public void search() {
         resultCount = 0;
+        final int seq = ++searchSeq;
         if (input == null) {
             return;
         }
@@ -172,6 +175,9 @@ public class IMSearchActivity extends WWBaseActivity {
                 .search(null, key, -1, new DataCallback<Map<String, Object>>() {
                     @Override
                     public void onData(Map<String, Object> stringObjectMap) {
+                        if (seq != searchSeq) {
+                            return;
+                        }
                         Set<String> typeKey = stringObjectMap.keySet();
                         for (String type : typeKey) {
                             // Only types that have a card from the factory and a SearchModelWap
@@ -192,6 +198,9 @@ public class IMSearchActivity extends WWBaseActivity {
                                     public void run() {
                                         // The old child is removed and the new view is inserted at
                                         // the same index, so each card type keeps its position.
+                                        if (seq != searchSeq) {
+                                            return;
+                                        }
                                         linearLayout.removeViewAt(card.getIndex());
                                         linearLayout.addView(view, card.getIndex());
                                     }
@@ -209,6 +218,11 @@ public class IMSearchActivity extends WWBaseActivity {
 
                             @Override
                             public void run() {
+                                if (seq != searchSeq) {
+                                    return;
+                                }
+                                // With no hits the result view still shows: the contact card
+                                // then offers the remote user search.
                                 if(resultCount > 0) {
                                     setDataView();
                                 } else {
