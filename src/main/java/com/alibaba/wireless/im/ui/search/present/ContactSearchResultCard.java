@@ -66,7 +66,7 @@ public class ContactSearchResultCard implements ISearchCard<IMContactModel> {
 
                         @Override
                         public void onError(String s, String s1, Object o) {
-
+                            ToastUtil.showToast("搜索失败，请稍后重试");
                         }
                     });
                 }
