@@ -67,13 +67,16 @@ public class PCLoginSettingActivity extends WWBaseActivity {
                     @Override
                     public void onDataArrive(NetResult netResult) {
                         AccountOtherStatusResponse response = (AccountOtherStatusResponse) netResult.getData();
-                        if (response.getData().isResult()) {
+                        if (response != null && response.getData() != null && response.getData().isResult()) {
                             // success
                             ToastUtil.showToast("修改成功");
                             // The account's stored flags change only when the server reports
                             // success. Both are written because the request set both.
                             MultiAccountManager.getInstance().getMainAccount().setMobileSysMsgNotice(mobileSysMsgNotice);
                             MultiAccountManager.getInstance().getMainAccount().setMobileImNotice(mobileIMNotice);
+                        } else {
+                            ToastUtil.showToast("修改失败");
+                            revertSwitches();
                         }
                     }
 
@@ -104,11 +107,14 @@ public class PCLoginSettingActivity extends WWBaseActivity {
                     @Override
                     public void onDataArrive(NetResult netResult) {
                         AccountOtherStatusResponse response = (AccountOtherStatusResponse) netResult.getData();
-                        if (response.getData().isResult()) {
+                        if (response != null && response.getData() != null && response.getData().isResult()) {
                             // success
                             ToastUtil.showToast("修改成功");
                             MultiAccountManager.getInstance().getMainAccount().setMobileSysMsgNotice(mobileSysMsgNotice);
                             MultiAccountManager.getInstance().getMainAccount().setMobileImNotice(mobileIMNotice);
+                        } else {
+                            ToastUtil.showToast("修改失败");
+                            revertSwitches();
                         }
                     }
 
@@ -138,5 +144,23 @@ public class PCLoginSettingActivity extends WWBaseActivity {
             sysNotify.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    /**
+     * Redraws both switches from the account's stored flags after a change the server did not
+     * accept. The answer arrives on a worker thread, so the views are set on the main thread.
+     */
+    private void revertSwitches() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mobileIMNotice = MultiAccountManager.getInstance().getMainAccount().getMobileImNotice();
+                mobileSysMsgNotice = MultiAccountManager.getInstance().getMainAccount().getMobileSysMsgNotice();
+                chatMessageButton.setImageResource(mobileIMNotice == 1 ? R.drawable.im_switch_button_open : R.drawable.im_switch_button_close);
+                chatNotify.setVisibility(mobileIMNotice == 1 ? View.GONE : View.VISIBLE);
+                systemMessageButton.setImageResource(mobileSysMsgNotice == 1 ? R.drawable.im_switch_button_open : R.drawable.im_switch_button_close);
+                sysNotify.setVisibility(mobileSysMsgNotice == 1 ? View.GONE : View.VISIBLE);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.alibaba.wireless.im.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -70,5 +71,24 @@ public class PCLoginSettingActivityTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.chat_msg_notify).getVisibility());
         assertEquals(2, MultiAccountManager.getInstance().getMainAccount().getMobileImNotice());
+    }
+
+    @Test
+    public void chatReminderSwitchTurnsBackWhenTheSaveFails() throws Exception {
+        PCLoginSettingActivity activity = Robolectric.buildActivity(PCLoginSettingActivity.class).setup().visible().get();
+        View notify = activity.findViewById(R.id.chat_msg_notify);
+        int stored = MultiAccountManager.getInstance().getMainAccount().getMobileImNotice();
+        int shown = notify.getVisibility();
+
+        // No answer for the save: the switch flips, then turns back.
+        activity.findViewById(R.id.chat_button).performClick();
+        assertNotEquals(shown, notify.getVisibility());
+        for (int i = 0; i < 40 && notify.getVisibility() != shown; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(shown, notify.getVisibility());
+        assertEquals(stored, MultiAccountManager.getInstance().getMainAccount().getMobileImNotice());
     }
 }
