@@ -84,7 +84,7 @@ public class RemarkDialog {
                     public void onDataArrive(NetResult netResult) {
                         EditRemarkResponse remarkResponse = (EditRemarkResponse) netResult.getData();
                         // The callback runs only on success, but the dialog closes either way.
-                        if (remarkResponse.getData().isSuccess()) {
+                        if (remarkResponse != null && remarkResponse.getData() != null && remarkResponse.getData().isSuccess()) {
                             ToastUtil.showToast("修改成功");
                             callback.onSuccess();
                         }
