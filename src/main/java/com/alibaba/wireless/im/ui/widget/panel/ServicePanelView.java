@@ -163,7 +163,7 @@ public class ServicePanelView extends FrameLayout {
             @Override
             public void onDataArrive(NetResult netResult) {
                 ServicePanelResponse response = (ServicePanelResponse) netResult.getData();
-                ServicePanelData servicePanelData = response.getData();
+                ServicePanelData servicePanelData = response == null ? null : response.getData();
                 if (servicePanelData == null || !servicePanelData.isSuccess()) {
                     return;
                 }
@@ -209,8 +209,10 @@ public class ServicePanelView extends FrameLayout {
         });
         //标签
         if (data.getTags() == null || data.getTags().size() == 0) {
+            tagList.setVisibility(GONE);
             addTag.setVisibility(VISIBLE);
         } else {
+            tagList.setVisibility(VISIBLE);
             adapter.setList(data.getTags());
             adapter.notifyDataSetChanged();
             addTag.setVisibility(GONE);
@@ -246,6 +248,8 @@ public class ServicePanelView extends FrameLayout {
         CustomerInfo.Result data = info.getData();
         // Labels and values depend on the customer type. Any other value, null included, takes the
         // last branch, which hides the third row.
+        name3.setVisibility(VISIBLE);
+        info3.setVisibility(VISIBLE);
         if ("loyal".equals(type)) {
             name1.setText("近30天采购");
             name2.setText("未采购天数");
@@ -298,6 +302,7 @@ public class ServicePanelView extends FrameLayout {
             couponLayout.setVisibility(GONE);
             return;
         }
+        couponLayout.setVisibility(VISIBLE);
         coupon_name.setText(coupon.getTitle());
         // The button text gets two spaces of padding on each side.
         sendCoupon.setText("  " + coupon.getButtonDesc() + "  ");
@@ -311,6 +316,10 @@ public class ServicePanelView extends FrameLayout {
                 @Override
                 public void onDataArrive(NetResult netResult) {
                     SendCouponResponse sendCouponResponse = (SendCouponResponse) netResult.getData();
+                    if (sendCouponResponse == null || sendCouponResponse.getData() == null) {
+                        ToastUtil.showToast("发送失败");
+                        return;
+                    }
                     SendCouponData sendCouponData = sendCouponResponse.getData();
                     if (sendCouponData.isSuccess()) {
                         ToastUtil.showToast("发送成功");
