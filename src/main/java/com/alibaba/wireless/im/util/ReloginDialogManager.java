@@ -83,6 +83,14 @@ public class ReloginDialogManager {
                     }
                 })
                 .create();
+        showing.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (showing == dialog) {
+                    showing = null;
+                }
+            }
+        });
         showing.show();
         return true;
     }
