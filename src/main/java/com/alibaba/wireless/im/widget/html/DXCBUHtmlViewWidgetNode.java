@@ -41,6 +41,8 @@ public class DXCBUHtmlViewWidgetNode extends DXWidgetNode {
 
     private boolean hasMeasure = false;
 
+    private int measuredHtmlHeight;
+
     @Override
     public DXWidgetNode build(Object o){
         return new DXCBUHtmlViewWidgetNode();
@@ -104,6 +106,12 @@ public class DXCBUHtmlViewWidgetNode extends DXWidgetNode {
     }
 
     private class ImageGetter implements Html.ImageGetter{
+        private final TextView textView;
+
+        ImageGetter(TextView textView) {
+            this.textView = textView;
+        }
+
         @Override
         public Drawable getDrawable(String source) {
             // Returns an empty placeholder at once so Html.fromHtml does not wait on the network.
@@ -117,7 +125,11 @@ public class DXCBUHtmlViewWidgetNode extends DXWidgetNode {
                         // Runs on a background thread. Any failure (bad URL, I/O, undecodable
                         // data) returns null, and the placeholder stays empty.
                         InputStream is = new URL(source).openStream();
-                        drawable = Drawable.createFromStream(is, "src");
+                        try {
+                            drawable = Drawable.createFromStream(is, "src");
+                        } finally {
+                            is.close();
+                        }
                     } catch (Exception e) {
                         return null;
                     }
@@ -132,6 +144,7 @@ public class DXCBUHtmlViewWidgetNode extends DXWidgetNode {
                         // width.
                         d.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         d.setLevel(1);
+                        textView.setText(textView.getText());
                     }
                 }
             }.execute();
@@ -147,9 +160,9 @@ public class DXCBUHtmlViewWidgetNode extends DXWidgetNode {
         // The flags overload of fromHtml exists from API 24. FROM_HTML_MODE_LEGACY keeps the same
         // result as the older call.
         if(Build.VERSION.SDK_INT >= 24){
-            textView.setText(Html.fromHtml(newHtml, Html.FROM_HTML_MODE_LEGACY, new ImageGetter(), new MyTagHandler()));
+            textView.setText(Html.fromHtml(newHtml, Html.FROM_HTML_MODE_LEGACY, new ImageGetter(textView), new MyTagHandler()));
         }else{
-            textView.setText(Html.fromHtml(newHtml, new ImageGetter(), new MyTagHandler()));
+            textView.setText(Html.fromHtml(newHtml, new ImageGetter(textView), new MyTagHandler()));
         }
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setTextSize(16);
@@ -174,8 +187,9 @@ public class DXCBUHtmlViewWidgetNode extends DXWidgetNode {
         if(TextUtils.isEmpty(html)){
             return;
         }
-        // Measures once per node; later passes return before recomputing the height.
+        // Measures once per html value; later passes reuse the stored height.
         if(hasMeasure){
+            setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), measuredHtmlHeight);
             return;
         }
         // Detached TextView set up exactly like the rendered one, only to read its height.
@@ -187,7 +201,8 @@ public class DXCBUHtmlViewWidgetNode extends DXWidgetNode {
         configSpanned(fakeTextview);
         fakeTextview.measure(widthMeasureSpec, FrameLayout.LayoutParams.WRAP_CONTENT);
         int realHeight = fakeTextview.getMeasuredHeight();
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), realHeight-150);
+        measuredHtmlHeight = realHeight-150;
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), measuredHtmlHeight);
         hasMeasure = true;
     }
 
@@ -196,6 +211,7 @@ public class DXCBUHtmlViewWidgetNode extends DXWidgetNode {
         // Unrecognised keys fall through to the base class.
         if(key == DXCBUHTMLVIEW_HTML){
             this.html = value;
+            hasMeasure = false;
             return;
         }
         super.onSetStringAttribute(key, value);
