@@ -138,6 +138,8 @@ public class DXMarkdownWidgetNode extends DXWidgetNode {
                     .setLinkedLined(Boolean.parseBoolean(linkedLined))
                     .build();
             markwon.setMarkdown(textView, text);
+        } else {
+            textView.setText("");
         }
         // Only the exact lowercase "true" appends the loading span. This test must match the one
         // in resetMeasuredView or measured and rendered widths differ.
@@ -222,7 +224,7 @@ public class DXMarkdownWidgetNode extends DXWidgetNode {
     }
 
     protected void resetMeasuredView(TextView textView) {
-        if(textView.getTextSize() != textSize){
+        if(textView.getTextSize() != DXScreenTool.ap2px(AppUtil.getApplication(), textSize)){
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DXScreenTool.ap2px(AppUtil.getApplication(), textSize));
         }
         textView.setLineSpacing((float)lineSpacingExtra, (float) lineSpacingMultiplier);
