@@ -307,7 +307,7 @@ public class ImageServiceSupportByPhenix extends LazyInitService implements Imag
             String fixedImageUrl = HttpsUtil.fixUrlSchema(imageUrl);
             final String finalUrl = this.strategy.decideUrl(fixedImageUrl, width, height);
             // Each call starts a new thread, and the listener is invoked on that background
-            // thread. After an IOException the listener is never called.
+            // thread. After an IOException the listener receives an empty array and false.
             new Thread(new Runnable() {
 
                 @Override
@@ -334,6 +334,9 @@ public class ImageServiceSupportByPhenix extends LazyInitService implements Imag
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onResponse(new byte[0], false);
+                        }
                     } finally {
                         try {
                             if (in != null) {
@@ -392,6 +395,9 @@ public class ImageServiceSupportByPhenix extends LazyInitService implements Imag
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            listener.onResponse(new byte[0], false, null);
+                        }
                     } finally {
                         try {
                             if (in != null) {
