@@ -35,6 +35,8 @@ public class ChatRoomH5Plugin extends BaseAliWvApiPlugin {
                     intent.putExtra(CHAT_ROOM_SEND_MESSAGE_DATA, params);
                 }
                 LocalBroadcastManager.getInstance(AppUtil.getApplication()).sendBroadcast(intent);
+                callBack.success();
+                return true;
             } else if ("getChatRoomContext".equals(action)) {
                 Map<String, String> map = new HashMap<>();
                 map.put("uniqueId", VideoEngine.getInstance().getUniqueId());
@@ -43,6 +45,7 @@ public class ChatRoomH5Plugin extends BaseAliWvApiPlugin {
                 map.put("buyerLoginId", !TYPE_START_CHAT_ROOM.equals(VideoEngine.getInstance().getOpenType()) ? LoginStorage.getInstance().getLoginId() : VideoEngine.getInstance().getRemoteLoginId());
                 map.put("chatRoomTitle", "");
                 callBack.success(JSONObject.toJSONString(map));
+                return true;
             }
         } else {
             return false;
