@@ -1,6 +1,7 @@
 package com.alibaba.wireless.imvideo.chatroom.messagecenter;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.cybertron.dialog.CTPopupWindow;
@@ -59,7 +60,7 @@ public class ReceivePersonCardHandler implements IMessageHandler {
 
                     int popupY = card_bottom_margin + DXScreenTool.dip2px(activity, dip_card_bottom);
 
-                    CTPopupWindow.newInstance(activity, ChatRoomConfigHelper.getInstance().getChangeCardUrl() + "&type=" + finalType + "&facLoginId=" + facLoginId + "&buyerLoginId=" + buyerLoginId).layout(CTPopupWindow.Orientation.fromBottom, -1, popupY).duration(10).startShow();
+                    CTPopupWindow.newInstance(activity, ChatRoomConfigHelper.getInstance().getChangeCardUrl() + "&type=" + finalType + "&facLoginId=" + Uri.encode(facLoginId) + "&buyerLoginId=" + Uri.encode(buyerLoginId)).layout(CTPopupWindow.Orientation.fromBottom, -1, popupY).duration(10).startShow();
 
                 }
             });
