@@ -177,7 +177,7 @@ public class BuyerInfoDialog extends Dialog implements View.OnClickListener {
                                         String value;
                                         try {
                                             value = (String) prettyValues.get(i);
-                                        } catch (JSONException e) {
+                                        } catch (JSONException | ClassCastException e) {
                                             // An unreadable entry becomes an empty line instead of
                                             // aborting the whole row.
                                             e.printStackTrace();
@@ -186,10 +186,10 @@ public class BuyerInfoDialog extends Dialog implements View.OnClickListener {
 
 
                                         prettyValStr.append(value);
-                                        // The separator check uses the whole array's size.
-                                        // ["a","b"] gives "a\nb", but ["a","b","c"] gives
-                                        // "a\nb\n".
-                                        if (i != prettyValues.size() - 1) {
+                                        // The separator check uses the count of shown entries.
+                                        // ["a","b"] and ["a","b","c"] both give
+                                        // "a\nb".
+                                        if (i != Math.min(prettyValues.size(), 2) - 1) {
                                             prettyValStr.append("\n");
                                         }
                                     }
