@@ -14,7 +14,7 @@ public class PushInfo implements Parcelable {
 		Dog.watch(414, "com.alibaba.wireless:divine_imvideo");
 	}
 	
-	private static final Parcelable.Creator<PushInfo> CREATOR
+	public static final Parcelable.Creator<PushInfo> CREATOR
     = new Parcelable.Creator<PushInfo>() {
 		public PushInfo createFromParcel(Parcel in) {
 		    return new PushInfo(in);
