@@ -30,9 +30,14 @@ public class HomeFilter implements Filter {
 
 
     private static void goTo(Context context, String tagSkip){
-        // Search opens with a plain action intent that carries no package, extras or flags.
+        // Search opens with a plain action intent that carries no package or extras, and only
+        // FLAG_ACTIVITY_NEW_TASK when started from a non-Activity context.
         if ("tag_skip_search".equals(tagSkip)) {
-            context.startActivity(new Intent("android.alibaba.action.search.input"));
+            Intent searchIntent = new Intent("android.alibaba.action.search.input");
+            if (!(context instanceof Activity)) {
+                searchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(searchIntent);
         } else {
             Intent intent = new Intent("android.alibaba.action.home");
             intent.setPackage(context.getPackageName());
