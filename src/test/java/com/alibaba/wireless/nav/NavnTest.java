@@ -74,6 +74,15 @@ public class NavnTest {
     }
 
     @Test
+    public void homeLinkWithTheSearchTagOpensTheSearchFromTheAppContext() {
+        HomeInterceptor home = new HomeInterceptor();
+        Navn.from().registeInterceptor(home.getKey(), home);
+
+        assertTrue(Navn.from().to(Uri.parse("https://m.mall.example/index.html?tag_skip=tag_skip_search")));
+        assertEquals("android.alibaba.action.search.input", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void nativeMappingOfTheAppConfigOpensTheMappedScreenWithTheLinkValues() {
         ComponentName screen = new ComponentName(app.getPackageName(), "com.alibaba.wireless.seller.home.homepage.ma.MaActivity");
         IntentFilter filter = new IntentFilter("com.alibaba.wireless.seller.ma");

@@ -47,6 +47,9 @@ public class HomeInterceptor implements Interceptor {
                 // The copy keeps the incoming intent's extras; only the action changes.
                 Intent searchIntent = new Intent(intent);
                 searchIntent.setAction("android.alibaba.action.search.input");
+                if (!(context instanceof Activity)) {
+                    searchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 context.startActivity(searchIntent);
                 return true;
             } else {
