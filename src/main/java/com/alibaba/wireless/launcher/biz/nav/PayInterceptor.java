@@ -23,7 +23,7 @@ public class PayInterceptor implements Interceptor {
             String orderId = uri.getQueryParameter("orderid");
             String bizType = uri.getQueryParameter("biztype");
             String action = "confirm_goods";
-            if (bizType.equals("trade")) {
+            if ("trade".equals(bizType)) {
                 action = "pay";
             }
             String successUrl = uri.getQueryParameter("returnUrl");
