@@ -220,11 +220,19 @@ public class SellerLeedsInterceptor extends SpaceXClient implements Interceptor 
                     Object obj = params[0];
                     if (obj instanceof String) {
                         String message = (String) obj;
-                        JSONObject msgObj = JSON.parseObject(message);
+                        JSONObject msgObj;
+                        try {
+                            msgObj = JSON.parseObject(message);
+                        } catch (Exception e) {
+                            break;
+                        }
+                        if (msgObj == null) {
+                            break;
+                        }
                         String luaevent = msgObj.getString("event");
                         JSONObject params1 = msgObj.getJSONObject("param");
                         boolean isSubmit = false;
-                        if ("seller_submit_leeds_event".equals(luaevent)) {
+                        if ("seller_submit_leeds_event".equals(luaevent) && params1 != null) {
                             isSubmit = params1.getBooleanValue("isSubmit");
                             if (isSubmit) {
                                 LeedsSessionManager.getInstance().setLeeds();
