@@ -14,6 +14,7 @@ import android.net.Uri;
 
 import com.alibaba.wireless.anchor.live.LiveReportShellActivity;
 import com.alibaba.wireless.launcher.biz.nav.HomeInterceptor;
+import com.alibaba.wireless.launcher.biz.nav.SellerODInterceptor;
 import com.alibaba.wireless.nav.support.BaseNativeTrigger;
 import com.alibaba.wireless.nav.support.NativeTrigger;
 import com.alibaba.wireless.seller.GlobalConfig_;
@@ -121,5 +122,14 @@ public class NavnTest {
         } finally {
             Navn.from().registeNativeTrigger(null);
         }
+    }
+
+    @Test
+    public void offerDetailLinkWithoutExtrasOpensTheOfferPage() {
+        SellerODInterceptor od = new SellerODInterceptor();
+        Navn.from().registeInterceptor(od.getKey(), od);
+
+        assertTrue(Navn.from().to(Uri.parse("https://detail.m.1688.com/page/index.htm?offerId=5")));
+        assertEquals("https://m.1688.com/offer/5.html", shadowOf(app).getNextStartedActivity().getStringExtra("URL"));
     }
 }

@@ -24,7 +24,7 @@ public class SellerODInterceptor implements Interceptor {
             String url = "https://m.1688.com/offer/" + offerId + ".html";
             Intent windvaneIntent = new Intent("com.alibaba.wirless.action.windvane");
             windvaneIntent.setPackage(context.getPackageName());
-            windvaneIntent.putExtras(intent.getExtras());
+            windvaneIntent.putExtras(intent);
             windvaneIntent.putExtra("URL", url);
             if (!(context instanceof Activity)) {
                 windvaneIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
