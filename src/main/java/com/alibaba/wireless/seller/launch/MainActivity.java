@@ -30,9 +30,6 @@ import com.alibaba.wireless.user.LoginListener;
 import com.alibaba.wireless.util.Handler_;
 import com.alibaba.wireless.util.ToastUtil;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 public class MainActivity extends FlowOpenActivity {
 
     public static final String LAUNCHER_SP = "launcherSP";
@@ -146,12 +143,9 @@ public class MainActivity extends FlowOpenActivity {
                     url = uri.getQueryParameter("tonative");
                 }
                 if (!TextUtils.isEmpty(url)) {
-                    try {
-                        url = URLDecoder.decode(url, "utf-8");
-                        if (!TextUtils.isEmpty(url) && TextUtils.isEmpty(Uri.parse(url).getScheme())) {
-                            url = "http://" + url;
-                        }
-                    } catch (UnsupportedEncodingException e) {
+                    // getQueryParameter has already decoded the value once.
+                    if (TextUtils.isEmpty(Uri.parse(url).getScheme())) {
+                        url = "http://" + url;
                     }
                     return url;
                 }

@@ -19,7 +19,7 @@ public class SellerPluginInterceptor implements Interceptor {
     public boolean intercept(Context context, Uri uri, Intent intent) {
         String url = UrlParser.getUrl(uri.toString());
         if (url.equals(V5URL_PLUGIN)) {
-            String webUrl = uri.getQueryParameter("url");
+            String webUrl = getRawQueryParameter(uri, "url");
             if (TextUtils.isEmpty(webUrl)) {
                 Toast.makeText(context, "打开页面不存在", Toast.LENGTH_LONG).show();
                 return true;
@@ -39,6 +39,21 @@ public class SellerPluginInterceptor implements Interceptor {
             return true;
         }
         return false;
+    }
+
+    private static String getRawQueryParameter(Uri uri, String key) {
+        String query = uri.getEncodedQuery();
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq >= 0 ? pair.substring(0, eq) : pair;
+            if (key.equals(name)) {
+                return eq >= 0 ? pair.substring(eq + 1) : "";
+            }
+        }
+        return null;
     }
 
     @Override
