@@ -82,6 +82,7 @@ public class UrlFilter implements Filter {
                 } else if (schemeAndHostAndPath.equals(V5URL_REDIRECT)) {
                     uri = Uri.parse(uri.getQueryParameter("target"));
                 }
+                url = uri.toString();
 
                 if (url.startsWith(HUOPING_URL)) {
                     intent.setAction("android.alibaba.action.huopin_main");
@@ -109,7 +110,7 @@ public class UrlFilter implements Filter {
                 // 带头部的 wingui 包装页：取出被包装的页面地址，并以参数保留头部和标题
                 if (url.contains("h5.m.1688.com/wingui/page/loadwap/withhead.html")) {
                     Uri uri1 = Uri.parse(url);
-                    url = uri.getQueryParameter("wap") + "&&__showtype__=withhead&&__showtitle__="+uri.getQueryParameter("title");
+                    url = uri1.getQueryParameter("wap") + "&&__showtype__=withhead&&__showtitle__="+uri1.getQueryParameter("title");
                 }
 
                 if (url.startsWith("http://winport.m.1688.com/page/index.htm")
