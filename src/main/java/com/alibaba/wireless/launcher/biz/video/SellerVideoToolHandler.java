@@ -54,7 +54,12 @@ public class SellerVideoToolHandler extends BaseAliWvApiPlugin {
                     }
                 }
             };
-            JSONObject jsonObject = JSONObject.parseObject(params);
+            JSONObject jsonObject;
+            try {
+                jsonObject = JSONObject.parseObject(params);
+            } catch (RuntimeException e) {
+                jsonObject = null;
+            }
             Intent intent = new Intent();
             intent.putExtra("action", "pickUploadLite");
             // Params that do not parse to a JSON object are dropped, and the tool then receives

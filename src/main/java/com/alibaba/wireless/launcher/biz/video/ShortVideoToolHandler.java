@@ -199,7 +199,7 @@ public class ShortVideoToolHandler extends BaseAliWvApiPlugin {
                     }
                 }
             };
-            JSONObject jsonObject = JSONObject.parseObject(params);
+            JSONObject jsonObject = parseParams(params);
             // Without a parsable params object nothing is launched, and the call gets neither
             // success nor error.
             if (jsonObject != null) {
@@ -243,7 +243,7 @@ public class ShortVideoToolHandler extends BaseAliWvApiPlugin {
                     }
                 }
             };
-            JSONObject jsonObject = JSONObject.parseObject(params);
+            JSONObject jsonObject = parseParams(params);
             Intent intent = new Intent();
             intent.putExtra("action", "pickAlbum");
             // Defaults apply only when params parse to an object; otherwise the tool receives just
@@ -324,7 +324,7 @@ public class ShortVideoToolHandler extends BaseAliWvApiPlugin {
                     }
                 }
             };
-            JSONObject jsonObject = JSONObject.parseObject(params);
+            JSONObject jsonObject = parseParams(params);
             Intent intent = new Intent();
             intent.putExtra("action", "pickUploadLite");
             // The whole params object is re-serialized into a single "jsonParams" extra rather
@@ -340,6 +340,15 @@ public class ShortVideoToolHandler extends BaseAliWvApiPlugin {
             } else {
                 ToastUtil.showToast("No application that can handle this link found");
             }
+        }
+    }
+
+    /** Params that are not valid JSON or are a JSON array count as none. */
+    private static JSONObject parseParams(String params) {
+        try {
+            return JSONObject.parseObject(params);
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 
