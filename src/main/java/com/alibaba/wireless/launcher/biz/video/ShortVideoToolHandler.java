@@ -98,9 +98,13 @@ public class ShortVideoToolHandler extends BaseAliWvApiPlugin {
                     String jsonStr = data.getStringExtra("result");
                     JSONObject jsonObject = JSONObject.parseObject(jsonStr);
                     // Copies the top-level keys of the returned JSON object into the result map.
-                    HashMap resultMap = new HashMap(jsonObject);
-                    JSAPIUtil.callbackSucess(wvCallBackContext, resultMap);
-                    wvCallBackContext.success();
+                    if (jsonObject != null) {
+                        HashMap resultMap = new HashMap(jsonObject);
+                        JSAPIUtil.callbackSucess(wvCallBackContext, resultMap);
+                        wvCallBackContext.success();
+                    } else {
+                        wvCallBackContext.error();
+                    }
                 } else {
                     wvCallBackContext.error();
                 }
@@ -216,12 +220,13 @@ public class ShortVideoToolHandler extends BaseAliWvApiPlugin {
                 intent.putExtra("videoUrl", videoUrl);
                 intent.putExtra("offerId", offerId);
                 intent.setClassName(mContext, "com.alibaba.wireless.video.tool.practice.common.js.ShortVideoToolActivity");
-                if (context != null && !isWeexUrl) {
-                    context.startActivityForResult(intent, REQUEST_CODE_PICK_COVER, onActivityResultListener);
+                if (intent.resolveActivity(mContext.getPackageManager()) != null) {
+                    if (context != null && !isWeexUrl) {
+                        context.startActivityForResult(intent, REQUEST_CODE_PICK_COVER, onActivityResultListener);
+                    } else {
+                        ((Activity) mContext).startActivityForResult(intent, REQUEST_CODE_PICK_COVER);
+                    }
                 } else {
-                    ((Activity) mContext).startActivityForResult(intent, REQUEST_CODE_PICK_COVER);
-                }
-                if (intent.resolveActivity(mContext.getPackageManager()) == null) {
                     ToastUtil.showToast("No application that can handle this link found");
                 }
 
@@ -234,9 +239,13 @@ public class ShortVideoToolHandler extends BaseAliWvApiPlugin {
                         if (data != null) {
                             String jsonStr = data.getStringExtra("result");
                             JSONObject jsonObject = JSONObject.parseObject(jsonStr);
-                            HashMap resultMap = new HashMap(jsonObject);
-                            JSAPIUtil.callbackSucess(wvCallBackContext, resultMap);
-                            wvCallBackContext.success();
+                            if (jsonObject != null) {
+                                HashMap resultMap = new HashMap(jsonObject);
+                                JSAPIUtil.callbackSucess(wvCallBackContext, resultMap);
+                                wvCallBackContext.success();
+                            } else {
+                                wvCallBackContext.error();
+                            }
                         } else {
                             wvCallBackContext.error();
                         }
