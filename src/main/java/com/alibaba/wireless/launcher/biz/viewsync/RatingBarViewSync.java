@@ -26,15 +26,20 @@ public class RatingBarViewSync extends ViewSync {
                     if (attrValue instanceof Integer) {
                         numStarInt = (Integer) attrValue;
                     } else if (attrValue instanceof String) {
-                        numStarInt = Integer.parseInt((String) attrValue);
+                        try {
+                            numStarInt = Integer.parseInt((String) attrValue);
+                        } catch (NumberFormatException e) {
+                            numStarInt = 0;
+                        }
                     }
 
-                    // Zero or negative hides the bar. A positive value only sets the star count
-                    // and does not change visibility, so once hidden the bar stays hidden.
+                    // Zero or negative hides the bar. A positive value sets the star count
+                    // and shows the bar again.
                     if (numStarInt <= 0) {
                         ratingBar.setVisibility(View.GONE);
                     } else {
                         ratingBar.setNumStars(numStarInt);
+                        ratingBar.setVisibility(View.VISIBLE);
                     }
                 }
             }
