@@ -102,10 +102,10 @@ public class BannerComponent extends BaseMVVMComponent<HomeBannerPOJO> {
                     for(int s = 0; s < this.mData.list.size(); ++s) {
                         BannerItemPOJO topInfo = this.mData.list.get(s);
                         if(!TextUtils.isEmpty(topInfo.expo_data)) {
-                            sb.append(topInfo.expo_data);
-                            if(s != this.mData.list.size() - 1) {
+                            if(sb.length() > 0) {
                                 sb.append("@@");
                             }
+                            sb.append(topInfo.expo_data);
                         }
                     }
                 }
