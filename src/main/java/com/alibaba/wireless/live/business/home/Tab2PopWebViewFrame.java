@@ -75,19 +75,19 @@ public class Tab2PopWebViewFrame extends LinearLayout{
         if (result) {
             if (Tab2EventHelpHandler.fullScreenV) {
                 getParent().requestDisallowInterceptTouchEvent(true);
-                return super.dispatchTouchEvent(event);
+                return result;
             }
             if (Tab2EventHelpHandler.listVertical != null && Tab2EventHelpHandler.listVertical.size() != 0) {
                 for (AreaData ad : Tab2EventHelpHandler.listVertical) {
                     if (ad.y1 < event.getY() && event.getY() <  ad.y2 && ad.x1 < event.getX() && event.getX() < ad.x2) {
                         getParent().requestDisallowInterceptTouchEvent(true);
-                        return super.dispatchTouchEvent(event);
+                        return result;
                     }
                 }
             }
         }
         getParent().requestDisallowInterceptTouchEvent(false);
-        return  super.dispatchTouchEvent(event);
+        return result;
     }
 
     /**
