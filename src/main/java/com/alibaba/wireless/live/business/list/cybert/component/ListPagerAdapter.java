@@ -72,7 +72,7 @@ public class ListPagerAdapter extends ViewPagerAdapter {
         String url = uri.toString();
         // The source parameter is added only when missing, so it is never doubled.
         if (TextUtils.isEmpty(uri.getQueryParameter("source"))) {
-            url = url + "&source=" + RecommendListFragment.PAGE_SOURCE;
+            url = url + (uri.getQuery() == null ? "?" : "&") + "source=" + RecommendListFragment.PAGE_SOURCE;
         }
         return url;
     }
