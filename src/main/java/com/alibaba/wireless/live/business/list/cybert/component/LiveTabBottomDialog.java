@@ -120,11 +120,11 @@ public class LiveTabBottomDialog extends BottomSheetDialogFragment {
         };
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        // The grid gets one row plus one per full five items, so 3 items give 1 row and 12 give 3.
+        // The grid gets one row per five items, rounded up and at least one, so 3 items give 1 row and 12 give 3.
         // Each row adds 88 dp on top of 34 dp, so 3 rows come to 298 dp.
         int rowNum = 1;
         if (mData != null) {
-            rowNum += mData.size() / 5;
+            rowNum += (mData.size() - 1) / 5;
         }
         ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
         layoutParams.height = DisplayUtil.dipToPixel(rowNum * 88 + 34);
