@@ -33,6 +33,7 @@ class MROViewingController(fragment: Fragment) : MediaController<MROViewingRespo
 
     private val argsProvider: MROHomeVideoArgsProvider = MROHomeVideoArgsProvider.getInstance()
     private var pageNo = 1
+    private var networkListener: NetworkStatusHelper.INetworkStatusChangeListener? = null
 
     override fun loadMore() {
         // The first page asks for 1 item, and later pages ask for 3.
@@ -52,19 +53,22 @@ class MROViewingController(fragment: Fragment) : MediaController<MROViewingRespo
                         addData(data)
                     }
                 } else {
-                    if ("ANDROID_SYS_NO_NETWORK".equals(netResult.errCode)) {
+                    if ("ANDROID_SYS_NO_NETWORK".equals(netResult.errCode) && networkListener == null) {
                         // Retry loading once the network comes back
-                        NetworkStatusHelper.addStatusChangeListener(object : NetworkStatusHelper.INetworkStatusChangeListener {
+                        val listener = object : NetworkStatusHelper.INetworkStatusChangeListener {
                             override fun onNetworkStatusChanged(networkStatus: NetworkStatusHelper.NetworkStatus) {
                                 if (NetworkStatusHelper.isConnected()) {
                                     // The listener removes itself before reloading, so one
-                                    // reconnect triggers one load. Every new no-network failure
-                                    // registers a fresh listener.
+                                    // reconnect triggers one load. A new listener is registered
+                                    // only when none is pending.
                                     NetworkStatusHelper.removeStatusChangeListener(this)
+                                    networkListener = null
                                     loadMore()
                                 }
                             }
-                        })
+                        }
+                        networkListener = listener
+                        NetworkStatusHelper.addStatusChangeListener(listener)
                     }
                 }
 
@@ -135,6 +139,7 @@ class MROViewingController(fragment: Fragment) : MediaController<MROViewingRespo
             }
         }
         val data = mFragmentAdapter.getData(position)
+        curPosition = position
         argsProvider.offerId = data.offerId
         argsProvider.videoId = data.contentId
         // lastPosition <= position means a forward or same-page selection, so the following page
