@@ -220,6 +220,7 @@ class LiveVideoNewActivity : AlibabaBaseLibActivity(), NativeSheetContent.IConte
                 if (url.contains("AndroidUse")) {
                     val supportFragmentManager = supportFragmentManager
                     val liveFragment = LiveVideoFragment()
+                    this.liveFragment = liveFragment
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.live_fragment_container, liveFragment)
                         .commitAllowingStateLoss()
@@ -259,6 +260,8 @@ class LiveVideoNewActivity : AlibabaBaseLibActivity(), NativeSheetContent.IConte
             }
             RealTimeReportHelper.reportNavEnterLiveRoom(map)
         } catch (e: UnsupportedEncodingException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
     }
@@ -434,6 +437,7 @@ class LiveVideoNewActivity : AlibabaBaseLibActivity(), NativeSheetContent.IConte
      */
     override fun onDestroy() {
         super.onDestroy()
+        removeComponentActivity()
         RealTimeReportHelper.reportLeaveLiveRoom()
         RealTimeReportHelper.getInstance().clearWatchStatus(4096)
         PowermsgCenter.getInstance().uninit()

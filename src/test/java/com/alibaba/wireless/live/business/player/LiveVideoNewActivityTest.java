@@ -89,4 +89,14 @@ public class LiveVideoNewActivityTest {
         }
         assertEquals("https://stream.example/live/f1.flv", shadowOf(video).getVideoPath());
     }
+
+    @Test
+    public void opensARoomWhoseLinkCarriesAPercentSign() {
+        Intent intent = new Intent(LiveVideoNewActivity.ACTION)
+            .putExtra("nav_url", "https://live.example/room?feedId=f5&userId=u5&title=50%25off");
+
+        Robolectric.buildActivity(LiveVideoNewActivity.class, intent).setup();
+
+        assertEquals("u5", LiveArgsProvider.instance.getUserId());
+    }
 }
