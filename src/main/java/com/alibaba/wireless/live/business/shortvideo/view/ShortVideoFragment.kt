@@ -113,6 +113,7 @@ class ShortVideoFragment : BaseMediaFragment<ShortVideoData>(), LiveEventCenter.
     }
 
     private fun initView() {
+        mErrorView = null
         mErrorViewStub = findViewById(R.id.error_status_stub)
         mVideoCoverImage = findViewById(R.id.video_cover_image)
         mComponentFrame = findViewById(R.id.component_frame_container)
