@@ -19,6 +19,7 @@ import com.taobao.taolive.sdk.utils.TaoLog
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import mtopsdk.mtop.domain.BaseOutDo
@@ -35,6 +36,7 @@ class AliLiveDataProvider : ILiveDataProvider {
 
     private var mVideoInfoListener: ILiveDataProvider.IGetVideoInfoListener? = null
     private var mLiveInfoResult: LiveInfoResult? = null
+    private val mDisposables = CompositeDisposable()
 
     override fun setIRemoteExtendListener(iRemoteExtendListener: IRemoteExtendListener?) {
 
@@ -76,10 +78,11 @@ class AliLiveDataProvider : ILiveDataProvider {
     }
 
     /**
-     * After this, results still in flight reach the subscribe block, but listener callbacks are
-     * skipped because mVideoInfoListener is null.
+     * After this, results still in flight no longer reach the subscribe block, and listener
+     * callbacks are skipped because mVideoInfoListener is null.
      */
     override fun destroy() {
+        mDisposables.clear()
         mLiveInfoResult = null
         mVideoInfoListener = null
         this.demandOfferId = null
@@ -113,7 +116,7 @@ class AliLiveDataProvider : ILiveDataProvider {
         // zip emits only after every one of the four sources has emitted, and it pairs their first
         // items. Each source turns its failures into MTOPErrorData through onErrorReturn, so one
         // failed request never cancels the others.
-        Observable.zip(mtopDetailRequest, detailNew, demandOffer, singleOfferLiveDetail,
+        mDisposables.add(Observable.zip(mtopDetailRequest, detailNew, demandOffer, singleOfferLiveDetail,
             { t1, t2, t3, t4 ->
                 val end = System.currentTimeMillis()
                 TaoLog.Logd("Live", "GetVideoInfo success cost: ${end - start}")
@@ -174,7 +177,7 @@ class AliLiveDataProvider : ILiveDataProvider {
                     onGetDemandOfferSuccess(it.demandOfferData as TimeShiftOfferData.Offer)
                 }
 
-            }
+            })
 
     }
 
