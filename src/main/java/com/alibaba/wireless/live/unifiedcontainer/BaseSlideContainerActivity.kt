@@ -15,6 +15,7 @@ abstract class BaseSlideContainerActivity : V5BaseLibActivity() {
     protected var mSlideRootFragment: Fragment? = null
     protected var lastController: HomeTabVideoController? = null
     protected var isHalfScreenVisible = false
+    private var wasPaused = false
     abstract fun getLayoutRes(): Int
     open fun beforeCreate() {}
     open fun afterCreate() {}
@@ -58,14 +59,18 @@ abstract class BaseSlideContainerActivity : V5BaseLibActivity() {
             }
             appendBundle(url!!, bundle)
             mSlideRootFragment!!.arguments = bundle
+            transaction.add(R.id.flContainer, (mSlideRootFragment)!!, TAG_FRAGMENT_SLIDE)
         }
-        transaction.add(R.id.flContainer, (mSlideRootFragment)!!, TAG_FRAGMENT_SLIDE)
         transaction.commit()
         afterCreate()
     }
 
-    override fun onRestart() {
-        super.onRestart()
+    override fun onResume() {
+        super.onResume()
+        if (!wasPaused) {
+            return
+        }
+        wasPaused = false
         // Makes the controller saved in onPause current again. Video restarts only when the
         // half-screen panel is hidden.
         if (lastController != null) {
@@ -79,8 +84,9 @@ abstract class BaseSlideContainerActivity : V5BaseLibActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Remembers the current controller so onRestart can restore it. While the half-screen
+        // Remembers the current controller so onResume can restore it. While the half-screen
         // panel is visible, playback is left unchanged.
+        wasPaused = true
         lastController = HomeCurrentPageManager.getInstance().currentPage
         if (HomeCurrentPageManager.getInstance().currentPage != null && !isHalfScreenVisible) {
             HomeCurrentPageManager.getInstance().currentPage.pauseVideo()
