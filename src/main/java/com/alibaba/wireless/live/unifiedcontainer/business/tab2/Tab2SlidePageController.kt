@@ -25,6 +25,7 @@ class Tab2SlidePageController(fragment: Fragment) :
 
     private var isOuterAppear: Boolean = false
     private var isFirstSelected = true
+    private var isJumpingToLive = false
 
     companion object{
         const val TARGET_PAGE_LIVE = "live"
@@ -192,9 +193,10 @@ class Tab2SlidePageController(fragment: Fragment) :
 
     private fun jumpNeedToLive(position: Int) {
         val itemPlayData = mFragmentAdapter.getData(position) ?: return
-        if (TARGET_PAGE_LIVE != itemPlayData.playerType) {
+        if (TARGET_PAGE_LIVE != itemPlayData.playerType || isJumpingToLive) {
             return
         }
+        isJumpingToLive = true
 
         // Base tracking is turned off on the live item's page before leaving it.
         inhibitLiveTrack(position)
