@@ -98,6 +98,9 @@ public class SmartPointManager implements Handler.Callback {
             if (mHasStart) {
                 return true;
             }
+            if (mActivity == null) {
+                return false;
+            }
             File targetFile = new File(mActivity.getFilesDir(),"alinn_files_cache/" + mPackageName);
 
             if (targetFile.exists()) {
@@ -180,7 +183,8 @@ public class SmartPointManager implements Handler.Callback {
 
     /**
      * Pending messages are dropped before the thread quits. The native recognizer is reset only if
-     * create() succeeded, and mHasStart is cleared so startModel can create it again.
+     * create() succeeded, mHasStart is cleared and the activity is released, so a late startModel
+     * does not create it again.
      */
     public synchronized void destroy() {
         if (mHandler != null) {
@@ -196,6 +200,7 @@ public class SmartPointManager implements Handler.Callback {
             ItemRecognizerForNative.reset();
             mHasStart = false;
         }
+        mActivity = null;
     }
 
     @Override
@@ -245,7 +250,13 @@ public class SmartPointManager implements Handler.Callback {
                         if (bitmap != null) {
                             // 4 is bytes per pixel and matches the ARGB_8888 decode in getImage
                             // and the buffer built by getPixelsRGBA.
-                            int ret = ItemRecognizerForNative.addItem(getPixelsRGBA(bitmap), bitmap.getWidth(), bitmap.getHeight(), 4, temp.getOffer_id(), temp.getCat_lv1_id(), temp.getCat_leaf_id());
+                            int ret;
+                            synchronized (this) {
+                                if (!mHasStart) {
+                                    return;
+                                }
+                                ret = ItemRecognizerForNative.addItem(getPixelsRGBA(bitmap), bitmap.getWidth(), bitmap.getHeight(), 4, temp.getOffer_id(), temp.getCat_lv1_id(), temp.getCat_leaf_id());
+                            }
                             if (ret == 0) {
                                 trackSmartPointData("onAddItem", "itemID:" +temp.getOffer_id() + "; itemPic:" + temp.getMain_pic());
                                 Log.d("ItemRecognizerForNative", "addItem success--itemID:" + temp.getOffer_id() + "; itemPic:" + temp.getImage_list().get(j));
@@ -258,7 +269,13 @@ public class SmartPointManager implements Handler.Callback {
                 } else if (!TextUtils.isEmpty(temp.getMain_pic())) {
                     final Bitmap bitmap = getImage(temp.getMain_pic());
                     if (bitmap != null) {
-                        int ret = ItemRecognizerForNative.addItem(getPixelsRGBA(bitmap), bitmap.getWidth(), bitmap.getHeight(), 4, temp.getOffer_id(), temp.getCat_lv1_id(), temp.getCat_leaf_id());
+                        int ret;
+                        synchronized (this) {
+                            if (!mHasStart) {
+                                return;
+                            }
+                            ret = ItemRecognizerForNative.addItem(getPixelsRGBA(bitmap), bitmap.getWidth(), bitmap.getHeight(), 4, temp.getOffer_id(), temp.getCat_lv1_id(), temp.getCat_leaf_id());
+                        }
                         if (ret == 0) {
                             trackSmartPointData("onAddItem", "itemID:" +temp.getOffer_id() + "; itemPic:" + temp.getMain_pic());
                             Log.d("ItemRecognizerForNative", "addItem success--itemID:" + temp.getOffer_id() + "; itemPic:" + temp.getMain_pic());
@@ -372,14 +389,23 @@ public class SmartPointManager implements Handler.Callback {
                 URL imageUrl = new URL(url);
                 HttpURLConnection connection = (HttpURLConnection) imageUrl
                         .openConnection();
-                inStream = connection.getInputStream();
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                // Forces 4 bytes per pixel so the byte layout agrees with the channel count passed
-                // to addItem.
-                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                Bitmap bitmap = BitmapFactory.decodeStream(inStream, null, options);
-                inStream.close();
-                return bitmap;
+                try {
+                    inStream = connection.getInputStream();
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    // Forces 4 bytes per pixel so the byte layout agrees with the channel count passed
+                    // to addItem.
+                    options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                    Bitmap bitmap = BitmapFactory.decodeStream(inStream, null, options);
+                    return bitmap;
+                } finally {
+                    if (inStream != null) {
+                        try {
+                            inStream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    connection.disconnect();
+                }
 
             }
         } catch (Exception e) {
