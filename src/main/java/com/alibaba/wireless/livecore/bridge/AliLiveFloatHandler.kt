@@ -109,6 +109,7 @@ class AliLiveFloatHandler : AliWvApiPlugin() {
                 var data: Any? = HomeTabFeedsDataManager.getInstance().getFeedsDataById(jo?.getString("objectId"))
                 wvCallBackContext.success(getSuccessString(data))
             }
+            return true
         } else if (controlTab2Player == action || weexControlTab2Player == action) {
             var jo: JSONObject = JSONObject.parseObject(params)
             var videoController: HomeTabVideoController? = HomeCurrentPageManager.getInstance().getHomeTabVideoControllerById(jo?.getString("objectId"))
