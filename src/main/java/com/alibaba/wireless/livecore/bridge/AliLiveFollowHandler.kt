@@ -103,7 +103,7 @@ class AliLiveFollowHandler : AliWvApiPlugin() {
         var controlName: String = "Live_LiveRoomGuanzhu"
         if (params != null && !params.isEmpty()) {
             val isFollowGift = params.getBoolean("isFollowGift")
-            if (isFollowGift) {
+            if (isFollowGift == true) {
                 controlName = "Live_LiveRoomGuanzhuGift"
             }
         }

@@ -78,6 +78,11 @@ public class AliLiveFollowHandlerTest {
     }
 
     @Test
+    public void followClickWithoutTheGiftFlagIsTracked() {
+        assertTrue(WVJsBridge.callMethod(webView, "AliLiveFollowHandler", "followButtonClickTrack", "{\"source\":\"room\"}", "3"));
+    }
+
+    @Test
     public void failedGiftShowsItsReason() {
         assertTrue(WVJsBridge.callMethod(webView, "AliLiveFollowHandler", "followGiftSuccess",
             "{\"attentionResult\":true,\"errorMap\":{\"errorCode\":\"E1\",\"errorMsg\":\"礼品已领完\"}}", "2"));
