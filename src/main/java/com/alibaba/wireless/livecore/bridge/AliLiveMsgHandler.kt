@@ -48,10 +48,10 @@ class AliLiveMsgHandler : AliWvApiPlugin() {
         val liveDetailData :AliLiveDetailData? = LiveDataManager.getInstance().liveDetailData;
 
         // merge both detail payloads into one object
-        val json = JSONObject.parseObject(JSONObject.toJSONString(liveNewDetailData))
+        val json = JSONObject.parseObject(JSONObject.toJSONString(liveNewDetailData)) ?: JSONObject()
         // Keys present in both payloads take the value from liveDetailData, since it is merged
         // last.
-        json.putAll(JSONObject.parseObject(JSONObject.toJSONString(liveDetailData)))
+        JSONObject.parseObject(JSONObject.toJSONString(liveDetailData))?.let { json.putAll(it) }
 
         return json
     }

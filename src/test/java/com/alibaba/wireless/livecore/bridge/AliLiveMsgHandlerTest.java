@@ -71,6 +71,12 @@ public class AliLiveMsgHandlerTest {
     }
 
     @Test
+    public void roomInfoIsTheDetailWhenTheNewDetailIsMissing() {
+        assertTrue(WVJsBridge.callMethod(webView, "AliLiveMsgHandler", "getLiveRoomDetailInfo", "{}", "3"));
+        assertTrue(answer(), answer().contains("\"liveId\":\"feed-9\""));
+    }
+
+    @Test
     public void videoProgressIsTheRoomPlayersPosition() {
         ViewGroup room = (ViewGroup) LayoutInflater.from(RuntimeEnvironment.getApplication())
             .inflate(R.layout.live_asst_artc_layout, null);
