@@ -38,7 +38,7 @@ class AliLiveOfferClickHandler : AliWvApiPlugin() {
                 val data = JSONObject.parseObject(params)
                 val offers = data.getJSONArray("data")
                 val i = data.getInteger("index")
-                val `object` = offers?.getJSONObject(i!!)
+                val `object` = if (offers != null && i != null && i >= 0 && i < offers.size) offers.getJSONObject(i) else null
                 if (`object` != null) {
                     sellerId = `object`.getString("userId")
                     // Missing ids become "" so the adapter never receives null from this path.
