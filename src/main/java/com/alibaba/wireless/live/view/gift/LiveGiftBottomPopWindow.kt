@@ -211,16 +211,17 @@ class LiveGiftBottomPopWindow : BaseDialogFragment(), LiveEventCenter.IEventObse
             if (manager.isDestroyed) {
                 return
             }
-            // Removes any earlier add of this fragment before showing it again. Failures are only
-            // printed.
+            // Removes any earlier add of this fragment before showing it again. Failures are
+            // printed and nothing is reported.
             manager.beginTransaction().remove(this).commitAllowingStateLoss()
             super.show(manager)
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
         //埋点
         LiveCoreBusiness.openOfferListMessage()
-        // Tracking runs even if showing failed, but not when the manager is destroyed.
+        // Tracking runs only when the sheet was shown.
         RealTimeReportHelper.reportStandardEvent(
             "click_event",
             "pop_up_offer_list", null

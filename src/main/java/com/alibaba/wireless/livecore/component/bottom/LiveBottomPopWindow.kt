@@ -124,6 +124,7 @@ class LiveBottomPopWindow : BaseDialogFragment(), LiveEventCenter.IEventObserver
             super.show(manager)
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
         LiveCoreBusiness.openOfferListMessage()
 

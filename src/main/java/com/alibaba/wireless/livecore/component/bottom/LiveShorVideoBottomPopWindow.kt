@@ -137,6 +137,7 @@ class LiveShorVideoBottomPopWindow : BaseDialogFragment, LiveEventCenter.IEventO
             super.show(manager)
         } catch (e: Exception) {
             e.printStackTrace()
+            return
         }
         LiveCoreBusiness.openOfferListMessage()
 
