@@ -36,10 +36,10 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
     private var previousSelectedIndex = 0
     private var selectedIcon: View? = null
     /**
-     * Count of one, released by the first successful tab response. The pull-to-refresh handler
-     * waits on it for up to 2 seconds.
+     * Count of one, recreated at each pull-to-refresh and released by its successful tab
+     * response. The pull-to-refresh handler waits on it for up to 2 seconds.
      */
-    internal val mCountDownLatch = CountDownLatch(1)
+    internal var mCountDownLatch = CountDownLatch(1)
     private var currenTabUrl = ""
 
     override fun createView(): View {
@@ -64,7 +64,7 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
                     // Adds the encoded UT query with "&", so the tab URL must already have a query
                     // string. If encoding fails, the URL is left unchanged and only the stack
                     // trace is printed.
-                    tabDO.url = tabDO.url + "&urlQuery=" + URLEncoder.encode(
+                    if (tabDO.url?.contains("&urlQuery=") != true) tabDO.url = tabDO.url + "&urlQuery=" + URLEncoder.encode(
                         UTCoreTypes.mUriQuery,
                         StandardCharsets.UTF_8.toString()
                     )
@@ -161,6 +161,7 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
         // demand_video is logged as "upload", any other as "live".
         if (selected && currentTabIndex == position) {
             val tabDO: CTTabDO = (mData as CTTabListDO).tabs[position]
+            currenTabUrl = tabDO.url
             val args = UTCoreTypes.getUtArgs()
             args["tabname"] = tabDO.title
             if (currenTabUrl.contains("demand_video")) {
@@ -175,6 +176,7 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
 
     // 下拉刷新时重新请求tab数据，最多等待2秒后刷新tab
     private val pullFreshListener: LiveBottomPopTabContent.OnPullFreshListener = LiveBottomPopTabContent.OnPullFreshListener {
+        mCountDownLatch = CountDownLatch(1)
         // Demand-video tabs reload with the demandOfferId read from the current tab URL. Other
         // tabs use the plain offer tab request.
         if (currenTabUrl.contains("demand_video")) {
