@@ -306,7 +306,7 @@ class BannerContainer @JvmOverloads constructor(private val mPageContext: Contex
         if (mFragmentAdapter != null) return;
         init(context)
 
-        setData(mList, mLinkUrl)
+        if (mList != null) setData(mList, mLinkUrl)
 
     }
 }
