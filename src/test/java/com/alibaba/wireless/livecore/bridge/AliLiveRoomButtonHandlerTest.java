@@ -67,6 +67,15 @@ public class AliLiveRoomButtonHandlerTest {
     }
 
     @Test
+    public void shareWorksBeforeTheNewDetailArrives() {
+        LiveDataManager.getInstance().setLiveNewDetailData(null);
+
+        assertTrue(new AliLiveRoomButtonHandler().execute("share", "{}", null));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.alibaba.android.share.ShareActivity", intent.getAction());
+    }
+
+    @Test
     public void otherActionsAreLeftToOtherPlugins() {
         assertFalse(new AliLiveRoomButtonHandler().execute("follow", "{}", null));
     }

@@ -58,8 +58,8 @@ class LiveShareHandler {
             val builder = StringBuilder()
             if (paramJSONObject != null) {
                 for ((key, value) in paramJSONObject.entries) {
-                    // Entries are appended unencoded as &key=value, in the map's iteration order.
-                    builder.append("&" + key + "=" + value)
+                    // Entries are appended as &key=value with URL-encoded values, in the map's iteration order.
+                    builder.append("&" + key + "=" + URLEncoder.encode(value.toString(), "utf-8"))
                 }
             }
 
@@ -163,7 +163,7 @@ class LiveShareHandler {
 
             // Round-tripping through a JSON string gives a separate copy, so removing offerIds
             // leaves the detail data's sharedInfo untouched.
-            val sharedInfoJson = JSONObject.parseObject(JSONObject.toJSONString(sharedInfo))
+            val sharedInfoJson = JSONObject.parseObject(JSONObject.toJSONString(sharedInfo)) ?: JSONObject()
             if (sharedInfoJson.containsKey("offerIds")) {
                 sharedInfoJson.remove("offerIds")
             }
