@@ -79,8 +79,8 @@ class MessageMonitorManager private constructor() {
     fun reportLiveFeedback(type: String) {
         var content = StringBuilder()
         // Comments collected for the type are joined with a trailing ";", e.g. ["a", "b"] gives
-        // "a;b;". An unknown type gives an empty comment. The list is not cleared here, so later
-        // reports for a type repeat all earlier comments.
+        // "a;b;". An unknown type gives an empty comment. The analyzer clears the list after this
+        // report, so each report holds only the comments since the last one.
         val list = messageAnalyzer.feedbackContent.get(type) ?: emptyList()
         for(item in list) {
             content.append(item).append(";")

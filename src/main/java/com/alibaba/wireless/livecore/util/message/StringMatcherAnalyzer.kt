@@ -114,8 +114,7 @@ class StringMatcherAnalyzer: MessageAnalyzer() {
                 it.interceptor(msg).apply {
                     if(this) {
                         callback.onWarning(it.type)
-                        // Only the count is reset at threshold. The stored messages keep
-                        // accumulating.
+                        // The count and the stored messages are both reset at threshold.
                         feedbackContent[it.type]?.add(msg)
                         if(feedbackCount[it.type]!=null) {
                             // 触发中断动作后对消息进行收集
@@ -125,6 +124,7 @@ class StringMatcherAnalyzer: MessageAnalyzer() {
                             if(feedbackCount[it.type]!! >= it.threshold) {
                                 callback.onThreshold(it.type)
                                 feedbackCount[it.type] = 0;
+                                feedbackContent[it.type]?.clear()
                             }
                         }
                     }

@@ -82,7 +82,8 @@ public class StringMatcherAnalyzerTest {
 
         assertEquals(java.util.Arrays.asList("lag", "definition", "lag", "blackScreen"), warnings);
         assertEquals(java.util.Arrays.asList("lag", "blackScreen"), alarms);
-        assertTrue(analyzer.getFeedbackContent().get("lag").contains("又卡了，还模糊"));
+        assertTrue(analyzer.getFeedbackContent().get("definition").contains("又卡了，还模糊"));
+        assertTrue(analyzer.getFeedbackContent().get("lag").isEmpty());
     }
 
     @Test
