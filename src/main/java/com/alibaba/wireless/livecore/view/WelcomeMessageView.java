@@ -199,6 +199,9 @@ public class WelcomeMessageView extends FrameLayout {
 
                                 @Override
                                 public void onResponse(final byte[] bytes, boolean success) {
+                                        if (!success || bytes == null) {
+                                                return;
+                                        }
                                         final Drawable image = new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                                         Handler_.getInstance().post(new Runnable() {
                                                 @Override
