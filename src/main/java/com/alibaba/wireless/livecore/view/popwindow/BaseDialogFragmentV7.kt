@@ -60,6 +60,10 @@ abstract class BaseDialogFragmentV7(mContext: Context) : DialogFragment() {
     private fun initDialog() {
         dialog?.setCanceledOnTouchOutside(true)
         val window = dialog?.window
+        window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+        )
         window?.setBackgroundDrawableResource(R.color.transparent)
         window?.decorView?.setPadding(0, 0, 0, 0)
         val params = window?.attributes
