@@ -56,8 +56,13 @@ public abstract class BaseMVVMWindow extends Dialog {
     protected abstract IDomainModel getDomainModel();
 
     protected View executeBinding(int layoutId) {
-        return ((BindService) ServiceManager.get(BindService.class)).bind(new BindContext(this, mContext), layoutId,
+        View view = ((BindService) ServiceManager.get(BindService.class)).bind(new BindContext(this, mContext), layoutId,
                 getDomainModel().getViewModel());
+        EventBus eventBus = eventBus();
+        if (eventBus != null && !eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
+        return view;
     }
 
     private EventBus eventBus() {
