@@ -55,12 +55,12 @@ public class B2BLoginHistoryListAdapter extends AliRecyclerAdapter {
 
         String accountId = loginHistoryAccountModel.getAccountId();
         String accountHeadPath = loginHistoryAccountModel.getAccountHeadPath();
-        // Rows with a null or empty account id get no text, avatar or click handler here.
+        // Rows with a null or empty account id have their text and click handler cleared and show the default avatar.
+        viewHolder.mLoginAccountHeadIv.setImageResource(R.drawable.bar_circle);
         if (accountId != null && !accountId.isEmpty()) {
             viewHolder.mLoginAccountIdTv.setText(loginHistoryAccountModel.getAccountId()); // 设置用户名
 
-            // With no avatar path, or no ImageService registered, the image view keeps whatever it
-            // already shows.
+            // With no avatar path, or no ImageService registered, the image view shows the layout's default.
             if (accountHeadPath != null && !accountHeadPath.isEmpty()) {
                 if (null != mImageService) {
                     mImageService.bindImage(viewHolder.mLoginAccountHeadIv, loginHistoryAccountModel.getAccountHeadPath());  // 设置头像地址
@@ -72,6 +72,9 @@ public class B2BLoginHistoryListAdapter extends AliRecyclerAdapter {
             viewHolder.itemVg.setOnClickListener(view -> {
                 EventBus.getDefault().post(new LoginHistoryEvent(accountId));
             });
+        } else {
+            viewHolder.mLoginAccountIdTv.setText("");
+            viewHolder.itemVg.setOnClickListener(null);
         }
     }
 
