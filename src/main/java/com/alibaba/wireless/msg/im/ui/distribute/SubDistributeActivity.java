@@ -68,7 +68,7 @@ public class SubDistributeActivity extends AlibabaBaseLibActivity {
             @Override
             public void onClick(View v) {
                 isNotify = !isNotify;
-                SystemMessageService.getInstance().setCategoryNotify(categoryId, !isNotify);
+                SystemMessageService.getInstance().setCategoryNotify(categoryId, isNotify);
                 if (isNotify) {
                     newMessageButton.setImageDrawable(getDrawable(R.drawable.im_switch_button_open));
                 } else {
