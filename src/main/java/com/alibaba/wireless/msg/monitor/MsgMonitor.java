@@ -142,10 +142,12 @@ public class MsgMonitor {
 	    String className = throwable.getClass().getName();
 	    builder.append(function).append("\t").append(className).append("  ").append(message).append("\r\n");
 	    StackTraceElement[] stack = throwable.getStackTrace();
-	    // A null or empty message returns null even though the header is already built, so such
-	    // throwables log as "error->null".
+	    // A null or empty message still keeps the header and the stack frames, so such
+	    // throwables log with "null" or an empty string in place of the message.
 	    if(message==null||message.length()==0){
-	    	return null;
+		    for(int i = 0; i < stack.length; i++){
+		    	builder.append("\tat  ").append(stack[i]).append("\r\n");  
+		    }
 	    }else{
 		    for(int i = 0; i < stack.length; i++){
 		    	builder.append("\tat  ").append(stack[i]).append("\r\n");  
