@@ -350,9 +350,9 @@ public class BranchUtil {
         // ROM without this hidden method, or a null result.
         AppOpsManager ops = (AppOpsManager) ctx.getSystemService(Context.APP_OPS_SERVICE);
         try {
-            String op = "10021";
-            Method method = ops.getClass().getMethod("checkOpNoThrow", new Class[]{String.class, int.class, String.class});
-            Integer result = (Integer) method.invoke(ops, op, android.os.Process.myPid(), ctx.getPackageName());
+            int op = 10021;
+            Method method = ops.getClass().getMethod("checkOpNoThrow", new Class[]{int.class, int.class, String.class});
+            Integer result = (Integer) method.invoke(ops, op, android.os.Process.myUid(), ctx.getPackageName());
             return result == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
             MsgLog.e(TAG, "isXiaomiBgStartPermissionAllowed not support", e);
@@ -395,6 +395,10 @@ public class BranchUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return currentstate;
     }
