@@ -32,9 +32,9 @@ class GuidePageHelper {
             boolean openNewMessagePush = MsgSettingsPreferences.getInstance().getBoolean("NewMessagePushSetting", false);
             long diff = System.currentTimeMillis() - showTime;
             // With count 0 and no stored time, any non-negative diff passes. With count 3, the
-            // test passes when diff is at most 4 days or at least 6 days. Never shows once the
+            // test passes when diff is at least 6 days. Never shows once the
             // settings page has been opened, because that page sets NewMessagePushSetting.
-            if ((diff <= (guideShowTimes - 1) * diffShowTime || diff >= guideShowTimes * diffShowTime) && !openNewMessagePush && mActivity != null && !mActivity.isFinishing()) {
+            if (diff >= guideShowTimes * diffShowTime && !openNewMessagePush && mActivity != null && !mActivity.isFinishing()) {
                 getSettingDialog(mActivity).show();
 
                 // The count and the time are saved only after show(), so a skipped call does not
