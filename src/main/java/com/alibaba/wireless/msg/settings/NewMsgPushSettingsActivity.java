@@ -271,6 +271,10 @@ public class NewMsgPushSettingsActivity extends AlibabaBaseLibActivity implement
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
         super.onDestroy();
     }
 
