@@ -38,13 +38,28 @@ public class BindServiceSupport implements BindService {
         BindContext bindContext = owner instanceof BindContext
                 ? (BindContext) owner : new BindContext(owner, contextOf(owner));
         View root = LayoutInflater.from(bindContext.getContext()).inflate(layoutId, null, false);
-        PageBinding pageBinding = new PageBinding(viewModel);
+        final PageBinding pageBinding = new PageBinding(viewModel);
         bindTree(root, bindContext, viewModel, pageBinding.bound);
         // A page (not a list row, whose owner is its row view) listens on its view model's bus:
         // the owner gets the bus's events, and the bound views are synced again when data loads.
-        EventBus eventBus = viewModel == null ? null : viewModel.getEventBus();
+        final EventBus eventBus = viewModel == null ? null : viewModel.getEventBus();
         if (eventBus != null && !(owner instanceof View)) {
             eventBus.register(pageBinding);
+            // The page binding listens only while its views are attached, and catches up on reattach.
+            root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!eventBus.isRegistered(pageBinding)) {
+                        eventBus.register(pageBinding);
+                        pageBinding.syncAll();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    eventBus.unregister(pageBinding);
+                }
+            });
             Object screen = bindContext.getOwner();
             if (!eventBus.isRegistered(screen)) {
                 try {
@@ -90,9 +105,13 @@ public class BindServiceSupport implements BindService {
         public void onEvent(CommonAssembleEvent event) {
             if (event.getAction() == CommonAssembleEvent.Action.ON_DATA_LOAD
                     || event.getAction() == CommonAssembleEvent.Action.ON_DATA_LOAD_MORE) {
-                for (AttributeEvent attributeEvent : bound) {
-                    SyncManager.REGISTER.find(attributeEvent.getView().getClass()).syncToView(attributeEvent, viewModel);
-                }
+                syncAll();
+            }
+        }
+
+        private void syncAll() {
+            for (AttributeEvent attributeEvent : bound) {
+                SyncManager.REGISTER.find(attributeEvent.getView().getClass()).syncToView(attributeEvent, viewModel);
             }
         }
     }
