@@ -125,7 +125,7 @@ public class MtopModelSupport implements IMtopModel, IDataMerge {
         } else {
             mResponseData = data;
         }
-        mViewData = transferData(data);
+        mViewData = transferData(mResponseData);
         mViewModel.setPojo(mViewData);
         if (callback != null) {
             callback.onLoadEvent(mViewData == null ? DataLoadEvent.NO_DATA : DataLoadEvent.SUCCESS);

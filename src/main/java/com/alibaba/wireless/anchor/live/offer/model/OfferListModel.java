@@ -51,13 +51,9 @@ public class OfferListModel extends MtopModelSupport {
         // ClassCastException.
         OfferModel oldItem = (OfferModel)data;
         OfferModel newItem = (OfferModel)newData;
-        OfferListData oldData = oldItem.getModel();
-        OfferListData newModel = newItem.getModel();
-        if (oldData != null && newModel != null && oldData.items != null && newModel.items != null) {
-            // New items are appended to the old page's raw data in place. If either side is null,
-            // nothing is merged.
-            oldData.items.addAll(newModel.items);
-        }
+        // The new page replaces the old one, so transferData appends its rows and reads the end
+        // of paging from it.
+        oldItem.setModel(newItem.getModel());
     }
 
     public void hideTopLayout() {
