@@ -53,7 +53,24 @@ public class RecyclerViewSync extends ViewSync {
                 ListAdapter adapter = new ListAdapter(key, viewModel);
                 recyclerView.setAdapter(adapter);
                 if (viewModel != null && viewModel.getEventBus() != null) {
-                    viewModel.getEventBus().register(adapter);
+                    final ListAdapter busAdapter = adapter;
+                    final IViewModel busViewModel = viewModel;
+                    if (recyclerView.getWindowToken() != null) {
+                        busViewModel.getEventBus().register(busAdapter);
+                    }
+                    recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            busViewModel.getEventBus().register(busAdapter);
+                            // catch up on loads missed while detached
+                            busAdapter.notifyDataSetChanged();
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            busViewModel.getEventBus().unregister(busAdapter);
+                        }
+                    });
                 }
             }
         });
