@@ -9,6 +9,7 @@ import com.alibaba.wireless.nav.pojo.UrlMap;
 import com.alibaba.wireless.nav.util.StrSubstitutor;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,12 +27,12 @@ public class BaseNavRedirector {
 
     final Map<String, UrlMap> mUrlMap = new ConcurrentHashMap<String, UrlMap>();
     final Map<String, UrlMap> mPathMap = new ConcurrentHashMap<String, UrlMap>();
-    final Map<String, UrlMap> mRegexMap = new ConcurrentHashMap<String, UrlMap>();
+    final Map<String, UrlMap> mRegexMap = new LinkedHashMap<String, UrlMap>();
 
     /**
      * Replaces the rules; null keeps them.
      */
-    public void setJSONConfig(JSON data) {
+    public synchronized void setJSONConfig(JSON data) {
         if (data == null) {
             return;
         }
@@ -59,7 +60,7 @@ public class BaseNavRedirector {
     /**
      * @return the link to open instead, or null to keep the link
      */
-    public Uri redirect(Uri uri, Intent intent) {
+    public synchronized Uri redirect(Uri uri, Intent intent) {
         if (uri == null || needSkip(uri, intent)) {
             return null;
         }
