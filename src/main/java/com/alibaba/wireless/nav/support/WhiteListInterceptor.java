@@ -170,7 +170,11 @@ public class WhiteListInterceptor extends SpaceXClient implements Interceptor {
         boolean enableOutAlert = !nav.getBooleanExtra("NavOutAlertDisabled", false);
 
         // 各业务方能自行控制 外跳效果
-        if (enableOutAlert && host != null && !mNavOutAlertWhiteList.contains(host)) {
+        boolean inOutAlertList;
+        synchronized (mNavOutAlertWhiteList) {
+            inOutAlertList = host != null && mNavOutAlertWhiteList.contains(host);
+        }
+        if (enableOutAlert && host != null && !inOutAlertList) {
             // 统一加外跳监控 ut
             Map<String, String> params = new HashMap<>();
             // Reached when the caller has not set NavOutAlertDisabled and the host is not in the
