@@ -227,7 +227,7 @@ public class AliEtagCacheSupport implements AliEtagCache {
                 @Override
                 public void run() {
                     AliEtag etag = getAliEtag(cacheKey);
-                    if (null != etag) {
+                    if (null != etag && null != etag.netResult) {
                         etag.netResult.setResponseCode(304);
                         etag.createTime = createTime;
                         getCache().putCache(cacheKey, etag);
@@ -258,7 +258,7 @@ public class AliEtagCacheSupport implements AliEtagCache {
                 @Override
                 public void run() {
                     AliEtag etag = getAliEtag(cacheKey);
-                    if (null != etag) {
+                    if (null != etag && null != etag.netResult) {
                         etag.netResult.setResponseCode(304);
                         etag.createTime = createTime;
                         getCache().putCache(cacheKey, etag);
