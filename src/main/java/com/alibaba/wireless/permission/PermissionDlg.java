@@ -111,7 +111,9 @@ public class PermissionDlg {
         // getButton is read after show(), because AlertDialog creates its buttons only when shown.
         if (dialogConfig.getButtonColor() != -1) {
             Button button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-            button.setTextColor(dialogConfig.getButtonColor());
+            if (button != null) {
+                button.setTextColor(dialogConfig.getButtonColor());
+            }
         }
         return alertDialog;
     }
