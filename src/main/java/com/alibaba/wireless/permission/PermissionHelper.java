@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 权限辅助类
@@ -37,6 +38,7 @@ public final class PermissionHelper {
 	 * removed or unknown key drops the result without any callback.
 	 */
 	private static Map<String, PermissionRequestTask> taskMap = new HashMap<>();
+	private static final AtomicInteger keySeq = new AtomicInteger();
 	public static final int PERMISSION_DIALOG_CANCEL = -111;
 
 	public static final int PERMISSION_REQUEST = 0;
@@ -269,8 +271,8 @@ public final class PermissionHelper {
 
 		if (activity != null && !activity.isFinishing()) {
 			dialog.show();
+			isPermissionDenied = true;
 		}
-		isPermissionDenied = true;
 	}
 
 
@@ -309,7 +311,7 @@ public final class PermissionHelper {
 		}
 
 		private String createTaskKey(Context context) {
-			String key = String.valueOf(System.currentTimeMillis());
+			String key = String.valueOf(System.currentTimeMillis()) + "_" + keySeq.incrementAndGet();
 			if (context != null) {
 				key += context.toString();
 			}
@@ -419,8 +421,13 @@ public final class PermissionHelper {
 						bundle.putString("key", key);
 						intent.setClass(context, PermissionAskActivity.class);
 						intent.putExtras(bundle);
+						if (!(context instanceof Activity)) {
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						}
+						taskMap.put(key, this);
 						context.startActivity(intent);
 					} else {
+						removeTask(key);
 						if (permissionGrantedRunnable != null) {
 							permissionGrantedRunnable.run();
 						}
@@ -462,6 +469,7 @@ public final class PermissionHelper {
 					}
 					// A settings-screen dialog is open, so this request ends without any callback.
 					if (isPermissionDenied) {
+						removeTask(key);
 						return;
 					}
 
@@ -505,6 +513,7 @@ public final class PermissionHelper {
 
 				// Before API 23 nothing is requested, and the outcome comes straight from
 				// Manifest.Permission.isPermissionGranted.
+				removeTask(key);
 				if (Manifest.Permission.isPermissionGranted(context, dialogConfig.getPermissions())) {
 					if (permissionGrantedRunnable != null) {
 						permissionGrantedRunnable.run();
@@ -540,6 +549,7 @@ public final class PermissionHelper {
 				}
 			}
 			onPermissionGranted(result);
+			removeTask(key);
 			destroy();
 		}
 
