@@ -23,6 +23,8 @@ import com.taobao.weex.utils.WXUtils;
 @Component(lazyload = true)
 public class WXQAPBarChart<T extends BarChart> extends WXQAPBarLineChartBase<BarChart> {
 
+    private boolean mFitBars = true;
+
     public WXQAPBarChart(WXSDKInstance instance, WXVContainer parent, String instanceId, boolean lazy, BasicComponentData basicComponentData) {
         super(instance, parent, instanceId, lazy, basicComponentData);
     }
@@ -58,7 +60,8 @@ public class WXQAPBarChart<T extends BarChart> extends WXQAPBarLineChartBase<Bar
                 getHostView().setDrawValueAboveBar(WXUtils.getBoolean(param, true));
                 return true;
             case "fitBars":
-                getHostView().setFitBars(WXUtils.getBoolean(param, true));
+                mFitBars = WXUtils.getBoolean(param, true);
+                getHostView().setFitBars(mFitBars);
                 return true;
             default:
                 return super.setProperty(key, param);
@@ -87,7 +90,7 @@ public class WXQAPBarChart<T extends BarChart> extends WXQAPBarLineChartBase<Bar
             if (barData == null) {
                 return;
             }
-            getHostView().setFitBars(true);
+            getHostView().setFitBars(mFitBars);
             getHostView().getXAxis().setGranularity(1f);
             // With granularity 1, this gives one x label per entry. For example, 7 entries give 7
             // labels.
