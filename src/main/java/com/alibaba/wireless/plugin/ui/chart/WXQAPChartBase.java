@@ -262,7 +262,7 @@ public abstract class WXQAPChartBase<T extends Chart<?>> extends WXComponent<T> 
                     // MPAndroidChart takes the sides in the order left, top, right, bottom.
                     getHostView().setExtraOffsets(left, top, right, bottom);
                 }
-            } else if (o instanceof Integer) {
+            } else if (o instanceof Number) {
                 Float value1 = WXUtils.getFloat(value, null);
                 if (value1 != null) {
                     getHostView().setExtraOffsets(value1, value1, value1, value1);
