@@ -73,7 +73,10 @@ public class WXQAPRadarChart extends WXQAPPieRadarChatBase<RadarChart> {
             case "webAlpha": {
                 // A float alpha is scaled to an int by multiplying by 255 and truncating; for
                 // example, 0.5 gives 127.
-                getHostView().setWebAlpha(((int) (WXUtils.getFloat(param,1.33f) * 255)));
+                Float webAlpha = WXUtils.getFloat(param, null);
+                if (webAlpha != null) {
+                    getHostView().setWebAlpha(((int) (webAlpha * 255)));
+                }
                 return true;
             }
             case "drawWeb": {
