@@ -24,7 +24,7 @@ public class popContainerUtil {
         if (null != rhbTraceId && !TextUtils.isEmpty(rhbTraceId)) {
             // Added before encoding, so the trace id ends up inside contentUrl, not as a container
             // parameter.
-            url += "&rhbTraceId=" + rhbTraceId;
+            url = Uri.parse(url).buildUpon().appendQueryParameter("rhbTraceId", rhbTraceId).build().toString();
         }
 
         Uri uri = Uri.parse(url);

@@ -952,9 +952,9 @@ public class NativeWorker extends AbstractWorker {
                     if (checkBackgroundScene(actionParam, sceneName)) {
                         String newUrl = appendBackgroundSpm(actionParam.getString("url"));
                         String rhbTraceId = ComputeMonitor.getRhbTraceId(bean.getId() + "");
-                        // The trace id is joined with "&".
+                        // The trace id is added as a query parameter.
                         if (rhbTraceId != null && !TextUtils.isEmpty(rhbTraceId)) {
-                            newUrl = newUrl + "&rhbTraceId=" + rhbTraceId;
+                            newUrl = Uri.parse(newUrl).buildUpon().appendQueryParameter("rhbTraceId", rhbTraceId).build().toString();
                         }
                         final String finalUrl = newUrl;
                         Handler_.getInstance().post(new Runnable() {
