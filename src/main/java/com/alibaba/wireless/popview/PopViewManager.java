@@ -130,7 +130,7 @@ public class PopViewManager {
 
             if (!TextUtils.isEmpty(scenePackageName)) {
                 String[] scenes = scenePackageName.split("@");
-                if (!scenes[0].equals(activity.getClass().getCanonicalName()) || !scenes[1].equals(fragment.getClass().getSimpleName())) {
+                if (scenes.length < 2 || !scenes[0].equals(activity.getClass().getCanonicalName()) || !scenes[1].equals(fragment.getClass().getSimpleName())) {
                     ComputeMonitor.trackSceneMismatch(taskId, url, "fragment.getClass().getSimpleName()");
                     return;
                 }
