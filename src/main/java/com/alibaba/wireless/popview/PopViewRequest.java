@@ -112,7 +112,11 @@ public class PopViewRequest {
             mPopViewContainer.getCanvas().addViewByLevel(penetrateFrame, level, Utils.isActivityImmersive(attachActivity.get()));
             mStatus = Status.SHOWING;
             if (!TextUtils.isEmpty(taskId)){
-                ComputeMonitor.taskFinish(Long.parseLong(taskId), true);
+                try {
+                    ComputeMonitor.taskFinish(Long.parseLong(taskId), true);
+                } catch (NumberFormatException ignored) {
+                    // Not a numeric task id (e.g. a class@url key), so there is no task to finish.
+                }
             }
         }
     }
