@@ -483,6 +483,13 @@ public final class PopPageWindow extends Dialog {
             case "CloseAndNav":
                 // Closes the window and then navigates; when method is "POST" and data is
                 // non-empty, the data travels as the "PARAMS" extra.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && mActivityLifecycleCallbacks != null) {
+                    mActivity.unregisterActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
+                }
+                mEventBus.unregister(this);
+                if (mKeyboardHeightChangeObserver != null) {
+                    mKeyboardHeightChangeObserver.unSubscribe();
+                }
                 mPageContainer.pendingDismiss(new Runnable() {
                     @Override
                     public void run() {
@@ -494,6 +501,7 @@ public final class PopPageWindow extends Dialog {
                         String navUrl = event.getEventParam().getString("navUrl");
                         if (navUrl == null) {
                             Log.d(TAG, "nav url is empty");
+                            return;
                         } else {
                             Log.d(TAG, "nav url = " + navUrl);
                         }
