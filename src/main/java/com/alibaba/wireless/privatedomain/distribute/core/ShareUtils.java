@@ -157,6 +157,9 @@ public class ShareUtils {
             @Override
             public void onDownloadFinish(boolean success, ArrayList<Uri> resourceUris) {
                 loadingDialog.dismiss();
+                if (!success || resourceUris == null) {
+                    return;
+                }
                 ToastUtil.showToast("图片保存成功，保存在:" + DistributeDownloader.SHARE_SAVE_PATH);
                 // A single Uri is put as one stream only when the intent action is ACTION_SEND.
                 // Any other count or action gets the whole list under the same key.
@@ -301,7 +304,9 @@ public class ShareUtils {
                 @Override
                 public void onDownloadFinish(boolean success, ArrayList<Uri> resourceUris) {
                     loadingDialog.dismiss();
-                    ToastUtil.showToast("已保存素材至相册");
+                    if (success) {
+                        ToastUtil.showToast("已保存素材至相册");
+                    }
                 }
             });
         }
