@@ -74,8 +74,11 @@ public class UIUtil {
             Handler_.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    imm.hideSoftInputFromWindow(activity.getCurrentFocus()
-                            .getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                    View focus = activity.getCurrentFocus();
+                    if (focus != null) {
+                        imm.hideSoftInputFromWindow(focus
+                                .getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+                    }
                 }
             }, 100);
         }
