@@ -88,6 +88,12 @@ public class ChannelViewAdapter extends AliRecyclerAdapter {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.leftMargin = 44;
             viewHolder.lin_main.setLayoutParams(layoutParams2);
+        } else {
+            ViewGroup.LayoutParams layoutParams = viewHolder.imageView.getLayoutParams();
+            layoutParams.width = viewHolder.defaultIconWidth;
+            layoutParams.height = viewHolder.defaultIconHeight;
+            viewHolder.imageView.setLayoutParams(layoutParams);
+            viewHolder.lin_main.setLayoutParams(viewHolder.defaultMainParams);
         }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -108,11 +114,17 @@ public class ChannelViewAdapter extends AliRecyclerAdapter {
         private AlibabaImageView imageView;
         private TextView textView;
         private LinearLayout lin_main;
+        private int defaultIconWidth;
+        private int defaultIconHeight;
+        private ViewGroup.LayoutParams defaultMainParams;
 
         public void initViews(View itemView) {
             this.imageView = (AlibabaImageView) itemView.findViewById(R.id.image);
             this.textView = (TextView) itemView.findViewById(R.id.text);
             lin_main = (LinearLayout)itemView.findViewById(R.id.lin_main);
+            defaultIconWidth = imageView.getLayoutParams().width;
+            defaultIconHeight = imageView.getLayoutParams().height;
+            defaultMainParams = lin_main.getLayoutParams();
         }
 
         public ChannelViewHolder(View root) {
