@@ -42,8 +42,10 @@ import com.alibaba.wireless.widget.dialog.LoadingDialog;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Share card that builds a link from the offer's title, description, images and price. Edits set
@@ -99,7 +101,10 @@ public class LinkCardView extends BasePriceCardView implements ICardView, View.O
      */
     public void setExtraInfo(JSONObject jsonObject) {
         if (jsonObject != null) {
-            editable = jsonObject.getBoolean("editable");
+            Boolean editableValue = jsonObject.getBoolean("editable");
+            if (editableValue != null) {
+                editable = editableValue;
+            }
             if (editable) {
                 layoutResID = R.layout.share_template_link_layout;
             } else {
@@ -205,15 +210,15 @@ public class LinkCardView extends BasePriceCardView implements ICardView, View.O
 
     /**
      * Non-editable cards show the price divided by 1.3; for example, 13.00 becomes "10.00".
-     * DecimalFormat("0.00") uses the default locale. Where that locale's separator is not '.',
-     * indexOf returns -1 and the text, price and hasChange are left unchanged.
+     * DecimalFormat("0.00") uses US symbols, so the decimal separator is always '.' whatever the
+     * default locale.
      */
     @Override
     protected void setPriceContent(double price) {
         if(!editable){
             price = price/1.3;
         }
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         String res = decimalFormat.format(price);
         int decimalPoint = res.indexOf(".");
@@ -414,6 +419,7 @@ public class LinkCardView extends BasePriceCardView implements ICardView, View.O
                 // this registration.
                 mReceiver = new PhotoPickedReceiver();
             }
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("ACTION_ADD_ARRAY");
             LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReceiver, intentFilter);
@@ -493,6 +499,14 @@ public class LinkCardView extends BasePriceCardView implements ICardView, View.O
                 // again on the next open.
                 LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
             }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
         }
     }
 
