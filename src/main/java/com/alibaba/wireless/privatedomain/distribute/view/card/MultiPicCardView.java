@@ -119,6 +119,8 @@ public class MultiPicCardView extends FrameLayout implements ICardView{
             //register broadcast：
             if (mReceiver == null) {
                 mReceiver = new PhotoPickedReceiver();
+            } else {
+                LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
             }
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("ACTION_ADD_ARRAY");
@@ -140,6 +142,14 @@ public class MultiPicCardView extends FrameLayout implements ICardView{
     @Override
     public void onStateChanged(boolean isShow) {
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
+        }
     }
     private class PhotoPickedReceiver extends PhotoPickBroadcastManager.PhotoPickedReceiver {
 
