@@ -95,10 +95,10 @@ public class ShareEditDialog {
     }
 
     /**
-     * This does nothing once the activity is finishing.
+     * This does nothing when the dialog is not showing.
      */
     public void dismiss() {
-        if (dialog != null && activity != null && !activity.isFinishing()) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
