@@ -72,12 +72,14 @@ public class ShareToTimeLineDialog {
     }
 
     /**
-     * This dialog hides the keyboard on dismiss. The whole step is skipped when the activity is
+     * This dialog hides the keyboard on dismiss. Both steps also run when the activity is
      * finishing.
      */
     public void dismiss() {
-        if (dialog != null && activity != null && !activity.isFinishing()) {
+        if (dialog != null) {
             dialog.dismiss();
+        }
+        if (activity != null) {
             UIUtil.hideInputKeyboard(activity);
         }
     }
