@@ -62,6 +62,7 @@ public class DistributeV2Activity extends AlibabaBaseLibActivity implements Mult
      * on the main thread.
      */
     private volatile ShareContext shareContext;
+    private LoadingDialog loadingDialog;
     private int pageSelected;
     private String clickType;
 
@@ -76,7 +77,7 @@ public class DistributeV2Activity extends AlibabaBaseLibActivity implements Mult
         // Without a feedId nothing is fetched and initData never runs, so the fragments and the
         // channel bar receive no data.
         if(!TextUtils.isEmpty(shareContext.feedId)) {
-            final LoadingDialog loadingDialog = LoadingDialog.show(this, "请稍后。。。", true);
+            loadingDialog = LoadingDialog.show(this, "请稍后。。。", true);
             // fetchPic blocks, so it runs on a pool thread. initData is posted through Handler_
             // rather than called here because it updates views and fragments.
             AliThreadPool.runNow(new Runnable() {
@@ -103,6 +104,9 @@ public class DistributeV2Activity extends AlibabaBaseLibActivity implements Mult
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // The check keeps unregister from running when registration never happened.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -142,11 +146,19 @@ public class DistributeV2Activity extends AlibabaBaseLibActivity implements Mult
         final ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.view_pager);
         shareFragment = new MaterialShareFragment();
         posterFragment = new MultiPosterFragment();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MaterialShareFragment) {
+                shareFragment = (MaterialShareFragment) fragment;
+            } else if (fragment instanceof MultiPosterFragment) {
+                posterFragment = (MultiPosterFragment) fragment;
+            }
+        }
         fragmentList.add(shareFragment);
         fragmentList.add(posterFragment);
         posterFragment.setModifyListener(this);
-        // createFragment returns the instances built above, so shareFragment and posterFragment
-        // are the same objects the pager displays.
+        // After a restore the fields hold the fragments the pager restores; otherwise createFragment
+        // returns the instances built above, so shareFragment and posterFragment are the same
+        // objects the pager displays.
         viewPager2.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override

@@ -62,9 +62,14 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // With a non-Activity context this never dismisses.
-        if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
-            super.dismiss();
+        // With a non-Activity context this never dismisses. A finishing Activity's dialog is still
+        // closed, so its window is not leaked; exceptions are printed, not thrown.
+        if (context != null && context instanceof Activity) {
+            try {
+                super.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
