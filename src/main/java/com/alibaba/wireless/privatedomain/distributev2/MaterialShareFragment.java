@@ -160,6 +160,7 @@ public class MaterialShareFragment extends Fragment implements DistributeGridAda
         // With 5 images and 3 selected, 3 != 5 keeps the partial-selection icon. Once all 5 are
         // selected, checkAll becomes true.
         if (scaleSize != imageCount){ // 选择的条目不等于所有图片条目
+            checkAll = false;
             rel_info.setVisibility(View.VISIBLE);
             image_select_status.setImageDrawable(getResources().getDrawable(R.drawable.image_nomal_check));
         }else {
