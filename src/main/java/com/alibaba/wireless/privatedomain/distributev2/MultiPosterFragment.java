@@ -532,6 +532,7 @@ public class MultiPosterFragment extends Fragment implements EditInformationFrag
     @Override
     public void callTitleEdit(String title, String artno) {
 
+        tv_title_main.setText(title);
         tv_artno_main.setText(artno);
     }
 
@@ -564,7 +565,9 @@ public class MultiPosterFragment extends Fragment implements EditInformationFrag
     public void callBtnEdit(String data, String title) {
         lin_modify.setVisibility(View.GONE);
         image_modify.setVisibility(View.VISIBLE);
-        modifyinterface.callModify(data);
+        if (modifyinterface != null) {
+            modifyinterface.callModify(data);
+        }
     }
 
     /**
@@ -578,6 +581,8 @@ public class MultiPosterFragment extends Fragment implements EditInformationFrag
         }
         lin_modify.setVisibility(View.GONE);
         image_modify.setVisibility(View.VISIBLE);
-        modifyinterface.callModify(data);
+        if (modifyinterface != null) {
+            modifyinterface.callModify(data);
+        }
     }
 }
