@@ -149,8 +149,10 @@ public class DistributeGridAdapter extends RecyclerView.Adapter<DistributeGridAd
         }
 
         public void setImageView(String url){
-            // A null or empty url leaves the image view showing whatever it last displayed.
-            if(!TextUtils.isEmpty(url)){
+            // A null or empty url clears the image view so a reused holder shows no earlier picture.
+            if(TextUtils.isEmpty(url)){
+                mImageIv.setImageDrawable(null);
+            } else {
                 // Anything without a web prefix or a leading "//" is treated as a local path and
                 // wrapped as a file URI. The "http" test also matches "https".
                 if(!url.startsWith("http") && !url.startsWith("https") && !url.startsWith("//")){
