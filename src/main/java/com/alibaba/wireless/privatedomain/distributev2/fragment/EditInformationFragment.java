@@ -128,9 +128,10 @@ public class EditInformationFragment extends Fragment implements PopItemAdapter.
             List<OfferInfosBean> infos = shareContext.originData.offerInfos;
 
             for (int i = 0; i < infos.size(); i++) {
-                if (infos.get(i).title.equals(title)) {
+                if (infos.get(i).title != null && infos.get(i).title.equals(title)) {
                     offerInfos.add(infos.get(i));
                     infos.remove(i);
+                    i--;
                 }
             }
             offerInfos.addAll(infos);
