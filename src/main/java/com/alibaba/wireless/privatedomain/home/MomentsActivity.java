@@ -100,9 +100,13 @@ public class MomentsActivity extends AlibabaBaseLibActivity {
     }
 
     private void renderHome() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentByTag("privateDomain") instanceof HostFragment) {
+            hostFragment = (HostFragment) fragmentManager.findFragmentByTag("privateDomain");
+            return;
+        }
         hostFragment = new HostFragment();
         hostFragment.setArguments(bundle);
-        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.moments_home_content, hostFragment, "privateDomain");
         // Unlike commit, commitAllowingStateLoss does not throw once state is saved. In that case
