@@ -47,6 +47,8 @@ public class MomentsFragment extends CyberDataTrackFragment {
     public static final Set<String> transKeySet = new HashSet<>();
     private boolean isSkipTrack = false;
     private DynamicTabComponent bottomFeedTab;
+    private DynamicTabComponent.OnTabScrollListener tabScrollListener;
+    private static DynamicTabComponent.OnTabScrollListener activeTabScrollListener;
 
     static {
         ComponentRegister.register("dynamic_tab", new Supplier<RocUIComponent>() {
@@ -111,8 +113,8 @@ public class MomentsFragment extends CyberDataTrackFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The listener is static on DynamicTabComponent, so onDestroy resets it to null to drop
-        // the reference to this fragment.
-        DynamicTabComponent.setOnTabScrollListener(new DynamicTabComponent.OnTabScrollListener() {
+        // the reference to this fragment, unless a newer fragment has set its own listener.
+        tabScrollListener = new DynamicTabComponent.OnTabScrollListener() {
             @Override
             public void onReachTop(boolean isReachTop) {
                 // At the top, the bottom tab gets a flat #f2f2f2 background. Otherwise it gets
@@ -127,7 +129,9 @@ public class MomentsFragment extends CyberDataTrackFragment {
                     }
                 }
             }
-        });
+        };
+        activeTabScrollListener = tabScrollListener;
+        DynamicTabComponent.setOnTabScrollListener(tabScrollListener);
     }
 
     @Override
@@ -216,7 +220,10 @@ public class MomentsFragment extends CyberDataTrackFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DynamicTabComponent.setOnTabScrollListener(null);
+        if (activeTabScrollListener == tabScrollListener) {
+            activeTabScrollListener = null;
+            DynamicTabComponent.setOnTabScrollListener(null);
+        }
     }
 
     /**
