@@ -102,7 +102,7 @@ public class MomentsListFragment extends CyberDataTrackFragment {
     @Override
     public void refresh() {
         // The dialog is created once and reused. It is shown before super.refresh so it covers the
-        // request, and is dismissed in onRefreshSuccess.
+        // request, and is dismissed in onRefreshSuccess or onDestroy.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext());
         }
@@ -141,6 +141,9 @@ public class MomentsListFragment extends CyberDataTrackFragment {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(NavToWeexWithTransitionEvent event) {
+        if (!isVisibleToUser) {
+            return;
+        }
         RocUIComponent<?> uiComponent = event.getUiComponent();
         // Parameters are appended with "&", so the target URL is expected to already carry a query
         // string.
@@ -263,6 +266,9 @@ public class MomentsListFragment extends CyberDataTrackFragment {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // The guard keeps unregister from running on a fragment that is not registered.
         if (EventBus.getDefault().isRegistered(this)) {
