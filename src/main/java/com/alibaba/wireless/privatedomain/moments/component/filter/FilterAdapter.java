@@ -68,6 +68,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         // through to image mode.
         if ("text".equals(bean.showType)) {
             viewHolder.bgImg.setVisibility(View.GONE);
+            viewHolder.bindToken = null;
             viewHolder.text.setVisibility(View.VISIBLE);
             viewHolder.text.setText(bean.text);
             // Selection is shown through both the selected state and an explicit color, so both
@@ -85,16 +86,24 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             // Selected and unselected states use separate image urls, so a selection change starts
             // a new download for every image item.
             String url = selectedIndex == position ? bean.selectedImg : bean.normalImg;
+            final Object token = new Object();
+            viewHolder.bindToken = token;
             imageService.asynDownloadImageData(url, new ImageDataListener() {
                 @Override
                 public void onResponse(byte[] bytes, boolean fromCache) {
                     // Decoding runs on the listener's callback; only the view changes are posted
                     // through Handler_.
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    if (bitmap == null) {
+                        return;
+                    }
                     final Drawable drawable = new BitmapDrawable(mContext.getResources(), bitmap);
                     Handler_.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
+                            if (viewHolder.bindToken != token) {
+                                return;
+                            }
                             // keep the image's aspect ratio at a fixed height of 26dp
                             float ratio = bitmap.getWidth() * 1.0f / bitmap.getHeight();
                             // Example: a 200x100 px bitmap gives ratio 2.0, so the width becomes
@@ -120,6 +129,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         AlibabaImageView bgImg;
         TextView text;
+        Object bindToken;
         public FilterViewHolder(View itemView) {
             super(itemView);
             bgImg = (AlibabaImageView)itemView.findViewById(R.id.img);
