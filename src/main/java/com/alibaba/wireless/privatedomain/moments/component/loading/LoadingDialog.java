@@ -37,8 +37,8 @@ public class LoadingDialog extends Dialog {
     @Override
     public void show() {
         try {
-            // show and dismiss both do nothing while the owning activity is finishing. Exceptions
-            // are printed, not thrown.
+            // show does nothing while the owning activity is finishing; dismiss still closes the
+            // window. Exceptions are printed, not thrown.
             if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) return;
             loadingIcon.startAnimation(animation);
             super.show();
@@ -50,8 +50,9 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         try {
-            if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) return;
-            loadingIcon.clearAnimation();
+            if (!(getContext() instanceof Activity && ((Activity) getContext()).isFinishing())) {
+                loadingIcon.clearAnimation();
+            }
             super.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
