@@ -31,7 +31,8 @@ public class GetPurchaseToolJSBridge extends AliWvApiPlugin {
             }
             else{
                 Navn nav = Navn.from();
-                Uri uri = Uri.parse("https://moments.m.1688.com/index.htm?selectedType=cart&spm=a262eq.24636826.0.0");
+                String type = selectType != null ? Uri.encode(selectType) : "cart";
+                Uri uri = Uri.parse("https://moments.m.1688.com/index.htm?selectedType=" + type + "&spm=a262eq.24636826.0.0");
                 nav.to(uri);
             }
 
