@@ -128,16 +128,19 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         // 标志设置动画中
         mAnimating = true;
         mTv.setText(mCollapsed ? mCollapsedTextStr : mExpandedTextStr);
+        SpannableStringBuilder toggleLabel = new SpannableStringBuilder(mCollapsed ? mExpandedText : mCollapsedText);
+        toggleLabel.append(" ").append(getCollapsedIconString(mCollapsed ? downIcon : upIcon));
+        mIconTv.setText(toggleLabel);
         ExpandCollapseAnimation animation;
         if (mCollapsed) {
             // When collapsing, the target is the height recorded in onMeasure for the collapsed
             // layout.
             animation = new ExpandCollapseAnimation(this, getHeight(), mCollapsedHeight);
         } else {
-            // When expanding, the target is the current height plus the full text height minus
-            // mTv's current height. For example, 100 + 200 - 60 = 240.
+            // When expanding, the target is the current height plus the full height of both rows
+            // minus the current height of both rows. For example, 100 + 220 - 80 = 240.
             animation = new ExpandCollapseAnimation(this, getHeight(),
-                    getHeight() + mTextHeightWithMaxLines - mTv.getHeight());
+                    getHeight() + mTextHeightWithMaxLines - mTv.getHeight() - mIconTv.getHeight());
         }
         if (null != mListener) {
             mListener.willExpandStateChange(mTv, !mCollapsed);
@@ -215,6 +218,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 spannableString.append(" ").append(getCollapsedIconString(downIcon));
                 mIconTv.setText(spannableString);
             } else {
+                makeCollapsedTextSpan();
                 makeExpandedTextSpan(mTv.getText());
                 mTv.setText(mExpandedTextStr);
                 SpannableStringBuilder spannableString = new SpannableStringBuilder(mCollapsedText);
@@ -236,6 +240,10 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                 // The collapsed target height comes from this second measure, not from the
                 // full-text pass.
                 mCollapsedHeight = getMeasuredHeight();
+            } else {
+                mCollapsedHeight = getMeasuredHeight() - mTv.getMeasuredHeight()
+                        + mTv.getLayout().getLineTop(mMaxCollapsedLines)
+                        + mTv.getCompoundPaddingTop() + mTv.getCompoundPaddingBottom();
             }
         }
     }
@@ -490,6 +498,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
                     @Override
                     public void onResponse(byte[] bytes, boolean fromCache) {
                         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                        if (bitmap == null) {
+                            return;
+                        }
                         BitmapDrawable drawable = new BitmapDrawable(getContext().getResources(), bitmap);
                         ExpandTagBean downloadedBean = new ExpandTagBean(drawable, bitmap.getWidth(), bitmap.getHeight());
                         mTitleTags.put(String.valueOf(iconUrl.hashCode()), downloadedBean);
