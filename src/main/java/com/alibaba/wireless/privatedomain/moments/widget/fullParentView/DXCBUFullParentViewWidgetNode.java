@@ -78,12 +78,12 @@ public class DXCBUFullParentViewWidgetNode extends DXWidgetNode{
 
 
         // If no parent exists, this node is the only child, or every sibling measured 0, each axis
-        // falls back to the raw spec value passed in.
+        // falls back to the size carried by the spec passed in.
         if (maxItemWidth == 0) {
-            maxItemWidth = widthMeasureSpec;
+            maxItemWidth = View.MeasureSpec.getSize(widthMeasureSpec);
         }
         if (maxItemHeight == 0) {
-            maxItemHeight = heightMeasureSpec;
+            maxItemHeight = View.MeasureSpec.getSize(heightMeasureSpec);
         }
         setMeasuredDimension(maxItemWidth, maxItemHeight);
     }
