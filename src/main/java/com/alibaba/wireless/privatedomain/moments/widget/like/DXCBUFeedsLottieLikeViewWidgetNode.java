@@ -155,11 +155,16 @@ public class DXCBUFeedsLottieLikeViewWidgetNode extends DXWidgetNode{
                                 DinamicComponentData componentData = new DinamicComponentData();
                                 componentData.putAll((DinamicComponentData)rocUIComponent.getData());
                                 // A missing count is treated as "0". A value parseInt cannot read
-                                // throws, and the catch below drops the whole update.
+                                // is treated as 0 as well.
                                 if (componentData.get("favorCnt") == null) {
                                     componentData.put("favorCnt", "0");
                                 }
-                                int favorCount = Integer.parseInt(componentData.getString("favorCnt"));
+                                int favorCount;
+                                try {
+                                    favorCount = Integer.parseInt(componentData.getString("favorCnt"));
+                                } catch (NumberFormatException e) {
+                                    favorCount = 0;
+                                }
 
 
                                 if (state == DXCBUFEEDSLOTTIELIKEVIEW_INITSTATE_NORMAL) {
@@ -173,9 +178,11 @@ public class DXCBUFeedsLottieLikeViewWidgetNode extends DXWidgetNode{
                                     } else {
                                         componentData.put("favorCnt", favorCount);
                                     }
-                                    // A missing trackInfo throws here, before setData. In that
-                                    // case the favor flag and count are not written back at all.
-                                    PrivateDomainBussiness.behaviorReport(feedId, "click_unthumb", componentData.getJSONObject("trackInfo").getString("spmd"));
+                                    // A missing trackInfo skips the behavior report. The favor
+                                    // flag and count are still written back.
+                                    if (componentData.getJSONObject("trackInfo") != null) {
+                                        PrivateDomainBussiness.behaviorReport(feedId, "click_unthumb", componentData.getJSONObject("trackInfo").getString("spmd"));
+                                    }
                                 }else {
                                     componentData.put("favor", "true");
                                     favorCount += 1;
@@ -183,7 +190,9 @@ public class DXCBUFeedsLottieLikeViewWidgetNode extends DXWidgetNode{
                                     // Click tracking is sent only for a like, while the behavior
                                     // report goes out for both directions.
                                     ClickHelper.clickComponent("click_thumb", componentData);
-                                    PrivateDomainBussiness.behaviorReport(feedId, "click_thumb", componentData.getJSONObject("trackInfo").getString("spmd"));
+                                    if (componentData.getJSONObject("trackInfo") != null) {
+                                        PrivateDomainBussiness.behaviorReport(feedId, "click_thumb", componentData.getJSONObject("trackInfo").getString("spmd"));
+                                    }
                                 }
                                 // The new map replaces the component data, and the item is
                                 // refreshed so favor and favorCnt are rendered again.
