@@ -74,6 +74,10 @@ public class FeedsLottieLikeView extends FrameLayout {
      * 状态变更监听
      */
     private StateChangeListener listener;
+    /**
+     * 是否有点赞请求未返回
+     */
+    private boolean requesting = false;
 
     public void setListener(StateChangeListener listener) {
         this.listener = listener;
@@ -138,8 +142,8 @@ public class FeedsLottieLikeView extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clicks are ignored while the like animation plays.
-                if (lottieAnimationView.isAnimating()) {
+                // Clicks are ignored while the like animation plays or a favor request is pending.
+                if (lottieAnimationView.isAnimating() || requesting) {
                     return ;
                 }
 
@@ -148,7 +152,9 @@ public class FeedsLottieLikeView extends FrameLayout {
                 // The coupon page opens straight away on a like with a coupon, whatever the
                 // request's result turns out to be.
                 if (likeCoupon != null && state == NORMAL) {
-                    Navn.from(getActivityContext(getContext())).to(Uri.parse("http://popups.example/index.htm?" + "windowMaskAlpha=0&orientation=cover&version=2.0&contentType=h5&contentUrl=" + Uri.encode("https://coupon.example/kapp/cbu-kraken/private-moments/coupon?feedId=" + feedId + "&extraInfo=" + likeCoupon.getString("extraInfo") + "&spm=" + componentData.getJSONObject("trackInfo").getString("spmd"))));
+                    JSONObject trackInfo = componentData.getJSONObject("trackInfo");
+                    String spmd = trackInfo != null ? trackInfo.getString("spmd") : "";
+                    Navn.from(getActivityContext(getContext())).to(Uri.parse("http://popups.example/index.htm?" + "windowMaskAlpha=0&orientation=cover&version=2.0&contentType=h5&contentUrl=" + Uri.encode("https://coupon.example/kapp/cbu-kraken/private-moments/coupon?feedId=" + feedId + "&extraInfo=" + likeCoupon.getString("extraInfo") + "&spm=" + spmd)));
                 }
             }
         });
@@ -196,6 +202,7 @@ public class FeedsLottieLikeView extends FrameLayout {
      * feed点赞或者取消点赞
      */
     private void doFavor() {
+        requesting = true;
         // The current state picks the call. NORMAL sends favor, and anything else sends undofavor.
         String apiName = "mtop.1688.private.domain.feed.favor";
         if (state != NORMAL) {
@@ -214,6 +221,7 @@ public class FeedsLottieLikeView extends FrameLayout {
                 Handler_.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
+                        requesting = false;
                         // State changes and the listener is told only when both the transport and
                         // the API report success. On failure the state stays as it was and a toast
                         // is shown.

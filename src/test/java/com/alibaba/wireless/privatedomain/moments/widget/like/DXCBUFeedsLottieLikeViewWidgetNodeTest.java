@@ -108,4 +108,47 @@ public class DXCBUFeedsLottieLikeViewWidgetNodeTest {
         assertEquals("true", updated.getString("favor"));
         assertEquals(3, updated.getIntValue("favorCnt"));
     }
+
+    @Test
+    public void likeWithACouponOnACardWithoutTrackInfoIsTaken() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        Files.write(new File(responses.getRoot(), "mtop.1688.private.domain.feed.favor_1.0.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{}}".getBytes(StandardCharsets.UTF_8));
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RocUIComponent card = new RocUIComponent<Object>(activity) {
+            @Override
+            protected View createView() {
+                return new View(activity);
+            }
+
+            @Override
+            public Class<Object> getTransferClass() {
+                return Object.class;
+            }
+        };
+        DinamicComponentData data = new DinamicComponentData();
+        data.put("favorCnt", "2");
+        card.setData(data);
+        DinamicContext dinamicContext = new DinamicContext(activity);
+        dinamicContext.setUiComponent(card);
+        DXRuntimeContext runtimeContext = new DXRuntimeContext(activity);
+        runtimeContext.setUserContext(dinamicContext);
+
+        DXCBUFeedsLottieLikeViewWidgetNode node = new DXCBUFeedsLottieLikeViewWidgetNode();
+        node.setDXRuntimeContext(runtimeContext);
+        node.onSetStringAttribute(DXCBUFeedsLottieLikeViewWidgetNode.DXCBUFEEDSLOTTIELIKEVIEW_FEEDID, "F9");
+        node.onSetStringAttribute(DXCBUFeedsLottieLikeViewWidgetNode.DXCBUFEEDSLOTTIELIKEVIEW_NORMALIMAGEURL, "normal.png");
+        node.onSetMapAttribute(DXCBUFeedsLottieLikeViewWidgetNode.DXCBUFEEDSLOTTIELIKEVIEW_LIKECOUPON,
+                JSONObject.parseObject("{\"extraInfo\":\"c1\"}"));
+        View view = node.onCreateView(activity);
+        node.onRenderView(activity, view);
+        view.performClick();
+        for (int i = 0; i < 50 && !"true".equals(((JSONObject) card.getData()).getString("favor")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        assertEquals(3, ((JSONObject) card.getData()).getIntValue("favorCnt"));
+    }
 }
