@@ -1,5 +1,6 @@
 package com.alibaba.wireless.privatedomain.moments.event;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,5 +73,16 @@ public class PrivateDomainHandlerTest {
         String fired = scripts.get(scripts.size() - 1);
         assertTrue(fired, fired.contains("\"finishComment\"") && fired.contains("\"comment\":\"Nice\"")
                 && fired.contains("\"replyId\":\"r9\""));
+    }
+
+    @Test
+    public void draftLongerThanTheLimitIsCutToTheLimit() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        ReplyViewContainer box = new ReplyViewContainer(activity);
+        box.bindData("Say something", null, null, null, 5, "最多5个字", "Hello world", null);
+
+        assertEquals("Hello", ((EditText) box.findViewById(R.id.edit_text)).getText().toString());
     }
 }

@@ -108,14 +108,14 @@ public class ReplyViewContainer extends FrameLayout {
             public void afterTextChanged(Editable s) {//提示字数是否超限制
                 int selectionStart = mEditText.getSelectionStart();
                 int selectionEnd = mEditText.getSelectionEnd();
-                // When the text is over the limit, it cuts from one before the selection start to
-                // the selection end, writes the text back and moves the caret to the end. With
+                // When the text is over the limit, it cuts everything past maxLength, writes the
+                // text back and moves the caret to the end. With
                 // maxLength 500, typing a 501st character at the end removes index 500 and leaves
                 // 500. setText runs this watcher again, but temp then holds the shorter text, so
                 // the branch does not repeat.
                 if (temp !=null && temp.length() > maxLength && s != null) {
                     exceed = true;
-                    s.delete(selectionStart -1, selectionEnd);
+                    s.delete(maxLength, s.length());
                     mEditText.setText(s);
                     mEditText.setSelection(s.length());
                     // The toast appears only when a message was given and the text is back within
