@@ -54,7 +54,7 @@ public class FileUploader {
 
     public static final String CHARSET_UTF8 = "UTF-8";
     public static final String CHARSET_GBK = "GBK";
-    public static final String CHARSET_ISO = "IOS-8859-1";
+    public static final String CHARSET_ISO = "ISO-8859-1";
 
     private Handler_ mUiHandler;
 
@@ -181,7 +181,7 @@ public class FileUploader {
     private String addParamToUrl(String url, Map<String, String> params) {
         if (params != null && params.size() > 0) {
             if (url.contains("?")) {
-                url = url + this.convertParamString(params);
+                url = url + "&" + this.convertParamString(params);
             } else {
                 url = url + "?" + this.convertParamString(params);
             }
@@ -312,12 +312,8 @@ public class FileUploader {
                         prefixBuilder.append("\r\n");
                         prefixBuilder.append(entry.getValue());
                         prefixBuilder.append("\r\n");
-                        // Each parameter ends by repeating the boundary line. That trailing
-                        // delimiter also opens the next part, so the file parts below begin
-                        // directly with their headers.
-                        prefixBuilder.append("--");
-                        prefixBuilder.append(end);
-                        prefixBuilder.append("\r\n");
+                        // Each part opens with its own boundary line, so the file parts below
+                        // write theirs too.
                     }
 
                     dos.write(prefixBuilder.toString().getBytes());
@@ -339,6 +335,10 @@ public class FileUploader {
                             if (entry != null && !TextUtils.isEmpty(entry.getValue())) {
                                 File file = new File(entry.getValue());
                                 fileName = file.getName();
+                                prefixBuilder.setLength(0);
+                                prefixBuilder.append("--");
+                                prefixBuilder.append(end);
+                                prefixBuilder.append("\r\n");
                                 prefixBuilder.append("Content-Disposition: form-data; name=\"");
                                 prefixBuilder.append(entry.getKey());
                                 prefixBuilder.append("\"; filename=\"");
@@ -352,7 +352,12 @@ public class FileUploader {
                                 InputStream fileInputStream = new FileInputStream(file);
                                 // A file that cannot be decoded gives a null bitmap. The compress
                                 // call then throws, and the request ends in onError.
-                                Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
+                                Bitmap bitmap;
+                                try {
+                                    bitmap = BitmapFactory.decodeStream(fileInputStream);
+                                } finally {
+                                    fileInputStream.close();
+                                }
                                 int degree = PhotoUtil.readPictureDegree(file.getAbsolutePath());
                                 // When PhotoUtil reports a non-zero angle, the decoded pixels are
                                 // rotated by it before encoding.
@@ -384,9 +389,10 @@ public class FileUploader {
                                 fileInputStream.close();
                                 fileInputStream = new ByteArrayInputStream(baos.toByteArray());
                                 baos.close();
-                                // The progress total and the tracked size are the length of the
-                                // file on disk.
+                                // The tracked size is the length of the file on disk. The
+                                // progress total is the length of the bytes sent.
                                 totalCount = file.length();
+                                final long sendTotal = baos.size();
                                 byte[] buffer = new byte[8192];
                                 long count = 0L;
                                 int read = 0;
@@ -404,7 +410,7 @@ public class FileUploader {
                                     dos.write(buffer, 0, read);
                                     if (this.request.getListener() != null) {
                                         final long finalCount = count;
-                                        final long finalTotal = totalCount;
+                                        final long finalTotal = sendTotal;
                                         // One post per 8 KB chunk. The counts are copied into
                                         // finals because the runnable runs later on the UI thread.
                                         this.uiHandler.post(new Runnable() {
