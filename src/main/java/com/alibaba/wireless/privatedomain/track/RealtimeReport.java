@@ -49,8 +49,8 @@ public class RealtimeReport extends UTPlugin {
 
     /**
      * Any exception here, such as missing config or a missing array, is swallowed, and the plugin
-     * may be left unregistered or only partly set up. The plugin is registered before mWorkHandler
-     * exists. An event dispatched in that window throws inside onEventDispatch and is dropped.
+     * may be left unregistered or only partly set up. The plugin is registered only after
+     * mWorkHandler exists, so onEventDispatch always has a handler to post to.
      */
     public void init() {
         try {
@@ -58,7 +58,6 @@ public class RealtimeReport extends UTPlugin {
             JSONObject config = (JSONObject) support.getData("com.alibaba.wireless.privatedomain", "realtime_expo");
 
             if (config.getBooleanValue("enableRealtimeReport")) {
-                UTPluginMgr.getInstance().registerPlugin(this, false, null, null);
 
                 JSONArray spmArray = config.getJSONArray("spmList");
                 for (int i = 0; i < spmArray.size(); i++) {
@@ -104,6 +103,7 @@ public class RealtimeReport extends UTPlugin {
                         }
                     });
                 }
+                UTPluginMgr.getInstance().registerPlugin(this, false, null, null);
             }
         } catch (Exception e) {
 
@@ -117,8 +117,8 @@ public class RealtimeReport extends UTPlugin {
             if (aPluginLogMap != null) {
                 String spm = aPluginLogMap.get("spm-cnt");
                 if (!TextUtils.isEmpty(spm)) {
-                    // The loop does not stop at the first match, so an spm matching two prefixes
-                    // is queued twice.
+                    // The loop stops at the first match, so an spm matching two prefixes is
+                    // queued once.
                     for (String s : spmList
                     ) {
                         if (spm.startsWith(s)) {
@@ -130,6 +130,7 @@ public class RealtimeReport extends UTPlugin {
                             message.what = MSG_2201;
                             message.obj = map;
                             mWorkHandler.sendMessage(message);
+                            break;
                         }
                     }
                 }
