@@ -22,6 +22,7 @@ import java.util.List;
 public class RHBDebugLogAdapter extends RecyclerView.Adapter<RHBDebugLogAdapter.ViewHolder> {
     private List<String> mLogSet;
     private List<String> mSearchSet;
+    private String mSearchKey;
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView textView;
 
@@ -70,6 +71,7 @@ public class RHBDebugLogAdapter extends RecyclerView.Adapter<RHBDebugLogAdapter.
      * again.
      */
     public void searchString(String key) {
+        mSearchKey = key;
         if (TextUtils.isEmpty(key)) {
             mSearchSet = mLogSet;
         } else {
@@ -92,16 +94,23 @@ public class RHBDebugLogAdapter extends RecyclerView.Adapter<RHBDebugLogAdapter.
         this.notifyDataSetChanged();
     }
     /**
-     * Appends to the shown list; while a filter is active, that is the filtered copy and mLogSet
-     * does not receive the item.
+     * Appends to the full log; while a filter is active, the item is also shown only if it
+     * matches the current key.
      */
     public void addItem(String item) {
-        mSearchSet.add(item);
+        mLogSet.add(item);
+        if (mSearchSet != mLogSet) {
+            if (!item.contains(mSearchKey)) {
+                return;
+            }
+            mSearchSet.add(item);
+        }
         // Position is the new last index, e.g. size 5 after adding gives 4.
         this.notifyItemInserted(mSearchSet.size() - 1);
     }
     public void addAllItem(List<String> items) {
-        mSearchSet.addAll(items);
-        this.notifyDataSetChanged();
+        mLogSet.addAll(items);
+        // Filters the shown list again with the current key, which also notifies the change.
+        searchString(mSearchKey);
     }
 }
