@@ -214,6 +214,13 @@ public class CommonEvaluator {
         if (a instanceof Number && b instanceof Number) {
             return ((Number) a).doubleValue() == ((Number) b).doubleValue();
         }
+        if ((a instanceof Number && b instanceof String) || (a instanceof String && b instanceof Number)) {
+            try {
+                return number(left).value().doubleValue() == number(right).value().doubleValue();
+            } catch (NumberFormatException e) {
+                // not numeric text: compared as text below
+            }
+        }
         if (a == null || b == null) {
             return a == b;
         }
