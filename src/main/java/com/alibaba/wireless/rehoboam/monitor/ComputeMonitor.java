@@ -224,7 +224,7 @@ public class ComputeMonitor {
         if(task.match!=null)stringStringMap.put("match", JSON.toJSONString(task.match));
         if(task.decision!=null)stringStringMap.put("decision", JSON.toJSONString(task.decision));
         stringStringMap.put("taskId", task.getListId());
-        stringStringMap.put("rhbTraceId", taskID_traceId_map.get(task.getId()+""));
+        stringStringMap.put("rhbTraceId", taskID_traceId_map.get(task.getListId()));
         customNodeEvent(TASK_TRIGGER_INVALID, task.getListId(), "", stringStringMap);
     }
     public static void trackMakeDecisionNative(Map<String, String> match, DecisionBean decision, String taskDefine, boolean result) {
