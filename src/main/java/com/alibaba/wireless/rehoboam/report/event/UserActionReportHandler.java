@@ -19,15 +19,16 @@ public class UserActionReportHandler extends BaseAliWvApiPlugin {
         if ("report".equals(action)) {
             if (!TextUtils.isEmpty(args)) {
                 JSONObject jsonObject = JSON.parseObject(args);
-                if (null != jsonObject) {
+                EventType eventType = null == jsonObject ? null : parseEventType(jsonObject.getString("eventType"));
+                if (null != jsonObject && null != eventType) {
                     if(!TextUtils.isEmpty(jsonObject.getString("cid"))){
-                        // eventType must exactly match an EventType constant name. valueOf throws
-                        // for any other value, including a missing one.
-                        UserActionReportHelper.report(jsonObject.getString("url"), EventType.valueOf(jsonObject.getString("eventType")),
+                        // eventType must exactly match an EventType constant name. Any other value,
+                        // including a missing one, is not reported.
+                        UserActionReportHelper.report(jsonObject.getString("url"), eventType,
                                 jsonObject.getString("cid"), jsonObject.getJSONObject("params"));
                     }else{
                         // A missing or empty cid falls back to the default cid.
-                        UserActionReportHelper.report(jsonObject.getString("url"), EventType.valueOf(jsonObject.getString("eventType")), jsonObject.getJSONObject("params"));
+                        UserActionReportHelper.report(jsonObject.getString("url"), eventType, jsonObject.getJSONObject("params"));
                     }
                 }
             }
@@ -35,5 +36,16 @@ public class UserActionReportHandler extends BaseAliWvApiPlugin {
         }
         // Returns true for every action the base accepts, even unknown actions or empty args.
         return true;
+    }
+
+    private static EventType parseEventType(String name) {
+        if (name == null) {
+            return null;
+        }
+        try {
+            return EventType.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }
