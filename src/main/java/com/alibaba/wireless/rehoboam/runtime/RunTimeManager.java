@@ -199,7 +199,7 @@ public class RunTimeManager {
      * Does nothing when a worker already exists for this list id, so the cache and the network
      * cannot start a list twice.
      */
-    private void startNode(ListData.TaskDefineBean taskDefineBean) {
+    private synchronized void startNode(ListData.TaskDefineBean taskDefineBean) {
         if (null == mRunningWorkers.get(taskDefineBean.getListId())) {
             IWorker iWorker = WorkerFactory.createWorker(taskDefineBean);
             mRunningWorkers.put(taskDefineBean.getListId(), iWorker);
