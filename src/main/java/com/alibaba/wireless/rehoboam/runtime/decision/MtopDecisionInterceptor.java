@@ -202,10 +202,12 @@ public class MtopDecisionInterceptor implements IRHBDecisionInterceptor {
                         // Assumes the form "${name}": drops the first two characters and the last
                         // one.
                         String matchKey = paramValue.substring(2, paramValue.length() - 1);
-                        if (matchKey.contains("\\.")) {
-                            String key = matchKey.substring(0, matchKey.indexOf("\\."));
-                            String keyPath = matchKey.substring(matchKey.indexOf("\\."));
-                            keyPathParse(keyPath, JSON.parseObject(paramMapping.get(key)));
+                        if (matchKey.contains(".")) {
+                            String key = matchKey.substring(0, matchKey.indexOf("."));
+                            String keyPath = matchKey.substring(matchKey.indexOf(".") + 1);
+                            // A key missing from the mapping gives null, as for a plain name.
+                            JSONObject mapped = JSON.parseObject(paramMapping.get(key));
+                            returnMap.put(entry.getKey().toString(), mapped == null ? null : keyPathParse(keyPath, mapped));
 
                         } else {
                             returnMap.put(entry.getKey().toString(), paramMapping.get(matchKey));
