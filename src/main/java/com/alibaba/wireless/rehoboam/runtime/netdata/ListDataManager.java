@@ -163,9 +163,8 @@ public class ListDataManager {
                             }
                         }
 
-                        // Iteration follows HashMap order. The first entry that is null or has an
-                        // empty task list ends the loop, so the remaining keys get neither a
-                        // callback nor caching.
+                        // Iteration follows HashMap order. Entries that are null or have an
+                        // empty task list are skipped, and the remaining keys are still handled.
                         for (String key : mRunningList.keySet()) {
                             final ListData currentList = mRunningList.get(key);
                             if (currentList != null && !CollectionUtil.isEmpty(currentList.getTaskInstanceList())) {
@@ -184,7 +183,7 @@ public class ListDataManager {
                                 }
                                 continue;
                             }
-                            break;
+                            continue;
                         }
                         if (cacheTask.size() > 0) {
                             AliThreadPool.instance().runTaskNow(new Runnable() {
