@@ -7,6 +7,7 @@ import com.alibaba.wireless.rehoboam.runtime.worker.AbstractWorker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -55,7 +56,7 @@ public class ResourceManager {
         if (bean == null || TextUtils.isEmpty(bean.getResourceId())) {
             return;
         }
-        AbstractWorker next = null;
+        List<AbstractWorker> next = new ArrayList<>();
         synchronized (this) {
             List<ListData.TaskDefineBean> list = holders.get(bean.getResourceId());
             if (list == null) {
@@ -67,19 +68,31 @@ public class ResourceManager {
                     break;
                 }
             }
-            AbstractWorker parked = waiting.get(bean.getResourceId());
-            if (parked != null && (list.isEmpty() || list.get(0).getId() == parked.getId())) {
-                next = waiting.remove(bean.getResourceId());
+            String prefix = bean.getResourceId() + "#";
+            if (!list.isEmpty()) {
+                AbstractWorker parked = waiting.remove(prefix + list.get(0).getId());
+                if (parked != null) {
+                    next.add(parked);
+                }
+            } else {
+                Iterator<Map.Entry<String, AbstractWorker>> it = waiting.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry<String, AbstractWorker> entry = it.next();
+                    if (entry.getKey().startsWith(prefix)) {
+                        next.add(entry.getValue());
+                        it.remove();
+                    }
+                }
             }
         }
-        if (next != null) {
-            next.runPreviousEvent();
+        for (AbstractWorker worker : next) {
+            worker.runPreviousEvent();
         }
     }
 
-    public synchronized void removeWaitingWorker(String resourceId) {
+    public synchronized void removeWaitingWorker(String resourceId, long workerId) {
         if (resourceId != null) {
-            waiting.remove(resourceId);
+            waiting.remove(resourceId + "#" + workerId);
         }
     }
 
@@ -96,7 +109,7 @@ public class ResourceManager {
         if (list == null || list.isEmpty() || list.get(0).getId() == bean.getId()) {
             return true;
         }
-        waiting.put(bean.getResourceId(), worker);
+        waiting.put(bean.getResourceId() + "#" + worker.getId(), worker);
         return false;
     }
 }

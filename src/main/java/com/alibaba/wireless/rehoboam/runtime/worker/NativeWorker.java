@@ -302,7 +302,7 @@ public class NativeWorker extends AbstractWorker {
         }
 
         //如果ResourceManager.getInstance().get(this.bean.getResourceId())）在等待队列中 则会删除 防止重复执行
-        ResourceManager.getInstance().removeWaitingWorker(bean.getResourceId());
+        ResourceManager.getInstance().removeWaitingWorker(bean.getResourceId(), getId());
         ComputeMonitor.trackDoAction(bean, String.valueOf(System.currentTimeMillis()));
 
         JSONObject actionParam = this.bean.getActionParam();
