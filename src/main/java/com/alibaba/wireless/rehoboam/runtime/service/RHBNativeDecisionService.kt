@@ -54,6 +54,7 @@ object RHBNativeDecisionService {
         val featureMap = JSON.parseObject(this)
         if (!featureMap.containsKey("data") || featureMap["data"] !is JSONArray) return JSONArray()
         val dataArray = featureMap.getJSONArray("data")
+        if (dataArray.isEmpty()) return JSONArray()
         val data = dataArray.getJSONArray(0)
         if (data.isEmpty() || data.size < 3) return JSONArray()
         val keyArray =
