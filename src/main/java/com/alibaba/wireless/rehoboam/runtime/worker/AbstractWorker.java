@@ -41,6 +41,10 @@ import java.util.Map;
 public abstract class AbstractWorker implements IWorker {
     protected List<BehaviorItem> keyEvent = new ArrayList();
     /**
+     * Scene, trigger and action of each registration, in the order of keyEvent
+     */
+    private final List<String[]> registeredTriggers = new ArrayList<>();
+    /**
      * 数据
      */
     protected ListData.TaskDefineBean bean;
@@ -66,7 +70,7 @@ public abstract class AbstractWorker implements IWorker {
     /**
      * 当前正在执行的
      */
-    private int currentRunnableId;
+    private volatile int currentRunnableId;
 
     /**
      * 注册事件
@@ -160,6 +164,7 @@ public abstract class AbstractWorker implements IWorker {
 
         // Custom, timer and server items are never registered with BehaviorManager, yet they are
         // still kept here and passed to unregisterTrigger later.
+        registeredTriggers.add(new String[]{realScene, behaviorItem.getTriggerName(), behaviorItem.getActionName()});
         keyEvent.add(behaviorItem);
     }
 
@@ -214,6 +219,9 @@ public abstract class AbstractWorker implements IWorker {
             // 之前的run runnable
             previousEvent = new Event(sceneName, triggerName, basicInfo);
             SafeRunnable runnable = new SafeRunnable(new Event(sceneName, triggerName, basicInfo));
+            // Subclasses compare the id passed to run with getCurrentRunnableId to tell whether
+            // they are still the latest trigger.
+            currentRunnableId = runnable.hashCode();
             // Only one delayed task is pending per worker: a new delayed trigger cancels the
             // previous one. A delay of zero or less runs at once and leaves any pending task
             // alone.
@@ -226,9 +234,6 @@ public abstract class AbstractWorker implements IWorker {
             } else {
                 RehoboamThreadPool.runTask(runnable);
             }
-            // Subclasses compare the id passed to run with getCurrentRunnableId to tell whether
-            // they are still the latest trigger.
-            currentRunnableId = runnable.hashCode();
         }
     };
 
@@ -269,10 +274,10 @@ public abstract class AbstractWorker implements IWorker {
     @Override
     public void unregisterEvent() {
         if (!CollectionUtil.isEmpty(keyEvent)) {
-            for (int i = 0; i < keyEvent.size(); i++) {
-                BehaviorItem behaviorItem = keyEvent.get(i);
-                BehaviorManager.getInstance().unregisterTrigger(behaviorItem.getSceneName(), behaviorItem.getTriggerName(),
-                    behaviorItem.getActionName(), triggerCallback);
+            for (int i = 0; i < registeredTriggers.size(); i++) {
+                String[] trigger = registeredTriggers.get(i);
+                BehaviorManager.getInstance().unregisterTrigger(trigger[0], trigger[1],
+                    trigger[2], triggerCallback);
             }
         }
     }
@@ -366,6 +371,11 @@ public abstract class AbstractWorker implements IWorker {
     public boolean finish() {
         // 停止监听
         unregisterEvent();
+        SafeRunnable pending = delayedRunnable;
+        if (pending != null) {
+            RehoboamThreadPool.removeTask(pending);
+            delayedRunnable = null;
+        }
         // Always returns false.
         return false;
     }
