@@ -22,10 +22,16 @@ public class RehoboamThreadPool {
     }
 
     public static void runTaskDelayed(final Runnable runnable, long delayMillis) {
-        DELAYED.put(runnable, EXECUTOR.schedule(() -> {
-            DELAYED.remove(runnable);
-            runnable.run();
-        }, Math.max(0, delayMillis), TimeUnit.MILLISECONDS));
+        final Future<?>[] self = new Future<?>[1];
+        synchronized (DELAYED) {
+            self[0] = EXECUTOR.schedule(() -> {
+                synchronized (DELAYED) {
+                    DELAYED.remove(runnable, self[0]);
+                }
+                runnable.run();
+            }, Math.max(0, delayMillis), TimeUnit.MILLISECONDS);
+            DELAYED.put(runnable, self[0]);
+        }
     }
 
     public static void removeTask(Runnable runnable) {
