@@ -16,7 +16,7 @@ public class ComputeMonitor {
         try {
             Class target = Class.forName("com.alibaba.wireless.rehoboam.monitor.ComputeMonitor");
 
-            Method method = target.getDeclaredMethod("report");
+            Method method = target.getDeclaredMethod("taskFinish", long.class, boolean.class);
             method.setAccessible(true);
 
             // Any failure, including a missing class, is swallowed; reporting never throws to the
