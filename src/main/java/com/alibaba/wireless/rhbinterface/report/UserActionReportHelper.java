@@ -19,7 +19,7 @@ public class UserActionReportHelper {
         // can be lost silently.
         try {
             Class target = Class.forName("com.alibaba.wireless.rehoboam.report.UserActionReportHelper");
-            Method method = target.getDeclaredMethod("report");
+            Method method = target.getDeclaredMethod("report", String.class, EventType.class, JSONObject.class);
             method.setAccessible(true);
             method.invoke(null, pageUrl, eventType, jsonObject);
         } catch (Throwable e) {
@@ -34,7 +34,7 @@ public class UserActionReportHelper {
         // Same as the other overload, with cardTag passed between eventType and jsonObject.
         try {
             Class target = Class.forName("com.alibaba.wireless.rehoboam.report.UserActionReportHelper");
-            Method method = target.getDeclaredMethod("report");
+            Method method = target.getDeclaredMethod("report", String.class, EventType.class, String.class, JSONObject.class);
             method.setAccessible(true);
             method.invoke(null, pageUrl, eventType, cardTag, jsonObject);
         } catch (Throwable e) {
