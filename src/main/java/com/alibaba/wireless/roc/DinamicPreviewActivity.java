@@ -129,6 +129,8 @@ public class DinamicPreviewActivity extends AlibabaBaseLibActivity {
                     container.addView(view);
                 }
             } catch (Exception e) {
+                Log.e(TAG, "render preview failed", e);
+                showErrorDialog();
             }
         }
     }
@@ -151,6 +153,9 @@ public class DinamicPreviewActivity extends AlibabaBaseLibActivity {
             RocDinamicxManager.getInstance().downloadTemplate(dinamicTemplateCompat, new DXTemplateDownloadCallback() {
                 @Override
                 public void onSuccess(List<DinamicTemplateCompat> success) {
+                    if (mRocUIComponent == null) {
+                        return;
+                    }
                     // Renders with the template that was asked for, not the list passed to the
                     // callback.
                     refreshUI(jsonArray, templateCompat);
@@ -189,6 +194,9 @@ public class DinamicPreviewActivity extends AlibabaBaseLibActivity {
 
             @Override
             protected void onPostExecute(JSONArray jsonArray) {
+                if (mRocUIComponent == null) {
+                    return;
+                }
                 // An empty array also counts as a failure, which keeps the getJSONObject(0) call
                 // in refreshUI in range.
                 if (jsonArray != null && jsonArray.size() > 0) {

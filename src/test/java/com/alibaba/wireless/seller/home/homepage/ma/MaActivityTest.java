@@ -33,9 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -149,5 +152,26 @@ public class MaActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void previewLeftBeforeItsMockDataArrivesStaysEmpty() throws Exception {
+        File mock = responses.newFile("mock.json");
+        Files.write(mock.toPath(), ("[{\"template\":{\"name\":\"card\",\"version\":\"1\",\"url\":\"" + mock.toURI()
+                + "\"}}]").getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DinamicPreviewActivity.class)
+                .putExtra(DinamicPreviewActivity.PREVIEW_INFO, mock.toURI().toString());
+        PausedExecutorService download = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(download);
+        ActivityController<DinamicPreviewActivity> preview =
+                Robolectric.buildActivity(DinamicPreviewActivity.class, intent).setup();
+        ViewGroup container = preview.get().findViewById(R.id.dinamic_container);
+        preview.pause().stop().destroy();
+        download.runAll();
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, container.getChildCount());
     }
 }
