@@ -188,12 +188,13 @@ public abstract class BaseRocFragment extends Fragment implements IPageRenderLis
     @Override
     public synchronized void onRenderPage(PageConfigDO pageConfigDO) {
         this.mPageConfigDO = pageConfigDO;
-        // A failing createRocPageComponent leaves mPageComponent at its previous value, possibly
-        // null, and both render hooks still run with it.
+        // A failing createRocPageComponent shows the no-data state and skips both render hooks.
         try {
             mPageComponent = createRocPageComponent(pageConfigDO);
         } catch (Exception e) {
             e.printStackTrace();
+            onNoData();
+            return;
         }
         pageSpm = pageConfigDO.getSpmb();
         // The Runnable reads mPageComponent when it runs, not when it is posted.
@@ -212,6 +213,9 @@ public abstract class BaseRocFragment extends Fragment implements IPageRenderLis
     @Override
     public void onRefreshPage() {
         // Requires a page component from an earlier onRenderPage.
+        if (mPageComponent == null) {
+            return;
+        }
         mPageComponent.refreshPage();
         TLog.logd("module_roc", dpathName, "getPageConfig refresh page");
     }
