@@ -98,9 +98,11 @@ public class NativeRocFragment extends BaseRocFragment implements IStickListener
         }
 
         if(mTitleBarHelper != null){
+            mRecyclerView.removeOnScrollListener(mTitleBarHelper);
             mRecyclerView.addOnScrollListener(mTitleBarHelper);
         }
         if(mCrossHelper != null){
+            mRecyclerView.removeOnScrollListener(mCrossHelper);
             mRecyclerView.addOnScrollListener(mCrossHelper);
         }
         if(mAdapter!=null){
