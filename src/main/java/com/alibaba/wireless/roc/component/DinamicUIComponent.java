@@ -118,7 +118,7 @@ public class DinamicUIComponent extends RocUIComponent<DinamicComponentData> {
                     renderTemplate();
                 }
             } catch (Exception e) {
-
+                Log.e("DinamicX", "render error:" + mDinamicTemplateCompat.getIdentify(), e);
             }
         }
     }
