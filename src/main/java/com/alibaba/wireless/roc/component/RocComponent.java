@@ -121,8 +121,10 @@ public class RocComponent {
         this.mVisible = visible;
         if (!visible) {
             this.mData = null;
-            this.componentData = null;
-            this.componentJson = null;
+            synchronized (this) {
+                this.componentData = null;
+                this.componentJson = null;
+            }
             if (mListener != null) {
                 Handler_.getInstance().post(new Runnable() {
                     @Override
