@@ -11,6 +11,9 @@ import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The view side of a page component: builds its view (createView) and shows the data its
@@ -44,11 +47,23 @@ public abstract class RocUIComponent<T> implements IComponentListener {
     @SuppressWarnings("unchecked")
     public Class<T> getTransferClass() {
         Class<?> cls = getClass();
-        while (cls != null && cls.getSuperclass() != RocUIComponent.class) {
-            cls = cls.getSuperclass();
+        Map<TypeVariable<?>, Type> resolved = new HashMap<TypeVariable<?>, Type>();
+        while (cls != null && cls != RocUIComponent.class) {
+            Class<?> superCls = cls.getSuperclass();
+            Map<TypeVariable<?>, Type> next = new HashMap<TypeVariable<?>, Type>();
+            if (superCls != null && cls.getGenericSuperclass() instanceof ParameterizedType) {
+                Type[] args = ((ParameterizedType) cls.getGenericSuperclass()).getActualTypeArguments();
+                TypeVariable<?>[] params = superCls.getTypeParameters();
+                for (int i = 0; i < args.length && i < params.length; i++) {
+                    Type arg = args[i];
+                    next.put(params[i], resolved.containsKey(arg) ? resolved.get(arg) : arg);
+                }
+            }
+            resolved = next;
+            cls = superCls;
         }
-        if (cls != null && cls.getGenericSuperclass() instanceof ParameterizedType) {
-            Type type = ((ParameterizedType) cls.getGenericSuperclass()).getActualTypeArguments()[0];
+        if (cls != null) {
+            Type type = resolved.get(RocUIComponent.class.getTypeParameters()[0]);
             if (type instanceof Class) {
                 return (Class<T>) type;
             }
