@@ -174,7 +174,7 @@ public class Weex2RocUIComponent extends RocUIComponent<Weex2ComponentData> impl
     protected void loadDataFromStaticData(){
         // Reads only "weexInfo". The URL is replaced only when "url" is present, and the render
         // data only when "renderData" is a JSON object.
-        if (!mData.containsKey("weexInfo")) {
+        if (mData == null || !mData.containsKey("weexInfo")) {
             return;
         }
         if (mData.getJSONObject("weexInfo").containsKey("url")) {
