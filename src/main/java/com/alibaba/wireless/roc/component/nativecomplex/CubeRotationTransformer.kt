@@ -11,13 +11,13 @@ class CubeRotationTransformer : ViewPager2.PageTransformer {
 
     override fun transformPage(view: View, position: Float) {
         // Only positions in [-1, 1] are rotated. Pages further out keep their last rotation.
-        if (position <= 0f) {
+        if (position >= -1f && position <= 0f) {
             //左侧页面以右边为旋转轴
             view.pivotX = view.measuredWidth.toFloat()
             view.pivotY = view.measuredHeight * 0.5f
             //根据position变化获取旋转角度
             view.rotationY = -sInterpolator.getInterpolation(-position)
-        } else if (position <= 1f) {
+        } else if (position > 0f && position <= 1f) {
             //右侧页面以左边为旋转轴
             view.pivotX = 0.0f
             view.rotationY = sInterpolator.getInterpolation(position)
