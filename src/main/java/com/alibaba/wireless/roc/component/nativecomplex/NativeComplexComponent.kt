@@ -38,6 +38,7 @@ class NativeComplexComponent(context: Context) : RocUIComponent<NativeComplexCom
     private var mComponent: ViewPager2? = null
     private var mCardAdapter: NativeComplexAdapter? = null
     private var mListener: LinkageEventListener? = null
+    private var mPageCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         mComponent = ViewPager2(context)
@@ -186,6 +187,7 @@ class NativeComplexComponent(context: Context) : RocUIComponent<NativeComplexCom
 
     private fun onInfinitePageChangeCallback(mViewPager: ViewPager2?, size: Int ) {
         if (mViewPager != null) {
+            mPageCallback?.let { mViewPager.unregisterOnPageChangeCallback(it) }
             mViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
@@ -203,7 +205,7 @@ class NativeComplexComponent(context: Context) : RocUIComponent<NativeComplexCom
                         }
                     }
                 }
-            })
+            }.also { mPageCallback = it })
         }
     }
 
