@@ -201,7 +201,7 @@ public class DinamicDebugInfoActivity extends AlibabaBaseLibActivity {
             }
         }
 
-        if (hasFind && searchIndex > 0 && searchIndex < content.length()) {
+        if (hasFind && searchIndex >= 0 && searchIndex < content.length()) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.RED);
             spannableString.setSpan(foregroundColorSpan, searchIndex, searchIndex + searchText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             mContentTv.setText(spannableString);
