@@ -60,7 +60,12 @@ public class PageRenderProcessor {
         // every page parameter (position, page id, scene and the page's extras) as "param".
         PageConfigRequest request = new PageConfigRequest();
         request.setPos(positionId);
-        request.setParam(JSON.toJSONString(paramMap));
+        Map<String, String> param = new HashMap<String, String>();
+        param.put("positionId", positionId);
+        param.put("pageId", pageId);
+        param.put("sceneType", sceneType);
+        param.putAll(paramMap);
+        request.setParam(JSON.toJSONString(param));
         new AliApiProxy().asyncApiCall(request, PageConfigResponse.class, new NetDataListener() {
             @Override
             public void onDataArrive(NetResult result) {
