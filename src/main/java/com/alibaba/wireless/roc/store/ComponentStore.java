@@ -188,7 +188,7 @@ public class ComponentStore {
 		if (flush) {
 			initCache();
 			for (ComponentTemplateDO ctdo : templates) {
-				cache.removeCache(ctdo.getComponentTemplateId());
+				removeCache(ctdo.getComponentTemplateId());
 			}
 			componentTemplates.clear();
 		}
