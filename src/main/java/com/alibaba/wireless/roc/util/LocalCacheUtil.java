@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.wireless.roc.model.PageConfigDO;
 import com.alibaba.wireless.util.AppUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -24,10 +25,14 @@ public class LocalCacheUtil {
         try {
             InputStream in = AppUtil.getApplication().getAssets().open("roc/" + assetFileName);
             int length = in.available();
-            byte[] buffer = new byte[length];
-            in.read(buffer);
+            byte[] buffer = new byte[Math.max(length, 1)];
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
             in.close();
-            Result = new String(buffer, "UTF-8");
+            Result = new String(out.toByteArray(), "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
         }
