@@ -19,7 +19,27 @@ public class RocOrangeHelper {
 					PROPERTY_WHITE_LIST, "");
 			CTRemoteLog.remoteLoge("DinamicX", "-101",  "dx card retry render white list:"+whiteList);
 		}
-		return whiteList.contains(type);
+		return containsName(whiteList, type);
+	}
+
+	private static boolean containsName(String list, String name) {
+		if (name == null || name.length() == 0) {
+			return false;
+		}
+		int idx = list.indexOf(name);
+		while (idx >= 0) {
+			int end = idx + name.length();
+			if ((idx == 0 || !isNameChar(list.charAt(idx - 1)))
+					&& (end == list.length() || !isNameChar(list.charAt(end)))) {
+				return true;
+			}
+			idx = list.indexOf(name, idx + 1);
+		}
+		return false;
+	}
+
+	private static boolean isNameChar(char c) {
+		return Character.isLetterOrDigit(c) || c == '_' || c == '-' || c == '.';
 	}
 
 	public static int getRetryRenderInterval(boolean firstInterval) {
