@@ -40,14 +40,14 @@ public class GlobalConfig_ {
 	// a new entry consistent with how the reader of this list matches it. JSONArray is
 	// list-backed, so insertion order is kept and a host added twice stays as two elements.
 	JSONArray urlWList = new JSONArray();
-	    urlWList.add(".*m.1688.com$");
+	    urlWList.add(".*m\\.1688\\.com$");
 	    urlWList.add("small.1688.com");
 	    urlWList.add("m.taobao.com");
 	    urlWList.add("quan.1688.com");
-	    urlWList.add(".*.1688.com$");
+	    urlWList.add(".*\\.1688\\.com$");
 	    urlWList.add("style.c.aliimg.com");
 	    urlWList.add("portal.manjushri.alibaba.com");
-	    urlWList.add(".*.m.taobao.com$");
+	    urlWList.add(".*\\.m\\.taobao\\.com$");
 	    urlWList.add("advisor.1688.com");
 	    urlWList.add("error.m.1688.com");
 	    urlWList.add("10.17.214.197");
@@ -57,7 +57,7 @@ public class GlobalConfig_ {
 	    urlWList.add("mo.amap.com");
 	    urlWList.add("tb.cn");
 	    urlWList.add("pay.alibaba.com");
-	    urlWList.add(".*.alipay.com$");
+	    urlWList.add(".*\\.alipay\\.com$");
 	    urlWList.add("gqrcode.alicdn.com");
 	    urlWList.add("mp.1688.com");
 	    urlWList.add("mpp.1688.com");
@@ -90,7 +90,7 @@ public class GlobalConfig_ {
 	    urlWList.add("b.mashort.cn");
 	    urlWList.add("site.alibaba.net");
 	    urlWList.add("rax.alibaba-inc.com");
-	    urlWList.add(".*.alipay.net$");
+	    urlWList.add(".*\\.alipay\\.net$");
 	    urlWList.add("ossgw.alicdn.com");
 	    urlWList.add("shili.1688.com");
 	    urlWList.add("c.tb.cn");
