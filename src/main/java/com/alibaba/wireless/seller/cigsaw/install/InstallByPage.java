@@ -122,6 +122,9 @@ public class InstallByPage extends FragmentActivity {
                 case SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION:
                     onRequiresUserConfirmation(state);
                     break;
+                case SplitInstallSessionStatus.CANCELED:
+                    onFailed();
+                    break;
                 default:
                     break;
 
