@@ -74,7 +74,7 @@ public class DeveloperSettingListAdapter extends RecyclerView.Adapter<RecyclerVi
                 notifyItemChanged(position);
             });
             List<SettingModel> settingModels = model.getNestedItems();
-            // A null or empty nested list skips setting up itemRv on this bind.
+            // A null or empty nested list clears itemRv's adapter on this bind.
             if (settingModels != null && !settingModels.isEmpty()) {
                 DeveloperSettingListItemAdapter adapter = new DeveloperSettingListItemAdapter(settingModels);
                 viewHolder.itemRv.setAdapter(adapter);
@@ -87,7 +87,11 @@ public class DeveloperSettingListAdapter extends RecyclerView.Adapter<RecyclerVi
                 divider.setDrawable(new ColorDrawable(
                     Color.parseColor("#808080")
                 ));
-                viewHolder.itemRv.addItemDecoration(divider);
+                if (viewHolder.itemRv.getItemDecorationCount() == 0) {
+                    viewHolder.itemRv.addItemDecoration(divider);
+                }
+            } else {
+                viewHolder.itemRv.setAdapter(null);
             }
 
         } else if (holder instanceof MyViewHolderFold) {
