@@ -72,6 +72,7 @@ public class DeveloperSettingListItemAdapter extends RecyclerView.Adapter<Recycl
                     viewHolder.imageView.setBackgroundResource(2131232261);
                 }
                 viewHolder.imageView.setVisibility(View.VISIBLE);
+                holder.itemView.setOnClickListener(null);
                 viewHolder.imageView.setOnClickListener((v) -> {
                     // Check rows need a non-null change listener here. It receives the requested
                     // state and returns the state to keep, so returning the old value rejects the
@@ -86,8 +87,11 @@ public class DeveloperSettingListItemAdapter extends RecyclerView.Adapter<Recycl
             } else {
                 // In a plain button row, a click on the whole row goes to the model's click
                 // listener.
+                viewHolder.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 viewHolder.textView.setText(model.getTitleText());
                 viewHolder.imageView.setBackgroundResource(2131233919);
+                viewHolder.imageView.setOnClickListener(null);
+                viewHolder.imageView.setClickable(false);
                 holder.itemView.setOnClickListener(model.getOnClickListener());
             }
 

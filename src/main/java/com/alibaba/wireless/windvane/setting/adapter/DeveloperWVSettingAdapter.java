@@ -51,6 +51,7 @@ public class DeveloperWVSettingAdapter extends RecyclerView.Adapter<RecyclerView
             settingViewHolder.textView.setText(settingModel.getTitle());
             if (settingModel.isCheckItem()) {
                 settingViewHolder.imageView.setImageResource(settingModel.isResult() ? R.drawable.icon_open : R.drawable.icon_closed);
+                settingViewHolder.layout.setOnClickListener(null);
                 settingViewHolder.imageView.setOnClickListener(v -> {
                     // The handler gets the inverted current state. Its return value, not the
                     // request, becomes the stored result and decides the icon.
@@ -59,6 +60,8 @@ public class DeveloperWVSettingAdapter extends RecyclerView.Adapter<RecyclerView
                 });
             } else {
                 settingViewHolder.imageView.setImageResource(R.drawable.v6_myali_icon_enter);
+                settingViewHolder.imageView.setOnClickListener(null);
+                settingViewHolder.imageView.setClickable(false);
                 // Non-switch rows react to taps on the whole row rather than the icon.
                 settingViewHolder.layout.setOnClickListener(settingModel.getOnClickListener());
             }
