@@ -64,6 +64,23 @@ public class AIBubbleManager {
     // 延迟关闭监听器
     private OneByOneTextView.OnTextCompleteShowListener mOnTextCompleteShowListener;
 
+    // 延迟关闭气泡任务
+    private final Runnable mDelayHideRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideWithAnimation();
+        }
+    };
+
+    // 延迟展示气泡任务
+    private final Runnable mShowRunnable = () -> {
+        try {
+            showWithAnimation();
+        }catch (Exception exception){
+            exception.printStackTrace();
+        }
+    };
+
     // 是否存在待展示的气泡
     private boolean existBubbleToShow = false;
 
@@ -124,14 +141,10 @@ public class AIBubbleManager {
         mOnTextCompleteShowListener = new OneByOneTextView.OnTextCompleteShowListener() {
             @Override
             public void onTextCompleteShow() {
-                // Runs 5000 ms after the text finishes. If the bubble was already closed by then,
-                // hideWithAnimation returns early because isShowingBubble is false.
-                Handler_.getInstance().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        hideWithAnimation();
-                    }
-                }, showDuration);
+                // Runs 5000 ms after the text finishes. Closing the bubble removes this pending
+                // hide.
+                Handler_.getInstance().removeCallbacks(mDelayHideRunnable);
+                Handler_.getInstance().postDelayed(mDelayHideRunnable, showDuration);
             }
         };
         if (mBubbleContentTv != null) {
@@ -185,6 +198,7 @@ public class AIBubbleManager {
      */
     private void resetBubbleStatus() {
         isShowingBubble = false;
+        Handler_.getInstance().removeCallbacks(mDelayHideRunnable);
         mBubbleContentTv.setText("");
         mBubbleContentTv.setVisibility(View.GONE);
         // The widen phase animates leftMargin from its current value up to 20. Putting it back to
@@ -325,19 +339,16 @@ public class AIBubbleManager {
             mBubbleActionText = merchantApp.getString("actionText");
         }
         // Shows after 700 ms. Any exception from showWithAnimation is printed and swallowed.
-        Handler_.getInstance().postDelayed(() -> {
-            try {
-                showWithAnimation();
-            }catch (Exception exception){
-                exception.printStackTrace();
-            }
-        }, 700);
+        Handler_.getInstance().removeCallbacks(mShowRunnable);
+        Handler_.getInstance().postDelayed(mShowRunnable, 700);
     }
 
     /**
-     * Releases the text view and all listeners.
+     * Releases the text view, all listeners and pending show or hide callbacks.
      */
     public void onDestroy() {
+        Handler_.getInstance().removeCallbacks(mShowRunnable);
+        Handler_.getInstance().removeCallbacks(mDelayHideRunnable);
         mBubbleContentTv.onDestroy();
         mOnBubbleStatusChangeListeners.clear();
         if (mOnTextCompleteShowListener != null) {
