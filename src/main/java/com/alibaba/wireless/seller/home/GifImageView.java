@@ -8,6 +8,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
@@ -52,7 +55,15 @@ public class GifImageView extends AppCompatImageView {
      */
     private void decodeRes(int id) {
         if (id != 0) { // 0 means "no resource" but BitmapFactory can interpret it.
-            mMovie = Movie.decodeStream(getContext().getApplicationContext().getResources().openRawResource(id));
+            InputStream is = getContext().getApplicationContext().getResources().openRawResource(id);
+            try {
+                mMovie = Movie.decodeStream(is);
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -73,7 +84,9 @@ public class GifImageView extends AppCompatImageView {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                GifImageView.this.reset();
+                if (!mIsPlayingInfinitely) {
+                    GifImageView.this.reset();
+                }
             }
         }, 3000); // 保证最多只会播放1遍
     }
@@ -102,7 +115,7 @@ public class GifImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         if (mMovie != null && mIsPlaying && (!mHasPlayedOnce || mIsPlayingInfinitely)) {
-            int saveCount = canvas.getSaveCount();
+            int saveCount = canvas.save();
             if (mDrawMatrix != null && !mDrawMatrix.isIdentity()) {
                 canvas.concat(mDrawMatrix);
             }    
@@ -145,7 +158,7 @@ public class GifImageView extends AppCompatImageView {
 
             int dx = (int) ((viewWidth - movieWidth * scale) * 0.5f + 0.5f);
             int dy = (int) ((viewHeight - movieHeight * scale) * 0.5f + 0.5f);
-            mDrawMatrix.postTranslate(dx, dy);
+            mDrawMatrix.postTranslate(dx + getPaddingLeft(), dy + getPaddingTop());
         }
     }
 
