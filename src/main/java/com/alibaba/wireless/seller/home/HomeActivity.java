@@ -64,6 +64,7 @@ public class HomeActivity extends AlibabaBaseLibActivity {
     private AIBubbleManager mAiBubbleManager;
     private MultiAccountHandler mMultiAccountHandler = new MultiAccountHandler();
     private SplashFragment mSplashView;
+    private DeveloperActivityLifecycleCallbacks mDeveloperCallbacks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,8 +260,10 @@ public class HomeActivity extends AlibabaBaseLibActivity {
             fragmentInteractive.onFragmentResume(mViewManager.getCurrentFragment());
         }
 
-        DeveloperActivityLifecycleCallbacks callbacks = new DeveloperActivityLifecycleCallbacks(this);
-        AppUtil.getApplication().registerActivityLifecycleCallbacks(callbacks);
+        if (mDeveloperCallbacks == null) {
+            mDeveloperCallbacks = new DeveloperActivityLifecycleCallbacks(this);
+            AppUtil.getApplication().registerActivityLifecycleCallbacks(mDeveloperCallbacks);
+        }
         setupShortcuts();
         if(mAiBubbleManager !=null){
             mAiBubbleManager.onResume();
@@ -289,6 +292,11 @@ public class HomeActivity extends AlibabaBaseLibActivity {
             // super.onDestroy runs first. Any Throwable from it or from the view teardown is
             // swallowed.
             super.onDestroy();
+            AliMemberHelper.getService().removeLoginListener(mMultiAccountHandler);
+            if (mDeveloperCallbacks != null) {
+                AppUtil.getApplication().unregisterActivityLifecycleCallbacks(mDeveloperCallbacks);
+                mDeveloperCallbacks = null;
+            }
             if (mV5HomeBarView != null) {
                 mV5HomeBarView.onDestroy();
             }
