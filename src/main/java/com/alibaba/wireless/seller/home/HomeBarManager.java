@@ -63,6 +63,7 @@ public class HomeBarManager {
     private BarConfig mLastConfig;
     private BarConfig mDefaultConfig;
     private Drawable scrollDrawable;
+    private static boolean sOrangeListenerRegistered;
 
 
     public HomeBarManager(BtnResDownloadCallback callback) {
@@ -79,11 +80,11 @@ public class HomeBarManager {
     private void init() {
         AliMemberService service = (AliMemberService) ServiceManager.get(AliMemberService.class);
         service.addLoginListener(loginListener);
-        mCurrentConfig = getunloginConfig();
-        // Runs after getunloginConfig() on the line above. The default bar's AI title and URL are
-        // therefore read from AI_URL_TITLE_MAP before this instance applies Orange values. Once
+        // Runs before getunloginConfig() on the line below, so the default bar's AI title and URL
+        // are read from AI_URL_TITLE_MAP after the Orange values are applied. Once
         // mDefaultConfig is cached, later Orange updates do not reach it.
         initOrangeConfig();
+        mCurrentConfig = getunloginConfig();
     }
 
     /**
@@ -364,6 +365,9 @@ public class HomeBarManager {
             return true;
         }
         if (NTool.compareUrlWithOutSchema(jumpUrl, AI_URL)) {
+            return true;
+        }
+        if (NTool.compareUrlWithOutSchema(jumpUrl, AI_URL_FREE)) {
             return true;
         }
         if (NTool.compareUrlWithOutSchema(jumpUrl, VIDEO_URL)) {
@@ -666,6 +670,10 @@ public class HomeBarManager {
                 AI_URL_TITLE_MAP.put(key,configs.get(key));
             }
         }
+        if (sOrangeListenerRegistered) {
+            return;
+        }
+        sOrangeListenerRegistered = true;
         OrangeConfig.getInstance().registerListener(new String[]{"seller_homepage_ai_assistant_url"},
                 (s, map) -> {
                     // Re-reads the whole namespace instead of the changed map passed in, and
