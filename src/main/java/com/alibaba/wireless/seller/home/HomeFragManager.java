@@ -104,7 +104,12 @@ public class HomeFragManager {
                 } else {
                     // Arguments of an existing fragment are replaced here; androidx rejects
                     // setArguments once that fragment's state has been saved.
-                    f.setArguments(b);
+                    if (!f.isStateSaved()) {
+                        f.setArguments(b);
+                    } else if (f.getArguments() != null) {
+                        f.getArguments().clear();
+                        f.getArguments().putAll(b);
+                    }
                 }
 
                 return f;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -99,6 +101,22 @@ public class HomeActivityTest {
         assertTrue(activity.getViewManager().getCurrentFragment() instanceof WWMainFragment);
         tab(bar, "学习");
         assertTrue(activity.getViewManager().getCurrentFragment() instanceof StudyFragment);
+    }
+
+    /** The message tab opened before comes back after home's state was saved (the sign-in page over it). */
+    @Test
+    public void messageTabComesBackAfterHomeStateWasSaved() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        Login.init(RuntimeEnvironment.getApplication(), "ttid", "1.0", LoginEnvType.DEV, null);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        LoginController.getInstance().loginWithPassword(RuntimeEnvironment.getApplication(), "seller", "secret");
+        HomeFragManager tabs = controller.get().getViewManager();
+        tabs.setCurrentItem(HomeFragManager.HomeFragName.msg);
+        tabs.setCurrentItem(HomeFragManager.HomeFragName.home);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        tabs.setCurrentItem(HomeFragManager.HomeFragName.msg);
+        assertTrue(tabs.getCurrentFragment() instanceof WWMainFragment);
     }
 
     private static boolean hasText(ViewGroup bar, String text) {
