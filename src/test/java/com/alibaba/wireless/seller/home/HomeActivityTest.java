@@ -1,15 +1,19 @@
 package com.alibaba.wireless.seller.home;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.wireless.im.ui.home.WWMainFragment;
@@ -78,6 +82,25 @@ public class HomeActivityTest {
         assertEquals(2, tabs.getTabCount());
         TextView follow = tabs.findViewWithTag("Follow").findViewById(android.R.id.text1);
         assertEquals("Follow", follow.getText().toString());
+    }
+
+    /** A header that gives only the start colour paints the home background in that colour. */
+    @Test
+    public void aStartColourAlonePaintsTheHomeBackground() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        Files.write(new File(responses.getRoot(), "mtop.ali.cbu.wireless.merchant.queryresource.ignorelogin_1.0.json").toPath(),
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"mainTitle\":\"My shop\",\"startBackColorCode\":\"#FF5000\"}}".getBytes(StandardCharsets.UTF_8));
+        Login.init(RuntimeEnvironment.getApplication(), "ttid", "1.0", LoginEnvType.DEV, null);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LoginController.getInstance().loginWithPassword(RuntimeEnvironment.getApplication(), "seller", "secret");
+        ImageView background = activity.findViewById(R.id.home_background);
+        for (int i = 0; i < 50 && !(background.getDrawable() instanceof GradientDrawable); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int orange = Color.parseColor("#FF5000");
+        assertArrayEquals(new int[]{orange, orange}, ((GradientDrawable) background.getDrawable()).getColors());
     }
 
     /** A free seller's bottom bar (the answer says so) switches to the message and study pages. */

@@ -294,7 +294,7 @@ public class HomeWarpFragment extends BaseNativeFragment implements Observer<Net
             if (!TextUtils.isEmpty(headResult.authBackGroundUrlV3)) {
                 imageService.bindImage(backImg, headResult.authBackGroundUrlV3);
             } else if (!TextUtils.isEmpty(headResult.startBackColorCode)) {
-                updateBackImgWithGradientColor(headResult.startBackColorCode, headResult.endBackColorCode);
+                updateBackImgWithGradientColor(headResult.startBackColorCode, TextUtils.isEmpty(headResult.endBackColorCode) ? headResult.startBackColorCode : headResult.endBackColorCode);
             } else if (!TextUtils.isEmpty(headResult.authBackGroundUrl)){
                 imageService.bindImage(backImg, headResult.authBackGroundUrl);
             } else {
