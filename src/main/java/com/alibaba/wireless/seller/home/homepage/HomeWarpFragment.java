@@ -313,7 +313,13 @@ public class HomeWarpFragment extends BaseNativeFragment implements Observer<Net
     }
 
     private void updateBackImgWithGradientColor(String startColor,String endColor){
-        int[] colors = new int[]{Color.parseColor(startColor), Color.parseColor(endColor)};
+        int[] colors;
+        try {
+            colors = new int[]{Color.parseColor(startColor), Color.parseColor(endColor)};
+        } catch (IllegalArgumentException e) {
+            Log.e("HomeWarpFragment", "parse background color error", e);
+            return;
+        }
         GradientDrawable backImgDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
         backImgDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         backImg.setImageDrawable(backImgDrawable);

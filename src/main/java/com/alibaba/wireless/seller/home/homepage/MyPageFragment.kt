@@ -72,7 +72,7 @@ class MyPageFragment : BaseNativeFragment(), Observer<NetResult?>,IUserInfoListe
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        changeVisibility(!hidden)
+        changeVisibility(!hidden && isResumed)
     }
 
 
@@ -159,7 +159,7 @@ class MyPageFragment : BaseNativeFragment(), Observer<NetResult?>,IUserInfoListe
                     if (!TextUtils.isEmpty(it.authBackGroundUrlV3)) {
                         imageService.bindImage(mMyPageBg, it.authBackGroundUrlV3)
                     } else if (!TextUtils.isEmpty(it.startBackColorCode)) {
-                        updateBackImgWithGradientColor(it.startBackColorCode, it.endBackColorCode)
+                        updateBackImgWithGradientColor(it.startBackColorCode, if (TextUtils.isEmpty(it.endBackColorCode)) it.startBackColorCode else it.endBackColorCode)
                     } else if (!TextUtils.isEmpty(it.authBackGroundUrl)) {
                         imageService.bindImage(mMyPageBg, it.authBackGroundUrl)
                     } else {
@@ -171,9 +171,13 @@ class MyPageFragment : BaseNativeFragment(), Observer<NetResult?>,IUserInfoListe
     }
 
     private fun updateBackImgWithGradientColor(startColorCode: String?, EndColorCode: String?) {
-        // Color.parseColor throws IllegalArgumentException on a code it cannot parse, including a
-        // blank end color.
-        val colors = intArrayOf(Color.parseColor(startColorCode), Color.parseColor(EndColorCode))
+        // Color.parseColor throws IllegalArgumentException on a code it cannot parse.
+        val colors = try {
+            intArrayOf(Color.parseColor(startColorCode), Color.parseColor(EndColorCode))
+        } catch (e: IllegalArgumentException) {
+            Log.e("MyPageFragment", "parse background color error", e)
+            return
+        }
         val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TL_BR, colors)
         gradientDrawable.gradientType = GradientDrawable.RECTANGLE
         mMyPageBg?.setImageDrawable(gradientDrawable)

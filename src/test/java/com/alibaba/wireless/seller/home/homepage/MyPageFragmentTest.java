@@ -1,10 +1,13 @@
 package com.alibaba.wireless.seller.home.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -58,5 +61,26 @@ public class MyPageFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("My shop", title.getText().toString());
+    }
+
+    /** A header that gives only the start colour still shows and paints the page. */
+    @Test
+    public void aStartColourAloneStillShowsThePage() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        Files.write(new File(responses.getRoot(), "mtop.ali.cbu.wireless.merchant.queryresource.ignorelogin_1.0.json").toPath(),
+                ("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"mainTitle\":\"Orange shop\",\"startBackColorCode\":\"#FF5000\"}}").getBytes(StandardCharsets.UTF_8));
+        HomeRepository.INSTANCE.getUserInfo(true).observeForever(result -> { });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, MyPageFragment.Companion.newInstance()).commitNow();
+
+        TextView title = activity.findViewById(R.id.subTitle);
+        for (int i = 0; i < 50 && !"Orange shop".contentEquals(title.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Orange shop", title.getText().toString());
+        assertTrue(((ImageView) activity.findViewById(R.id.bg_myPage)).getDrawable() instanceof GradientDrawable);
     }
 }
