@@ -103,13 +103,14 @@ public class SellerHomeBaseFragment extends HomeInnerFragment {
                     this.returnTopHelper.returnTop();
                     delay = 100;
                 }
-                if (delay == 0) {
-                    this.runnable.run();
-                }
                 // Removing first means repeated double taps within the delay leave a single
                 // pending run.
                 Handler_.getInstance().removeCallbacks(this.runnable);
-                Handler_.getInstance().postDelayed(this.runnable, delay);
+                if (delay == 0) {
+                    this.runnable.run();
+                } else {
+                    Handler_.getInstance().postDelayed(this.runnable, delay);
+                }
             }
         }
     }
