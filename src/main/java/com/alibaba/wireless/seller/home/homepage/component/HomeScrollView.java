@@ -160,8 +160,8 @@ public class HomeScrollView extends FrameLayout {
             if (icons != null && !icons.isEmpty()) {
                 ScrollIconData last = icons.get(icons.size() - 1);
                 //最后一个图标不是更多，则不支持边界滑动跳转
-                if (last != null && !"common_tool_more".equals(last.bizId)) {
-                    iconScrollView.setSupportBoundarySliding(false);
+                if (last != null) {
+                    iconScrollView.setSupportBoundarySliding("common_tool_more".equals(last.bizId));
                 }
             }
 
@@ -178,6 +178,8 @@ public class HomeScrollView extends FrameLayout {
                 iconScrollView.setForbidScroll(true);
                 iconScrollView.setTwoRow(false);
                 firstList = icons;
+                secondList = new ArrayList<>();
+                thirdList = new ArrayList<>();
             } else {
                 iconScrollView.setForbidScroll(false);
                 // The subLists are views onto icons. With 15 icons the rows split 5/5/5, and only
@@ -191,6 +193,7 @@ public class HomeScrollView extends FrameLayout {
                     iconScrollView.setTwoRow(true);
                 } else {
                     secondList = icons.subList(5, icons.size());
+                    thirdList = new ArrayList<>();
                     iconScrollView.setTwoRow(false);
                     mThirdListView.setVisibility(VISIBLE);
                 }
