@@ -26,6 +26,7 @@ import com.taobao.android.dinamicx.view.DXNativePageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Two-page icon strip. Icons are split into rows of five across three RecyclerViews inside an
@@ -133,7 +134,7 @@ public class HomeScrollView extends FrameLayout {
             return;
         }
         String data_s = data.getData();
-        if (data_s.equals(currentData)) {
+        if (Objects.equals(data_s, currentData)) {
             return;
         }
         // Recorded before parsing, so an identical string is skipped next time even if parsing it

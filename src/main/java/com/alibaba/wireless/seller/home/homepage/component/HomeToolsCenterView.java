@@ -63,7 +63,7 @@ public class HomeToolsCenterView extends FrameLayout {
 
         final String strDataOnly = data.getData();
         // An identical payload skips re-parsing and rebinding.
-        if (strDataOnly.equals(currentData)) {
+        if (Objects.equals(strDataOnly, currentData)) {
             return;
         }
 
