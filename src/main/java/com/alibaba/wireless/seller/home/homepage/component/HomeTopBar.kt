@@ -71,6 +71,7 @@ class HomeTopBar(context: Context, rootView: ViewGroup, parentFrag: Fragment) :
 
     private var isEnable = false
     private var topBarConfig: HomeDisplayConfig? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     init {
         imageService = ServiceManager.get(ImageService::class.java)
@@ -260,7 +261,8 @@ class HomeTopBar(context: Context, rootView: ViewGroup, parentFrag: Fragment) :
                 mHomeHeaderTab?.setupWithViewPager(it)
                 // Show the follow-tab bubble after a short delay
                 Handler_.getInstance().postDelayed({ handleBubbleEvent(config) }, 2000)
-                it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                pageChangeCallback?.let { old -> it.unregisterOnPageChangeCallback(old) }
+                pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         // 选中最后一个移除气泡
@@ -272,7 +274,8 @@ class HomeTopBar(context: Context, rootView: ViewGroup, parentFrag: Fragment) :
                             bubbleToFollowPopupWindow = null
                         }
                     }
-                })
+                }
+                it.registerOnPageChangeCallback(pageChangeCallback!!)
             }
         } else {
             mHomeHeaderTab?.visibility = View.GONE
@@ -288,9 +291,11 @@ class HomeTopBar(context: Context, rootView: ViewGroup, parentFrag: Fragment) :
     }
 
     private fun refreshTopRightResource(config: HomeDisplayConfig) {
-        // If the resource is absent, isEnable keeps its previous value.
+        // If the resource is absent, isEnable is false.
         if (dataModel.homeTopRightResource != null) {
             isEnable = dataModel.homeTopRightResource.enable
+        } else {
+            isEnable = false
         }
         // Free, trial or logged-out users see the configurable top-right resource instead of the
         // calendar and message entries.
