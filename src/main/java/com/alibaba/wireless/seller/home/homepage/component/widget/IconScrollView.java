@@ -277,6 +277,15 @@ public class IconScrollView extends FrameLayout {
     private boolean isStayRight = false;
     private boolean isSupportBoundarySliding = true;
 
+    private final AnimatorListenerAdapter mAnimXEndListener = new AnimatorListenerAdapter() {
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            hasMoved = false;
+            startX = 0;
+        }
+    };
+
     /**
      * Changes page only when the direction points to the other page. Otherwise, while an animation
      * runs or the swipe points at the current page, nothing moves.
@@ -298,14 +307,8 @@ public class IconScrollView extends FrameLayout {
             curPageIndex=1;
             isStayRight=true;
         }
-        mAnimX.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                super.onAnimationEnd(animation);
-                hasMoved = false;
-                startX = 0;
-            }
-        });
+        mAnimX.removeListener(mAnimXEndListener);
+        mAnimX.addListener(mAnimXEndListener);
     }
 
     /**
