@@ -38,9 +38,11 @@ public class MaActivity extends com.alibaba.wireless.ma.MaActivity {
 
         if (handleDinamic(text)) {
             String previewParam = Uri.parse(text).getQueryParameter("previewParam");
-            Intent intent = new Intent(MaActivity.this, DinamicPreviewActivity.class);
-            intent.putExtra("previewInfo", previewParam.substring(previewParam.indexOf("=") + 1));
-            startActivity(intent);
+            if (previewParam != null) {
+                Intent intent = new Intent(MaActivity.this, DinamicPreviewActivity.class);
+                intent.putExtra("previewInfo", previewParam.substring(previewParam.indexOf("=") + 1));
+                startActivity(intent);
+            }
             finish();
             return true;
         }

@@ -135,6 +135,12 @@ public class MaActivityTest {
     }
 
     @Test
+    public void previewCodeWithoutItsParameterClosesTheScreen() {
+        assertTrue(activity.handleMaResult(scanned(MaScanType.QR, "https://m.taobao.com/homepage/preview.htm")));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void previewCodeShowsTheTemplateWithItsMockData() throws Exception {
         File template = responses.newFile("card.zip");
         Files.write(template.toPath(), "template".getBytes(StandardCharsets.UTF_8));
