@@ -247,7 +247,7 @@ public class ResourceData implements IMTOPDataObject {
                 public URL1DTO uRL1;
                 @SerializedName("URL")
                 public URLDTO url;
-                @SerializedName("URL")
+                @SerializedName("background")
                 public BackgroundDTO background;
 
                 public static class URL1DTO {
