@@ -76,6 +76,7 @@ public class TBDefaultRefreshHeader extends TBRefreshHeader {
     public void setRefreshAnimation(String[] refreshAnimaiton) {
         if (refreshAnimaiton == null || refreshAnimaiton.length != 2){
             mRefreshAnimation = null;
+            return;
         }
         mRefreshAnimation = refreshAnimaiton;
     }
