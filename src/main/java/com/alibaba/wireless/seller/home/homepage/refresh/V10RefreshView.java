@@ -76,7 +76,7 @@ public class V10RefreshView extends RefreshBaseView {
     @Override
     public void setRefreshingLabel(String refreshingLbabel) {
         if (headerLayout != null) {
-            headerLayout.setReleaseLabel(refreshingLbabel);
+            headerLayout.setRefreshingLabel(refreshingLbabel);
         }
     }
 
