@@ -87,6 +87,8 @@ public class SellerMyAliSettingView extends BaseView implements View.OnClickList
 		// Balances the registration made in onCreate. Both calls must stay paired, since
 		// unregistering a receiver that was never registered throws.
 		mContext.unregisterReceiver(bindStatusReceiver);
+		AliMemberHelper.getService().removeLoginListener(alipayLoginListener);
+		AliMemberHelper.getService().removeLoginListener(logoutListner);
 		if(updateCallback != null){
 			InitUpdateVersion.getInitUpdateVersion().unRegisterUpdateCallback(updateCallback);
 		}
