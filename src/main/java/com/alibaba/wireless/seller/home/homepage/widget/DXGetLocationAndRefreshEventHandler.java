@@ -48,8 +48,8 @@ public class DXGetLocationAndRefreshEventHandler extends DXAbsEventHandler imple
     private static final String TAG = "DXGetLocationAndRefreshEventHandler";
     public static final long DX_EVENT_GETLOCATIONANDREFRESH = -8050595516525710992L;
     /**
-     * Set when the event runs without a tap and permission is already held. Nothing in this class
-     * clears it, so later successful uploads from this instance never post a page refresh.
+     * Set when the event runs without a tap and permission is already held. A tapped event
+     * clears it, so uploads after a tap post a page refresh again.
      */
     private boolean hasPermissionAndNotTap = false;
     // 是否由用户手动点击触发的
@@ -95,6 +95,8 @@ public class DXGetLocationAndRefreshEventHandler extends DXAbsEventHandler imple
             } else {
                 hasPermissionAndNotTap = true;
             }
+        } else {
+            hasPermissionAndNotTap = false;
         }
         handleLocationAndRefresh();
     }
