@@ -88,7 +88,7 @@ public class DXSellerWorkBenchNumberTextWidgetNode extends DXTextViewWidgetNode 
             // Default sizes are 16 for the number and 11 for the unit. Adjust length and adjust
             // size default to 0. A value of "0" also falls back to the default, so a number size
             // of "0" renders at 16.
-            String numberText = NumberFormat.formatNumber(number, parseNumber(this.numberTextSize, 16), this.numberColor, this.numberTextSize, parseNumber(this.unitTextSize, 11), this.unitColor, this.unitStyle,
+            String numberText = NumberFormat.formatNumber(number, parseNumber(this.numberTextSize, 16), this.numberColor, this.numberStyle, parseNumber(this.unitTextSize, 11), this.unitColor, this.unitStyle,
                     parseNumber(adjustLength, 0), parseNumber(adjustSize, 0), 1);
             setText(numberText);
         }
@@ -126,7 +126,13 @@ public class DXSellerWorkBenchNumberTextWidgetNode extends DXTextViewWidgetNode 
         } else if (key == DXSELLERWORKBENCHNUMBERTEXT_NUMBERCOLOR) {
             // 数字文字颜色
             this.numberColor = value;
-            setTextColor(Color.parseColor(value));
+            if (!TextUtils.isEmpty(value)) {
+                try {
+                    setTextColor(Color.parseColor(value));
+                } catch (IllegalArgumentException e) {
+                    // An invalid color keeps the current one.
+                }
+            }
         } else if (key == DXSELLERWORKBENCHNUMBERTEXT_NUMBERSTYLE) {
             this.numberStyle = value;
         } else if (key == DXSELLERWORKBENCHNUMBERTEXT_NUMBERTEXTSIZE) {
