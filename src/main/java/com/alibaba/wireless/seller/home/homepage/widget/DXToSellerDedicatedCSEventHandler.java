@@ -31,11 +31,11 @@ public class DXToSellerDedicatedCSEventHandler extends DXAbsEventHandler {
 
         // Argument order is staff nick, staff name, telephone, QR code, isManager. Any trailing
         // argument that is missing becomes an empty string.
-        String cs_staffnick = params.length > 0 ? params[0].toString() : "";
-        String cs_staffname = params.length > 1 ? params[1].toString() : "";
-        String cs_telephone = params.length > 2 ? params[2].toString() : "";
-        String cs_qrcode = params.length > 3 ? params[3].toString() : "";
-        String isManager = params.length > 4 ? params[4].toString() : "";
+        String cs_staffnick = params.length > 0 && params[0] != null ? params[0].toString() : "";
+        String cs_staffname = params.length > 1 && params[1] != null ? params[1].toString() : "";
+        String cs_telephone = params.length > 2 && params[2] != null ? params[2].toString() : "";
+        String cs_qrcode = params.length > 3 && params[3] != null ? params[3].toString() : "";
+        String isManager = params.length > 4 && params[4] != null ? params[4].toString() : "";
 
 
         SellerDedicatedCSData data = new SellerDedicatedCSData(cs_staffnick ,cs_staffname ,cs_telephone ,cs_qrcode ,isManager);
