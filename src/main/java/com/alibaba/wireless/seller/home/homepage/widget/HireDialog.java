@@ -144,7 +144,7 @@ public class HireDialog {
             @Override
             public void onDataArrive(NetResult netResult) {
                 HireInfoResponse response = (HireInfoResponse)netResult.getData();
-                HireInfoData resultData = response.getData();
+                HireInfoData resultData = response == null ? null : response.getData();
                 if(resultData != null) {
                     final HireResult hireResult = resultData.getData();
                     if(hireResult != null){
