@@ -42,7 +42,9 @@ class SellerDedicatedCSPopManager(private var activityRef: WeakReference<Activit
             dedicatedConsultantContainer?.changeSecondItemVisibility(if (TextUtils.isEmpty(data.dedicatedConsultantWW)) View.GONE else View.VISIBLE)
             dedicatedConsultantContainer?.bindContainerValue(data.dingTalkTargetUrl, data.dedicatedConsultantWW)
             dedicatedConsultantContainer?.bindHideEvent { hidePopAnim(it) }
-            if (TextUtils.isEmpty(data.customerServiceHotline) && TextUtils.isEmpty(data.onlineCustomerServiceLink)) {
+            serviceContainer?.visibility = if (TextUtils.isEmpty(data.customerServiceHotline) && TextUtils.isEmpty(data.onlineCustomerServiceLink)) View.GONE else View.VISIBLE
+            if (TextUtils.isEmpty(data.customerServiceHotline) && TextUtils.isEmpty(data.onlineCustomerServiceLink)
+                && TextUtils.isEmpty(data.dingTalkTargetUrl) && TextUtils.isEmpty(data.dedicatedConsultantWW)) {
                 return
             }
             serviceContainer?.changeFirstItemVisibility(if (TextUtils.isEmpty(data.customerServiceHotline)) View.GONE else View.VISIBLE)
