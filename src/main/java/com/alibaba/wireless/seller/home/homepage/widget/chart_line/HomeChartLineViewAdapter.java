@@ -20,6 +20,7 @@ import com.antgroup.antv.f2.F2Chart;
 public class HomeChartLineViewAdapter implements F2CanvasView.Adapter{
     private F2Chart mChart;
     private JSONArray dataList;
+    private boolean mDestroyed;
     /**
      * Every draw call sends a new request. The chart is built only after the response arrives,
      * inside the runnable posted through Handler_.
@@ -27,6 +28,7 @@ public class HomeChartLineViewAdapter implements F2CanvasView.Adapter{
     @Override
     public void onCanvasDraw(F2CanvasView canvasView){
         final F2CanvasView mCanvasView = canvasView;
+        mDestroyed = false;
         MtopApi api = new MtopApi();
         api.API_NAME = "mtop.1688.sycm.wireless.query";
         api.VERSION = "1.0";
@@ -120,7 +122,7 @@ public class HomeChartLineViewAdapter implements F2CanvasView.Adapter{
                                 public void run() {
                                     // An empty list renders nothing, and any chart already drawn
                                     // stays on screen.
-                                    if (dataList.size()==0) {
+                                    if (mDestroyed || dataList.size()==0) {
                                         return;
                                     }
                                     // The chart is created once, at the canvas size current at
@@ -162,8 +164,10 @@ public class HomeChartLineViewAdapter implements F2CanvasView.Adapter{
      */
     @Override
     public void onDestroy(){
+        mDestroyed = true;
         if (mChart != null) {
             mChart.destroy();
+            mChart = null;
         }
     }
 
