@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -170,7 +171,9 @@ class FreeHomeTabComponent(context: Context) : CTTabComponent(context) {
     private fun getTextWidth(text: String?, textSize: Int, typeface: Typeface): Int {
         var width = 0
         val paint = TextPaint()
-        paint.textSize = DisplayUtil.dipToPixel(textSize.toFloat()).toFloat()
+        paint.textSize = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_SP, textSize.toFloat(), mContext.resources.displayMetrics
+        )
         paint.typeface = typeface
         // A null or empty title gives width 0.
         if (!text.isNullOrEmpty()) {
@@ -224,7 +227,7 @@ class FreeHomeTabComponent(context: Context) : CTTabComponent(context) {
             mViewPager.currentItem = currentTabIndex
         }
         setTabListStyle(mData as CTTabListDO?)
-        mTabLayout.selectTab(0)
+        mTabLayout.selectTab(mViewPager.currentItem)
     }
 
     /**
