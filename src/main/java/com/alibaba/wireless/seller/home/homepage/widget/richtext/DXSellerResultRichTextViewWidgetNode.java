@@ -142,7 +142,7 @@ public class DXSellerResultRichTextViewWidgetNode extends DXWidgetNode {
                 setNativeLineSpacing(tv, textLineSpacing);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenTool.getPx(context, textSize, 12));
                 tv.setTypeface(null, getFontStyle(textStyle));
-                tv.setMaxLines(Integer.parseInt(dMaxLine));
+                setNativeMaxLines(tv, Integer.parseInt(dMaxLine));
             }catch (Exception e){
                 //非法的style string或者color string parse error，默认使用样式。。自行处理
             }
@@ -156,7 +156,9 @@ public class DXSellerResultRichTextViewWidgetNode extends DXWidgetNode {
                     }
                 }
             }
-            builder.append(text);
+            if (text != null) {
+                builder.append(text);
+            }
             // Wrapping in a SpannableString makes ETextView copy into a new builder instead of
             // adding spans to this one.
             tv.setCustomText(new SpannableString(builder));
@@ -285,13 +287,15 @@ public class DXSellerResultRichTextViewWidgetNode extends DXWidgetNode {
     }
 
     /**
-     * Unlike onRenderView, nothing here is guarded. dMaxLine and dLineBreakMode must be integer
-     * strings and textColor a parseable color, or measuring throws.
+     * Unlike onRenderView, parse failures are not caught. When set, dMaxLine and dLineBreakMode
+     * must be integer strings and textColor a parseable color, or measuring throws.
      */
     protected void resetMeasuredView(TextView tv) {
-        setNativeMaxLines(tv, Integer.parseInt(dMaxLine));
-        setNativeEllipsize(tv, Integer.parseInt(dLineBreakMode));
-        tv.setTextColor(Color.parseColor(textColor));
+        setNativeMaxLines(tv, TextUtils.isEmpty(dMaxLine) ? 0 : Integer.parseInt(dMaxLine));
+        setNativeEllipsize(tv, TextUtils.isEmpty(dLineBreakMode) ? 0 : Integer.parseInt(dLineBreakMode));
+        if (!TextUtils.isEmpty(textColor)) {
+            tv.setTextColor(Color.parseColor(textColor));
+        }
         setNativeLineSpacing(tv, textLineSpacing);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenTool.getPx(DinamicXEngine.getApplicationContext(), textSize, 12));
         tv.setTypeface(null, getFontStyle(textStyle));
@@ -305,7 +309,9 @@ public class DXSellerResultRichTextViewWidgetNode extends DXWidgetNode {
                 }
             }
         }
-        builder.append(text);
+        if (text != null) {
+            builder.append(text);
+        }
         setNativeText(tv, builder);
     }
 
