@@ -109,6 +109,7 @@ public class OneByOneTextView extends TextView {
 		}else{
 			mShowText = mContentText;
 			mTextToShowLength = mShowText.length();
+			mShowSpannableString = null;
 		}
 	}
 	
