@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -21,7 +22,9 @@ import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.seller.home.homepage.HomeWarpFragment;
 import com.alibaba.wireless.seller.home.homepage.hometab.HomeTabLayout;
 import com.alibaba.wireless.seller.home.study.StudyFragment;
+import com.alibaba.wireless.seller.util.SharePreferenceUtil;
 import com.alibaba.wireless.util.AppUtil;
+import com.alibaba.wireless.util.FileUtil;
 
 import com.taobao.login4android.Login;
 import com.taobao.login4android.constants.LoginEnvType;
@@ -124,6 +127,18 @@ public class HomeActivityTest {
         assertTrue(activity.getViewManager().getCurrentFragment() instanceof WWMainFragment);
         tab(bar, "学习");
         assertTrue(activity.getViewManager().getCurrentFragment() instanceof StudyFragment);
+    }
+
+    /** A saved splash picture whose colour Android can't read (the short "#FFF") still opens home. */
+    @Test
+    public void savedSplashWithAShortColourOpensHome() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        FileUtil.saveBitmapToFile(RuntimeEnvironment.getApplication(), "SPLASH_IMAGE",
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        SharePreferenceUtil.putValueWithKey(RuntimeEnvironment.getApplication(), "resourceData", "data", "#FFF");
+        Login.init(RuntimeEnvironment.getApplication(), "ttid", "1.0", LoginEnvType.DEV, null);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(activity.getViewManager().getCurrentFragment() instanceof HomeWarpFragment);
     }
 
     /** The message tab opened before comes back after home's state was saved (the sign-in page over it). */

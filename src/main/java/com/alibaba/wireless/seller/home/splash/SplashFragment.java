@@ -83,7 +83,11 @@ public class SplashFragment extends FrameLayout {
             // Color.parseColor accepts, such as "#RRGGBB".
             String background = (String) SharePreferenceUtil.getValueWithKey(AppUtil.getApplication(), "resourceData", "data", "");
             if (!TextUtils.isEmpty(background)) {
-                splashLayout.setBackgroundColor(Color.parseColor(background));
+                try {
+                    splashLayout.setBackgroundColor(Color.parseColor(background));
+                } catch (IllegalArgumentException e) {
+                    // Keep the layout's default background.
+                }
             }
             hasSplashImage = true;
             mImgLogo.setImageBitmap(splashImage);
@@ -167,7 +171,11 @@ public class SplashFragment extends FrameLayout {
 
                         // Feedback and exposure are reported only after the image and colour are
                         // saved.
-                        exposeFeedback(resourceData);
+                        try {
+                            exposeFeedback(resourceData);
+                        } catch (Exception e) {
+                            // The saved image and colour stay in place.
+                        }
                     } else {
                         FileUtil.deleteBitmapFile(AppUtil.getApplication(), "SPLASH_IMAGE");
                         return;
