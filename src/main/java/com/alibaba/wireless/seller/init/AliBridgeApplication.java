@@ -52,6 +52,7 @@ public abstract class AliBridgeApplication extends AliBaseApplication {
 
     private Set<IlocalBundleActivator> mLocalBundleActivator;
     private String mLostLifecycleActivity = "";
+    private final Set<Activity> mCountedActivities = new HashSet<>();
 
     public abstract void putInitParams();
 
@@ -92,6 +93,11 @@ public abstract class AliBridgeApplication extends AliBaseApplication {
                 public void onActivityStopped(Activity activity) {
                     // AppUtil.activityCount counts started-but-not-stopped activities. Reaching 0
                     // means nothing is visible, so the app is in the background.
+                    // Only a start that was counted is undone: the launcher activity started
+                    // before the filter was set is, a filtered one is not.
+                    if (!mCountedActivities.remove(activity)) {
+                        return;
+                    }
                     AppUtil.activityCount--;
                     if (AppUtil.activityCount == 0) {
                         MsgLog.d("1688seller", TAG, " 1688 seller application put in background");
@@ -112,6 +118,7 @@ public abstract class AliBridgeApplication extends AliBaseApplication {
                         return;
                     }
                     AppUtil.activityCount++;
+                    mCountedActivities.add(activity);
 
                     if (activity != null) {
                         MsgLog.d("1688seller", TAG, " activity = " + activity.getClass().getSimpleName() + " onActivityStarted, activity count = " + AppUtil.activityCount);
