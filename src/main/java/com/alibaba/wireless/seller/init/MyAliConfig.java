@@ -117,7 +117,7 @@ public class MyAliConfig implements AliConfigDelegate {
 		HashMap<String, String> params = new HashMap<String, String>();
 		// Takes the name after "?" or one or more "&" and the value up to the next "&". For
 		// example "u?x=1&&y=" gives x="1" and y="". A repeated name keeps its last value.
-		Pattern pattern = Pattern.compile("(\\?|&+)(.+?)=([^&]*)");
+		Pattern pattern = Pattern.compile("(\\?|&+)([^&]+?)=([^&]*)");
 		Matcher matcher = pattern.matcher(url);
 		while (matcher.find()) {
 			params.put(matcher.group(2), matcher.group(3));
