@@ -78,7 +78,7 @@ public final class DefaultGenerator implements Generator<String> {
         chain.createTaskPair("InitNetworkTask", "InitXStateTask");
         chain.createTaskPair("InitCookieTask", "InitXStateTask");
         chain.createTaskPair("InitXStateTask", "InitMtopTask");
-        chain.createTaskPair("InitSoLoaderTask", "InitSoLoaderTask");
+        chain.createInitialTask("InitSoLoaderTask");
     }
 
     /**
