@@ -25,9 +25,10 @@ public class MoveUtil {
         float x_step = (x_end - x_start)/step;
         float y_step = (y_end - y_start)/step;
         boolean reverseFling = false;
-        if(x_step < 0 || y_step < 0){
+        if(x_step < 0){
             reverseFling = true;
         }
+        boolean reverseFlingY = y_step < 0;
         boolean changeDelta = false;
         // changeDelta marks y as the dominant axis. The loop stops once that axis has been clamped
         // at its end.
@@ -51,7 +52,7 @@ public class MoveUtil {
                 x = x_end;
                 finished = !changeDelta;
             }
-            if( (reverseFling && y < y_end) || (!reverseFling && y > y_end) ){
+            if( (reverseFlingY && y < y_end) || (!reverseFlingY && y > y_end) ){
                 y = y_end;
                 finished = changeDelta;
             }

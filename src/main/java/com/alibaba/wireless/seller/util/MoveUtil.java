@@ -36,9 +36,10 @@ public class MoveUtil {
 		float deltaX = totalDeltaX / (float)times;
 		float deltaY = totalDeltaY / (float)times;
 		boolean reachEnd = false;
-		// 任一方向为负时，按“小于终点”判断越过终点
+		// 某一方向为负时，该方向按“小于终点”判断越过终点
 		boolean forward = true;
-		if(deltaX < 0 || deltaY < 0){
+		boolean forwardY = deltaY >= 0;
+		if(deltaX < 0){
 			forward = false;
 		}
 		
@@ -65,7 +66,7 @@ public class MoveUtil {
 				reachEnd = xMove;
 				startX = endX;
 			}
-			if((!forward && startY < endY) || (forward && startY > endY)){
+			if((!forwardY && startY < endY) || (forwardY && startY > endY)){
 				startY = endY;
 				reachEnd = !xMove;
 			}
