@@ -29,8 +29,10 @@ public class SharePoplayerUtil {
                     if (!TextUtils.isEmpty(data.getUrl())) {
                         String url = data.getUrl();
                         StringBuilder sb = new StringBuilder(url);
-                        if (!TextUtils.isEmpty(url) && !url.endsWith("?")) {
+                        if (!url.contains("?")) {
                             sb.append("?");
+                        } else if (!url.endsWith("?") && !url.endsWith("&")) {
+                            sb.append("&");
                         }
 
                         sb.append("scene=").append(scene)
