@@ -33,7 +33,7 @@ public class AliLongTextHandler extends BaseAliWvApiPlugin {
         if ("addData".equals(action)) {
             JSONObject jsonObject = JSONObject.parseObject(params);
             if (jsonObject != null) {
-                boolean isOver = jsonObject.getBoolean("over");
+                boolean isOver = jsonObject.getBooleanValue("over");
                 String data = jsonObject.getString("data");
                 result.append(data);
                 if (isOver) {
@@ -48,6 +48,7 @@ public class AliLongTextHandler extends BaseAliWvApiPlugin {
 
     private void transferOver(final WVCallBackContext callback) {
         final String data = result.toString();
+        result = new StringBuilder();
         if (TextUtils.isEmpty(data)) {
             return;
         }
