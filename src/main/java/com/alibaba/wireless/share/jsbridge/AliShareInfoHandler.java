@@ -94,6 +94,10 @@ public class AliShareInfoHandler extends BaseAliWvApiPlugin {
         }
         final String json = AliLongTextHandler.getPath(data);
         final JSONObject jsonObj = JSON.parseObject(json);
+        if (jsonObj == null) {
+            JSAPIUtil.callbackfail(callback, "PARAM_ERR");
+            return;
+        }
         String image = jsonObj.getString("image");
         if (!TextUtils.isEmpty(image) && image.startsWith("mem://")) {
             image = AliLongTextHandler.getPath(image);
@@ -106,7 +110,8 @@ public class AliShareInfoHandler extends BaseAliWvApiPlugin {
     public void close(String param, WVCallBackContext callback){
         final JSONObject jsonObj = JSON.parseObject(param);
         if(jsonObj != null){
-            final boolean isAnimate = jsonObj.getBoolean("isAnimate");
+            final Boolean animate = jsonObj.getBoolean("isAnimate");
+            final boolean isAnimate = animate == null || animate;
             EventBus.getDefault().post(new ShareCloseEvent(isAnimate));
         } else {
             EventBus.getDefault().post(new ShareCloseEvent(true));
