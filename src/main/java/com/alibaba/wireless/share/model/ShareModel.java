@@ -210,7 +210,7 @@ public class ShareModel implements Serializable {
                     super.onError(code, msg);
                     List<String> list = new ArrayList<String>();
                     list.add(ShareConfig.defaultPicUrl);
-                    ShareModel.this.setSharePicUrl(ShareConfig.defaultPicUrl);
+                    ShareModel.this.sharePicUrl = ShareConfig.defaultPicUrl;
                     ShareModel.this.setShareUrl(ShareConfig.defaultPicUrl);
                     ShareModel.this.setSharePicUrls(list);
                 }
@@ -227,7 +227,7 @@ public class ShareModel implements Serializable {
                     if (!TextUtils.isEmpty(url)) {
                         List<String> list = new ArrayList<String>();
                         list.add(url);
-                        ShareModel.this.setSharePicUrl(url);
+                        ShareModel.this.sharePicUrl = url;
                         ShareModel.this.setShareUrl(url);
                         ShareModel.this.setSharePicUrls(list);
                         // Stores the mapping from the original local value (the captured argument)
