@@ -97,7 +97,7 @@ public abstract class IWXShare extends IShare {
                     public void onResponse(byte[] bytes, boolean b) {
                         final Bitmap bitmap = ImageUtil.convertBytesToBitmap(bytes);
                         //存储权限
-                        PermissionHelper.PermissionRequestTask permissionHelper = PermissionHelper.buildPermissionTask(AppUtil.getApplication(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                        PermissionHelper.PermissionRequestTask permissionHelper = PermissionHelper.buildPermissionTask(AppUtil.getApplication(), new String[]{getImagePermission()})
                                 .setDescStr("为帮助您使用图片分享功能，您需要授权我们使用您的存储权限，拒绝后阿里巴巴将无法为您提供该项服务。")
                                 .setDescStr2("请点击允许。")
                                 .setButtonColor(Color.parseColor("#FF6000"))
@@ -321,6 +321,9 @@ public abstract class IWXShare extends IShare {
                 int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                 imageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         } else {
             // The FileProvider authority depends on the package and must match the provider
             // declared for that package.
@@ -433,8 +436,7 @@ public abstract class IWXShare extends IShare {
 
     private String getImagePermission() {
         // Android 13+ asks for READ_MEDIA_IMAGES and older versions ask for
-        // WRITE_EXTERNAL_STORAGE. The seller path of cardShare always asks for
-        // WRITE_EXTERNAL_STORAGE.
+        // WRITE_EXTERNAL_STORAGE. The seller path of cardShare uses the same rule.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return Manifest.permission.READ_MEDIA_IMAGES;
         } else {
