@@ -55,7 +55,7 @@ public class ZhiTokenImgRecognizer implements ITokenRecognizer {
             c = QContentResolver.query(context.getContentResolver(), uri, null,
                     MediaStore.Images.Media.MIME_TYPE + "=? or "
                             + MediaStore.Images.Media.MIME_TYPE + "=?",
-                    new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED + " desc limit 1");
+                    new String[]{"image/jpeg", "image/png"}, MediaStore.Images.Media.DATE_MODIFIED + " desc");
             if (c != null && c.getCount() > 0) {
                 c.moveToFirst();
                 String path = c.getString(c.getColumnIndex(MediaStore.Images.Media.DATA));
@@ -230,9 +230,9 @@ public class ZhiTokenImgRecognizer implements ITokenRecognizer {
                                 .startsWith("https://"))) {
                             //自动处理相对地址
                             URL originalUrl = new URL(originUrl);
-                            location = originalUrl.getProtocol() + "://" + originalUrl.getHost() + location;
+                            location = new URL(originalUrl, location).toString();
                         }
-                        ret = tryVisitMaResultUrl(location);
+                        ret = location.contains(QR_SECRET_PREFIX) ? tryVisitMaResultUrl(location) : location;
                     } else {
                         BufferedReader reader = null;
                         StringBuffer sbf = new StringBuffer();
