@@ -43,7 +43,7 @@ public class ZhiTokenRecognizer implements ITokenRecognizer {
                         if (!TextUtils.isEmpty(source) && source.equals("myali")) {
                             return;
                         }
-                        DataTrack.getInstance().viewExpose("Page_ShareTokenRecDialog", "alicode_rec_show_1688_android_");
+                        DataTrack.getInstance().viewExpose("Page_ShareTokenRecDialog", "alicode_rec_show_1688_android_" + source);
                         ShareHelper.addBackFlowView(context, res);
                     }
                 }
