@@ -43,6 +43,7 @@ public class ShareRecognizeTokenService extends Service{
         //注册剪贴板变化监听
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(listener);
             clipboardManager.addPrimaryClipChangedListener(listener);
         }
         // START_STICKY asks the system to recreate the service after it is killed.
