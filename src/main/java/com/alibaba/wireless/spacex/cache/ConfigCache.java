@@ -49,13 +49,15 @@ class ConfigCache {
     JSONObject getGroupConfig(String bizGroup) {
         JSONObject json = new JSONObject();
         ConcurrentHashMap<String, ConfigDataModel> configDOMap = mConfigMap.get(bizGroup);
-        // If mConfigMap does not exist, query disk cache
+        // Keys not yet in mConfigMap are read from the disk cache
         if (configDOMap == null) {
-            File[] files = FileUtil.getFileList(FileUtil.getStorePath(bizGroup));
             configDOMap = new ConcurrentHashMap<>();
+        }
+        File[] files = FileUtil.getFileList(FileUtil.getStorePath(bizGroup));
+        if (files != null) {
             for (File file : files) {
                 // The group's index file sits in the same directory and is not a config.
-                if (IndexCache.FILE_NAME.equals(file.getName())) {
+                if (IndexCache.FILE_NAME.equals(file.getName()) || configDOMap.containsKey(file.getName())) {
                     continue;
                 }
                 ConfigDataModel configDO = getConfigDataLocal(bizGroup, file.getName());
