@@ -53,7 +53,10 @@ public class OrangeCache {
         updateConfigFromOrange(namespace, groupName);
         result = getConfigDataLocal(namespace, groupName);
         if (result != null) {
-            cacheConfig(namespace, result);
+            JSON existing = mConfigMap.putIfAbsent(namespace, result);
+            if (existing != null) {
+                result = existing;
+            }
             MigrateOrangeLog.d(TAG, "getConfigData", "file", namespace, result);
             MigrateOrangeLog.trackFromCache("getConfigData", "file", namespace, "");
             return result;
