@@ -68,12 +68,15 @@ public class GrayOrangeConfig implements Serializable {
     @Override
     public String toString() {
         return "GrayOrangeConfig{" +
-                "strategy=" + strategy.toString() +
+                "strategy=" + strategy +
                 ", groups=" + getGroupsString() +
                 '}';
     }
 
     private String getGroupsString() {
+        if (groups == null) {
+            return "null";
+        }
         StringBuilder sb = new StringBuilder();
         for (GroupIndexModel model : groups) {
             sb.append(model.toString());
