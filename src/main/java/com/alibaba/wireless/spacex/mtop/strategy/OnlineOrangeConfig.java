@@ -52,12 +52,15 @@ public class OnlineOrangeConfig implements Serializable {
     @Override
     public String toString() {
         return "OnlineOrangeConfig{" +
-                "strategy=" + strategy.toString() +
+                "strategy=" + strategy +
                 ", groups=" + getGroupsString() +
                 '}';
     }
 
     private String getGroupsString() {
+        if (groups == null) {
+            return "null";
+        }
         StringBuilder sb = new StringBuilder();
         for (GroupIndexModel model : groups) {
             sb.append(model.toString());
