@@ -71,8 +71,8 @@ public class MigrateOrangeLog {
               track.getNamespace(),
               args
           );
+      set.remove(track);
     }
-    set.clear();
   }
 
 }
