@@ -9,6 +9,7 @@ public class WVResult {
     public static final String SUCCESS = "HY_SUCCESS";
     public static final String FAIL = "HY_FAILED";
     public static final String NO_METHOD = "HY_NO_HANDLER";
+    public static final String PARAM_ERR = "HY_PARAM_ERR";
 
     private String ret = SUCCESS;
     private JSONObject data = new JSONObject();

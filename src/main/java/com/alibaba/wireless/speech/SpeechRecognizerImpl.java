@@ -56,7 +56,13 @@ public class SpeechRecognizerImpl implements ISpeechRecognizer {
         if (mRecognizer != null) {
             mRecognizer.destroy();
         }
-        JSONObject param = TextUtils.isEmpty(params) ? null : JSONObject.parseObject(params);
+        JSONObject param;
+        try {
+            param = TextUtils.isEmpty(params) ? null : JSONObject.parseObject(params);
+        } catch (RuntimeException e) {
+            callbackContext.error(new WVResult(WVResult.PARAM_ERR));
+            return;
+        }
         String language = param == null ? null : param.getString("language");
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -65,6 +71,7 @@ public class SpeechRecognizerImpl implements ISpeechRecognizer {
         mRecognizer.setRecognitionListener(new RecognitionListener() {
             @Override
             public void onResults(Bundle results) {
+                release();
                 ArrayList<String> texts = results == null ? null : results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
                 if (texts == null || texts.isEmpty()) {
                     error(callbackContext, SpeechRecognizer.ERROR_NO_MATCH);
@@ -77,6 +84,7 @@ public class SpeechRecognizerImpl implements ISpeechRecognizer {
 
             @Override
             public void onError(int error) {
+                release();
                 error(callbackContext, error);
             }
 
@@ -109,6 +117,13 @@ public class SpeechRecognizerImpl implements ISpeechRecognizer {
             }
         });
         mRecognizer.startListening(intent);
+    }
+
+    private void release() {
+        if (mRecognizer != null) {
+            mRecognizer.destroy();
+            mRecognizer = null;
+        }
     }
 
     private static void error(WVCallBackContext callbackContext, int errorCode) {

@@ -71,4 +71,27 @@ public class AliSpeechRecognizerTest {
         String answer = scripts.get(scripts.size() - 1);
         assertTrue(answer, answer.contains("onSuccess(\"2\"") && answer.contains("你好"));
     }
+
+    @Test
+    public void pageHearsAParamErrorForParamsThatAreNotJson() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        new InitVideoToolTask("InitVideoToolTask").run(app, new HashMap<String, Object>());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> scripts = new ArrayList<>();
+        AliWebView page = new AliWebView(activity) {
+            @Override
+            public void evaluateJavascript(String script, ValueCallback<String> resultCallback) {
+                scripts.add(script);
+            }
+        };
+        AliWVContextManager.set(new AliWvControl(page));
+        ComponentName service = new ComponentName("com.example.speech", "com.example.speech.Recognizer");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(service, new IntentFilter("android.speech.RecognitionService"));
+
+        assertTrue(WVJsBridge.callMethod(page, "AliSpeechRecognizer", "start", "zh-CN", "3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(scripts.toString(), scripts.toString().contains("onFailure(\"3\",{\"ret\":\"HY_PARAM_ERR\""));
+    }
 }
