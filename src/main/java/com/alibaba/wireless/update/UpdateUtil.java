@@ -104,22 +104,10 @@ public class UpdateUtil {
 
         String currentVersion = AppUtil.getVersionName();
         if (newVersion.length() > 3 && currentVersion.length() > 3) {
-            if (currentVersion.charAt(0) != newVersion.charAt(0)) {
-                return true;
-            }
-
-            if (currentVersion.charAt(2) != newVersion.charAt(2)) {
-                return true;
-            }
-
-            if (currentVersion.length() > 4 && newVersion.length() > 4) {
-                if (currentVersion.charAt(4) != newVersion.charAt(4)) {
-                    return true;
-                }
-            }
-
-            if (currentVersion.length() > 6 && newVersion.length() > 6) {
-                if (currentVersion.charAt(6) != newVersion.charAt(6)) {
+            String[] currentParts = currentVersion.split("\\.");
+            String[] newParts = newVersion.split("\\.");
+            for (int i = 0; i < 4 && i < currentParts.length && i < newParts.length; i++) {
+                if (!currentParts[i].equals(newParts[i])) {
                     return true;
                 }
             }
