@@ -31,6 +31,11 @@ public class UIConfirmFor1688 implements UIConfirm {
     private FragmentLifecycleForShowAtWorkbench mFragmentLifecycleForShowAtWorkbench;
 
     /**
+     * The callback waiting for an acceptable activity to resume; a later request replaces it.
+     */
+    private ActivityLifecycleCallbackImpl mPendingConfirmCallback;
+
+    /**
      * 展示升级确认窗口
      *
      * @param releaseNotes     发布说明
@@ -71,7 +76,10 @@ public class UIConfirmFor1688 implements UIConfirm {
         } else {
             // 如果没有需要显示升级弹窗的activity，就注册ActivityLifecycleCallbacks,
             // 等待满足要求的需要显示升级弹窗的activity的resume
-            UpdateRuntime.getContext().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbackImpl() {
+            if (mPendingConfirmCallback != null) {
+                UpdateRuntime.getContext().unregisterActivityLifecycleCallbacks(mPendingConfirmCallback);
+            }
+            mPendingConfirmCallback = new ActivityLifecycleCallbackImpl() {
                 @Override
                 public void onActivityResumed(Activity activity) {
                     Log.d(TAG, "alertForConfirm "+activity.getComponentName().getClassName()+"onResume");
@@ -79,10 +87,14 @@ public class UIConfirmFor1688 implements UIConfirm {
                     if(isOk){
                         // Unregister before showing so one resume shows at most one popup.
                         UpdateRuntime.getContext().unregisterActivityLifecycleCallbacks(this);
+                        if (mPendingConfirmCallback == this) {
+                            mPendingConfirmCallback = null;
+                        }
                         showPopNow(activity, releaseNotes, confirmUserAction);
                     }
                 }
-            });
+            };
+            UpdateRuntime.getContext().registerActivityLifecycleCallbacks(mPendingConfirmCallback);
         }
     }
 
