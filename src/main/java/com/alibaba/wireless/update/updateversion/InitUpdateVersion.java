@@ -19,6 +19,7 @@ import com.taobao.update.datasource.mtop.MtopUpdater;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class InitUpdateVersion {
 	private static final int ENV_RELEASE     = 0;
@@ -137,7 +138,7 @@ public class InitUpdateVersion {
 		updateCallbacks.remove(callback);
 	}
 	
-	private final List<UpdateService.Callback> updateCallbacks = new ArrayList<UpdateService.Callback>();
+	private final List<UpdateService.Callback> updateCallbacks = new CopyOnWriteArrayList<UpdateService.Callback>();
 	
 	public void onDestroy(){
 		UpdateManager.getInstance().onExit();
