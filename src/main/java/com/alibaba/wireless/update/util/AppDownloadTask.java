@@ -25,10 +25,10 @@ import java.util.TimerTask;
  * 通用更新下载任务类,该是带有异步任务的功能,并处理了下载成功或失败时的消息提示等功能
  */
 public class AppDownloadTask extends AsyncTask<String, Long, File> implements ControlDownloadInterface {
-    private boolean mIsCanceled = false; // 是否已取消
+    private volatile boolean mIsCanceled = false; // 是否已取消
     private int mErrorCode = 0; // 错误代码
     private File mDonwloadDir; // 下载目录
-    private long mCurrSize = 0; // 当前已下载的文件的字节数
+    private volatile long mCurrSize = 0; // 当前已下载的文件的字节数
     private UICallbackInterface mUICallback; // 回调消息通知
     private UpdateModel mAppDownModel = null; // 当前下载的应用信息
     private boolean mIsUseMd5Check; //下载过程中是否进行md5校验的标志
@@ -63,7 +63,7 @@ public class AppDownloadTask extends AsyncTask<String, Long, File> implements Co
             con.setConnectTimeout(10000);
             con.setReadTimeout(10000);
             con.connect();
-            in =  new BufferedInputStream(url.openStream());
+            in =  new BufferedInputStream(con.getInputStream());
             out = new FileOutputStream(file);
 
             final byte data[] = new byte[1024 * 10];
