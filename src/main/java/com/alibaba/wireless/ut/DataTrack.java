@@ -69,6 +69,10 @@ public class DataTrack implements IDataTrack {
         String pageName = mPageNames.containsKey(context) ? mPageNames.get(context) : simpleName(pageAbsClass);
         mPageNames.put(context, pageName);
         mCurrentPageName = pageName;
+        for (Map<String, String> next : mNextPageProperties.values()) {
+            updatePageProperty(context, next);
+        }
+        mNextPageProperties.clear();
         String spm = pageSpm(pageName);
         if (spm != null && (mPageProperties.get(context) == null || !mPageProperties.get(context).containsKey("spm-cnt"))) {
             updatePageProperty(context, "spm-cnt", spm);
@@ -112,7 +116,7 @@ public class DataTrack implements IDataTrack {
                 }
             }
             String alias = dataConfig.getAlias(controlName);
-            if (alias != null && alias.length() > 0) {
+            if (alias != null && alias.length() > 0 && !args.containsKey("alias")) {
                 args.put("alias", alias);
             }
         }
