@@ -55,6 +55,9 @@ public class DataPathParser {
                     part = part.substring(0, idx);
                 }
 
+                if ("$".equals(part)) {
+                    continue;
+                }
                 Field field = getDeclaredField(originData, part);
                 if (field == null) {
                     // A segment with no matching field ends the walk and returns the current
@@ -80,8 +83,9 @@ public class DataPathParser {
                     return originData;
                 }
             }
-        } catch (SecurityException | IllegalAccessException | IllegalArgumentException e) {
-            // On a reflection failure the result is the object reached before the failing segment.
+        } catch (SecurityException | IllegalAccessException | IllegalArgumentException
+                | IndexOutOfBoundsException e) {
+            // On a reflection failure or an index out of range the result is the object reached so far.
             e.printStackTrace();
         }
 
