@@ -10,6 +10,7 @@ import com.alibaba.wireless.windvane.AliWvJSNativeResult;
 import com.alibaba.wireless.windvane.AliWvJsInterface;
 import com.alibaba.wireless.windvane.core.AliWvContext;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,6 +25,8 @@ public class UTHandler implements AliWvJsInterface {
         AliWvJSNativeResult result = new AliWvJSNativeResult();
         Map<String,Object> data = new HashMap<>();
         result.setData(data);
+        // Arguments the page left out read as null.
+        params = Arrays.copyOf(params, Math.max(params.length, 3));
         String event = params[0];
         // pageLeave also requires params[1] to be non-null, even though it does not use it.
         if (event.equals("pageEnter") && params[1] != null) {
