@@ -374,7 +374,7 @@ public class WVUserTrack extends BaseAliWvApiPlugin {
                 Map<String, String> pair = new HashMap<String,String>();
                 if (keys != null && keys.size() > 0) {
                     for (String key : keys) {
-                        pair.put(key, object.get(key).toString());
+                        pair.put(key, String.valueOf(object.get(key)));
                     }
                     UTTeamWork.getInstance().turnOnRealTimeDebug(pair);
                 }
@@ -408,7 +408,7 @@ public class WVUserTrack extends BaseAliWvApiPlugin {
                 Map<String, String> pair = new HashMap<String,String>();
                 if (keys != null && keys.size() > 0) {
                     for (String key : keys) {
-                        pair.put(key, object.get(key).toString());
+                        pair.put(key, String.valueOf(object.get(key)));
                     }
                     UTTeamWork.getInstance().turnOnRealTimeDebug(pair);
                 }
