@@ -34,8 +34,8 @@ public class TimeStampManager {
         if (response.isApiSuccess())
             return response.getDataJsonObject().optLong("t");
 
-        // A 0 result leaves serverBaseTime at 0, so getServerTime keeps returning the device
-        // clock.
+        // A 0 result leaves serverBaseTime at 0, so getServerTime returns the device clock until
+        // a later call fetches again.
         return 0;
 
     }
@@ -64,6 +64,9 @@ public class TimeStampManager {
                     if (future != null) {
                         future.cancel(true);
                     }
+                }
+                if (serverBaseTime <= 0) {
+                    future = null;
                 }
             }
         }
