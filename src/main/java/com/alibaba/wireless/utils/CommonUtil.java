@@ -24,7 +24,9 @@ import java.util.Set;
  */
 public class CommonUtil {
     private static String Title;
+    private static String TitleNew;
     private static Map<String, String> protocolItems;
+    private static Map<String, String> sellerProtocolItems;
     private static String oneKeyLoginTitle;
     private static Map<String, String> oneKeyLoginProtocolItems;
 
@@ -39,12 +41,11 @@ public class CommonUtil {
     }
 
     public static String getTitleNew() {
-        // Shares the Title field with getTitle and setTitle, so whichever fills it first decides
-        // the text both methods return.
-        if (TextUtils.isEmpty(Title)) {
-            Title = "我同意《阿里巴巴服务条款》  《隐私政策》 《淘宝平台服务协议》 《支付宝服务协议》 《1688商家会员服务相关协议》";
+        // Uses its own field, so the text does not depend on getTitle or setTitle.
+        if (TextUtils.isEmpty(TitleNew)) {
+            TitleNew = "我同意《阿里巴巴服务条款》  《隐私政策》 《淘宝平台服务协议》 《支付宝服务协议》 《1688商家会员服务相关协议》";
         }
-        return Title;
+        return TitleNew;
     }
 
 
@@ -56,9 +57,8 @@ public class CommonUtil {
         // Wrapping in 《》 makes this text match the key added by getSellerOneKeyLoginProtocolItems,
         // which getSpan searches for.
         loginShopTitle = "《" + loginShopTitle + "》";
-        // Cached from the first non-empty shop title. Later calls with a different title still
-        // return that first text.
-        if (TextUtils.isEmpty(oneKeyLoginTitle)) {
+        // Cached per shop title. A call with a different title rebuilds the text.
+        if (TextUtils.isEmpty(oneKeyLoginTitle) || !oneKeyLoginTitle.endsWith(loginShopTitle)) {
             oneKeyLoginTitle = "我同意《阿里巴巴服务条款》  《隐私政策》 《淘宝平台服务协议》 《支付宝服务协议》 《1688商家会员服务相关协议》  " + loginShopTitle;
         }
         return oneKeyLoginTitle;
@@ -66,8 +66,7 @@ public class CommonUtil {
 
 
     public static Map<String, String> getProtocolItems() {
-        // Filled only when empty. protocolItems is shared with getSellerProtocolItems and
-        // setProtocolItems, so whichever fills it first decides the map both getters return.
+        // Filled only when empty. protocolItems is shared with setProtocolItems.
         if (MapUtil.isEmpty(protocolItems)) {
             protocolItems = new HashMap<>();
             protocolItems.put("《阿里巴巴服务条款》", "http://terms.alicdn.com/legal-agreement/terms/suit_bu1_b2b/suit_bu1_b2b201703271338_74297.html");
@@ -79,17 +78,16 @@ public class CommonUtil {
     }
 
     public static Map<String, String> getSellerProtocolItems() {
-        // Same shared field as getProtocolItems. If that ran first, this returns its four entries
-        // without the fifth agreement, and the reverse also holds.
-        if (MapUtil.isEmpty(protocolItems)) {
-            protocolItems = new HashMap<>();
-            protocolItems.put("《阿里巴巴服务条款》", "http://terms.alicdn.com/legal-agreement/terms/suit_bu1_b2b/suit_bu1_b2b201703271338_74297.html");
-            protocolItems.put("《隐私政策》", "https://terms.alicdn.com/legal-agreement/terms/suit_bu1_b2b/suit_bu1_b2b202110291201_36990.html");
-            protocolItems.put("《淘宝平台服务协议》", "https://terms.alicdn.com/legal-agreement/terms/TD/TD201609301342_19559.html");
-            protocolItems.put("《支付宝服务协议》", "https://render.alipay.com/p/f/fd-jm7jym6r/alipay/multi-agreement.html");
-            protocolItems.put("《1688商家会员服务相关协议》", "https://terms.alicdn.com/legal-agreement/terms/b_end_product_protocol/20250106202621510/20250106202621510.html");
+        // Uses its own field, so the map does not depend on getProtocolItems.
+        if (MapUtil.isEmpty(sellerProtocolItems)) {
+            sellerProtocolItems = new HashMap<>();
+            sellerProtocolItems.put("《阿里巴巴服务条款》", "http://terms.alicdn.com/legal-agreement/terms/suit_bu1_b2b/suit_bu1_b2b201703271338_74297.html");
+            sellerProtocolItems.put("《隐私政策》", "https://terms.alicdn.com/legal-agreement/terms/suit_bu1_b2b/suit_bu1_b2b202110291201_36990.html");
+            sellerProtocolItems.put("《淘宝平台服务协议》", "https://terms.alicdn.com/legal-agreement/terms/TD/TD201609301342_19559.html");
+            sellerProtocolItems.put("《支付宝服务协议》", "https://render.alipay.com/p/f/fd-jm7jym6r/alipay/multi-agreement.html");
+            sellerProtocolItems.put("《1688商家会员服务相关协议》", "https://terms.alicdn.com/legal-agreement/terms/b_end_product_protocol/20250106202621510/20250106202621510.html");
         }
-        return protocolItems;
+        return sellerProtocolItems;
     }
 
 
@@ -99,9 +97,9 @@ public class CommonUtil {
         if(TextUtils.isEmpty(loginShopTitle) || TextUtils.isEmpty(url)){
             return getSellerProtocolItems();
         }
-        // Built once, so the shop entry keeps the first title and url given. Later arguments are
-        // ignored while the map is non-empty.
-        if (MapUtil.isEmpty(oneKeyLoginProtocolItems)) {
+        // Rebuilt when the shop title or url differs from the cached shop entry.
+        if (MapUtil.isEmpty(oneKeyLoginProtocolItems)
+                || !url.equals(oneKeyLoginProtocolItems.get("《" + loginShopTitle + "》"))) {
             oneKeyLoginProtocolItems = new HashMap<>();
             oneKeyLoginProtocolItems.put("《阿里巴巴服务条款》", "http://terms.alicdn.com/legal-agreement/terms/suit_bu1_b2b/suit_bu1_b2b201703271338_74297.html");
             oneKeyLoginProtocolItems.put("《隐私政策》", "https://terms.alicdn.com/legal-agreement/terms/suit_bu1_b2b/suit_bu1_b2b202110291201_36990.html");
@@ -120,7 +118,7 @@ public class CommonUtil {
     }
 
     /**
-     * Replaces the map both getters share. A map that MapUtil.isEmpty reports empty is rebuilt
+     * Replaces the map getProtocolItems returns. A map that MapUtil.isEmpty reports empty is rebuilt
      * with the defaults on the next getter call.
      */
     public static void setProtocolItems(Map<String, String> items) {
