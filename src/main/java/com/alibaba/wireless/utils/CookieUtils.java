@@ -139,6 +139,9 @@ public class CookieUtils {
                     if (returnValue != null) {
                         for (String cookie : returnValue) {
                             String url = parseUrl(cookie);
+                            if (TextUtils.isEmpty(url)) {
+                                continue;
+                            }
                             CookieManager.getInstance().setCookie(url, cookie);
                         }
                     }
@@ -199,7 +202,7 @@ public class CookieUtils {
 
     /**
      * Builds a url by joining a cookie string's domain and path attributes, so "k=v; domain=D;
-     * path=/p" gives "D/p". Names are compared exactly, so "Domain=" does not match. A repeated
+     * path=/p" gives "D/p". Names are compared ignoring case, so "Domain=" matches too. A repeated
      * attribute keeps its last value. Returns null unless both are found.
      */
     private static String parseUrl(String cookie) {
@@ -251,7 +254,7 @@ public class CookieUtils {
             String tempKey = temp.substring(0, index);
             String tempValue = temp.substring(index + 1, length);
             if (!TextUtils.isEmpty(tempKey)) {
-                if (tempKey.equals(key)) {
+                if (tempKey.equalsIgnoreCase(key)) {
                     return tempValue;
                 }
             }
