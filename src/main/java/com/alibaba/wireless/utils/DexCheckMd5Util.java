@@ -41,6 +41,7 @@ public class DexCheckMd5Util {
         FileInputStream fis = null;
         try {
             MessageDigest digest = getDigest();
+            digest.reset();
             int readLen = -1;
             fis = new FileInputStream(file);
             byte[] byteBuffer = new byte[buffSize];
