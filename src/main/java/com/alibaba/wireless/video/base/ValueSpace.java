@@ -24,6 +24,7 @@ public final class ValueSpace implements Serializable, IKeep {
         private final HashSet<ValueSpaceImp> mDispatchSpaces = new HashSet<>();
         private final Set<Runnable> mPendingRunnableSet = new HashSet<>();
         private ValueSpaceImp mRoot;
+        private volatile boolean mHasObservers;
 
         protected abstract <V> void onValueUpdated(Key<V> key, V oldValue, V newValue);
         protected abstract <V> void onValueRemoved(Key<V> key, V value);
@@ -88,12 +89,12 @@ public final class ValueSpace implements Serializable, IKeep {
             synchronized (mDispatchSpaces) {
                 if (enable == mIsObservEnabled) return;
                 mIsObservEnabled = enable;
-                if (mParentSpace != null) {
-                    if (enable) {
-                        mParentSpace.addDispatchSpace(ValueSpaceImp.this);
-                    } else {
-                        mParentSpace.removeDispatchSpace(ValueSpaceImp.this);
-                    }
+            }
+            if (mParentSpace != null) {
+                if (enable) {
+                    mParentSpace.addDispatchSpace(ValueSpaceImp.this);
+                } else {
+                    mParentSpace.removeDispatchSpace(ValueSpaceImp.this);
                 }
             }
         }
@@ -103,7 +104,11 @@ public final class ValueSpace implements Serializable, IKeep {
          * key.
          */
         private <V> void putRoot(final Key<V> key, final V value) {
-            mRoot.put(key, value);
+            ValueSpaceImp root = this;
+            while (root.mParentSpace != null) {
+                root = root.mParentSpace;
+            }
+            root.put(key, value);
         }
 
         /**
@@ -142,8 +147,8 @@ public final class ValueSpace implements Serializable, IKeep {
         }
 
         /**
-         * Once the last child leaves, observation is turned off, which also detaches this space
-         * from its own parent.
+         * Once the last child leaves and this space has no observers of its own, observation is
+         * turned off, which also detaches this space from its own parent.
          */
         private void removeDispatchSpace(final ValueSpaceImp child) {
             if (child == null) return;
@@ -155,7 +160,7 @@ public final class ValueSpace implements Serializable, IKeep {
                         mDispatchSpaces.remove(child);
                         empty = mDispatchSpaces.isEmpty();
                     }
-                    if (empty) setObservEnabled(false);
+                    if (empty && !mHasObservers) setObservEnabled(false);
                 }
             });
         }
@@ -431,9 +436,10 @@ public final class ValueSpace implements Serializable, IKeep {
                 }
                 observers.add(observer);
             }
-            if (target == mValueUpdateObservers) {
-                mKeyContents.setObservEnabled(true);
-            }
+        }
+        if (target == mValueUpdateObservers) {
+            mKeyContents.mHasObservers = true;
+            mKeyContents.setObservEnabled(true);
         }
     }
 
@@ -525,7 +531,7 @@ public final class ValueSpace implements Serializable, IKeep {
                 }
             }
 
-            if (trigger) synchronized (mTriggerOnCallbacks) {
+            if (trigger) synchronized (mTriggerOffCallbacks) {
                 for (Callback callback : mTriggerOffCallbacks) {
                     callback.onCall(valueSpace);
                 }
