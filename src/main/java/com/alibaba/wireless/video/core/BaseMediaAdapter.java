@@ -8,6 +8,7 @@ import com.alibaba.wireless.video.shortvideo.impl.ShortVideoItemFragment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +20,8 @@ public class BaseMediaAdapter<Item> extends FragmentStateAdapter {
     private MediaController<Item> mController;
     private List<Item> mData = new ArrayList<>();
     private Map<String, String> globalParams = new HashMap<>();
+    private final Map<Item, Long> mItemIds = new IdentityHashMap<>();
+    private long mNextItemId = 0;
 
     public BaseMediaAdapter(Fragment fragment, MediaController controller) {
         super(fragment);
@@ -155,6 +158,31 @@ public class BaseMediaAdapter<Item> extends FragmentStateAdapter {
         fragment.setGlobalParams(globalParams);
         fragment.setController(mController);
         return fragment;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        Item item = mData.get(position);
+        Long id = mItemIds.get(item);
+        if (id == null) {
+            id = mNextItemId++;
+            mItemIds.put(item, id);
+        }
+        return id;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        if (mData == null) {
+            return false;
+        }
+        for (Item item : mData) {
+            Long id = mItemIds.get(item);
+            if (id != null && id == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
