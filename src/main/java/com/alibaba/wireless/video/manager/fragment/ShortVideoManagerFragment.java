@@ -44,6 +44,7 @@ public class ShortVideoManagerFragment extends Fragment {
     private long pageNo = 0;
     private int totalNum;
     private boolean loading;
+    private int loadSeq;
 
     public void setContext(Context context) {
         this.context = context;
@@ -84,9 +85,13 @@ public class ShortVideoManagerFragment extends Fragment {
             return;
         }
         loading = true;
+        final int seq = ++loadSeq;
         VideoRequestApi.svManageList(page, new V5RequestListener<SVManageListResponse.Data>() {
             @Override
             public void onUIDataArrive(Object userObject, SVManageListResponse.Data data) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 loading = false;
                 if (getView() == null) {
                     return;
