@@ -59,7 +59,7 @@ public class DashedLineView extends View {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.DKGRAY);
-        paint.setTextSize(mDashHeight);
+        paint.setStrokeWidth(mDashHeight);
 
         paint.setColor(mDashColor);
 
