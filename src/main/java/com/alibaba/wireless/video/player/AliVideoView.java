@@ -26,6 +26,7 @@ public class AliVideoView extends AbsVideoView implements TextureView.SurfaceTex
     private float mVolume = 1f;
     private boolean mDestroyed;
     private boolean mFill = true;
+    private Surface mSurface;
 
     public AliVideoView(Context context, String videoUrl) {
         mVideoUrl = videoUrl;
@@ -122,6 +123,10 @@ public class AliVideoView extends AbsVideoView implements TextureView.SurfaceTex
         if (!mDestroyed) {
             mDestroyed = true;
             mPlayer.release();
+            if (mSurface != null) {
+                mSurface.release();
+                mSurface = null;
+            }
         }
     }
 
@@ -215,7 +220,8 @@ public class AliVideoView extends AbsVideoView implements TextureView.SurfaceTex
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         if (!mDestroyed) {
-            mPlayer.setSurface(new Surface(surface));
+            mSurface = new Surface(surface);
+            mPlayer.setSurface(mSurface);
         }
     }
 
@@ -228,6 +234,10 @@ public class AliVideoView extends AbsVideoView implements TextureView.SurfaceTex
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         if (!mDestroyed) {
             mPlayer.setSurface(null);
+        }
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
         }
         return true;
     }
