@@ -39,6 +39,7 @@ public class AliLiveImageViewDX3 extends FrameLayout implements IAliLiveVideoCal
     private ImageView mMuteView;
     private Context context;
     private boolean isMuted;
+    private boolean mMutedByHide;
     private String mPlayUrl;
     private TaoLiveVideoViewConfig mConfig;
     private IAliLiveVideoCallback mCallback;
@@ -399,22 +400,24 @@ public class AliLiveImageViewDX3 extends FrameLayout implements IAliLiveVideoCal
 
 
     /**
-     * Hiding forces mute. Showing unmutes whenever the player is muted, whatever the earlier state
-     * was. The icon image is updated only when the mute icon is enabled.
+     * Hiding forces mute. Showing unmutes only if the player was muted by hiding, so an earlier
+     * mute is kept. The icon image is updated only when the mute icon is enabled.
      */
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
             if (!isMuted) {
                 isMuted = true;
+                mMutedByHide = true;
                 mVideoView.setMuted(true);
                 if (isShowMuteIcon) {
                     mMuteView.setImageResource(R.drawable.video_muted);
                 }
             }
         } else {
-            if (!isMuted) {
+            if (!mMutedByHide) {
                 return;
             }
+            mMutedByHide = false;
             isMuted = false;
             mVideoView.setMuted(false);
             if (isShowMuteIcon) {
