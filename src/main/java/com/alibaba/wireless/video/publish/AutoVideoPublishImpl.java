@@ -265,8 +265,10 @@ public class AutoVideoPublishImpl implements IVideoPublish {
             }
 
         } else if (requestCode == 400 && resultCode == Activity.RESULT_OK) {
-            // A result without the extra sets videoModel to null, while the chosen type is kept.
+            // A result without the extra sets videoModel to null. The chosen type is dropped,
+            // since type options come from the template's config.
             videoModel = data.getParcelableExtra("videoAuto");
+            videoTypeModel = null;
             checkStatus(context);
         }
     }
