@@ -22,10 +22,11 @@ public class VideoTypeModel implements Parcelable, IMTOPDataObject {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only videoType and videoTypeSize go into the parcel, and the constructor reads them back
+        // videoType, videoTypeSize and videoTypeName go into the parcel, and the constructor reads them back
         // in this same order.
         dest.writeString(this.videoType);
         dest.writeString(this.videoTypeSize);
+        dest.writeString(this.videoTypeName);
     }
 
     public VideoTypeModel() {
@@ -34,6 +35,7 @@ public class VideoTypeModel implements Parcelable, IMTOPDataObject {
     protected VideoTypeModel(Parcel in) {
         this.videoType = in.readString();
         this.videoTypeSize = in.readString();
+        this.videoTypeName = in.readString();
     }
 
     public static final Parcelable.Creator<VideoTypeModel> CREATOR = new Parcelable.Creator<VideoTypeModel>() {

@@ -25,6 +25,7 @@ public class VideoTypeModel implements Parcelable, IMTOPDataObject {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(videoType);
         dest.writeString(videoTypeSize);
+        dest.writeString(videoTypeName);
     }
 
     public VideoTypeModel() {
@@ -33,6 +34,7 @@ public class VideoTypeModel implements Parcelable, IMTOPDataObject {
     protected VideoTypeModel(Parcel in) {
         videoType = in.readString();
         videoTypeSize = in.readString();
+        videoTypeName = in.readString();
     }
 
     public static final Creator<VideoTypeModel> CREATOR = new Creator<VideoTypeModel>() {
