@@ -38,8 +38,7 @@ public class VideoTemplateModel implements Parcelable, IMTOPDataObject {
 
     /**
      * Reads in the write order: code, name, coverImage, templateTagText, offerAmount, link,
-     * duration, config, checked. A restored template shows video_unchecked even when checked is
-     * true.
+     * duration, config, checked. A restored template shows the drawable that matches checked.
      */
     protected VideoTemplateModel(Parcel in) {
         this.code = in.readString();
@@ -52,6 +51,7 @@ public class VideoTemplateModel implements Parcelable, IMTOPDataObject {
         // config comes back null when null was written.
         this.config = in.readParcelable(VideoTypeData.class.getClassLoader());
         this.checked = in.readByte() != 0;
+        this.bkg.set(this.checked ? R.drawable.video_checked : R.drawable.video_unchecked);
     }
 
 

@@ -98,6 +98,7 @@ public class VideoTemplateModel implements Parcelable, IMTOPDataObject {
         duration = in.readString();
         config = in.readParcelable(VideoTypeData.class.getClassLoader());
         checked = in.readByte() != 0;
+        bkg.set(checked ? R.drawable.video_checked : R.drawable.video_unchecked);
     }
 
     public static final Creator<VideoTemplateModel> CREATOR = new Creator<VideoTemplateModel>() {
