@@ -71,7 +71,7 @@ public class VideoBackController implements Window.Callback {
 	 */
 	public void handleKeyBack() {
 		// Unlike dispatchKeyEvent, every listener is called, whatever it returns.
-		KeyEvent keyEvent = new KeyEvent(KeyEvent.KEYCODE_BACK, KeyEvent.ACTION_DOWN);
+		KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		for (IBackKeyEvent eventClient : mBackKeyEventList) {
 			eventClient.onBackKeyDown(keyEvent);
 		}
