@@ -72,6 +72,8 @@ public class VideoController implements ILifecycle, IVideoController {
 
     private boolean mIsResume;
 
+    private boolean mLoadFailed;
+
     private RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
 
         // Starts true so that no extra page is requested before the first response arrives.
@@ -125,8 +127,9 @@ public class VideoController implements ILifecycle, IVideoController {
             // 监听是否加载完毕
             if (loading) {
                 // 如果总数大于之前的总数，则加载完毕
-                if (totalItemCount > previousTotal) {
+                if (totalItemCount > previousTotal || mLoadFailed) {
                     loading = false;
+                    mLoadFailed = false;
                     previousTotal = totalItemCount;
                 }
             }
@@ -167,7 +170,14 @@ public class VideoController implements ILifecycle, IVideoController {
     private boolean initData() {
         // Query parameters of the "URL" extra become the base request params. For a repeated key
         // getQueryParameter keeps the first value. loadMore later adds "offset" to this same map.
-        Uri uri = Uri.parse(mContext.getIntent().getStringExtra("URL"));
+        String url = mContext.getIntent().getStringExtra("URL");
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        if (!uri.isHierarchical()) {
+            return false;
+        }
         Set<String> keySet = uri.getQueryParameterNames();
         for (String key : keySet) {
             params.put(key, uri.getQueryParameter(key));
@@ -316,7 +326,7 @@ public class VideoController implements ILifecycle, IVideoController {
 
             @Override
             public void onFailed() {
-
+                mLoadFailed = true;
             }
         });
     }
