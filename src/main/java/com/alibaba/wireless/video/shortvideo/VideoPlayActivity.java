@@ -32,6 +32,7 @@ public class VideoPlayActivity extends Activity {
 	protected FrameLayout playerView;
 	private BroadcastReceiver mNetChangeReceiver = null;
 	private ProgressDialog loadingDialog;
+	private boolean mPlayOnStart;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +83,9 @@ public class VideoPlayActivity extends Activity {
 			@Override
 			public void onError(long errorCode) {
 				ToastUtil.showToast("该视频不能播放");
+				if(loadingDialog!=null){
+					loadingDialog.dismiss();
+				}
 			}
 
 			@Override
@@ -139,6 +143,10 @@ public class VideoPlayActivity extends Activity {
 		// Paired with unregisterNetChange in onStop, so the receiver is registered only while the
 		// activity is started.
 		registerNetChange();
+		if (mPlayOnStart) {
+			mPlayOnStart = false;
+			startVideo();
+		}
 	}
 
 	@Override
@@ -150,9 +158,12 @@ public class VideoPlayActivity extends Activity {
 	protected void onStop() {
 		super.onStop();
 		unregisterNetChange();
-		// Destroys the player, not just pauses it. Returning from background does not restart
-		// playback here.
-		stopVideo();
+		// Pauses the player; it is released in onDestroy. Playback that was running when the
+		// activity stopped starts again in onStart.
+		if (mXianyuTextureView != null) {
+			mPlayOnStart = mXianyuTextureView.isPlaying();
+			mXianyuTextureView.pause();
+		}
 
 	}
 
@@ -246,7 +257,7 @@ public class VideoPlayActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// The player may already have been destroyed in onStop; this call runs regardless.
+		// The player may already have been destroyed by stopVideo; this call runs regardless.
 		if (mXianyuTextureView != null) {
 			mXianyuTextureView.destroy();
 		}
