@@ -137,7 +137,7 @@ public class GridViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return TYPE_NONE_FIRST;
     }
 
-    class MyViewHolder extends RecyclerView.ViewHolder {
+    static class MyViewHolder extends RecyclerView.ViewHolder {
 
         public AlibabaImageView imageView;
 
@@ -151,7 +151,7 @@ public class GridViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    class MyViewHolderFirst extends RecyclerView.ViewHolder {
+    static class MyViewHolderFirst extends RecyclerView.ViewHolder {
 
         public AlibabaImageView imageView;
 
