@@ -523,7 +523,7 @@ public class ShortVideoViewHolder extends BaseViewHolder<VideoDetailInfo> {
         // 1: 播放状态, 2: 暂停状态
         if(mDWInstance.getVideoState() == 1) {
             mDWInstance.pauseVideo();
-            if (mPlayPauseButton == null) {
+            if (mPlayPauseButton == null || mPlayPauseButton.getParent() != mDWInstance.getView()) {
                 initPlayPauseButton();
             }
             mPlayPauseButton.setVisibility(View.VISIBLE);
