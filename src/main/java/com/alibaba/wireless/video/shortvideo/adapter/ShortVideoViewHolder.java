@@ -359,6 +359,9 @@ public class ShortVideoViewHolder extends BaseViewHolder<VideoDetailInfo> {
                 if(mDWInstance != null && seekBar != null) {
                     mDWInstance.seekTo(seekBar.getProgress());
                     mDWInstance.playVideo();
+                    if (mPlayPauseButton != null) {
+                        mPlayPauseButton.setVisibility(View.GONE);
+                    }
                 }
                 willDismissControllers();
             }

@@ -253,6 +253,9 @@ public class ShortVideoItemFragment extends BaseMediaFragment<VideoDetailInfo> {
                 if (mDWInstance != null && seekBar != null) {
                     mDWInstance.seekTo(seekBar.getProgress());
                     mDWInstance.playVideo();
+                    if (mPlayPauseButton != null) {
+                        mPlayPauseButton.setVisibility(View.GONE);
+                    }
                 }
                 willDismissControllers();
             }
