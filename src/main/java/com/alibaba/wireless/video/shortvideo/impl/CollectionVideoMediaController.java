@@ -74,6 +74,7 @@ public class CollectionVideoMediaController extends ShortVideoMediaController {
 
         @Override
         public void onFailed() {
+            isLoadingMore = false;
         }
     };
 
@@ -117,8 +118,10 @@ public class CollectionVideoMediaController extends ShortVideoMediaController {
 
     @Override
     protected void loadMore() {
-        // Downward loads are skipped while isLoadingMore is set, and success clears that flag.
+        // Downward loads are skipped while isLoadingMore is set, and success or failure clears
+        // that flag.
         if (!isLoadingMore) {
+            isLoadingMore = true;
             collectionDataSource.getVideoList(CollectionDataSource.Direction.down);
         }
     }

@@ -120,9 +120,10 @@ public class ShortVideoMediaController extends MediaController<VideoDetailInfo> 
 
     @Override
     protected void loadMore() {
-        // No request is made while isLoadingMore is true. onSuccess resets it to false; onFailed
-        // leaves it as it is.
+        // No request is made while isLoadingMore is true. onSuccess and onFailed reset it to
+        // false.
         if(!isLoadingMore) {
+            isLoadingMore = true;
             Log.i("MediaController", "loadMore: offset " + currentOffset);
             repository.getVideoList(currentOffset, params, callback, isAttention);
         }
@@ -158,7 +159,7 @@ public class ShortVideoMediaController extends MediaController<VideoDetailInfo> 
 
         @Override
         public void onFailed() {
-
+            isLoadingMore = false;
         }
     };
 
