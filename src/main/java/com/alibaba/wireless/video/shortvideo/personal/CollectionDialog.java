@@ -51,6 +51,7 @@ public class CollectionDialog extends Dialog {
 
     public CollectionDialog(Activity context, ValueSpace valueSpace) {
         super(context, R.style.collection_dialog);
+        setOwnerActivity(context);
         this.mValueSpace = valueSpace;
         // Any update to this key closes the dialog, including a tap on a list item.
         mStatusObserver = mValueSpace.observer(ShortVideoConstant.PRIVATE_VIDEO_LIST.TARGET_VIDEO_POSITION);
@@ -219,7 +220,7 @@ public class CollectionDialog extends Dialog {
         if (!mEventBus.isRegistered(this)) {
             mEventBus.register(this);
         }
-        if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) {
+        if (getOwnerActivity() != null && getOwnerActivity().isFinishing()) {
             return;
         }
         super.show();
