@@ -19,8 +19,8 @@ import mtopsdk.mtop.util.ReflectUtil;
 public class ShortVideoRepository {
 
     /**
-     * Writes videoId into the caller's map as "offset", so the map passed in is changed. Only
-     * callback.onSuccess is ever called here, and neither error path reaches the callback.
+     * Writes videoId into the caller's map as "offset", so the map passed in is changed. Both
+     * error paths report through callback.onFailed.
      */
     public void getVideoList(long videoId, Map<String, String> params, final Callback callback, boolean attention) {
         params.put("offset", String.valueOf(videoId));
@@ -40,11 +40,13 @@ public class ShortVideoRepository {
 
             @Override
             public void onError(int i, MtopResponse mtopResponse, Object o) {
+                callback.onFailed();
 
             }
 
             @Override
             public void onSystemError(int i, MtopResponse mtopResponse, Object o) {
+                callback.onFailed();
 
             }
         });
