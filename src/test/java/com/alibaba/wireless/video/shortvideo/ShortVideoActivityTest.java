@@ -109,6 +109,17 @@ public class ShortVideoActivityTest {
         assertTrue(!list.isShowing());
     }
 
+    @Test
+    public void feedWithoutTabConfigShowsTheBuiltInTabs() throws Exception {
+        ConfigCenter.getInstance().putConfig("short_video_config", null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoActivity.class)
+                .putExtra("URL", "https://shortvideo.m.1688.com/index.html");
+        ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager tabs = activity.findViewById(R.id.view_pager);
+        assertEquals(2, tabs.getAdapter().getCount());
+    }
+
     private static ShortVideoItemFragment find(List<Fragment> fragments) {
         for (Fragment f : new ArrayList<>(fragments)) {
             if (f instanceof ShortVideoItemFragment) {

@@ -70,11 +70,11 @@ public class TabController {
 
     public void init(Map<String, String> params, Fragment fragment, ViewGroup container) {
         this.parentFragment = fragment;
-        // If the config is missing or is not a JSONArray, the exception leaves this block before
-        // the defaults below are added, so tabs can end up empty.
+        // If the config is missing or is not a JSONArray, nothing is loaded and the defaults
+        // below are added.
         try {
             Object object = ConfigCenter.getInstance().getConfig("short_video_config");
-            for (int i = 0; i < ((JSONArray) object).size(); i++) {
+            for (int i = 0; object instanceof JSONArray && i < ((JSONArray) object).size(); i++) {
                 TabBean item = JSON.parseObject(((JSONArray) object).getJSONObject(i).toJSONString(), TabBean.class);
                 tabs.add(item);
             }
