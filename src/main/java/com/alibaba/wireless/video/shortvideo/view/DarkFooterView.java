@@ -167,9 +167,10 @@ public class DarkFooterView extends RefreshBaseView {
      */
     @Override
     public void setSubHeaderText(CharSequence label) {
-        // An empty label only hides the view and keeps the old text, so a later reset() shows that
-        // old text again.
+        // An empty label clears the old text and hides the view, so a later reset() keeps it
+        // hidden.
         if (TextUtils.isEmpty(label)) {
+            mSubHeaderText.setText(label);
             mSubHeaderText.setVisibility(View.GONE);
         } else {
             mSubHeaderText.setText(label);
