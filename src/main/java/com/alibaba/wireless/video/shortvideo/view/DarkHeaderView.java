@@ -39,10 +39,11 @@ public class DarkHeaderView extends RefreshBaseView {
             switch (msg.what) {
                 case HEADER_RESET:
                     // Only the pull icon is made visible again. The refreshing icon loses its
-                    // animation but keeps its visibility.
+                    // animation and is hidden.
                     refreshStateTextView.setText(headerText);
                     pullView.clearAnimation();
                     refreshingView.clearAnimation();
+                    refreshingView.setVisibility(View.INVISIBLE);
                     pullView.setVisibility(View.VISIBLE);
                     break;
                 case HEADER_REFRESHING:
