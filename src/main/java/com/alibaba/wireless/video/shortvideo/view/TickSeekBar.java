@@ -75,7 +75,7 @@ public class TickSeekBar extends SeekBar {
         if (mTicks == null) {
             mTicks = new ArrayList<>();
         } else {
-            mTicks.clear();
+            mTicks = new ArrayList<>();
         }
         mTicks = ticks;
     }
