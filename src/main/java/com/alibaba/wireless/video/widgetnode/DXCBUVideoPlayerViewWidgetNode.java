@@ -162,7 +162,7 @@ public class DXCBUVideoPlayerViewWidgetNode extends DXWidgetNode{
         }
         videoView.setData(data, trackInfo);
         videoView.setVideoId(videoId);
-        boolean urlChanged = !videoURL.equals(videoView.getVideoUrl());
+        boolean urlChanged = !TextUtils.equals(videoURL, videoView.getVideoUrl());
         if (urlChanged) {
             videoView.setCoverImage(coverImageURL);
             // The scale type applied here comes from coverImageScaleType. videoScale is stored and
