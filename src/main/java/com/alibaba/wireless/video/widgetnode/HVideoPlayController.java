@@ -72,6 +72,7 @@ public class HVideoPlayController implements Handler.Callback,
         if(mVideoView == null || mHandler == null){
             return;
         }
+        Handler handler = mHandler;
         int currentPosition = mVideoView.getCurrentPosition();
         // Progress is reported only when the position changed and the duration is positive.
         // Example: 2500 of 10000 ms gives ceil(25.0) = 25, and 1 ms gives 1.
@@ -86,8 +87,10 @@ public class HVideoPlayController implements Handler.Callback,
                 }
             }
         }
-        // The message reschedules itself every time, so polling continues until stopTimer.
-        mHandler.sendEmptyMessageDelayed(1, 700);
+        // The message reschedules itself unless stopTimer ran meanwhile, so polling continues until stopTimer.
+        if (mHandler == handler) {
+            handler.sendEmptyMessageDelayed(1, 700);
+        }
     }
 
     @Override
