@@ -230,6 +230,9 @@ public class HVideoView extends FrameLayout implements LifecycleListener, View.O
                                 .postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!isAttachedToWindow || !isPageVisible) {
+                                            return;
+                                        }
                                         HVideoView.this.hideCoverImageView();
                                         videoView.start();
                                     }
@@ -327,8 +330,11 @@ public class HVideoView extends FrameLayout implements LifecycleListener, View.O
         if (progressVisible) {
             progressBg.setVisibility(VISIBLE);
             progressView.setVisibility(VISIBLE);
-            // Each call with true builds a new controller and listener. onDestroy destroys only
-            // the latest one.
+            // Each call with true replaces the controller and listener, destroying the previous
+            // one. onDestroy destroys the latest one.
+            if (playController != null) {
+                playController.destroy();
+            }
             playController = new HVideoPlayController(getContext(), videoView);
             playController.setPlayProgressListener(new HVideoPlayController.PlayProgressListener() {
                 @Override
@@ -341,6 +347,10 @@ public class HVideoView extends FrameLayout implements LifecycleListener, View.O
                     HVideoView.this.progressView.setLayoutParams(layoutParams);
                 }
             });
+            // The replaced controller's polling stopped with it; the new one picks it up.
+            if (videoView.isPlaying()) {
+                playController.watchTimer();
+            }
         } else {
             progressView.setVisibility(GONE);
             progressBg.setVisibility(GONE);
