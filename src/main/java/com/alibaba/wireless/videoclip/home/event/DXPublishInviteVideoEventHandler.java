@@ -67,7 +67,10 @@ public class DXPublishInviteVideoEventHandler extends DXAbsEventHandler {
                         public void onDataArrive(NetResult netResult) {
                             if(netResult.isSuccess() && netResult.isApiSuccess() && netResult.getData() instanceof POJOResponse){
                                 JSONObject dataObj = ((POJOResponse)netResult.getData()).getData();
-                                JSONObject jsonModel = dataObj.getJSONObject("model");
+                                JSONObject jsonModel = dataObj == null ? null : dataObj.getJSONObject("model");
+                                if(jsonModel == null){
+                                    return;
+                                }
                                 // The template "model" fields are merged into the event data, and
                                 // same-named keys are overwritten. The merged object is what both
                                 // branches receive, including the runnable below, which reads it
