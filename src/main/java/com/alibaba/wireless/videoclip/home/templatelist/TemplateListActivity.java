@@ -41,6 +41,12 @@ public class TemplateListActivity extends AlibabaBaseLibActivity implements Data
         titleBarView.setBarBackgroundAlpha(0);
         titleBarView.setBarUIElementColorStyle(1);
 
+        if (savedInstanceState != null) {
+            mFragment = (CyberDataTrackFragment) getSupportFragmentManager().findFragmentByTag("cybertron");
+            if (mFragment != null) {
+                return;
+            }
+        }
         mFragment = new CyberDataTrackFragment();
         Bundle bundle = new Bundle();
         bundle.putString("sceneName", "pegasus_810149");

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -46,5 +47,21 @@ public class TemplateListActivityTest {
         assertEquals("pegasus_810149", args.getString("sceneName"));
         assertEquals("https://pages.example/seller/shortvideo/djuv511c6/index.html?pageId=810149&sceneName=pegasus_810149&pageLayoutType=staggered",
                 args.getString("URL"));
+    }
+
+    @Test
+    public void recreatingKeepsOnePageFragment() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        ActivityController<TemplateListActivity> controller =
+                Robolectric.buildActivity(TemplateListActivity.class).setup();
+        controller.recreate();
+
+        int pages = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if ("cybertron".equals(fragment.getTag())) {
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
     }
 }
