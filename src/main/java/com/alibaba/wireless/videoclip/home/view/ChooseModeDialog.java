@@ -88,8 +88,8 @@ public class ChooseModeDialog extends Dialog implements View.OnClickListener {
     public void show() {
         // Does nothing while the host Activity is finishing, so no window is added to one being
         // torn down.
-        if (getContext() instanceof Activity) {
-            if (((Activity) getContext()).isFinishing()) {return;}
+        if (context instanceof Activity) {
+            if (((Activity) context).isFinishing()) {return;}
         }
         super.show();
     }
