@@ -176,8 +176,8 @@ public class Session {
         // after all three are set. If the path cannot be read, the exception is only printed, the
         // callback never fires, and fields set before the failure keep their new values.
         ThreadManager.post(3, () -> {
+            MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new android.media.MediaMetadataRetriever();
                 retriever.setDataSource(videoPath);
                 INSTANCE.width = MediaMetadataSupport.getInteger(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 INSTANCE.height = MediaMetadataSupport.getInteger(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -187,6 +187,12 @@ public class Session {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     );
