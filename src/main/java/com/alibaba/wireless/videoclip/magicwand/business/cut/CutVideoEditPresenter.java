@@ -261,7 +261,7 @@ public class CutVideoEditPresenter extends BasePresenter implements CutVideoEdit
                 long startTimeUs = mMarvelBox.meEditor.getClipStartTimeUs(((SubVideoBean) IData).mTargetId);
                 mMarvelBox.viewer.seekTo(startTimeUs, Const.SeekFlag.SeekEnd);
                 mVideoEditView.showPlayProgress(getProgress(startTimeUs));
-                mMarvelBox.viewer.start();
+                startVideo();
             }
         } else if (IData instanceof TextSegmentBean) {
             if (opData.isChosed) {
