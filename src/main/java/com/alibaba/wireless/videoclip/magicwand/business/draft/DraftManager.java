@@ -121,12 +121,11 @@ public class DraftManager {
             actions.add(0, new CoreDraftAction(draftId));
         }
 
-        // Results are posted back to the calling thread's looper; a looper is prepared when the
+        // Results are posted back to the calling thread's looper; the main looper is used when the
         // thread has none.
         Looper looper = Looper.myLooper();
         if (looper == null) {
-            Looper.prepare();
-            looper = Looper.myLooper();
+            looper = Looper.getMainLooper();
         }
         final Handler handler = new Handler(looper);
 
@@ -251,8 +250,10 @@ public class DraftManager {
             // copy is delivered then.
             if (mDrafts.size() > 0) {
                 List<DraftBean> drafts = new ArrayList<>();
-                drafts.addAll(mDrafts);
-                ThreadManager.post(2, () -> listener.onQueryResult(drafts));
+                ThreadManager.post(2, () -> {
+                    drafts.addAll(mDrafts);
+                    listener.onQueryResult(drafts);
+                });
                 return;
             }
 
@@ -274,7 +275,7 @@ public class DraftManager {
                 }
             }
             //草稿列表按时间降序排列（最后编辑时间降序排列）
-            Collections.sort(drafts, (draftBean, t1) -> draftBean.mLastModifyTime > t1.mLastModifyTime ? -1 : 1);
+            Collections.sort(drafts, (draftBean, t1) -> Long.compare(t1.mLastModifyTime, draftBean.mLastModifyTime));
 
             ThreadManager.post(2, () -> {
                 mDrafts.clear();
@@ -313,16 +314,16 @@ public class DraftManager {
         if (draftBean == null) {
             return false;
         }
-        // The copy is cached before its files are written, and the method returns true whether or
-        // not the writes succeed.
+        // The copy is cached only after its directory and data.json are written; otherwise the
+        // method returns false.
         DraftBean copyDraft = DraftBean.copy(draftBean);
         copyDraft.mTitle = genName(draftBean.mTitle); //修改标题名称
-        mDrafts.add(0, copyDraft);
 
         String rootPath = getDraftRootPath();
         String targetPath = rootPath + copyDraft.mId + File.separator; //新草稿目录名称就为草稿id
-        if (FileUtil.createParentsIfNeed(targetPath)) {
-            FileUtil.saveToFile(targetPath + DATA_JSON, JSON.toJSONString(copyDraft));
+        if (FileUtil.createParentsIfNeed(targetPath)
+                && FileUtil.saveToFile(targetPath + DATA_JSON, JSON.toJSONString(copyDraft))) {
+            mDrafts.add(0, copyDraft);
 
             //复制源草稿目录下面的marvel和extra信息
             String sourceDirPath = rootPath + draftBean.mId + File.separator;
@@ -334,8 +335,9 @@ public class DraftManager {
                 FileUtil.copyFile(sourceDirPath + EXTRA_JSON, rootPath + copyDraft.mId + File.separator + EXTRA_JSON);
             }
             sendDraftUpdate();
+            return true;
         }
-        return true;
+        return false;
     }
 
     private String genName(String title) {
