@@ -39,6 +39,7 @@ public class MarvelDraftAction extends DraftAction {
             return false;
         }
         mResult = true;
+        mMarvelCallback = false;
         exportDraft(mProject, getAbsolutePath(), result -> {
             mResult = result;
             synchronized (lock) {
@@ -56,7 +57,7 @@ public class MarvelDraftAction extends DraftAction {
                 }
             }
         }
-        return mResult;
+        return mMarvelCallback && mResult;
     }
 
     public void exportDraft(Project mProject,
