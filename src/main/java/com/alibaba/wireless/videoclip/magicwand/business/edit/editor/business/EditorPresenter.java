@@ -378,7 +378,7 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
     public void onFrameClick(float percent) {
         //点击只允许出现一个选中clip。取消其他所有剪辑的选中状态
         mOperatorManager.getMainTrackOperator().unSelectAll();
-        long clickAtUs = (int) (mOperatorManager.getMainTrackDurationUs() * percent);
+        long clickAtUs = (long) (mOperatorManager.getMainTrackDurationUs() * percent);
         // The clip is chosen by time on the main track. State 2 is entered only when a clip lies
         // at that time.
         DefaultClipInfo clipInfo = (DefaultClipInfo) mOperatorManager.getMainTrackOperator().selectClip(clickAtUs);
