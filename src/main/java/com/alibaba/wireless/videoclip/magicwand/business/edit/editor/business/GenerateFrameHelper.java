@@ -81,6 +81,7 @@ public class GenerateFrameHelper {
                             .apply(requestOptions)
                             .submit().get();
                     if(bitmap == null){
+                        ThreadManager.post(2, callback::onGenerateEnd);
                         return;
                     }
                     ThreadManager.post(2, ()->{
@@ -94,8 +95,10 @@ public class GenerateFrameHelper {
                     });
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    ThreadManager.post(2, callback::onGenerateEnd);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    ThreadManager.post(2, callback::onGenerateEnd);
                 }
             });
         }
