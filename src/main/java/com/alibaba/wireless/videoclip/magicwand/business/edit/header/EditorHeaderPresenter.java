@@ -414,9 +414,11 @@ public class EditorHeaderPresenter extends BasePresenter implements OnFrameUpdat
             return;
         }
         //实时更新气泡的宽高
-        if (!TextUtils.isEmpty(mBubbleInfo.mClipId)) {
-            float contentWidth = mMarvelBox.meEditor.getContentWidth(mBubbleInfo.mClipId);
-            float contentHeight = mMarvelBox.meEditor.getContentHeight(mBubbleInfo.mClipId);
+        final String clipId = mBubbleInfo.mClipId;
+        final int bubbleType = mBubbleInfo.mBubbleType;
+        if (!TextUtils.isEmpty(clipId)) {
+            float contentWidth = mMarvelBox.meEditor.getContentWidth(clipId);
+            float contentHeight = mMarvelBox.meEditor.getContentHeight(clipId);
 
             if (contentWidth > 0 && contentHeight > 0) {
                 //只有宽高变化了才减少一次待处理的请求
@@ -428,7 +430,10 @@ public class EditorHeaderPresenter extends BasePresenter implements OnFrameUpdat
                 // The frame callback is not assumed to be on the UI thread, so the view update is
                 // posted to it.
                 Task.createBuilder(() -> {
-                    mEditorHeaderView.updateOrAdd(mBubbleInfo.mClipId, mBubbleInfo.mBubbleType,
+                    if (!clipId.equals(mBubbleInfo.mClipId)) {
+                        return;
+                    }
+                    mEditorHeaderView.updateOrAdd(clipId, bubbleType,
                             contentWidth, contentHeight, true);
                 }).runUIThread(true).build().start();
             }
