@@ -14,7 +14,7 @@ import com.alibaba.wireless.videoclip.magicwand.common.view.ViewFactory;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Locale;
 
 /**
  * Bar layout: a 40dp play button in the center. The progress and total texts are centered and then
@@ -40,7 +40,6 @@ public class PlayerControlView extends FrameLayout {
      * Shared static SimpleDateFormat instances are not thread-safe, so format only from the UI
      * thread.
      */
-    private final static DateFormat FORMAT = new SimpleDateFormat("mm:ss");
     private final static DateFormat FORMAT_DEBUG = new SimpleDateFormat("mm:ss.SSS");
 
     private OnViewCallback mCallback;
@@ -122,8 +121,13 @@ public class PlayerControlView extends FrameLayout {
     public void setPlayProgressText(long progress, long duration) {
         // Inputs are in microseconds and become milliseconds here. Example: 65,000,000 gives
         // 65,000 ms, shown as "01:05".
-        mTvProgressView.setText(FORMAT.format(new Date(progress / 1000)));
-        mTvTotalView.setText(FORMAT.format(new Date(duration / 1000)));
+        mTvProgressView.setText(formatTime(progress / 1000));
+        mTvTotalView.setText(formatTime(duration / 1000));
+    }
+
+    private static String formatTime(long ms) {
+        long totalSeconds = ms / 1000;
+        return String.format(Locale.getDefault(), "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
     public void setPlayBtnClickListener(View.OnClickListener listener) {

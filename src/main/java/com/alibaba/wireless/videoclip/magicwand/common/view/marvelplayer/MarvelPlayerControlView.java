@@ -21,6 +21,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Bottom control bar with elapsed and total time around a centered play button, plus optional
@@ -44,6 +45,7 @@ public class MarvelPlayerControlView extends FrameLayout {
         // Both times are built from microseconds divided by 1000 into milliseconds. For example,
         // 75,500,000 us becomes 75,500 ms, shown as "01:15".
         FORMAT = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
         FORMAT_DEBUG = new SimpleDateFormat("mm:ss.SSS", Locale.getDefault());
     }
 
