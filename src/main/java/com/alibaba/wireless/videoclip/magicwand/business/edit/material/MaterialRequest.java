@@ -118,7 +118,6 @@ public class MaterialRequest {
                 // 判断是否为指定的素材文件，如果不是直接回调取消
                 if (!TextUtils.equals(tid, mRequestingTid)) {
                     listener.onRequestCanceled();
-                    mRequestingTid = null;
                     return;
                 }
 
@@ -185,7 +184,6 @@ public class MaterialRequest {
                 // 判断是否为指定的素材文件，如果不是直接回调取消
                 if (!TextUtils.equals(tid, mRequestingTid)) {
                     listener.onRequestCanceled();
-                    mRequestingTid = null;
                     return;
                 }
 
