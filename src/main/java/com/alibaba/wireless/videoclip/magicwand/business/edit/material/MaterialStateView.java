@@ -18,12 +18,13 @@ import com.alibaba.wireless.videoclip.magicwand.common.constdef.UIConst;
 import com.alibaba.wireless.videoclip.util.ui.DrawableBgUtil;
 
 /**
- * Round loading indicator. Its spinner runs exactly while this view is set VISIBLE through
- * setVisibility.
+ * Round loading indicator. Its spinner runs while this view is set VISIBLE through
+ * setVisibility and is attached to a window.
  */
 public class MaterialStateView extends FrameLayout {
     private ImageView mLoadImage;
     private ValueAnimator mRotateAnim;
+    private boolean mResumeOnAttach;
 
     static {
         Dog.watch(465, "com.alibaba.wireless:divine_video_clip");
@@ -86,5 +87,21 @@ public class MaterialStateView extends FrameLayout {
         if(mRotateAnim != null){
             mRotateAnim.cancel();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeOnAttach && getVisibility() == VISIBLE) {
+            startLoadAnim();
+        }
+        mResumeOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mResumeOnAttach = mRotateAnim != null && mRotateAnim.isRunning();
+        stopLoadAnim();
+        super.onDetachedFromWindow();
     }
 }
