@@ -95,8 +95,8 @@ public abstract class BaseTrackOperator<T extends BaseTrackInfo<C>, C extends Ba
     }
 
     /**
-     * The new clip is inserted next to the first clip it lies entirely after (placed after it) or
-     * entirely before (placed before it). Returns false if no clip meets either test.
+     * The new clip is inserted before the first clip it lies entirely before, or appended when it
+     * lies entirely after the last clip. Returns false if no clip meets either test.
      */
     public boolean addClipData(C clipData) {
         if (!checkPlace(clipData)) {
@@ -110,7 +110,7 @@ public abstract class BaseTrackOperator<T extends BaseTrackInfo<C>, C extends Ba
         } else {
             int size = clipList.size();
             for (int i = 0; i < size; i++) {
-                if (clipData.getStartTimeUs() >= clipList.get(i).getEndTimeUs()) {
+                if (i == size - 1 && clipData.getStartTimeUs() >= clipList.get(i).getEndTimeUs()) {
                     clipList.add(i+1, clipData);
                     clipData.markDirty();
                     return true;
