@@ -175,9 +175,9 @@ public class DefaultTrackOperator extends BaseTrackOperator<DefaultTrackInfo, De
         DefaultClipInfo clip1 = createClipInfo(selectClipInfo.getClipId(), selectClipInfo.getPath(),
                 selectClipInfo.getResId(), selectClipInfo.getSourceStartTimeUs(),
                 selectClipInfo.getStartTimeUs(), splitTimeUs, selectClipInfo.getSpeed());
-        long sourceStartTime2 = selectClipInfo.getSourceStartTimeUs() + clip1.getDurationUs();
+        long sourceStartTime2 = selectClipInfo.getSourceStartTimeUs();
         //按速度换算为原素材中的时间
-        sourceStartTime2 = (long) (sourceStartTime2 * selectClipInfo.getSpeed());
+        sourceStartTime2 += (long) (clip1.getDurationUs() * selectClipInfo.getSpeed());
         DefaultClipInfo clip2 = createClipInfo(newClipId, selectClipInfo.getPath(),
                 selectClipInfo.getResId(), sourceStartTime2, splitTimeUs, selectClipInfo.getEndTimeUs(),
                 selectClipInfo.getSpeed());
@@ -236,6 +236,7 @@ public class DefaultTrackOperator extends BaseTrackOperator<DefaultTrackInfo, De
         // Captured before setTransition so that a change in overlay state can be detected
         // afterwards.
         boolean hasOverlayTransition = clipInfo.hasOverlayTransition();
+        long oldTransitionDurationUs = hasOverlayTransition ? clipInfo.getTransition().mDurationUs : 0;
         int result = mMarvelBox.meEditor.setTransitionEffect(clipInfo.getClipId(), transferData.mMaterialPath, transferData.mMode);
         if (isSuccessCode(result)) {
             result = mMarvelBox.meEditor.setTransitionDurationUs(clipInfo.getClipId(), transferData.mDurationUs);
@@ -246,7 +247,7 @@ public class DefaultTrackOperator extends BaseTrackOperator<DefaultTrackInfo, De
                     changeClipTimeForOverlayTransition(clipInfo, -transferData.mDurationUs);
                 } else if (hasOverlayTransition && !clipInfo.hasOverlayTransition()) {
                     //（overlap）=> (非overlap)
-                    changeClipTimeForOverlayTransition(clipInfo, 1000000L);
+                    changeClipTimeForOverlayTransition(clipInfo, oldTransitionDurationUs);
                 }
             }
         }
@@ -467,7 +468,7 @@ public class DefaultTrackOperator extends BaseTrackOperator<DefaultTrackInfo, De
 
                 if (clipInfo.hasOverlayTransition()) {
                     Thumb thumb = thumbList.get(thumbList.size() - 1);
-                    if (thumb.mEndTimeUs >= 500000L) {
+                    if (thumb.mEndTimeUs - thumb.mStartTimeUs >= 500000L) {
                         //减去转场时间
                         thumb.mEndTimeUs -= 500000L;
                     } else {
