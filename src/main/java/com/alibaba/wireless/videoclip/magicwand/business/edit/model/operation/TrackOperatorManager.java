@@ -243,10 +243,10 @@ public class TrackOperatorManager implements IMainOperatorEvent, IOperatorProvid
     public boolean checkAdjust() {
         boolean result = false;
         // The loop runs backwards so that removals do not shift tracks not yet visited. Each empty
-        // track is dropped from mTracks and from mTrackData together.
+        // track other than the main track is dropped from mTracks and from mTrackData together.
         for (int i = mTracks.size() - 1; i >= 0; i--) {
             BaseTrackOperator trackOperator = mTracks.get(i);
-            if (trackOperator.getAllClipInfo().size() <= 0) {
+            if (trackOperator.getType() != 1 && trackOperator.getAllClipInfo().size() <= 0) {
                 result |= true;
                 mTracks.remove(trackOperator);
                 mTrackData.getTrackInfoList().remove(trackOperator.mData);
