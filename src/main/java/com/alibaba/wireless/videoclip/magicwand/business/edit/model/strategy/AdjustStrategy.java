@@ -178,17 +178,17 @@ public class AdjustStrategy implements IStrategy {
     }
 
     /**
-     * Checks run in this order. A clip sharing an edge with the range, such as starting exactly at
-     * oldRange.first, falls through to IN_SPAN.
+     * Checks run in this order. A clip lying within the range, edges included, falls through to
+     * IN_SPAN.
      */
     private int getOverType(BaseClip clipInfo, Pair<Long, Long> oldRange) {
         if (clipInfo.getEndTimeUs() <= oldRange.first) {
             return LEFT_ALL;
         } else if (clipInfo.getStartTimeUs() >= oldRange.second) {
             return RIGHT_ALL;
-        } else if (clipInfo.getStartTimeUs() < oldRange.first && clipInfo.getEndTimeUs() < oldRange.second) {
+        } else if (clipInfo.getStartTimeUs() < oldRange.first && clipInfo.getEndTimeUs() <= oldRange.second) {
             return LEFT_SPAN;
-        } else if (clipInfo.getStartTimeUs() > oldRange.first && clipInfo.getEndTimeUs() > oldRange.second) {
+        } else if (clipInfo.getStartTimeUs() >= oldRange.first && clipInfo.getEndTimeUs() > oldRange.second) {
             return RIGHT_SPAN;
         } else if (clipInfo.getStartTimeUs() < oldRange.first && clipInfo.getEndTimeUs() > oldRange.second) {
             return OVER_SPAN;
