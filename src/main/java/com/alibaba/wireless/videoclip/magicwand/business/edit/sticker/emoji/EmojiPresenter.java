@@ -68,6 +68,7 @@ public class EmojiPresenter extends BasePresenter implements StickerEmojiItemVie
             public void onSuccess(MaterialListBean listBean) {
                 // A null or empty list shows the failure toast and sends no detail request.
                 if (listBean == null || listBean.getModel() == null || listBean.getModel().isEmpty()) {
+                    mView.hideLoadingView();
                     ToastUtil.toastShow(mContext, R.string.data_load_fail);
                 } else {
                     MaterialDetail detail = listBean.getModel().get(0);
