@@ -66,7 +66,7 @@ class WordTitleLayout extends FrameLayout {
             // The initial highlight is read from the callback while the view is being built, so
             // getCurrentPos must already work at that point.
             mTitleArray[index].setTextColor(index == mCallBack.getCurrentPos() ?
-            Color.WHITE : UIConst.percent_70_white);
+            Color.WHITE : UIConst.percent_30_white);
             // Copied into a final local so the click lambda captures this tab's index and not the
             // loop variable.
             final int pos = index;
