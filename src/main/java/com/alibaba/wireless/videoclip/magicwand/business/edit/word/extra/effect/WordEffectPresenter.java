@@ -69,6 +69,7 @@ public class WordEffectPresenter extends BasePresenter implements WordEffectItem
         // an empty path, and sends no request.
         if (data.mMaterialDetail == null) {
             mCallBack.updateTextStyle(-1, 800, "", mWordEffectView.isApplyAllSameWord());
+            updateSelectState(data);
             return;
         }
         mMaterialRequest.requestMaterialDetail(data.mMaterialDetail, new MaterialRequest.IMaterialDetailListener() {
