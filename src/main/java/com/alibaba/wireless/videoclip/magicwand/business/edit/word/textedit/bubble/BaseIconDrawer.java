@@ -46,9 +46,10 @@ abstract class BaseIconDrawer implements IDrawer {
             case MotionEvent.ACTION_DOWN:
                 mIsHandleTouch = isHandleTouch(getDstCenterPoint(), event);
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // A click fires on release or cancel whenever the DOWN landed on the icon. The
+                break;
+            case MotionEvent.ACTION_UP:
+                // A click fires on release whenever the DOWN landed on the icon. The
                 // release position is not checked again.
                 if (mIsHandleTouch) {
                     if (mCallBack instanceof IIconDrawerCallBack) {
