@@ -351,17 +351,19 @@ public class BubbleContainerView extends View implements BubbleDrawer.IBubbleDra
         }
 
         if((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
+            BubbleDrawer releasedDrawer = mSelectedBubbleDrawer;
             // A release that is off the bubble, after a gesture with no change, deselects it.
             if(!mIsBubbleChange &&
                     mSelectedBubbleDrawer != null &&
                     !mSelectedBubbleDrawer.isTouchPoint(event) &&
                     mSelectedBubbleDrawer.isSelected()) {
                 mSelectedBubbleDrawer.setSelected(false);
+                mSelectedBubbleDrawer = null;
                 postInvalidate();
             }
             mIsBubbleChange = false;
             // mCallBack must be non-null here and in updateSelectState.
-            mCallBack.onBubbleStopTouch(mSelectedBubbleDrawer);
+            mCallBack.onBubbleStopTouch(releasedDrawer);
         } else if(event.getAction() == MotionEvent.ACTION_DOWN){
             mCallBack.onBubbleStartTouch();
         }
