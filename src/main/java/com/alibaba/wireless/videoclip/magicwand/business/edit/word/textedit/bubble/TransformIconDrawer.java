@@ -88,9 +88,9 @@ class TransformIconDrawer extends BaseIconDrawer {
     }
 
     private void update(float x, float y) {
-        // Both lengths are measured from the view origin, and the scale is current over down.
-        double length = PointF.length(x, y);
-        double downLen = PointF.length(mDownX, mDownY);
+        // Both lengths are measured from the content rect centre, and the scale is current over down.
+        double length = PointF.length(x - mContentRectF.centerX(), y - mContentRectF.centerY());
+        double downLen = PointF.length(mDownX - mContentRectF.centerX(), mDownY - mContentRectF.centerY());
         float scaleFactor = (float) (length / downLen);
 
         // Gives the finger's angle around the content rect centre; the change since the last move
