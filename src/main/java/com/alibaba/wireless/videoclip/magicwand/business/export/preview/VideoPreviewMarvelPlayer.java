@@ -26,6 +26,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** 播放器. */
 class VideoPreviewMarvelPlayer extends FrameLayout {
@@ -45,6 +46,7 @@ class VideoPreviewMarvelPlayer extends FrameLayout {
     Dog.watch(465, "com.alibaba.wireless:divine_video_clip");
     // Values are shown as minutes and seconds only, formatted from milliseconds.
     FORMAT = new SimpleDateFormat("mm:ss", Locale.getDefault());
+    FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
   }
 
   /**
