@@ -46,8 +46,9 @@ public class VideoExportStatHelper {
      * result as "no data". Values are reported as strings.
      */
     public static Map<String, String> createVideoInfoParam(String path, String stage) {
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
 
             long duration = MediaMetadataSupport.getLong(retriever, 9);
@@ -64,6 +65,13 @@ public class VideoExportStatHelper {
             return param;
         } catch (Exception e) {
             return Collections.emptyMap();
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
