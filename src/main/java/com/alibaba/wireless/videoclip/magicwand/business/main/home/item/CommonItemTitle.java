@@ -49,6 +49,8 @@ public class CommonItemTitle extends FrameLayout {
         if (!TextUtils.isEmpty(module.subTitle)) {
             mSubTitle.setVisibility(VISIBLE);
             mSubTitle.setText(module.subTitle);
+        } else {
+            mSubTitle.setVisibility(GONE);
         }
 
         if (module.more != null) {
@@ -59,6 +61,9 @@ public class CommonItemTitle extends FrameLayout {
                 // the second one instead.
                 HomeConfigAction.handleAction(getContext(), module.moduleId, module.moduleId, module.more.action, mCallBack);
             });
+        } else {
+            mMoreText.setVisibility(GONE);
+            mMoreText.setOnClickListener(null);
         }
     }
 
