@@ -49,6 +49,12 @@ class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Pages belong to the module they were created from, so rebuild them on every change.
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         // Each page's key object is its ImageView, the value instantiateItem returns.
         return view == o;
