@@ -58,6 +58,10 @@ public class ClassifyItemContent extends FrameLayout {
                 HomeConfigAction.handleAction(getContext(), module.moduleId, item.cardId, item.action, mCallBack);
             });
         }
+        for (int i = module.cardList.size(); i < mCoverArray.length; i++) {
+            mCoverArray[i].setVisibility(GONE);
+            mCoverArray[i].setOnClickListener(null);
+        }
     }
 
     private void initView() {
@@ -75,9 +79,9 @@ public class ClassifyItemContent extends FrameLayout {
         // Even indices go in the left column. Odd indices shift right by one width plus the
         // gutter, e.g. 36 + 24 + 492 = 552.
         lp.leftMargin = UIConst.dp12 + (index % 2 == 0 ? 0 : UIConst.dp8 + ITEM_WIDTH);
-        // Indices 0 and 1 form the first row. Every index from 2 on gets the same second-row
-        // offset, one height plus dp8 lower.
-        lp.topMargin = UIConst.dp8 + (index >= 2 ? UIConst.dp8 + ITEM_HEIGHT : 0);
+        // Indices 0 and 1 form the first row. Each following pair forms the next row, one height
+        // plus dp8 lower than the row above.
+        lp.topMargin = UIConst.dp8 + (index / 2) * (UIConst.dp8 + ITEM_HEIGHT);
         return lp;
     }
 }
