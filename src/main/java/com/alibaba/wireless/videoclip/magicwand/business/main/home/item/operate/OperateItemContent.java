@@ -44,6 +44,9 @@ public class OperateItemContent extends FrameLayout {
                 HomeConfigAction.handleAction(getContext(), module.moduleId, item.cardId, item.action, mCallBack);
             });
         }
+        for (int i = module.cardList.size(); i < mOperateSubItemArray.length; i++) {
+            mOperateSubItemArray[i].setVisibility(GONE);
+        }
     }
 
     private void initView() {

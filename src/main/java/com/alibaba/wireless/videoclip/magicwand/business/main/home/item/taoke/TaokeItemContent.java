@@ -40,6 +40,9 @@ class TaokeItemContent extends FrameLayout {
             mTaokeSubItemArray[i].render(item);
             mTaokeSubItemArray[i].setOnClickListener(v -> HomeConfigAction.handleAction(getContext(), module.moduleId, item.cardId, item.action, callBack));
         }
+        for (int i = module.cardList.size(); i < mTaokeSubItemArray.length; i++) {
+            mTaokeSubItemArray[i].setVisibility(GONE);
+        }
     }
 
     private void initView() {
