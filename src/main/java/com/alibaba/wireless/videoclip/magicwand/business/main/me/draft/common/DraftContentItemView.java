@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * One draft row. Children are placed with fixed FrameLayout margins rather than relative rules, so
@@ -41,6 +42,10 @@ public class DraftContentItemView extends FrameLayout {
      */
     private static final DateFormat FORMAT        = new SimpleDateFormat("mm:ss");
     private static final DateFormat UPDATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+
+    static {
+        FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     private RoundedImageView   mCoverImage;
     private TextView           mTitle;
