@@ -76,11 +76,14 @@ public class ShootClassifyItemView extends FrameLayout {
         mTitleTv.setText(detail.getName());
 
         MaterialDetail.Extend extend = detail.getExtend();
-        // Without extend or videoConfig, the duration and segment texts are left unchanged, so a
-        // recycled view keeps its previous values.
+        // Without extend or videoConfig, the duration and segment texts are cleared, so a
+        // recycled view does not keep its previous values.
         if (extend != null && extend.videoConfig != null) {
             mDurationTv.setText(String.format(ResourceUtil.getString(R.string.shoot_duration), extend.videoConfig.time));
             mFragmentCountTv.setText(String.format(ResourceUtil.getString(R.string.shoot_segment), extend.videoConfig.segNums));
+        } else {
+            mDurationTv.setText("");
+            mFragmentCountTv.setText("");
         }
     }
 
