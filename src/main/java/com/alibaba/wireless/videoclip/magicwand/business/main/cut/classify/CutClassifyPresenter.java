@@ -31,6 +31,7 @@ public class CutClassifyPresenter extends FeedPresenter<MaterialDetail> implemen
     private final CutClassifyView mClassifyView;
 
     private final long mCatagoryId;
+    private int mShowToken;
 
     static {
         Dog.watch(465, "com.alibaba.wireless:divine_video_clip");
@@ -56,12 +57,18 @@ public class CutClassifyPresenter extends FeedPresenter<MaterialDetail> implemen
         map.put("size_id", String.valueOf(MainTemplateRatioHelper.getRatio(3)));
         UTHelper.statControlClick("templatecategory", map);
         // The view's onShow runs one second after entering scope, through ThreadManager.
-        ThreadManager.postDelayed(2, () -> mClassifyView.onShow(),1000);
+        final int token = ++mShowToken;
+        ThreadManager.postDelayed(2, () -> {
+            if (token == mShowToken) {
+                mClassifyView.onShow();
+            }
+        },1000);
     }
 
     @Override
     public void onExitScope() {
         super.onExitScope();
+        mShowToken++;
         mClassifyView.onHide();
     }
 

@@ -30,6 +30,7 @@ public class ShootClassifyPresenter extends FeedPresenter<MaterialDetail> implem
     private final ShootClassifyView mClassifyView;
     private final ShootClassifyAdapter mAdapter;
     private final long mCatagoryId;
+    private int mShowToken;
 
     static {
         Dog.watch(465, "com.alibaba.wireless:divine_video_clip");
@@ -54,14 +55,18 @@ public class ShootClassifyPresenter extends FeedPresenter<MaterialDetail> implem
         args.put("size_id", String.valueOf(MainTemplateRatioHelper.getRatio(2)));
         UTHelper.statControlClick("templatecategory", args);
         // Exposure tracking starts 1000 ms after entering scope, not immediately.
+        final int token = ++mShowToken;
         ThreadManager.postDelayed(2, () -> {
-            mClassifyView.onShow();
+            if (token == mShowToken) {
+                mClassifyView.onShow();
+            }
         }, 1000);
     }
 
     @Override
     public void onExitScope() {
         super.onExitScope();
+        mShowToken++;
         mClassifyView.onHide();
     }
 
