@@ -65,10 +65,11 @@ class CutClassifyView extends FeedMultiPullContainer implements IFeedMultiConten
 
     @Override
     public View createContentView() {
-        // Only the RecyclerView instance is reused. Every call sets a new layout manager and
-        // listener and adds another item decoration.
+        // Only the RecyclerView instance is reused, with its item decoration added once. Every
+        // call sets a new layout manager and listener.
         if (null == mRecyclerView) {
             mRecyclerView = new FeedRecyclerView(getContext());
+            mRecyclerView.addItemDecoration(new SpacesItemDecoration(2, UIConst.dp12));
         }
         FeedRecyclerView recyclerView = mRecyclerView;
         // Two columns. SpacesItemDecoration is given the same span count, 2, with 12dp spacing.
@@ -77,7 +78,6 @@ class CutClassifyView extends FeedMultiPullContainer implements IFeedMultiConten
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(mAdapter);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(2, UIConst.dp12));
         return recyclerView;
     }
 

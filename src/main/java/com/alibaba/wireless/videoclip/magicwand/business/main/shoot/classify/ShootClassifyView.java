@@ -73,6 +73,9 @@ class ShootClassifyView extends FeedMultiPullContainer implements IFeedMultiCont
         // adapter are set anew each time.
         if (mRecyclerView == null) {
             mRecyclerView = new FeedRecyclerView(getContext());
+            // 添加分割线
+            SpacesItemDecoration decoration = new SpacesItemDecoration(UIConst.dp20);
+            mRecyclerView.addItemDecoration(decoration);
         }
         FeedRecyclerView recyclerView = mRecyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -82,9 +85,6 @@ class ShootClassifyView extends FeedMultiPullContainer implements IFeedMultiCont
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(mAdapter);
-        // 添加分割线
-        SpacesItemDecoration decoration = new SpacesItemDecoration(UIConst.dp20);
-        recyclerView.addItemDecoration(decoration);
         return recyclerView;
     }
 
