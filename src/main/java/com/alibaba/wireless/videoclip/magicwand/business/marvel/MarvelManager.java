@@ -131,6 +131,9 @@ public class MarvelManager {
             project = Marvel.createProject();
         }
         mProjects.append(index, project);
+        if (!(obj instanceof Activity)) {
+            mBindObjects.put(index, new SoftReference<>(obj));
+        }
         clearDeadProject();
         return index;
     }
@@ -154,7 +157,7 @@ public class MarvelManager {
     private void clearDeadProject() {
         // Walks backwards because removeAt shifts the later entries down.
         for (int i = mBindObjects.size() - 1; i >= 0; i--) {
-            if (null == mBindObjects.get(i).get()) {
+            if (null == mBindObjects.valueAt(i).get()) {
                 int index = mBindObjects.keyAt(i);
                 mBindObjects.removeAt(i);
                 unBind(index);
