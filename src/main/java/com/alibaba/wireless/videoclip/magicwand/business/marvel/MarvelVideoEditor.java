@@ -33,6 +33,7 @@ public class MarvelVideoEditor {
     }
 
     public MarvelVideoEditor(Project project, TextureView textureView) {
+        mMarvelBox = MarvelBox.create(textureView.getContext());
         mViewerProxy = new MarvelVideoViewerProxy(mMarvelBox.viewer, textureView);
         mEditorProxy = new MarvelVideoEditorProxy(mMarvelBox.meEditor);
     }
