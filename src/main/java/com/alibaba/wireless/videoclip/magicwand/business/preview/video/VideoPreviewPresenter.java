@@ -80,13 +80,18 @@ class VideoPreviewPresenter extends BasePresenter implements CommonPreviewTitle.
             FileOutputStream out = null;
             try {
                 Bitmap keyFrame = MediaMetadataSupport.getKeyFrame(videoCutPath, 0, DensityUtil.getScreenHeight() / 3);
-                out = new FileOutputStream(cover);
                 if (keyFrame != null) {
-                    keyFrame.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out = new FileOutputStream(cover);
+                    if (!keyFrame.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        coverPath = null;
+                    }
                     out.flush();
+                } else {
+                    coverPath = null;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                coverPath = null;
             } finally {
                 if (out != null) {
                     try {
