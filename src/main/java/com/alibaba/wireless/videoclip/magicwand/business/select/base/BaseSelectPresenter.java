@@ -305,7 +305,6 @@ public abstract class BaseSelectPresenter extends BasePresenter
 
     @Override
     public void onTranscoderFail(String sourcePath, String targetPath) {
-        mCompleteTranscoderCount++;
         // 转码失败时不记录输出路径，继续处理下一个
         onTranscoderResult(sourcePath, "");
     }

@@ -164,7 +164,6 @@ public class CutSelectPresenter extends BaseSelectPresenter {
      */
     @Override
     public void onTranscoderFail(String filePath, String errMsg) {
-        mCompleteTranscoderCount++;
         onTranscoderResult(filePath, "");
     }
 
