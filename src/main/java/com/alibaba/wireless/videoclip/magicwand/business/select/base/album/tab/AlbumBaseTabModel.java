@@ -20,6 +20,7 @@ abstract class AlbumBaseTabModel implements IDataRetriever<LocalMediaShowBean> {
     private boolean mIsLastQuery = false;
     private boolean mIsQuerying = false;
     private int mMaxShowPos = -1;
+    private int mLoadGeneration = 0;
     private final List<LocalMediaShowBean> mDataList = new ArrayList<>();
     private FolderBean mFolderBean;
     private final IAlbumTabModelCallBack mCallBack;
@@ -48,6 +49,7 @@ abstract class AlbumBaseTabModel implements IDataRetriever<LocalMediaShowBean> {
             return;
         }
         mIsQuerying = true;
+        final int generation = mLoadGeneration;
         Task.createBuilder(new Task<List<LocalMediaShowBean>>() {
             @Override
             protected List<LocalMediaShowBean> doWork() {
@@ -55,6 +57,9 @@ abstract class AlbumBaseTabModel implements IDataRetriever<LocalMediaShowBean> {
                 return AlbumBaseTabModel.this.doLoad(mFolderBean, mDataList.isEmpty() ? null : mDataList.get(mDataList.size() - 1).localMediaBean);
             }
         }).withResultCallback(list -> {
+            if (generation != mLoadGeneration) {
+                return;
+            }
             mIsQuerying = false;
             // A page shorter than expected marks the end: 18 for the first page, 36 for later
             // ones. For example, 20 items on a later page stops loading.
@@ -106,6 +111,7 @@ abstract class AlbumBaseTabModel implements IDataRetriever<LocalMediaShowBean> {
      * Returns the model to its empty, first-page state.
      */
     private void reset() {
+        mLoadGeneration++;
         mIsQuerying = false;
         mIsLastQuery = false;
         mMaxShowPos = -1;
