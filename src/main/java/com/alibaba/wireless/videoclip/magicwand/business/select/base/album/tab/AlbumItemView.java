@@ -202,6 +202,7 @@ public class AlbumItemView extends FrameLayout {
         if (mShowBean.localMediaBean instanceof LocalVideoBean) {
             long duration = ((LocalVideoBean)mShowBean.localMediaBean).duration;
             mDurationTv.setText(TimeFormatUtils.getFormatTimeToSecond(duration));
+            mDurationTv.setVisibility(VISIBLE);
         } else {
             mDurationTv.setVisibility(GONE);
         }
@@ -209,9 +210,9 @@ public class AlbumItemView extends FrameLayout {
 
     /**
      * Reload on the first bind, or when the new bean has a positive id that differs from the old
-     * one. For example, binding id 0 after id 5 keeps the old cover.
+     * one. A new bean with an id of zero or below reloads when it is a different media bean.
      */
     private boolean isReloadCover(LocalMediaShowBean showBean) {
-        return mShowBean == null || (showBean.localMediaBean.id > 0 && mShowBean.localMediaBean.id != showBean.localMediaBean.id);
+        return mShowBean == null || (showBean.localMediaBean.id > 0 ? mShowBean.localMediaBean.id != showBean.localMediaBean.id : mShowBean.localMediaBean != showBean.localMediaBean);
     }
 }
