@@ -77,7 +77,12 @@ public class LocalVideoFolderView extends LinearLayout {
     }
 
     void hideFolderView() {
+        if (mFolderRecyclerView.getVisibility() == GONE) {
+            return;
+        }
         mFolderRecyclerView.setVisibility(GONE);
+        mCallback.onTitleOptionClick(false);
+        mTitleTv.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.ic_album_down), null);
     }
 
     boolean isExpand(){
