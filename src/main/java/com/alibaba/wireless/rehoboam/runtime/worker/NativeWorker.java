@@ -764,12 +764,11 @@ public class NativeWorker extends AbstractWorker {
                 // Both flags are set on the calling thread before posting. popContainerLoad is
                 // cleared only at the end of the posted runnable, whether or not a cell was built,
                 // so triggers arriving in between are rejected above.
-                popContainerLoad = true;
-                popContainerDataSuccess = true;
-
                 String url = popContainerUtil.getFloatCellUrl(popContainer.getString("url"), bean.getId() + "", bean.getSubActionType(), popContainer.getJSONObject("bizParam"));
                 int duration = popContainer.getInteger("duration");
                 JSONObject finalPopContainer = popContainer;
+                popContainerLoad = true;
+                popContainerDataSuccess = true;
                 Handler_.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
@@ -858,10 +857,11 @@ public class NativeWorker extends AbstractWorker {
                                             // Example: duration 5 dismisses after 5000 ms. Values
                                             // of 0, negative, or 99999 and above leave the cell
                                             // open until it is closed some other way.
+                                            final FloatCell shownCell = floatCell;
                                             Handler_.getInstance().postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    if (null != floatCell) {
+                                                    if (null != floatCell && floatCell == shownCell) {
                                                         floatCell.dismiss();
                                                     }
                                                 }
@@ -1395,7 +1395,7 @@ public class NativeWorker extends AbstractWorker {
         runningUI.finish();
         for (String eventKey: events.keySet()) {
             if (events.get(eventKey) != null) {
-                String[] keys = eventKey.split("\\$");
+                String[] keys = eventKey.split("\\$", -1);
                 if (keys.length == 3) {
                     BehaviorManager.getInstance().unregisterTrigger(keys[0], keys[1],
                             keys[2], events.get(eventKey));
