@@ -90,6 +90,11 @@ public class LocalMediaHelper {
 
             } catch (Exception ignored) {
                 return false;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
 
         }
