@@ -99,9 +99,9 @@ public class LocalMediaLoaderHelper {
 
     /**
      * Paged query. With a null base bean it loads the newest FIRST_LOAD_COUNT rows. Otherwise it
-     * loads up to NORMAL_LOAD_COUNT rows strictly older than the base bean, excluding its id. For
-     * example, a base time of 500 returns only rows with DATE_MODIFIED < 500. A non-null folder
-     * limits the result to that bucket.
+     * loads up to NORMAL_LOAD_COUNT rows that follow the base bean in (DATE_MODIFIED, _ID) order.
+     * For example, a base time of 500 and id 7 returns rows with DATE_MODIFIED < 500, or with
+     * DATE_MODIFIED = 500 and _ID < 7. A non-null folder limits the result to that bucket.
      */
     public static List<LocalVideoBean> getVideoBeanList(FolderBean folderBean, BaseLocalMediaBean baseVideoBean) {
         List<LocalVideoBean> videoBeanList = new ArrayList<>();
@@ -313,29 +313,30 @@ public class LocalMediaLoaderHelper {
 
 
     /**
-     * Placeholder order (mime, two path patterns, date, bucket, id) must match the argument arrays
-     * built in getVideoSelectionArgs. Changing one without the other shifts every value.
+     * Placeholder order (mime, two path patterns, date, bucket, date, id) must match the argument
+     * arrays built in getVideoSelectionArgs. Changing one without the other shifts every value.
      */
     private static String getVideoBeanSelection(FolderBean folderBean, BaseLocalMediaBean baseVideoBean) {
         String selection = MediaStore.MediaColumns.MIME_TYPE + " LIKE ? "
                 //过滤 .开头，/LOST.DIR 路径
                 + " AND (" + MediaStore.MediaColumns.DATA + " NOT LIKE ? AND "
                 + MediaStore.MediaColumns.DATA + " NOT LIKE ?) "
-                + " AND " + MediaStore.MediaColumns.DATE_MODIFIED + " < ? ";
+                + " AND " + MediaStore.MediaColumns.DATE_MODIFIED + " <= ? ";
 
         if (folderBean != null) {
             selection += " AND " + MediaStore.MediaColumns.BUCKET_DISPLAY_NAME + " = ? ";
         }
 
         if (baseVideoBean != null) {
-            selection += " AND " + MediaStore.MediaColumns._ID + " != ? ";
+            selection += " AND (" + MediaStore.MediaColumns.DATE_MODIFIED + " < ? OR "
+                    + MediaStore.MediaColumns._ID + " < ?) ";
         }
         return selection;
     }
 
     private static String[] getVideoSelectionArgs(FolderBean folderBean, BaseLocalMediaBean baseVideoBean) {
         String[] selectionArgs = null;
-        // Without a base bean the date bound is Integer.MAX_VALUE, so the "<" test passes for any
+        // Without a base bean the date bound is Integer.MAX_VALUE, so the "<=" test passes for any
         // stored time in seconds.
         if (folderBean == null && baseVideoBean == null) {
             selectionArgs = new String[]{
@@ -353,24 +354,26 @@ public class LocalMediaLoaderHelper {
                     folderBean.bucketName};
 
         } else if (folderBean == null && baseVideoBean != null) {
-            // Next page across all folders: rows older than the base bean's time, with its id
-            // excluded.
+            // Next page across all folders: rows older than the base bean, or of its time with a
+            // smaller id.
             selectionArgs = new String[]{
                     "video/%",
                     "%/.%",
                     "%/LOST.DIR%",
                     String.valueOf(baseVideoBean.lastModifyTime),
+                    String.valueOf(baseVideoBean.lastModifyTime),
                     String.valueOf(baseVideoBean.id)};
 
         } else {
-            // Next page inside one folder. The bucket name comes before the id, as in the
-            // selection.
+            // Next page inside one folder. The bucket name comes before the time and id, as in
+            // the selection.
             selectionArgs = new String[]{
                     "video/%",
                     "%/.%",
                     "%/LOST.DIR%",
                     String.valueOf(baseVideoBean.lastModifyTime),
                     folderBean.bucketName,
+                    String.valueOf(baseVideoBean.lastModifyTime),
                     String.valueOf(baseVideoBean.id)};
 
         }
@@ -404,6 +407,7 @@ public class LocalMediaLoaderHelper {
                     "%/.%",
                     "%/LOST.DIR%",
                     String.valueOf(baseImageBean.lastModifyTime),
+                    String.valueOf(baseImageBean.lastModifyTime),
                     String.valueOf(baseImageBean.id)};
 
         } else {
@@ -413,6 +417,7 @@ public class LocalMediaLoaderHelper {
                     "%/LOST.DIR%",
                     String.valueOf(baseImageBean.lastModifyTime),
                     folderBean.bucketName,
+                    String.valueOf(baseImageBean.lastModifyTime),
                     String.valueOf(baseImageBean.id)};
 
         }
@@ -445,14 +450,15 @@ public class LocalMediaLoaderHelper {
                 //过滤 .开头，/LOST.DIR 路径
                 + " AND (" + MediaStore.MediaColumns.DATA + " NOT LIKE ? AND "
                 + MediaStore.MediaColumns.DATA + " NOT LIKE ?) "
-                + " AND " + MediaStore.MediaColumns.DATE_MODIFIED + " < ? ";
+                + " AND " + MediaStore.MediaColumns.DATE_MODIFIED + " <= ? ";
 
         if (folderBean != null) {
             selection += " AND " + MediaStore.MediaColumns.BUCKET_DISPLAY_NAME + " = ? ";
         }
 
         if (baseImageBean != null) {
-            selection += " AND " + MediaStore.MediaColumns._ID + " != ? ";
+            selection += " AND (" + MediaStore.MediaColumns.DATE_MODIFIED + " < ? OR "
+                    + MediaStore.MediaColumns._ID + " < ?) ";
         }
         return selection;
     }
@@ -461,7 +467,7 @@ public class LocalMediaLoaderHelper {
         // The limit is appended to the sort order, so a query returns at most 18 rows for the
         // first page and at most 36 rows for each later page.
         int loadCount = bean == null ? FIRST_LOAD_COUNT : NORMAL_LOAD_COUNT;
-        return MediaStore.MediaColumns.DATE_MODIFIED + " DESC LIMIT " + loadCount;
+        return MediaStore.MediaColumns.DATE_MODIFIED + " DESC, " + MediaStore.MediaColumns._ID + " DESC LIMIT " + loadCount;
     }
 
 }
