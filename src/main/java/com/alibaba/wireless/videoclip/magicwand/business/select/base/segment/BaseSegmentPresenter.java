@@ -80,7 +80,8 @@ public abstract class BaseSegmentPresenter<V extends BaseSegmentItemView<T>, T> 
      */
     public final void showSegments(List<T> list) {
         if (list == null || list.isEmpty()) {
-            mView.setSegmentDataList(new ArrayList<SegmentOpData<T>>());
+            mSegmentDatas.clear();
+            mView.setSegmentDataList(mSegmentDatas);
             return;
         }
         // The list instance is reused and handed to the adapter. Later changes made through
