@@ -39,7 +39,7 @@ public class SpeechVideoPickHelper {
         // Cached files are found by the decimal hashCode of the input path, the same prefix
         // MarvelAudioExtractor gives its output. A missing cache directory yields an empty list.
         if (FileUtil.isFileExist(PathConfig.getExtraAudioCacheDir())) {
-            List<File> subList = FileUtil.listFiles(new File(PathConfig.getExtraAudioCacheDir()), (file) -> file.getName().startsWith(String.valueOf(param.inputPath.hashCode())), false);
+            List<File> subList = FileUtil.listFiles(new File(PathConfig.getExtraAudioCacheDir()), (file) -> isCacheFileOf(file.getName(), String.valueOf(param.inputPath.hashCode())), false);
             // Sorted by plain string order of the file names.
             Collections.sort(subList, (f1, f2) -> {
                 return f1.getName().compareTo(f2.getName());
@@ -48,6 +48,10 @@ public class SpeechVideoPickHelper {
         } else {
             return Collections.emptyList();
         }
+    }
+
+    private static boolean isCacheFileOf(String name, String prefix) {
+        return name.startsWith(prefix) && (name.length() == prefix.length() || !Character.isDigit(name.charAt(prefix.length())));
     }
 
     static IdentifyBean createIdentifyBean(String originVideoPath, String localAudioPath, long duration) {
