@@ -16,6 +16,6 @@ public class AudioExtractParam {
      * One per started minute: 150000 ms gives 2 + 1 = 3, and 0 gives 1.
      */
     public int segCount(){
-        return (int) (duration / TimeUnit.MINUTES.toMillis(1) + 1);
+        return (int) ((duration - 1) / TimeUnit.MINUTES.toMillis(1) + 1);
     }
 }
