@@ -39,7 +39,7 @@ class ShootPlayerPresenter extends BasePresenter {
         @Override
         public void run() {
             mMarvelBox.viewer.pause();
-            mMarvelBox.viewer.seekTo(mLastVideoStartTime, Const.SeekFlag.SeekStart);
+            mMarvelBox.viewer.seekTo(mLastVideoStartTime, Const.SeekFlag.SeekEnd);
             mMarvelBox.viewer.start();
         }
     };
