@@ -326,7 +326,8 @@ class ShootView extends RelativeLayout {
         mTextBubbleView = new BubbleContainerView(getContext(), mCallback);
         LayoutParams videoParams = new LayoutParams(mPlayerWidth, mPlayerHeight);
         videoParams.addRule(RelativeLayout.BELOW, mBubbleNavView.getId());
-        videoParams.topMargin = UIConst.dp12;
+        videoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        videoParams.topMargin = UIConst.dp16;
         addView(mTextBubbleView, videoParams);
     }
 
@@ -511,6 +512,7 @@ class ShootView extends RelativeLayout {
         tvShootView.setVisibility(GONE);
         mSaveButton.setVisibility(GONE);
         tvEditView.setVisibility(GONE);
+        reRecordButton.setVisibility(GONE);
         mEditWordView.setVisibility(VISIBLE);
         tvSubCaptureDescView.setVisibility(GONE);
     }
