@@ -40,6 +40,7 @@ class TemplateDetailHelper {
             @Override
             public void onSuccess(MaterialDetail detail) {
                 mIsRequestDetail = false;
+                mDetailRetryCount = 0;
                 callBack.onDetailRetrieveSucc(detail);
             }
 
@@ -109,6 +110,7 @@ class TemplateDetailHelper {
     }
 
     private void handleSucc(final String resPath, final ITemplateResCallBack back) {
+        mResRetryCount = 0;
         back.onResRetrieveSucc(resPath);
     }
 
