@@ -70,6 +70,22 @@ class TemplateSlideGuideView extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mValueAnimator != null && !mValueAnimator.isStarted() && getVisibility() == VISIBLE) {
+            mValueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mValueAnimator != null) {
+            mValueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void startAnimate() {
         // Runs from 0 up to dp52. The value is applied negated, so the gesture icon slides upward
         // from its rest position.
