@@ -189,6 +189,9 @@ public class VideoCropPresenter extends BasePresenter implements VideoCropContai
     }
 
     private void onProgress(TimelineThumbnailer thumbnailer, int index, Bitmap bitmap) {
+        if (thumbnailer != mThumbnailer) {
+            return;
+        }
         mVideoCropContainer.insertThumbnail(index + 1, bitmap);
     }
 
