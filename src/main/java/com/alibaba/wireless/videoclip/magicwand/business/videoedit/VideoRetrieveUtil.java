@@ -19,20 +19,26 @@ public class VideoRetrieveUtil {
 
     /**
      * Saves the frame the retriever picks as a PNG next to the video. Every "mp4" in the path is
-     * replaced, e.g. clip.mp4 becomes clip.png. Returns null if any step throws.
+     * replaced, e.g. clip.mp4 becomes clip.png; a path without "mp4" gets ".png" appended.
+     * Returns null if any step throws.
      */
     public static String retrieveVideoCover(String videoPath) {
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(videoPath);
             Bitmap coverBitmap = mediaMetadataRetriever.getFrameAtTime();
 
             String coverPath = videoPath.replace("mp4", "png");
+            if (coverPath.equals(videoPath)) {
+                coverPath = videoPath + ".png";
+            }
             BitmapUtil.saveBitmapToFile(coverBitmap, coverPath);
-            mediaMetadataRetriever.release();
             return coverPath;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            releaseRetriever(mediaMetadataRetriever);
         }
         return null;
     }
@@ -42,8 +48,9 @@ public class VideoRetrieveUtil {
      * becomes 0, so durationUs can be 0.
      */
     public static SimpleVideoInfo retrieveSimpleVideo(String videoPath) {
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(videoPath);
 
             final SimpleVideoInfo simpleVideoInfo = new SimpleVideoInfo(
@@ -52,12 +59,24 @@ public class VideoRetrieveUtil {
                     getVideoHeight(mediaMetadataRetriever),
                     getVideoRotation(mediaMetadataRetriever));
 
-            mediaMetadataRetriever.release();
             return simpleVideoInfo;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            releaseRetriever(mediaMetadataRetriever);
         }
         return null;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        if (retriever == null) {
+            return;
+        }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -27,8 +27,12 @@ public class VideoRetrieveUtil {
             //获得封面帧图片
             Bitmap bitmap = retriever.getFrameAtTime();
 
-            // Replaces every "mp4" in the path: "/a/mp4/v.mp4" becomes "/a/png/v.png".
+            // Replaces every "mp4" in the path: "/a/mp4/v.mp4" becomes "/a/png/v.png". A path
+            // without "mp4" gets ".png" appended, so the video itself is not overwritten.
             String coverPath = videoPath.replace("mp4","png");
+            if (coverPath.equals(videoPath)) {
+                coverPath = videoPath + ".png";
+            }
             BitmapUtil.saveBitmapToFile(bitmap, coverPath);
 
             retriever.release();
