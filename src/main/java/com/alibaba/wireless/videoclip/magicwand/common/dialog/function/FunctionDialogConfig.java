@@ -197,9 +197,8 @@ public class FunctionDialogConfig {
         private OnCancelListener cancelListener;
         private OnDismissListener dismissListener;
         /**
-         * Applied with setCancelable first, then setCanceledOnTouchOutside. Leaving
-         * isCancelOutsideTouch at true makes the dialog cancelable again, so setCancelable(false)
-         * only holds if setCancelOutsideTouch(false) is also called.
+         * Applied with setCancelable first, then setCanceledOnTouchOutside. Outside-touch cancel
+         * applies only to a cancelable dialog, so setCancelable(false) alone keeps it open.
          */
         private boolean isCancelable = true;
         private boolean isCancelOutsideTouch = true;

@@ -170,9 +170,9 @@ public class FunctionDialogManager {
 
     private static void configDialogAttr(Dialog dialog, FunctionDialogConfig config) {
         dialog.setCancelable(config.isCancelable());
-        // Passing true here also makes the dialog cancelable, overriding a false from the line
-        // above.
-        dialog.setCanceledOnTouchOutside(config.isCancelOutsideTouch());
+        // Passing true here also makes the dialog cancelable, so true is passed only when the
+        // line above allows cancelling.
+        dialog.setCanceledOnTouchOutside(config.isCancelable() && config.isCancelOutsideTouch());
     }
 
     @Nullable
