@@ -67,6 +67,7 @@ public class HintDialogConfigFactory {
      * second is cancel.
      */
     public static HintDialogConfig createOnlyDescConfig(final Dialog dialog, String desc, final View.OnClickListener listener, final View.OnClickListener secondListener) {
+        final boolean[] buttonHandled = {false};
         return new HintDialogConfig.Builder()
                 .setIsTitleShow(false)
                 .setIsDescShow(true)
@@ -77,6 +78,7 @@ public class HintDialogConfigFactory {
                 .setFirstButtonClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        buttonHandled[0] = true;
                         dialog.dismiss();
                         if (null != listener ) {
                             listener.onClick(view);
@@ -88,6 +90,7 @@ public class HintDialogConfigFactory {
                 .setSecondButtonClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        buttonHandled[0] = true;
                         dialog.dismiss();
                         if(null != secondListener) {
                             secondListener.onClick(view);
@@ -97,6 +100,10 @@ public class HintDialogConfigFactory {
                 .setDialogDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialogInterface) {
+                        if (buttonHandled[0]) {
+                            buttonHandled[0] = false;
+                            return;
+                        }
                         if (null != secondListener) {
                             secondListener.onClick(null);
                         }
