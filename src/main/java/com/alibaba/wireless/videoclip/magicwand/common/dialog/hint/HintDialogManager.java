@@ -98,9 +98,9 @@ public class HintDialogManager {
         if(config.isFirstButtonShow()) {
             textView.setVisibility(View.VISIBLE);
             textView.setText(config.getFirstButtonText());
-            // Only colors above zero are applied. The default -1 and any other non-positive value
-            // keep the layout's color.
-            if (config.getFirstButtonColor() > 0) {
+            // Any color other than the default -1 is applied. The default keeps the layout's
+            // color.
+            if (config.getFirstButtonColor() != -1) {
                 textView.setTextColor(config.getFirstButtonColor());
             }
 
@@ -117,7 +117,7 @@ public class HintDialogManager {
         if (config.isSecondButtonShow()) {
             textView.setVisibility(View.VISIBLE);
             textView.setText(config.getSecondButtonText());
-            if (config.getSecondButtonColor() > 0) {
+            if (config.getSecondButtonColor() != -1) {
                 textView.setTextColor(config.getSecondButtonColor());
             }
             textView.setOnClickListener(config.getSecondButtonClickListener());
