@@ -2,6 +2,7 @@ package com.alibaba.wireless.videoclip.magicwand.common.dialog.prompt;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -108,7 +109,9 @@ public class PromptDialogManager {
 
             firstButton.setText(promptDialogConfig.getFirstButtonText());
 
-            if (promptDialogConfig.getFirstButtonColor() > 0) {
+            // Any colour other than the default Color.WHITE is applied. The default keeps the
+            // layout's colour.
+            if (promptDialogConfig.getFirstButtonColor() != Color.WHITE) {
 
                 firstButton.setTextColor(promptDialogConfig.getFirstButtonColor());
 
@@ -139,7 +142,7 @@ public class PromptDialogManager {
 
             secondButton.setText(promptDialogConfig.getSecondButtonText());
 
-            if (promptDialogConfig.getSecondButtonColor() > 0) {
+            if (promptDialogConfig.getSecondButtonColor() != Color.WHITE) {
 
                 secondButton.setTextColor(promptDialogConfig.getSecondButtonColor());
 
