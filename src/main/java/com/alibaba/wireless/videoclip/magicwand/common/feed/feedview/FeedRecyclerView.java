@@ -110,7 +110,7 @@ public class FeedRecyclerView extends RecyclerView {
                 return;
             }
             Log.d("FeedRecyclerView", "visible item range [" + range[0] + " -> " + range[1] + "]");
-            int leftIndex = range[0];
+            int leftIndex = range[1] + 1;
             int rightIndex = range[1];
 
             // Narrows the range to the first and last items that pass the area check.
