@@ -60,6 +60,10 @@ public abstract class FeedOnceModel<T> extends BaseFeedModel<T> implements IMode
             // Cleared before the result is handed on, so requestCache can run again if nothing was
             // loaded.
             mIsRequestingCache = false;
+            // Fresh data that arrived during the file read takes precedence over the cache.
+            if (!mDataList.isEmpty()) {
+                return;
+            }
             handleCacheLoaded(datas);
         }).build().start();
 
