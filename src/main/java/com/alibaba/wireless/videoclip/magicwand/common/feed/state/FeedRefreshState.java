@@ -3,6 +3,7 @@ package com.alibaba.wireless.videoclip.magicwand.common.feed.state;
 import com.alibaba.wireless.depdog.Dog;
 import com.alibaba.wireless.videoclip.magicwand.common.feed.feedview.IFeedMultiContainer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +30,9 @@ public class FeedRefreshState<T> extends FeedBaseState<T> {
 
         // Moves to normal before showing the content. It then falls back to empty if the refresh
         // returned no items.
+        if (response == null) {
+            response = new ArrayList<>();
+        }
         mFeedMultiContext.setState(mFeedMultiContext.getFeedNormalState());
         mFeedMultiContainer.showContent(response, true);
         if (response.isEmpty()) {
