@@ -40,7 +40,7 @@ abstract class BaseFavoriteModelHelper implements IFavoriteAction {
     }
 
     @Override
-    public boolean add(MaterialDetail detail) {
+    public synchronized boolean add(MaterialDetail detail) {
         if (detail == null) {
             return false;
         }
@@ -48,7 +48,12 @@ abstract class BaseFavoriteModelHelper implements IFavoriteAction {
         // Duplicates are detected by tid, so a second item with the same tid is refused and
         // nothing is saved.
         if (!isFavorite(detail) && mDataList.add(detail)) {
-            saveData();
+            // Before the file has been read, a load is started; it carries the item over and saves it.
+            if (mIsLoaded.get()) {
+                saveData();
+            } else {
+                loadData(null);
+            }
             return true;
         }
 
@@ -56,7 +61,7 @@ abstract class BaseFavoriteModelHelper implements IFavoriteAction {
     }
 
     @Override
-    public boolean remove(MaterialDetail detail) {
+    public synchronized boolean remove(MaterialDetail detail) {
         if (mDataList.remove(detail)) {
             saveData();
             return true;
@@ -110,13 +115,28 @@ abstract class BaseFavoriteModelHelper implements IFavoriteAction {
                 notifyResult(listener);
             } else {
                 String fileJsonText = FileUtil.readFromFile(getLocalFilePath());
-                if (!TextUtils.isEmpty(fileJsonText)) {
-                    // The parsed list replaces the field rather than being added to the old list.
-                    mDataList = JSON.parseArray(fileJsonText, MaterialDetail.class);
-                    notifyResult(listener);
-                }
+                List<MaterialDetail> loaded = TextUtils.isEmpty(fileJsonText)
+                        ? new ArrayList<MaterialDetail>()
+                        : JSON.parseArray(fileJsonText, MaterialDetail.class);
+                synchronized (this) {
+                    // The parsed list replaces the field; items added before the read are carried over.
+                    List<MaterialDetail> pending = mDataList;
+                    mDataList = loaded;
+                    boolean changed = false;
+                    for (MaterialDetail item : pending) {
+                        if (!isFavorite(item)) {
+                            mDataList.add(item);
+                            changed = true;
+                        }
+                    }
 
-                mIsLoaded.set(true);
+                    mIsLoaded.set(true);
+                    if (changed) {
+                        // Already on the worker, so the merged list is written here.
+                        FileUtil.saveToFile(getLocalFilePath(), JSON.toJSONString(mDataList));
+                    }
+                }
+                notifyResult(listener);
             }
         });
     }

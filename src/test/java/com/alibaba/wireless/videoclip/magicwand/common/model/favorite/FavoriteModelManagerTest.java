@@ -72,4 +72,16 @@ public class FavoriteModelManagerTest {
         assertTrue(manager.isCutFavorite(template));
         assertEquals("Spring sale", ((MaterialDetail) read[0].get(0)).getName());
     }
+
+    @Test
+    public void aUserWithoutAFavouritesFileGetsTheList() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        final List<?>[] read = new List<?>[1];
+        FavoriteModelManager.getInstance().loadShootFavoriteList(list -> read[0] = list);
+        for (int i = 0; i < 400 && read[0] == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(read[0]);
+    }
 }
