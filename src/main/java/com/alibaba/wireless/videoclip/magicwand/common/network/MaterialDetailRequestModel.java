@@ -40,7 +40,7 @@ public abstract class MaterialDetailRequestModel extends BaseFeedModel<MaterialD
     public void setIsDestroy(boolean destroy) {
         super.setIsDestroy(destroy);
         if (destroy) {
-            mMaterialCenter.cancelCategoryList();
+            mMaterialCenter.cancelMaterialList();
         }
     }
 
@@ -83,6 +83,10 @@ public abstract class MaterialDetailRequestModel extends BaseFeedModel<MaterialD
         mMaterialCenter.getMaterialList(createRequestParam(false), new IMaterialListListener() {
             @Override
             public void onSuccess(MaterialListBean categoryBean) {
+                if (categoryBean == null || categoryBean.getModel() == null) {
+                    onFail("empty", "empty");
+                    return;
+                }
                 // A short page marks the end. With a page size of 20, 20 items keeps paging and 19
                 // stops it.
                 mHasNextPage = categoryBean.getModel().size() >= getPageCount();
@@ -144,10 +148,11 @@ public abstract class MaterialDetailRequestModel extends BaseFeedModel<MaterialD
     public void requestRefresh() {
         // Clears the in-flight flag so that request() does not ignore the refresh.
         if (mIsRequesting) {
-            mMaterialCenter.cancelCategoryList();
+            mMaterialCenter.cancelMaterialList();
             mIsRequesting = false;
         }
         mCurrentPage = 1;
+        mHasNextPage = true;
         request();
     }
 
