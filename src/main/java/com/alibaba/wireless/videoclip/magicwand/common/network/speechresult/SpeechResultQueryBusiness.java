@@ -155,10 +155,10 @@ public class SpeechResultQueryBusiness implements ISpeechRequest {
             // The write runs on a background Task, and both outcomes are posted back through
             // ThreadManager rather than calling the listener from the worker.
             if (FileUtil.saveToFile(path, jsonStr)) {
-                ThreadManager.post(2, () -> mIdentifyListener.onIdentifySuccess(mIdentifyBean, path));
+                ThreadManager.post(2, () -> { if (!mIsCancel) { mIdentifyListener.onIdentifySuccess(mIdentifyBean, path); } });
             } else {
                 // A failed write is reported with code "-1" and the message "save fail".
-                ThreadManager.post(2, () -> mIdentifyListener.onIdentifyFail(mIdentifyBean, "-1", "save fail"));
+                ThreadManager.post(2, () -> { if (!mIsCancel) { mIdentifyListener.onIdentifyFail(mIdentifyBean, "-1", "save fail"); } });
             }
         }).start();
     }
