@@ -37,7 +37,7 @@ public class AudioExtractor {
     private static final int[]SAMPLE_RATE_ARRAY           = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050,
             16000, 12000, 11025, 8000, 7350};
     private int              mChannelCount     = 0;
-    private boolean          mIsCancel;
+    private volatile boolean mIsCancel;
     /**
      * Reused across samples and reallocated only when a larger sample arrives. Bytes 0 to 6 are
      * kept for the header.
@@ -86,6 +86,7 @@ public class AudioExtractor {
         }
 
         MediaExtractor mediaExtractor = new MediaExtractor();
+        try {
         mediaExtractor.setDataSource(inFilePath);
 
         // 选择音轨
@@ -102,6 +103,7 @@ public class AudioExtractor {
                 mediaExtractor.selectTrack(i);
                 Buffer buffer = ByteBuffer.allocate(1024 * 30);
                 FileOutputStream fileOutputStream = new FileOutputStream(outFile, true);
+                try {
                 // 循环读数据
                 while (true) {
                     // Checked between samples. On cancel the partial file is flushed, closed and
@@ -128,10 +130,14 @@ public class AudioExtractor {
                     mediaExtractor.advance();
                 }
                 fileOutputStream.flush();
+                } finally {
                 fileOutputStream.close();
+                }
             }
         }
+        } finally {
         mediaExtractor.release();
+        }
         notifyComplete(transcoderResult,inFilePath,outFilePath);
     }
 
