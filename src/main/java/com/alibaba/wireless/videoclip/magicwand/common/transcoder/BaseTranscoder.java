@@ -135,6 +135,8 @@ public abstract class BaseTranscoder {
             long duration = getVideoDuration(inPath);
             if (duration <= 0) {
                 notifyFail(inPath, new RuntimeException("duration invalid"));
+                mMediaTranscoder.close();
+                return;
             } else {
                 long endTimeUs = TimeUnit.MILLISECONDS.toMicros(duration);
                 mMediaTranscoder.setTimeRange(0, endTimeUs);
@@ -182,8 +184,8 @@ public abstract class BaseTranscoder {
      */
     protected Point getTargetVideoSize(String inPath) {
         Point videoSize = new Point();
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(inPath);
 
             int rotation = MediaMetadataSupport.getInteger(mediaMetadataRetriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, 0);
@@ -212,6 +214,12 @@ public abstract class BaseTranscoder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return videoSize;
     }
@@ -220,12 +228,18 @@ public abstract class BaseTranscoder {
      * Duration in milliseconds, or 0 when the file can't be read.
      */
     private long getVideoDuration(String videoPath) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(videoPath);
             return MediaMetadataSupport.getDurationMillis(mediaMetadataRetriever, videoPath);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }

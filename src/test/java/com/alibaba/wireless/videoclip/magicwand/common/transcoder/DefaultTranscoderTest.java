@@ -1,6 +1,7 @@
 package com.alibaba.wireless.videoclip.magicwand.common.transcoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -69,5 +70,20 @@ public class DefaultTranscoderTest {
         assertEquals(out, transcode(in.getPath()));
 
         assertEquals("fail", transcode(new File(in.getParent(), "missing.mp4").getPath()));
+    }
+
+    @Test
+    public void aClipWithoutADurationOnlyFails() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        File in = File.createTempFile("clip", ".mp4");
+        Files.write(in.toPath(), new byte[]{1, 2, 3, 4});
+        // No range given, and the file holds no duration to read.
+        new DefaultTranscoder(callback()).startTranscoder(in.getPath(), 0);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("fail", result[1]);
+        assertNull(result[0]);
     }
 }
