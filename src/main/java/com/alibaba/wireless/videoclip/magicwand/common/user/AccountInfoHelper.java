@@ -83,7 +83,7 @@ public class AccountInfoHelper {
 
             @Override
             public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
-                if (baseOutDo instanceof AccountInfoResponse) {
+                if (baseOutDo instanceof AccountInfoResponse && ((AccountInfoResponse) baseOutDo).getData() != null) {
                     AccountInfoResponse response = (AccountInfoResponse) baseOutDo;
                     // Saved before the broadcast so receivers read the new role.
                     // UserManager.saveRole skips the write when the session is no longer valid,
