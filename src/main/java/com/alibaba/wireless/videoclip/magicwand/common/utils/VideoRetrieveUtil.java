@@ -39,9 +39,20 @@ public class VideoRetrieveUtil {
             return coverPath;
         }catch (Exception e){
             e.printStackTrace();
+            releaseQuietly(retriever);
         }
 
         return null;
+    }
+
+    private static void releaseQuietly(MediaMetadataRetriever retriever){
+        if (retriever == null) {
+            return;
+        }
+        try {
+            retriever.release();
+        } catch (Exception ignored){
+        }
     }
 
     /**
@@ -158,6 +169,7 @@ public class VideoRetrieveUtil {
             retriever.release();
         }catch (Exception e){
             e.printStackTrace();
+            releaseQuietly(retriever);
         }
 
         return simpleVideoInfo;
