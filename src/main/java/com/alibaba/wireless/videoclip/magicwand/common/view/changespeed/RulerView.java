@@ -261,6 +261,21 @@ public class RulerView extends View {
         super.computeScroll();
     }
 
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.velocityTracker == null) {
+            this.velocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    protected void onDetachedFromWindow() {
+        if (this.velocityTracker != null) {
+            this.velocityTracker.recycle();
+            this.velocityTracker = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     private int dp2px(float dpVal) {
         // Rounds to the nearest pixel: 13dp at density 1.5 is 19.5 + 0.5, which gives 20.
         return (int) ((getContext().getResources().getDisplayMetrics().density * dpVal) + 0.5f);
