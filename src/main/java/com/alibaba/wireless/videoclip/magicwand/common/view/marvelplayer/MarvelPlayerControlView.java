@@ -47,6 +47,7 @@ public class MarvelPlayerControlView extends FrameLayout {
         FORMAT = new SimpleDateFormat("mm:ss", Locale.getDefault());
         FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
         FORMAT_DEBUG = new SimpleDateFormat("mm:ss.SSS", Locale.getDefault());
+        FORMAT_DEBUG.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     public MarvelPlayerControlView(@NonNull Context context, MarvelPlayerConfig config, IMarvelPlayerControlViewCallBack callback) {
