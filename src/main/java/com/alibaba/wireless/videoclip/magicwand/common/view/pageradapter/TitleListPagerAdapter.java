@@ -46,13 +46,16 @@ public abstract class TitleListPagerAdapter<A, B extends BasePresenter> extends 
     }
 
     public void updateTitleList(List<A> titleList) {
-        // An empty list is ignored, and the current list and maps are kept. Otherwise the list is
-        // copied and both maps are replaced. A capacity of twice the size keeps the maps under the
+        // Once a list is set, an empty list is ignored, and the current list and maps are kept.
+        // Otherwise the list is copied and the cache map is replaced; the live map is kept so its
+        // presenters can still be destroyed. A capacity of twice the size keeps the maps under the
         // 0.75 load factor.
-        if (!titleList.isEmpty()) {
+        if (!titleList.isEmpty() || mTitleList == null) {
             mTitleList = new ArrayList<>(titleList);
             mCacheTitlePresenterMap = new HashMap<>(titleList.size() * 2);
-            mTitlePresenterMap = new HashMap<>(titleList.size() * 2);
+            if (mTitlePresenterMap == null) {
+                mTitlePresenterMap = new HashMap<>(titleList.size() * 2);
+            }
         }
     }
 
