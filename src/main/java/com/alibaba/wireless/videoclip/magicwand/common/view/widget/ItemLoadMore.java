@@ -78,4 +78,18 @@ public class ItemLoadMore extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == VISIBLE) {
+            startLoadAnim();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopLoadAnim();
+        super.onDetachedFromWindow();
+    }
+
 }
