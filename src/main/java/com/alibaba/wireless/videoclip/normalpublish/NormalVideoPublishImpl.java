@@ -99,6 +99,7 @@ public class NormalVideoPublishImpl implements IVideoPublish {
         // and only repeats the publish call.
         if (info != null) {
             //上传过视频的
+            info.mTitle = title;
             publishVideo1688(context, tmpOffer);
         } else {
             TaopaiCenter.upload(releaseModel, new VideoUplpadLister() {
@@ -264,6 +265,7 @@ public class NormalVideoPublishImpl implements IVideoPublish {
                 releaseModel.duration = duration;
                 releaseModel.localCoverImageUrl = coverImage;
             }
+            info = null;
             checkStatus(context);
         }
 
