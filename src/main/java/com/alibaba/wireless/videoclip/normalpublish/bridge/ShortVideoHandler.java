@@ -54,7 +54,6 @@ public class ShortVideoHandler extends BaseAliWvApiPlugin {
 					map.put("coverUrl", info.coverUrl);
 					map.put("duration", info.mDuration);
 					JSAPIUtil.callbackSucess(wvCallBackContext, map);
-					wvCallBackContext.success();
 				}
 
 				@Override
