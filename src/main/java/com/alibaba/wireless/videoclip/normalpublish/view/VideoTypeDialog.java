@@ -70,7 +70,7 @@ public class VideoTypeDialog extends Dialog implements View.OnClickListener, Rad
             sizeName = config.proportion.list.get(0);
         }
         for(int i = 0; i < config.proportion.list.size(); i++){
-            if(i == 3) return;
+            if(i == 3) break;
 
             String ratio = config.proportion.list.get(i);
 
@@ -96,7 +96,7 @@ public class VideoTypeDialog extends Dialog implements View.OnClickListener, Rad
         if(TextUtils.isEmpty(typeName) && config.style.list.size() == 1) typeName = config.style.list.get(0).name;
 
         for(int i = 0; i < config.style.list.size(); i++){
-            if(i == 3) return;
+            if(i == 3) break;
 
             VideoTypeData.StyleItem item = config.style.list.get(i);
             // The title is shown and the name is the tag; selecting the button stores both in the
