@@ -16,15 +16,15 @@ public class LocalMusicUtils {
 
 	public static List<LocalMusicInfo> getLocalMusicList(Context context) {
 		List<LocalMusicInfo> list = new ArrayList<LocalMusicInfo>();
-		// IS_MUSIC is passed as the sort order, not as a selection, so every audio row is
+		// IS_MUSIC is passed as the selection, so only music rows are
 		// returned.
 		final Cursor mMusicCursor = context.getContentResolver().query(
 
 				MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
 
-				null, null,
+				MediaStore.Audio.AudioColumns.IS_MUSIC + " != 0", null,
 
-				MediaStore.Audio.AudioColumns.IS_MUSIC);
+				null);
 
 		// A null cursor yields an empty list.
 		if (mMusicCursor != null) {
