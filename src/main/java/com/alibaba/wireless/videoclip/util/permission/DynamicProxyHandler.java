@@ -93,6 +93,7 @@ public abstract class DynamicProxyHandler<T> implements IProxyHandler, Invocatio
             try {
                 mMethod.invoke(mEntity, mArgs);
             } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
+                e.printStackTrace();
             }
         }
     }
