@@ -58,9 +58,10 @@ public class PermissionsManager {
      * @param grantResults 授权结果，Android OS回调传入
      */
     public void onRequestPermissionsResult(Context context, int requestCode, String[] permissions, int[] grantResults) {
-        // Empty arrays, as Android passes when the request is cancelled, return before finish.
-        // mRequestCode then keeps this request's code.
+        // Empty arrays, as Android passes when the request is cancelled, mark the request done
+        // without running any callback, so later requests are not held behind it.
         if (permissions == null || grantResults == null || permissions.length == 0 || grantResults.length == 0) {
+            mScheduler.finish(requestCode);
             return;
         }
 
