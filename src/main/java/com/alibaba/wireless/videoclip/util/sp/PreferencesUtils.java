@@ -81,7 +81,7 @@ public class PreferencesUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return 0;
+        return defaultValue;
     }
 
     public static void putBoolean(Context context, String key, Boolean value) {
