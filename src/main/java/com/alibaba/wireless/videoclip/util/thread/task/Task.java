@@ -113,6 +113,7 @@ public abstract class Task<Result> implements Runnable {
 			@Override
 			public Result call() {
 				mTaskInvoked.set(true);
+				int originalPriority = android.os.Process.getThreadPriority(android.os.Process.myTid());
 				try {
 					android.os.Process.setThreadPriority(mExecutePriority);
 					Task.this.run();
@@ -122,6 +123,7 @@ public abstract class Task<Result> implements Runnable {
 					Log.e("ThreadTask", "run error " + tr.getMessage());
 					throw tr;
 				} finally {
+					android.os.Process.setThreadPriority(originalPriority);
 					postResult(mResult);
 				}
 				return mResult;
