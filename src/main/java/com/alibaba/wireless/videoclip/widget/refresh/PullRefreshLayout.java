@@ -337,6 +337,7 @@ public class PullRefreshLayout extends ViewGroup {
         if (mState == STATE_IDLE) {
             mState = STATE_LOADING;
             mLoadingView.setTranslationY(mSuspendDistance);
+            downAnimator.cancel();
             mLoadingView.setAlpha(1f);
             mLoadingView.setScaleX(1f);
             mLoadingView.setScaleY(1f);
