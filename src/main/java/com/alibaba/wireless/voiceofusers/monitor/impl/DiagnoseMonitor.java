@@ -65,10 +65,15 @@ public class DiagnoseMonitor extends AMotinor{
                     Map<String, CollectDiagnoseInfoAction> actions = collectionActionDiagnoseInfo.get(key);
                     for(String k : actions.keySet()){
                         String v = actions.get(k).toString();
-                        // Takes the action's toString from its last "." up to its first "$" and
-                        // requires the activity's simple name at a position above 0. The loops do
-                        // not stop at a match, so the last matching key wins.
-                        if(v.substring(v.lastIndexOf("."), v.indexOf("$")).indexOf(act.getClass().getSimpleName()) > 0 ){
+                        // Takes the action's toString from its last "." up to its first "$" (or its
+                        // end when there is none) and requires the activity's simple name at a
+                        // position above 0. The loops do not stop at a match, so the last matching
+                        // key wins.
+                        int end = v.indexOf("$");
+                        if(end < 0){
+                            end = v.length();
+                        }
+                        if(v.substring(v.lastIndexOf("."), end).indexOf(act.getClass().getSimpleName()) > 0 ){
                             mModule = key;
                         }
                     }
