@@ -151,8 +151,10 @@ public class MTOPMonitor extends AMotinor {
         Activity topact = FeedbackMgr.getInstance().getActivityMgr().getTopActivity();
         if(topact != null){
             String key = topact.toString();
+            synchronized (mtopLogMap) {
             if(mtopLogMap.containsKey(key)){
                 printLog(strbf, mtopLogMap.get(key), FDUtils.htmlSeparator(), false);
+            }
             }
         }
         
@@ -167,12 +169,14 @@ public class MTOPMonitor extends AMotinor {
     public List<LogElement> outputFile() {
         StringBuffer strbf = new StringBuffer();
         
+        synchronized (mtopLogMap) {
         Iterator<Entry<String, List<MTOPLog>>> iter = mtopLogMap.entrySet().iterator();
         while(iter.hasNext()){
             Entry<String, List<MTOPLog>> entry = iter.next();
             
             List<MTOPLog> activityMtopLogList = entry.getValue();
             printLog(strbf, activityMtopLogList, FDUtils.fileSeparator(), true);
+        }
         }
         
         if(strbf.length() > 0)
