@@ -110,6 +110,7 @@ public class DingdingUtils {
 
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
+                    break;
                 }
             }
 
