@@ -207,15 +207,16 @@ public class ScreenshotUtils {
 
             contentView.getWindowVisibleDisplayFrame(frame);
 
-            // frame.top is used as the status bar height. E.g. a 1080x2340 display with top 80
-            // yields 1080x2260 from y=80. A region outside the cache makes createBitmap throw,
-            // which returns null.
-            int statusBarHeight = frame.top;
+            // frame.top, less the view's offset in the window, is the status bar part lying over
+            // the view. E.g. a 1080x2340 cache at y=0 with top 80 yields 1080x2260 from y=80. A
+            // region outside the cache makes createBitmap throw, which returns null.
+            int[] location = new int[2];
+            contentView.getLocationInWindow(location);
+            int statusBarHeight = Math.max(0, frame.top - location[1]);
 
             bitmap = Bitmap.createBitmap(cacheBitmap, 0, statusBarHeight,
-                    activity.getWindowManager().getDefaultDisplay().getWidth(),
-                    activity.getWindowManager().getDefaultDisplay().getHeight()
-                            - statusBarHeight);
+                    cacheBitmap.getWidth(),
+                    cacheBitmap.getHeight() - statusBarHeight);
 
         } catch (Throwable e) {
             FDLogger.printExc(ScreenshotUtils.class, e);
@@ -243,6 +244,8 @@ public class ScreenshotUtils {
         //如果图片大于768字节，尝试降低分辨率
         if (bytes.length > 768) {
             BitmapFactory.Options options = new BitmapFactory.Options();
+            options.outWidth = bitmap.getWidth();
+            options.outHeight = bitmap.getHeight();
             int sampleSize = calculateInSampleSize(options, 768, 1024);
             if (sampleSize > 1) {
                 options.inSampleSize = sampleSize;
