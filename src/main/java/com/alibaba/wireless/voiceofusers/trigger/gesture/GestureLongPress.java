@@ -127,7 +127,8 @@ class GestureLongPress {
             return true;
         }
 
-        return MotionEvent.ACTION_UP == action || MotionEvent.ACTION_CANCEL == action;
+        return MotionEvent.ACTION_UP == action || MotionEvent.ACTION_CANCEL == action
+                || MotionEvent.ACTION_POINTER_UP == action;
     }
     private void onMove(MotionEvent event) {
         if (isOutOfSlop(event)) {
