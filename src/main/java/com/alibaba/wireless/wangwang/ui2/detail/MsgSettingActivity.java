@@ -455,7 +455,7 @@ public class MsgSettingActivity extends WWBaseActivity implements View.OnClickLi
         }
     }
 
-    class MsgHandler extends Handler {
+    static class MsgHandler extends Handler {
         private WeakReference<MsgSettingActivity> mActivityRef;
 
         static {
@@ -476,15 +476,14 @@ public class MsgSettingActivity extends WWBaseActivity implements View.OnClickLi
             if (null == activity) {
                 return;
             }
-            // The weak reference only decides whether to go on; the refresh itself runs on the
-            // enclosing activity.
+            // The refresh runs on the activity held by the weak reference.
             int what = (Integer) msg.obj;
             if (what == MSG_SETTING_REFRESH_BIND_DATA) {
-                MsgSettingActivity.this.bindData();
+                activity.bindData();
             }
 
             if (what == MSG_SETTING_SYNC_FAIL) {
-                Toast.makeText(MsgSettingActivity.this, "设置保存失败，请重试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "设置保存失败，请重试", Toast.LENGTH_SHORT).show();
             }
         }
     }
