@@ -238,6 +238,9 @@ public class AliWXTabBar extends WXComponent<WXTabBarView> implements StickOffse
                 }
             }
         }
+        if (mSelectIndex >= mDataList.size()) {
+            mSelectIndex = 0;
+        }
         if(!TextUtils.isEmpty(type)){
             v6TabBarView.setData(mDataList, mSelectIndex, mSelectSubIndex);
         }
