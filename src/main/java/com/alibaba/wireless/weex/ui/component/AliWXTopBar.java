@@ -109,7 +109,7 @@ public class AliWXTopBar extends WXComponent<WXTopBarView> {
       } else {
         topBarModel.setBarBtnList(moreBtnList.subList(0, barLBtnCount));
         if (barLBtnCount < moreBtnList.size()) {
-          topBarModel.setMoreBtnList(moreBtnList.subList(barLBtnCount + 1, moreBtnList.size()));
+          topBarModel.setMoreBtnList(moreBtnList.subList(barLBtnCount, moreBtnList.size()));
         }
       }
     }
