@@ -1,5 +1,6 @@
 package com.alibaba.wireless.weex.ui.component;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
@@ -88,6 +89,21 @@ public class AliWXVideo extends WXVideo {
     }
     host.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
     host.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    host.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        v.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        v.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+        v.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+        v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        v.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        v.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+      }
+    });
 
   }
 
