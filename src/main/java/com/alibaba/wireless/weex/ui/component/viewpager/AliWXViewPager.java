@@ -64,7 +64,7 @@ public class AliWXViewPager extends WXVContainer<ViewPager> {
 
     @Override
     protected void addSubView(View child, int index) {
-        mPages.add(Math.min(index, mPages.size()), child);
+        mPages.add(index < 0 ? mPages.size() : Math.min(index, mPages.size()), child);
         mAdapter.notifyDataSetChanged();
     }
 }
