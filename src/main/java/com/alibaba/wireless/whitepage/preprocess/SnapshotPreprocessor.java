@@ -47,8 +47,8 @@ public class SnapshotPreprocessor {
         int s=width*height;
         int[] pixels = new int[s];
         originBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        for (int i = 1; i < width; i++) {
-            for (int j = 1; j < height; j++) {
+        for (int i = 0; i < width; i++) {
+            for (int j = 0; j < height; j++) {
                 int pixel = pixels[j * width + i];
                 int red   = ( pixel >> 16) & 0xFF;
                 int green = ( pixel >> 8 ) & 0xFF;
@@ -88,7 +88,7 @@ public class SnapshotPreprocessor {
             }
         }
         // The means of the dark and light groups bound the thresholds tried below.
-        int minGray=sumGray/countGray;//小于t灰度值的平均值
+        int minGray=countGray == 0 ? averGray : sumGray/countGray;//小于t灰度值的平均值
         int maxGray=sumGrayT/countGrayT;//大于t灰度值的平均值
         float measure = 0f;//定义度量；
         float measureT = 0f;//度量临时变量
@@ -115,7 +115,7 @@ public class SnapshotPreprocessor {
                 }
             }
             sumGray = sumGray / countGray;//背景
-            sumGrayT = sumGrayT / countGrayT;//目标部分
+            sumGrayT = countGrayT == 0 ? averGray : sumGrayT / countGrayT;//目标部分
             // Between-group variance: each group's share of pixels times the squared distance of
             // its mean from the overall mean. A higher score means a cleaner separation. The group
             // means are integer-divided.

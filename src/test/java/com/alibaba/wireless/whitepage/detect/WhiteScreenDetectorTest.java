@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A one-colour shot is a white screen: the listener hears of it and of its uploaded screenshot; a
- * shot with two halves of different colours is not.
+ * shot with two halves of different colours is not. A white shot is also found when binarized first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -77,5 +77,31 @@ public class WhiteScreenDetectorTest {
         }
 
         assertEquals(List.of("white", "uploaded"), heard);
+    }
+
+    @Test
+    public void whiteShotIsReportedWithBinarization() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        List<String> heard = new ArrayList<>();
+        IWhiteScreenListener2 listener = new IWhiteScreenListener2() {
+            @Override
+            public void onWhiteScreenHappen(WhiteScreenCase whiteScreenCase) {
+                heard.add("white");
+            }
+
+            @Override
+            public void onSnapshotUploaded(WhiteScreenCase whiteScreenCase) {
+            }
+        };
+        Bitmap white = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        WhiteScreenDetector detector = new WhiteScreenDetector();
+        detector.setNeedBinarizationPreprocess(true);
+
+        Thread worker = new Thread(() -> detector.checkWhiteScreen(new WhiteScreenCase(), white, listener));
+        worker.start();
+        worker.join();
+
+        assertEquals(List.of("white"), heard);
     }
 }
