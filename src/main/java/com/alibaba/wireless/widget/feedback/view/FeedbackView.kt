@@ -132,6 +132,7 @@ class FeedbackView(context: Context, val callback: IFeedbackCallback, val feedBa
         var isArrowUp = dotCenterY < screenHeight / 2
         arrowImg.x = dotCenterX - DisplayUtil.dipToPixel(16f) / 2
         arrowImg.y = dotCenterY + DisplayUtil.dipToPixel(14f)
+        arrowImg.background = context.getDrawable(R.drawable.feed_back_arrow)
         if (!isArrowUp) {
             arrowImg.background = context.getDrawable(R.drawable.feed_back_arrow_down)
             arrowImg.y = dotCenterY - DisplayUtil.dipToPixel(30f)
