@@ -82,7 +82,7 @@ public class MenuInfo implements Parcelable {
     public MenuInfo(int tagId, Bitmap bitmap, String actionId, MenuClickListener listener){
         this(tagId, actionId, listener);
         this.mBitmap = bitmap;
-        this.mLogotype = LOGO_IS_RESID;
+        this.mLogotype = LOGO_IS_BITMAP;
     }
 
     public Bitmap getBitmap() {
