@@ -180,6 +180,7 @@ public class Loading1688Layout extends FrameLayout implements ILoadingLayout {
 
         // This listener makes the set loop: each natural end restarts it while the view is visible
         // and not cancelled.
+        animatorSet.removeAllListeners();
         animatorSet.addListener(new AnimatorListenerAdapter() {
 
             @Override
