@@ -69,7 +69,7 @@ public class PtrFrameLayout extends FrameLayout {
     }
 
     public void setHeaderView(View header) {
-        if (mHeaderView != null && header != null && mHeaderView != header) {
+        if (mHeaderView != null && header != null) {
             removeView(mHeaderView);
         }
         if (header.getLayoutParams() == null) {
