@@ -245,7 +245,7 @@ public class ODSearchNavigator extends BaseSearchNavigator implements View.OnCli
      * sends as "searchLink".
      */
     public void setLinkUrl(String linkUrl) {
-        if (mLinkUrl.equals(linkUrl)) {
+        if (TextUtils.equals(mLinkUrl, linkUrl)) {
             return;
         }
         mLinkUrl = linkUrl;
