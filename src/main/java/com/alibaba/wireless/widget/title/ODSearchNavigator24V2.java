@@ -263,7 +263,7 @@ public class ODSearchNavigator24V2 extends BaseSearchNavigator implements View.O
      * A repeated value returns early. A new one is tagged on the hint text for gotoSearch.
      */
     public void setLinkUrl(String linkUrl) {
-        if (mLinkUrl.equals(linkUrl)) {
+        if (TextUtils.equals(mLinkUrl, linkUrl)) {
             return;
         }
         mLinkUrl = linkUrl;
