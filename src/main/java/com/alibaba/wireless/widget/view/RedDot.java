@@ -97,6 +97,7 @@ public class RedDot extends FrameLayout {
         redDotBig1.setVisibility(View.GONE);
         redDotBig2.setVisibility(View.GONE);
         orangePoint.setVisibility(View.GONE);
+        redDotNum.setVisibility(View.GONE);
         if (num > 0) {
             if (num < 10) {
                 redDotBig1.setVisibility(VISIBLE);
