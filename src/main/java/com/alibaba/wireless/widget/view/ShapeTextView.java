@@ -131,6 +131,7 @@ public class ShapeTextView extends TextView {
 
     public void setShapeStrokeWidth(int shapeStrokeWidth) {
         this.shapeStrokeWidth = shapeStrokeWidth;
+        shapeStrokePaint.setStrokeWidth(shapeStrokeWidth);
         invalidate();
         requestLayout();
     }
