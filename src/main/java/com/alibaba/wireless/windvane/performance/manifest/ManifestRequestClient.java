@@ -107,6 +107,7 @@ public class ManifestRequestClient<T> {
                 final long requestEndTime = System.currentTimeMillis();
                 trackData.put("requestCost", String.valueOf(requestEndTime - requestStartTime));
 
+                boolean delivered = false;
                 try {
                     // Only exactly 200 succeeds; any other status, e.g. 204, yields onFailed(204,
                     // "ResponseError204").
@@ -116,10 +117,10 @@ public class ManifestRequestClient<T> {
                         final JSONObject jsonObject = JSON.parseObject(response);
                         // onSuccess
                         final T resultData = (mConverter != null) ? mConverter.convert(jsonObject) : (T) jsonObject;
-                        mCallback.onSuccess(resultData);
-
                         trackData.put("status", "1");
                         trackData.put("msg", "success");
+                        delivered = true;
+                        mCallback.onSuccess(resultData);
                     } else {
                         // onFailed
                         String message = "ResponseError" + mResponseCode;
@@ -129,6 +130,9 @@ public class ManifestRequestClient<T> {
                     }
                 } catch (Exception e) {
                     // onFailed format error
+                    if (delivered) {
+                        return;
+                    }
                     final String message = e.getMessage();
                     trackData.put("msg", message);
                     trackData.put("status", "0");
@@ -144,11 +148,11 @@ public class ManifestRequestClient<T> {
 
             @Override
             public void onError(int errorCode, String message) {
-                // Only tracking happens here; mCallback is not called, and no requestCost is
-                // recorded.
+                // mCallback receives onFailed here, and no requestCost is recorded.
                 closeStream();
                 trackData.put("msg", message);
                 trackData.put("status", "0");
+                mCallback.onFailed(errorCode, message);
 
                 if (mMonitor != null) {
                     mMonitor.commit(trackData);
