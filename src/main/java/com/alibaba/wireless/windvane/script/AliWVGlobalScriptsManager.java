@@ -65,7 +65,7 @@ public class AliWVGlobalScriptsManager {
                 continue;
             }
             if (dataJs.startsWith("javascript:")) {
-                dataJs = dataJs.replace("javascript:", "");
+                dataJs = dataJs.substring("javascript:".length());
             }
             builder.append(dataJs);
             // The separator keeps a script without a trailing semicolon from running into the next
