@@ -18,6 +18,7 @@ public class JSTWhiteScreenScriptProvider implements AliWVGlobalScriptsManager.I
         return "(function(){function c(){var b=window.__windvane__,d=document.body;if(!b||!b.onProperty||!d)return;"
                 + "var empty=!(d.innerText&&d.innerText.trim())&&!d.querySelector('img,canvas,video,svg');"
                 + "if(empty)b.onProperty(JSON.stringify({whiteScreen:JSON.stringify({url:location.href,time:Date.now()})}));}"
-                + "window.addEventListener('load',function(){setTimeout(c,3000);});})()";
+                + "if(document.readyState==='complete')setTimeout(c,3000);"
+                + "else window.addEventListener('load',function(){setTimeout(c,3000);});})()";
     }
 }
