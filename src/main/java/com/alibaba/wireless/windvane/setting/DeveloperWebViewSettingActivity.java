@@ -252,27 +252,9 @@ public class DeveloperWebViewSettingActivity extends AlibabaBaseLibActivity {
         String cookieStr = cm.getCookie(host);
         //remove cookie2
         if(cookieStr != null && !cookieStr.isEmpty()) {
-            String[] cookies = cookieStr.split(";");
-            StringBuilder builder = new StringBuilder();
-            for (String cookie : cookies) {
-                cookie = cookie.trim();
-                // Matches the exact name plus "=", so a cookie such as "cookie22=" is kept.
-                // Example: "a=1; cookie2=x; b=2" becomes "a=1; b=2".
-                if (!cookie.startsWith("cookie2=")) {
-                    if (builder.length() > 0) {
-                        builder.append("; ");
-                    }
-                    builder.append(cookie);
-                }
-            }
-            // Clears the whole store, then writes the kept pairs back one at a time under the same
-            // host.
-            cm.removeAllCookie();
-            String[] newCookies = builder.toString().split(";");
-            for (String cookie : newCookies) {
-                cm.setCookie(host, cookie.trim());
-            }
-            // Writes the rebuilt cookie store to persistent storage.
+            // Expires only cookie2 under the same host; every other cookie keeps its attributes.
+            cm.setCookie(host, "cookie2=; Max-Age=0; Domain=" + host + "; Path=/");
+            // Writes the updated cookie store to persistent storage.
             cm.flush();
             Toast.makeText(mActivity, "删除cookie2成功", Toast.LENGTH_SHORT).show();
         }
