@@ -59,7 +59,6 @@ import de.greenrobot.event.ThreadMode;
 
 import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
 
@@ -236,8 +235,7 @@ public class AliBaseWebViewActivity extends AlibabaBaseLibActivity implements Pu
                                 if (jsonObject != null) {
                                     Set<String> keys = jsonObject.keySet();
                                     for (String key : keys) {
-                                        builder.appendQueryParameter(URLEncoder.encode(key, "utf-8"),
-                                                URLEncoder.encode((String) jsonObject.get(key), "utf-8"));
+                                        builder.appendQueryParameter(key, (String) jsonObject.get(key));
                                     }
                                 }
                                 url = builder.build().toString();
@@ -599,6 +597,9 @@ public class AliBaseWebViewActivity extends AlibabaBaseLibActivity implements Pu
                 return;
             }
             JSONObject jsonParam = JSONObject.parseObject(data);
+            if (jsonParam == null) {
+                return;
+            }
             boolean enablePullToRefresh = jsonParam.getBooleanValue("enable");
             pullToRefreshLayout.enableRefresh(enablePullToRefresh);
         }

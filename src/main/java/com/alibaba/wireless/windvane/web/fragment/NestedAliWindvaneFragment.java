@@ -197,6 +197,9 @@ public class NestedAliWindvaneFragment extends AliWindvaneFragment implements Pu
                     // The event data must be a JSON object. A missing "enable" key reads as false
                     // and turns refresh off.
                     JSONObject data = JSONObject.parseObject(eventData);
+                    if (data == null) {
+                        return;
+                    }
                     boolean enable = data.getBooleanValue("enable");
                     pullToRefreshLayout.enableRefresh(enable);
                 } else {
