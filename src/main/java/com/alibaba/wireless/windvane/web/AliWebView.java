@@ -426,7 +426,7 @@ public class AliWebView extends WVUCWebView implements
         }
         // This runs after mLastUrl is final, so the network delegate receives the rewritten URL.
         setUCSetting();
-        loadUrlInternal(url);
+        loadUrlInternal(mLastUrl);
         webViewInitEndTime = System.currentTimeMillis();
     }
 
@@ -789,6 +789,9 @@ public class AliWebView extends WVUCWebView implements
      * @return
      */
     public boolean isHttpUrl(String url){
+        if (url == null) {
+            return false;
+        }
         Uri uri = Uri.parse(url);
         boolean isHttpUrl = false;
         // Opaque URIs such as "mailto:x" are not hierarchical and are reported as non-http.

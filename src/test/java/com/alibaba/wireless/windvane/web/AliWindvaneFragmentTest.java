@@ -48,7 +48,7 @@ public class AliWindvaneFragmentTest {
         assertSame(webView, fragment.getView());
         assertSame(fragment, webView.getFragmentWeakReference().get());
         assertEquals("https://air.example.com/learn/index.html?tab=1", webView.getLastUrl());
-        assertEquals("http://air.example.com/learn/index.html?tab=1", loaded(webView));
+        assertEquals("https://air.example.com/learn/index.html?tab=1", loaded(webView));
     }
 
     @Test
