@@ -45,7 +45,7 @@ public class AliWindvaneFragment extends Fragment {
         if (webView.getParent() instanceof ViewGroup) {
             ((ViewGroup) webView.getParent()).removeView(webView);
         }
-        if (url != null) {
+        if (url != null && webView.getUrl() == null) {
             webView.loadUrl(url);
         }
         return webView;
