@@ -78,6 +78,9 @@ public class LazyAliWindvaneFragment extends AliWindvaneFragment {
         if (!getUserVisibleHint() || isHidden() || !isParentVisible() || getActivity() == null || fragHiddenState) {
             return;
         }
+        if (mWebView != null) {
+            mWebView.onResume();
+        }
         if (!isDataInitiated && mWebView != null && !TextUtils.isEmpty(url)) {
             isDataInitiated = true;
             mWebView.loadUrl(url);
