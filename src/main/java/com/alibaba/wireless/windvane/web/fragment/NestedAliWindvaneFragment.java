@@ -86,8 +86,11 @@ public class NestedAliWindvaneFragment extends AliWindvaneFragment implements Pu
     public void initWebView() {
         this.mWebController.setUrl(this.url);
         mWebController.getWebview().setIsPop(false);
-        Uri uri = Uri.parse(url);
-        String statusValue = uri.getQueryParameter("__immersive__");
+        String statusValue = null;
+        if (url != null) {
+            Uri uri = Uri.parse(url);
+            statusValue = uri.getQueryParameter("__immersive__");
+        }
         // 1为沉浸式状态标识
         boolean isImmersiveMode = "1".equals(statusValue);
         // Only the value "1" turns on immersive mode. A missing or different __immersive__ value
