@@ -189,7 +189,7 @@ public class UserProfileComponentV9 extends BaseMVVMComponent<UserProfileV9Model
                 String identityName = getIdentityName(buyerIdentity.buyerIdentityBiz);
 
                 // The title width is capped at 200dp with no tag and at 80dp for an uncertified
-                // tag. The certified branch leaves the previous cap in place.
+                // tag. The certified branch removes any previous cap.
                 if (!buyerIdentity.hasIdentity || TextUtils.isEmpty(identityName)) {
                     identityLayout.setVisibility(View.GONE);
                     title.setMaxWidth(DisplayUtil.dipToPixel(200f));
@@ -201,6 +201,7 @@ public class UserProfileComponentV9 extends BaseMVVMComponent<UserProfileV9Model
                         identityIcon.setVisibility(View.VISIBLE);
                         identityCertificate.setVisibility(View.GONE);
                         identityLayout.setBackgroundResource(R.drawable.bg_buyer_top_identity);
+                        title.setMaxWidth(Integer.MAX_VALUE);
                     } else {
                         identityIcon.setVisibility(View.GONE);
                         identityCertificate.setVisibility(View.VISIBLE);
@@ -299,10 +300,14 @@ public class UserProfileComponentV9 extends BaseMVVMComponent<UserProfileV9Model
             // Card clicks need buyerIdentityBiz. hasIdentity chooses between the card URL and the
             // identity URL key.
             if (model != null && model.buyerIdentity != null && model.buyerIdentity.buyerIdentityBiz != null) {
+                String cardUrl;
                 if (model.buyerIdentity.hasIdentity) {
-                    Navn.from().to(Uri.parse(model.buyerIdentity.buyerIdentityBiz.getString("buyerCardUrl")));
+                    cardUrl = model.buyerIdentity.buyerIdentityBiz.getString("buyerCardUrl");
                 } else {
-                    Navn.from().to(Uri.parse(model.buyerIdentity.buyerIdentityBiz.getString("identityUrl")));
+                    cardUrl = model.buyerIdentity.buyerIdentityBiz.getString("identityUrl");
+                }
+                if (!TextUtils.isEmpty(cardUrl)) {
+                    Navn.from().to(Uri.parse(cardUrl));
                 }
             }
         }
