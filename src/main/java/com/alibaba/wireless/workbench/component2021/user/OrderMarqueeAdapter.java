@@ -50,7 +50,7 @@ public class OrderMarqueeAdapter implements MarqueeAdapter {
             currentItem = data.get(position % data.size());
 
             long remainTimeMills = 0l;
-            if (currentItem.timeJson != null) {
+            if (currentItem != null && currentItem.timeJson != null) {
                 // Remaining milliseconds come from the day, hour, min and sec fields, with missing
                 // ones counting as 0, less 3 seconds per position. Example: 0d 1h 2m 3s at
                 // position 2 gives 3,723,000 − 6,000 = 3,717,000.
