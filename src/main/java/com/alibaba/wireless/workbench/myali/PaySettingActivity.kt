@@ -217,11 +217,11 @@ class PaySettingActivity : V6BaseTitleActivity(), View.OnClickListener, NetDataL
                 // Views are updated inside a posted Runnable, not directly in the callback.
                 Handler_.getInstance().post(object : Runnable {
                     override fun run() {
-                        val response = data.getData() as FindMemberByUserIdResponse
+                        val response = data.getData() as? FindMemberByUserIdResponse
                         // Set on any response, bound or not. After this, checkBindAccountStatus
                         // goes straight to the bind page instead of showing the retry dialog.
-                        checkLAiPayAccountSuccess = true
-                        val responseData = response.getData()
+                        if (response != null) checkLAiPayAccountSuccess = true
+                        val responseData = response?.getData()
                         bindAccount = if (responseData != null && responseData.hasBindAlipayAccount()) {
                             mBindPayAccount.setDescription("")
                             responseData.getAlipayAccount()
@@ -260,12 +260,12 @@ class PaySettingActivity : V6BaseTitleActivity(), View.OnClickListener, NetDataL
     }
 
     override fun onDataArrive(netResult: NetResult?) {
-        val data = netResult?.getData() as POJOResponse
+        val data = netResult?.getData() as? POJOResponse ?: return
         val s = "" + data.data["data"]
         if (TextUtils.isEmpty(s)) {
             return
         }
-        val dataJson: JSONObject = JSON.parseObject(s)
+        val dataJson: JSONObject = JSON.parseObject(s) ?: return
         // Kept in a field so onDestroy can remove it if it is still pending.
         runnable = object : Runnable {
             override fun run() {
@@ -301,6 +301,7 @@ class PaySettingActivity : V6BaseTitleActivity(), View.OnClickListener, NetDataL
 
     override fun onDestroy() {
         super.onDestroy()
+        AliMemberHelper.getService().removeLoginListener(alipayLoginListener)
         if (runnable != null) {
             Handler_.getInstance().removeCallbacks(runnable)
         }
