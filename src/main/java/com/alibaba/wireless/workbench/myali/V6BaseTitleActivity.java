@@ -57,7 +57,7 @@ public class V6BaseTitleActivity extends V5BaseLibActivity {
 
     public void updateTitle(String newTitle) {
         if(titleView != null)
-            titleView.setTitle(getCommonTitle());
+            titleView.setTitle(newTitle);
     }
 
     /**
