@@ -153,24 +153,29 @@ public class WorkbenchQrCodeActivity extends V6BaseTitleActivity implements View
      */
     private void save() {
         if (!TextUtils.isEmpty(winportUrl)) {
-            AliThreadPool.instance().runTaskNow(new Runnable() {
+            Handler_.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     // The drawing cache is copied with createBitmap before caching is disabled,
                     // because disabling it discards the cached bitmap.
                     mQrcodeContainer.setDrawingCacheEnabled(true);
-                    Bitmap foreground = Bitmap.createBitmap(mQrcodeContainer.getDrawingCache());
+                    final Bitmap snapshot = Bitmap.createBitmap(mQrcodeContainer.getDrawingCache());
                     mQrcodeContainer.setDrawingCacheEnabled(false);
-                    // The millisecond timestamp gives each save its own file name.
-                    String fileName = "image" + System.currentTimeMillis();
-                    foreground = ViewToImageTool.toConformBitmap(Color.WHITE, foreground);
-                    String path = ViewToImageTool.saveToImage(foreground, "1688/qrcode", fileName);
-                    // An empty path counts as a failed write.
-                    if (TextUtils.isEmpty(path)) {
-                        ToastUtil.showToast("保存失败");
-                    } else {
-                        ToastUtil.showToast("保存成功");
-                    }
+                    AliThreadPool.instance().runTaskNow(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The millisecond timestamp gives each save its own file name.
+                            String fileName = "image" + System.currentTimeMillis();
+                            Bitmap foreground = ViewToImageTool.toConformBitmap(Color.WHITE, snapshot);
+                            String path = ViewToImageTool.saveToImage(foreground, "1688/qrcode", fileName);
+                            // An empty path counts as a failed write.
+                            if (TextUtils.isEmpty(path)) {
+                                ToastUtil.showToast("保存失败");
+                            } else {
+                                ToastUtil.showToast("保存成功");
+                            }
+                        }
+                    });
                 }
             });
         }
