@@ -96,8 +96,11 @@ class MroCustomerTrackAdapter(private var mListData: java.util.ArrayList<MroCust
 
     // Shrinks the text size pixel by pixel until the text fits the given width
     fun autoTextSize(mTextView: TextView, mTextViewWidth: Int) {
-        // Size only goes down here; a recycled TextView keeps any reduction made for an earlier
-        // item.
+        // The size first returns to the one the TextView had before any shrinking, then only
+        // goes down.
+        val originalSize = mTextView.getTag(R.id.item_customer_track_histogram_all_ll) as? Float
+                ?: mTextView.textSize.also { mTextView.setTag(R.id.item_customer_track_histogram_all_ll, it) }
+        mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalSize)
         while (mTextView.paint.measureText(mTextView.text.toString()) > mTextViewWidth) {
             mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextView.textSize - 1)
         }
