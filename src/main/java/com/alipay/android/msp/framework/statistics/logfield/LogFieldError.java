@@ -31,7 +31,9 @@ public class LogFieldError extends LogField {
 		super(StatisticConstants.IDENTIFY_ERROR);
 		isSupportArray = true;
         // The timestamp is taken when the object is built, not when it is formatted.
-        errorTime = formatter.format(new Date());
+        synchronized (formatter) {
+            errorTime = formatter.format(new Date());
+        }
 	}
 
     public LogFieldError (String errorType, String errorCode,
