@@ -36,6 +36,7 @@ public class UCWebviewImpl implements IWebView {
         if(mWebView.getCurrentViewCoreType() == 2){
             // This throws after the view and settings wrapper are already built, so callers
             // receive the exception and no object.
+            mWebView.destroy();
             throw new IllegalStateException("create uc webview failed.");
         }
 
@@ -49,6 +50,7 @@ public class UCWebviewImpl implements IWebView {
             ucSettings.setEnableUCProxy(false);
             ucSettings.setForceUCProxy(false);
         }else{
+            mWebView.destroy();
             throw new IllegalStateException("uc extension can not be null.");
         }
     }
