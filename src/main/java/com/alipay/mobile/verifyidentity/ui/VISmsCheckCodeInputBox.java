@@ -222,5 +222,6 @@ public class VISmsCheckCodeInputBox extends RelativeLayout {
         resendButton.setText(R.string.check_code_resend);
         resendButton.setTextColor(getResources().getColor(R.color.linkColorBlue));
         resendButton.setEnabled(true);
+        resendButton.setClickable(true);
     }
 }

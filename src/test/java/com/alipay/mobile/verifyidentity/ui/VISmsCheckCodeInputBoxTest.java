@@ -38,5 +38,6 @@ public class VISmsCheckCodeInputBoxTest {
         ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         assertEquals("重新获取", box.resendButton.getText().toString());
         assertTrue(box.resendButton.isEnabled());
+        assertTrue(box.resendButton.isClickable());
     }
 }
