@@ -53,4 +53,13 @@ public class Tokener {
                 || !type.equals(tokener.type) || !version.equals(tokener.version));
 
     }
+
+    @Override
+    public int hashCode() {
+        int result = token != null ? token.hashCode() : 0;
+        result = 31 * result + (type != null ? type.hashCode() : 0);
+        result = 31 * result + (version != null ? version.hashCode() : 0);
+        result = 31 * result + (sendData ? 1 : 0);
+        return result;
+    }
 }
