@@ -58,8 +58,8 @@ public class Face3d implements Serializable {
         }
     }
     /**
-     * Libraries load in the order AliCVKit, Face3D, face3d_jni. Link errors are printed, not
-     * rethrown, despite the throws clause.
+     * Libraries load in the order AliCVKit, Face3D, face3d_jni. Link errors are printed and
+     * rethrown, as the throws clause declares.
      */
     public static void initialize() throws UnsatisfiedLinkError {
         try {
@@ -70,6 +70,7 @@ public class Face3d implements Serializable {
             System.loadLibrary("face3d_jni");
         }catch (UnsatisfiedLinkError ex) {
             ex.printStackTrace();
+            throw ex;
         }catch (Error error) {
             error.printStackTrace();
         }

@@ -31,6 +31,7 @@ public class FaceEngine {
                 System.loadLibrary("facebeauty");
             }catch (UnsatisfiedLinkError ex) {
                 ex.printStackTrace();
+                throw ex;
             }catch (Error error) {
                 error.printStackTrace();
             }
