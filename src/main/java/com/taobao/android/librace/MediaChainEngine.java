@@ -52,7 +52,7 @@ public class MediaChainEngine {
      */
     public MediaChainEngine(Context context, boolean workerThreadMode) throws InitializationException {
         if (isLibraryLoaded()) {
-            init(context, false, workerThreadMode);
+            init(context, workerThreadMode, false);
             if (!initialized()) {
                 throw new InitializationException("race engine initialize failure");
             }
@@ -163,7 +163,9 @@ public class MediaChainEngine {
         if (isLibraryLoaded()) {
             mContext = context;
             mEnginePtr = nInit(context.getApplicationContext(), workerThreadMode, disableAlgError);
-            registerReceiver(true);
+            if (initialized()) {
+                registerReceiver(true);
+            }
             enableUsingSensorData();
         }
     }
