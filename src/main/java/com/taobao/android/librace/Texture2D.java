@@ -69,8 +69,9 @@ public class Texture2D extends BaseHandle {
 
     public boolean initWithSize(int width, int height, boolean isOes) {
         if (init(isOes)) {
+            active(0);
             // Null data allocates width*height RGBA storage without uploading any pixels.
-            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D,
+            GLES20.glTexImage2D(mTarget,
                     0, GLES20.GL_RGBA, width, height, 0,
                     GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE,null);
             nSetSize(mHandle, width, height);
@@ -204,14 +205,16 @@ public class Texture2D extends BaseHandle {
 
             FileOutputStream fOutputStream = new FileOutputStream(file);
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fOutputStream);
-            bitmap.compress(format, quality, bufferedOutputStream);
-            // The bitmap is recycled right after compressing and is not usable afterwards.
-            bitmap.recycle();
-
-            fOutputStream.flush();
-            // Closing the buffered stream flushes its buffer into fOutputStream and closes that
-            // stream too.
-            bufferedOutputStream.close();
+            try {
+                bitmap.compress(format, quality, bufferedOutputStream);
+                fOutputStream.flush();
+            } finally {
+                // The bitmap is recycled after compressing and is not usable afterwards.
+                bitmap.recycle();
+                // Closing the buffered stream flushes its buffer into fOutputStream and closes that
+                // stream too.
+                bufferedOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
