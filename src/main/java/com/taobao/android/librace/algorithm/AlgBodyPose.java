@@ -11,7 +11,7 @@ import java.util.HashMap;
 public class AlgBodyPose {
     public static final String TAG = "AlgBodyPose";
     private int mBodyCount;
-    private HashMap<Integer, ArrayList<AlgPoint>> mBodyPointMap;
+    private HashMap<Integer, ArrayList<AlgPoint>> mBodyPointMap = new HashMap<Integer, ArrayList<AlgPoint>>();
 
     static {
         Dog.watch(350, "com.taobao.android:librace");
