@@ -69,6 +69,7 @@ class AccMagSensor implements SensorEventListener, ISensorProxy {
             return time;
         } else {
             openSensorTask.run();
+            cancelSchedule = newScheduledThreadPool.schedule(closeSensorTask, 5000, TimeUnit.MILLISECONDS);
             return 0;
         }
     }
@@ -91,6 +92,7 @@ class AccMagSensor implements SensorEventListener, ISensorProxy {
 
             // Closing resets the output to the 4x4 identity and time to 0, which is what the fixed
             // fallback reports.
+            synchronized (AccMagSensor.this) {
             matrix[0] = 1;
             matrix[1] = 0;
             matrix[2] = 0;
@@ -108,6 +110,7 @@ class AccMagSensor implements SensorEventListener, ISensorProxy {
             matrix[14] = 0;
             matrix[15] = 1;
             time = 0;
+            }
 
             isSensorOpened = false;
         }
