@@ -53,6 +53,7 @@ class OrientationSensor implements SensorEventListener, ISensorProxy {
         public void run() {
             mSensorManager.unregisterListener(OrientationSensor.this);
 
+            synchronized (OrientationSensor.this) {
             matrix[0] = 1;
             matrix[1] = 0;
             matrix[2] = 0;
@@ -70,6 +71,7 @@ class OrientationSensor implements SensorEventListener, ISensorProxy {
             matrix[14] = 0;
             matrix[15] = 1;
             time = 0;
+            }
 
             isSensorOpened = false;
         }
@@ -92,6 +94,7 @@ class OrientationSensor implements SensorEventListener, ISensorProxy {
             return time;
         } else {
             openSensorTask.run();
+            cancelSchedule = newScheduledThreadPool.schedule(closeSensorTask, 5000, TimeUnit.MILLISECONDS);
             return 0;
         }
     }
