@@ -51,6 +51,7 @@ class VectorSensor implements SensorEventListener, ISensorProxy {
         public void run() {
             mSensorManager.unregisterListener(VectorSensor.this);
 
+            synchronized (VectorSensor.this) {
             matrix[0] = 1;
             matrix[1] = 0;
             matrix[2] = 0;
@@ -68,6 +69,7 @@ class VectorSensor implements SensorEventListener, ISensorProxy {
             matrix[14] = 0;
             matrix[15] = 1;
             time = 0;
+            }
 
             isSensorOpened = false;
         }
@@ -90,6 +92,7 @@ class VectorSensor implements SensorEventListener, ISensorProxy {
             return time;
         } else {
             openSensorTask.run();
+            cancelSchedule = newScheduledThreadPool.schedule(closeSensorTask, 5000, TimeUnit.MILLISECONDS);
             return 0;
         }
     }
