@@ -1,5 +1,6 @@
 package com.taobao.android.nsmap
 
+import android.util.Log
 import com.alibaba.wireless.depdog.Dog
 
 /**
@@ -41,7 +42,7 @@ open class NamespaceMapCenter<T> {
                 try {
                     objMap[namespace] = it.newInstance().buildMap().toMutableMap()
                 } catch (e: Exception) {
-
+                    Log.e("NamespaceMapCenter", "buildMap failed for namespace $namespace", e)
                 }
             }
         }
