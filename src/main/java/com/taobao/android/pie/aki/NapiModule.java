@@ -49,7 +49,7 @@ class NapiModule extends NapiObject {
             // Every declared inner class gets a constructor entry, and its own native methods are
             // bound as members.
             for (Class<?> innerClass : innerClasses) {
-                if (innerClass.isAssignableFrom(NapiObject.class)) {
+                if (!NapiObject.class.isAssignableFrom(innerClass)) {
                     throw new RuntimeException(innerClass.getName() + "没有继承自NapiObject");
                 }
                 //register class constructor
