@@ -34,6 +34,9 @@ public class PixelAIFileutil {
         } else {
             appCacheDir = context.getCacheDir();
         }
+        if (appCacheDir == null) {
+            appCacheDir = context.getCacheDir();
+        }
 
         return appCacheDir.getPath();
     }
