@@ -60,6 +60,8 @@ class TAKSonicDetectAbility : AKBaseAbility<AKAbilityRuntimeContext>() {
             //No permission,Ask for permission.
             ActivityCompat.requestPermissions(ctx, permissions, 10)
         }
+        mFinishCallback = false
+        mDetected = false
         mHandler = Handler(ctx.mainLooper)
         // Releases the detector left from an earlier execution before a new engine replaces it.
         mEngine?.detector?.relase()
@@ -92,7 +94,9 @@ class TAKSonicDetectAbility : AKBaseAbility<AKAbilityRuntimeContext>() {
                 }
 
                 override fun onDetectError(errorCode: Int, errorMsg: String) {
-                    callback(callback, CALLBACK_FAILURE, AKAbilityErrorResult(AKAbilityError(ERROR_CODE_EXP, "onDetectError, code=$errorCode, msg=$errorMsg")))
+                    mHandler?.post {
+                        callback(callback, CALLBACK_FAILURE, AKAbilityErrorResult(AKAbilityError(ERROR_CODE_EXP, "onDetectError, code=$errorCode, msg=$errorMsg")))
+                    }
                 }
             })
             // After timeOut ms (5000 by default), a session where a token was seen closes with an
