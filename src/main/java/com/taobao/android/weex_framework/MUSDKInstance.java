@@ -1221,10 +1221,12 @@ public class MUSDKInstance implements MUSInstance {
         if (monitorInfo.isPreBuild()) {
             MUSAppMonitor.reportAvailableDowngradeUsePreBuild(getMonitorInfo(),"");
         }
-        // A repeat render() first queues a refresh with the same data and options, then still
-        // queues a full render below.
+        // A repeat render() queues a refresh with the same data and options instead of a full
+        // render.
         if (renderCalled) {
             refresh(data, options);
+            WeexTracing.end("Inst#render");
+            return;
         }
         renderCalled = true;
         monitor.start(1, "thread_delay_time_before");
