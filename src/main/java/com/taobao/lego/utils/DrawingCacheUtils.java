@@ -66,8 +66,9 @@ public class DrawingCacheUtils implements ImageReader.OnImageAvailableListener
 
     @Override
     public void onImageAvailable(ImageReader reader) {
+        Image image = null;
         try {
-            Image image = reader.acquireNextImage();
+            image = reader.acquireNextImage();
             if (image == null) {
                 return;
             }
@@ -98,6 +99,9 @@ public class DrawingCacheUtils implements ImageReader.OnImageAvailableListener
             image.close();
         } catch (UnsupportedOperationException e) {
             // 不支持的格式
+            if (image != null) {
+                image.close();
+            }
             if (drawCacheObserver != null) {
                 drawCacheObserver.onDrawCacheSuccess(null);
             }
@@ -107,6 +111,7 @@ public class DrawingCacheUtils implements ImageReader.OnImageAvailableListener
         mDecorView.removeView(mDrawingCacheView);
         mAgentManager.detachSurfaceAgent("drawingCache");
         mImageReader.setOnImageAvailableListener(null, handler);
+        mImageReader.close();
         mImageReader = null;
     }
 
