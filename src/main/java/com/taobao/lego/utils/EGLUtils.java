@@ -6,6 +6,7 @@ import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
 import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
+import android.util.Log;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -144,7 +145,8 @@ public class EGLUtils {
                 return true;
             }
             // 上下文丢失，内部会再试一次
-            if (tryAgain && (EGL14.eglGetError() == EGL14.EGL_CONTEXT_LOST)) {
+            final int error = tryAgain ? EGL14.eglGetError() : EGL14.EGL_SUCCESS;
+            if (tryAgain && (error == EGL14.EGL_CONTEXT_LOST)) {
                 final int[] contextAttribs = {
                         EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, //
                         EGL14.EGL_NONE
@@ -159,6 +161,8 @@ public class EGLUtils {
                     // held.
                     return makeCurrent(surface, config, display, context, false);
                 }
+            } else if (tryAgain) {
+                Log.e("EGLUtils", "eglMakeCurrent failed: 0x" + Integer.toHexString(error));
             } else {
                 GLCommonUtils.checkEglError("eglMakeCurrent failed:");
             }
