@@ -103,12 +103,18 @@ public class IRDecorView<T> extends IRFrameLayout implements SurfaceAgent.ISurfa
     @Override
     protected void onRequestLayout() {
         // Coalesces requests: while a layout is pending, further calls add no extra invalidate.
-        final int flags = mFlags;
-        if ((flags & FLAG_NEED_LAYOUT) != 0) {
-            // is needed layout
-            return;
+        final ReentrantLock lock = mDecorLock;
+        lock.lock();
+        try {
+            final int flags = mFlags;
+            if ((flags & FLAG_NEED_LAYOUT) != 0) {
+                // is needed layout
+                return;
+            }
+            mFlags = flags | FLAG_NEED_LAYOUT;
+        } finally {
+            lock.unlock();
         }
-        mFlags = flags | FLAG_NEED_LAYOUT;
         // Layout happens only when the "default" surface draws, so that surface is the one
         // invalidated.
         mRender.invalidate(getSurfaceAgentInfo("default"));
