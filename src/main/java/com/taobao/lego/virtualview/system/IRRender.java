@@ -68,10 +68,14 @@ public class IRRender implements Choreographer.FrameCallback {
 
             @Override
             public void onEglSurfaceUnBind(IREGLContext context) {
+                stopRender();
             }
 
             @Override
             public void onEglEnvDestroy(IREGLContext context) {
+                if (mIsRunning) {
+                    stopRender();
+                }
             }
         };
 
