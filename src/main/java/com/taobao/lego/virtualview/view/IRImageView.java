@@ -88,6 +88,7 @@ public class IRImageView extends IRView {
                 // The existing texture object is reused and attached again with the new pixels.
                 requestAttachToGL(mTexture.updateImage(mBitmap,mBitmap.getWidth(),mBitmap.getHeight()));
             }
+            calcImageTransform();
             invalidate();
         }
     }
@@ -96,9 +97,9 @@ public class IRImageView extends IRView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed,left,top,right,bottom);
         updateTextureIfNeeded();
-        // The transform depends on view size and texture aspect, and is computed only on a changed
-        // layout with a texture. Until then mUseTransfMatrix is false and the image fills the
-        // view.
+        // The transform depends on view size and texture aspect, and is computed on a changed
+        // layout with a texture and on each texture upload. Until then mUseTransfMatrix is false
+        // and the image fills the view.
         if (changed && mTexture != null) {
             calcImageTransform();
         }
