@@ -41,9 +41,13 @@ public class IRMediaView extends IRCustomView {
         if (type == TYPE_CAMERA) {
             Matrix.rotateM(s_transform, 0, 270, 0, 0, 1);
             Matrix.translateM(s_transform, 0, -1.0f, 0, 0);
+            Matrix.rotateM(s_transform_facing, 0, 90, 0, 0, 1);
+            Matrix.translateM(s_transform_facing, 0, 0.0f, -1.0f, 0);
         } else {
             Matrix.translateM(s_transform, 0, 1.0f, 0, 0);
             Matrix.rotateM(s_transform, 0, -270, 0, 0, 1);
+            Matrix.translateM(s_transform_facing, 0, 0.0f, 1.0f, 0);
+            Matrix.rotateM(s_transform_facing, 0, -90, 0, 0, 1);
         }
     }
 
@@ -125,6 +129,9 @@ public class IRMediaView extends IRCustomView {
      * observer again.
      */
     public void resetSurfaceTexture() {
+        if (mSurfaceTexture != null) {
+            mSurfaceTexture.release();
+        }
         mSurfaceTexture = new SurfaceTexture(mTexture.getName());
         if (mObserver != null) {
             mObserver.onSurfaceTextureRdy(mSurfaceTexture);
@@ -165,7 +172,7 @@ public class IRMediaView extends IRCustomView {
                 Matrix.multiplyMM(tras, 0, s_transform_facing, 0, transform, 0);
             }
         } else {
-            tras = s_transform;
+            System.arraycopy(mFacing == 1 ? s_transform : s_transform_facing, 0, tras, 0, 16);
         }
         try {
             // Latches the newest frame into the OES texture. An IllegalStateException is logged
@@ -182,7 +189,7 @@ public class IRMediaView extends IRCustomView {
         } catch (IllegalStateException e) {
           e.printStackTrace();
         } catch (RuntimeException e1) {
-            throw new RuntimeException( "error;");
+            throw new RuntimeException( "error;", e1);
         }
     }
 
