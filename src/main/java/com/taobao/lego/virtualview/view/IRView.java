@@ -223,11 +223,12 @@ public class IRView implements Serializable{
                     return;
                 }
 
-                // The flag changes before invalidate() runs. When hiding, invalidate() therefore
-                // sees FLAG_INVISIBLE and returns without propagating.
+                // When hiding, invalidate() runs before FLAG_INVISIBLE is set, so the change still
+                // propagates and the next redraw leaves the view out.
                 if (visibility == VISIBLE) {
                     v_viewFlags &= ~FLAG_INVISIBLE;
                 } else {
+                    invalidate();
                     v_viewFlags |= FLAG_INVISIBLE;
                 }
 
@@ -807,7 +808,7 @@ public class IRView implements Serializable{
         }
 
         // Effects are destroyed only when the mode is exactly DRAWING_FLAG_EFFECT.
-        if (v_drawingFlags == DRAWING_FLAG_EFFECT) {
+        if (v_drawingFlags == DRAWING_FLAG_EFFECT && mAdapter != null) {
             for (int i = 0 ; i < mAdapter.getEffectCount() ; i++) {
                 mAdapter.destroyEffect(i, IRView.this, v_size);
             }
@@ -980,10 +981,6 @@ public class IRView implements Serializable{
             mAnimation.setStartTime(drawingTime);
         }
 
-        if (getSurfaceAgentInfo(surfaceName) == null) {
-            drawInner(canvas, surfaceName, drawingTime, needRedraw);
-        }
-
         // Once an adapter reports at least one effect, the mode becomes DRAWING_FLAG_EFFECT.
         // Nothing in this class sets it back to NORMAL, and the assignment also overwrites an
         // OUTPUT bit.
@@ -1007,7 +1004,7 @@ public class IRView implements Serializable{
 
                 // Effects are bound only when the flags equal DRAWING_FLAG_EFFECT exactly. An
                 // output-only view (0x9) draws its cached texture without them.
-                if (v_drawingFlags == DRAWING_FLAG_EFFECT) {
+                if (v_drawingFlags == DRAWING_FLAG_EFFECT && mAdapter != null) {
                     for (int i = 0 ; i < mAdapter.getEffectCount() ; i++) {
                         mAdapter.bindEffect(i, obtainProgram(mAdapter.getEffectType(i)), this,  canvas, v_size, mDrawingCacheTexture);
                     }
@@ -1160,9 +1157,18 @@ public class IRView implements Serializable{
 
 
     protected void freeTexture(IREmptyTexture texture) {
-        // Only a texture that is attached is detached. Anything else is left unchanged.
+        // Only a texture that is attached is detached. One still waiting to attach is dropped
+        // from the pending sets.
         if (texture != null && texture.isAttached()) {
             requestDetachFromGL(texture);
+        } else if (texture != null) {
+            removePendingAttach(texture);
+        }
+    }
+
+    private void removePendingAttach(IRAttachable attachable) {
+        for (IRView view = this; view != null; view = view.mParentView) {
+            view.mAttachSet.remove(attachable);
         }
     }
 

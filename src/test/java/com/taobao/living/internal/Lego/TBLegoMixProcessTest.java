@@ -73,6 +73,19 @@ public class TBLegoMixProcessTest {
     }
 
     @Test
+    public void aHalfTransparentLayerIsBlendedOnce() {
+        IRFrameLayout screen = mLego.getDecorView().findViewById(2);
+        IRFrameLayout shade = new IRFrameLayout();
+        shade.setBackgroundColor(0x800000FF);
+        // Added without a surface agent of its own, as a plain layer over the camera.
+        screen.addView(shade, new FrameLayout.LayoutParams(20, 10, Gravity.RIGHT | Gravity.BOTTOM));
+        mLego.getCameraTextureId();
+        frame();
+
+        assertEquals(0x80, Color.alpha(screen.obtainDraingTexture().getBitmap().getPixel(90, 45)), 2);
+    }
+
+    @Test
     public void touchesOnTheSurfaceReachTheClickedLayer() {
         IRFrameLayout screen = mLego.getDecorView().findViewById(2);
         IRFrameLayout paster = new IRFrameLayout();
