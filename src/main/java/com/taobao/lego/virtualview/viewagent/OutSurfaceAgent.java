@@ -12,6 +12,10 @@ import android.view.TextureView;
  */
 public class OutSurfaceAgent extends SurfaceAgent implements TextureView.SurfaceTextureListener {
 
+    // The Surface this agent made from the TextureView's surface texture; a Surface handed in by
+    // the owner stays the owner's.
+    private Surface mTextureWindow;
+
     public OutSurfaceAgent(String name, SurfaceAgentMananger manager, TextureView view) {
         super(name, manager);
         view.setSurfaceTextureListener(this);
@@ -33,7 +37,8 @@ public class OutSurfaceAgent extends SurfaceAgent implements TextureView.Surface
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        onSurfaceAvailable(new Surface(surface), width, height);
+        mTextureWindow = new Surface(surface);
+        onSurfaceAvailable(mTextureWindow, width, height);
     }
 
     @Override
@@ -57,5 +62,9 @@ public class OutSurfaceAgent extends SurfaceAgent implements TextureView.Surface
         EGLSurface handle = mSurface;
         surfaceDestroyed();
         releaseWindowHandle(handle);
+        if (mTextureWindow != null) {
+            mTextureWindow.release();
+            mTextureWindow = null;
+        }
     }
 }
