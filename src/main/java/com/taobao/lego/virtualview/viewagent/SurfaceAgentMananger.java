@@ -55,12 +55,14 @@ public class SurfaceAgentMananger {
      */
     public OutSurfaceAgent attachSurfaceAgent(String name, TextureView view) {
         detachSurfaceAgent(name);
-        SurfaceAgentInfo info = new SurfaceAgentInfo(name, null, false);
+        OutSurfaceAgent agent = new OutSurfaceAgent(name, this, view);
+        SurfaceAgentInfo info = new SurfaceAgentInfo(name, agent, false);
         synchronized (mAgents) {
             mAgents.put(name, info);
         }
-        OutSurfaceAgent agent = new OutSurfaceAgent(name, this, view);
-        info.mAgent = agent;
+        if (view.isAvailable()) {
+            onAgentBound(name);
+        }
         agent.setSurfaceObserver(mSurfaceObserver);
         return agent;
     }
