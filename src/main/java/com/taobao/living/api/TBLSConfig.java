@@ -22,9 +22,8 @@ public class TBLSConfig{
     public int env;
     public TBConstants.Role role = TBConstants.Role.ANCHOR;
     /**
-     * This default only applies to a config created without the builder. Builder leaves
-     * videoDefinition and pushStreamMode null unless they are set, and build() copies that null
-     * over these defaults.
+     * Builder starts videoDefinition and pushStreamMode from these same defaults, so build()
+     * keeps them unless they are set.
      */
     private TBConstants.VideoDefinition videoDefinition = TBConstants.VideoDefinition.StandardDefinition;
     private TBConstants.PushStreamMode pushStreamMode = TBConstants.PushStreamMode.MODE_RTMP;
@@ -199,8 +198,8 @@ public class TBLSConfig{
         private String accsBindUserId;
         private int env;
         private TBConstants.Role role = TBConstants.Role.ANCHOR;
-        private TBConstants.VideoDefinition videoDefinition;
-        private TBConstants.PushStreamMode pushStreamMode;
+        private TBConstants.VideoDefinition videoDefinition = TBConstants.VideoDefinition.StandardDefinition;
+        private TBConstants.PushStreamMode pushStreamMode = TBConstants.PushStreamMode.MODE_RTMP;
         private boolean isLandscape;
         private boolean isEnableHwcode = true;
         private boolean isSupportBeauty;
