@@ -94,7 +94,7 @@ public class TBPushConfig {
         private String deviceId;
         private String localUserId;
         private String extraData;
-        private TBConstants.PushStreamMode pushStreamMode;
+        private TBConstants.PushStreamMode pushStreamMode = TBConstants.PushStreamMode.MODE_RTMP;
         /**
          * Same 20-second default as the config field, so skipping setCallTimeoutSec keeps 20.
          */
