@@ -171,7 +171,7 @@ public class TBLegoProcess implements DrawingCacheUtils.IDrawCacheObserver, IAge
      */
     private void addYUVView() {
         if (mYUVView == null) {
-            if (priRect == null || subRect == null) {
+            if (priRect == null || subRect == null || mPushScreenView == null) {
                 return;
             }
 
@@ -188,7 +188,7 @@ public class TBLegoProcess implements DrawingCacheUtils.IDrawCacheObserver, IAge
             mYUVView.updateSize(subRect.width, subRect.height);
 
             if (priRect.z > subRect.z) {
-                mDecorView.bringToFront(mCameraView);
+                mPushFrameLayout.bringToFront(mPushScreenView);
             } else {
                 mDecorView.bringToFront(mYUVView);
             }
@@ -238,7 +238,7 @@ public class TBLegoProcess implements DrawingCacheUtils.IDrawCacheObserver, IAge
             mYUVView = null;
             mRemoteYuvView = null;
 
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)mCameraView.getLayoutParameter();
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mPreviewWidth, mPreviewHeight);
             layoutParams.width = mPreviewWidth;
             layoutParams.height =  mPreviewHeight;
             mPushScreenView.setLayoutParams(layoutParams);
