@@ -255,6 +255,8 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
             mRenderHandler.removeMessages(MSG_BINDREMOTE);
+            Message remoteMsg = Message.obtain(mRenderHandler, MSG_BINDREMOTE, new Bundle());
+            mRenderHandler.sendMessage(remoteMsg);
         }
     };
 
@@ -434,6 +436,8 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
             try {
                 ImageUtils.getDataFromImage(targetBuffer.array(), image, 2);
             } catch (Exception e) {
+                mPreviewFramePool.release(targetBuffer);
+                timedImage.release();
                 return;
             }
             ByteBuffer finalTargetBuffer = targetBuffer;
@@ -689,8 +693,10 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         try {
             mEglSurface = mEglManager.makeEGLSurface(surface);
         } catch (Exception e) {
+            TrtcLog.e(TAG, "makeEGLSurface error: " + e.getMessage());
         }
         if (mEglSurface == null) {
+            mEglManager.releaseEGLContext();
             return;
         }
         if (mTbLiveMediaFrameProcess != null) {
@@ -1780,6 +1786,13 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
                     artcEngine.call2(channelString, peerUserId, localResolution, resolution, option, extension);
                 } catch (ArtcException e) {
                     Log.d(TAG, "call2 error: " + e.getMessage());
+                    if (mOnLinkMicEventListener != null) {
+                        Map<String, Object> data = new HashMap<>();
+                        data.put("peerId", peerUserId);
+                        data.put("option", option);
+                        data.put("extension", extension);
+                        mOnLinkMicEventListener.handleLinkLiveEvent(TBConstants.VCLinkLiveEvent.VCLinkLiveLocalCallFailed, data);
+                    }
                 }
             }
         }
@@ -2039,6 +2052,7 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         if (mTaoAudioWorker != null) {
             mTaoAudioWorker.dispose();
             mTaoAudioWorker = null;
+            isPlayoutAudioSet = false;
         }
 
         hasInitPush = false;
@@ -2089,6 +2103,9 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         if (mTaoAudioWorker == null) {
             mTaoAudioWorker = new TaoAudioWorker(48000, 1, 480);
         }
+        if (audioPlayoutFilesMap == null) {
+            audioPlayoutFilesMap = new HashMap<>();
+        }
 
         TBLSLog.i(TAG, "startPlayoutAudioFile filePath: " + fileName);
         if (fileName == null || fileName.isEmpty()) {
@@ -2111,11 +2128,13 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
             int result = mTaoAudioWorker.add_clip(clipId, fileName);
             if (result != 0) {
                 TBLSLog.e(TAG, "startPlayoutAudioFile, taoAudio add_clip error, result: " + result);
+                audioPlayoutFilesMap.remove(fileName);
                 return false;
             }
             result = mTaoAudioWorker.mixer_link_clip(clipId, 0);
             if (result != 0) {
                 TBLSLog.e(TAG, "startPlayoutAudioFile, taoAudio mixer_link_clip error, result: " + result);
+                audioPlayoutFilesMap.remove(fileName);
                 return false;
             }
         }
@@ -2139,7 +2158,7 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
             return false;
         }
 
-        if (audioPlayoutFilesMap.containsKey(fileName)) {
+        if (audioPlayoutFilesMap != null && audioPlayoutFilesMap.containsKey(fileName)) {
             int clipId = audioPlayoutFilesMap.get(fileName);
             if (mTaoAudioWorker != null) {
                 mTaoAudioWorker.stop_clip(clipId);
@@ -2242,7 +2261,7 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         public void onError(AConstants.ArtcErrorEvent errorEvent, int errorcode) {
             TrtcLog.e(TAG, "onError, errorEvent:" + errorEvent + " ,errorcode" + errorcode);
             super.onError(errorEvent, errorcode);
-            if (self != null && self.mOnLinkMicEventListener != null && !self.NEW_ERROR_ENABLE) {
+            if (self != null && self.mOnTBMediaSDKStateListener != null && !self.NEW_ERROR_ENABLE) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("reason", errorEvent.toString());
                 data.put("errorCode", errorcode);
@@ -2254,7 +2273,7 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         public void onError(AConstants.ArtcErrorEventNew errorEvent, int errorcode, String msg) {
             TrtcLog.e(TAG, "onError, errorEvent:" + errorEvent + " ,errorcode" + errorcode + " ,msg:" + msg);
             super.onError(errorEvent, errorcode, msg);
-            if (self != null && self.mOnLinkMicEventListener != null && self.NEW_ERROR_ENABLE) {
+            if (self != null && self.mOnTBMediaSDKStateListener != null && self.NEW_ERROR_ENABLE) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("reason", errorEvent.toString());
                 data.put("errorCode", errorcode);
@@ -2611,16 +2630,22 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
             if (self.mOnNetworkStatusListener != null) {
                 if (what == 18) {
                     self.setCurTBLSState(TBConstants.TBMediaSDKState.TBMediaSDKStateConnectionRetry);
-                    self.mOnTBMediaSDKStateListener.onTBMediaSDKState(self.curTBLSState);
+                    if (self.mOnTBMediaSDKStateListener != null) {
+                        self.mOnTBMediaSDKStateListener.onTBMediaSDKState(self.curTBLSState);
+                    }
                 } else if (what == 19) {
                     self.setCurTBLSState(TBConstants.TBMediaSDKState.TBMediaSDKStateConnectionRetry);
-                    self.mOnTBMediaSDKStateListener.onTBMediaSDKState(self.curTBLSState);
+                    if (self.mOnTBMediaSDKStateListener != null) {
+                        self.mOnTBMediaSDKStateListener.onTBMediaSDKState(self.curTBLSState);
+                    }
                 } else if (what == 21) {
                     self.setCurNetStatus(TBConstants.TBMediaSDKNetworkStauts.TBMediaSDKNetworkWorse);
                     self.mOnNetworkStatusListener.onNetworkStatus(self.curNetStatus);
                 } else if (what == 22) {
                     self.setCurTBLSState(TBConstants.TBMediaSDKState.TBMediaSDKStateError);
-                    self.mOnTBMediaSDKStateListener.onTBMediaSDKState(self.curTBLSState);
+                    if (self.mOnTBMediaSDKStateListener != null) {
+                        self.mOnTBMediaSDKStateListener.onTBMediaSDKState(self.curTBLSState);
+                    }
                 }
             }
 
