@@ -78,8 +78,8 @@ public class AudioRecordComponent extends BaseComponent<Object, BaseState, Audio
     @Override
     public void componentWillUnmount() {
         super.componentWillUnmount();
-        // The presenter may never have been created. destroy() only detaches the recorder
-        // listener.
+        // The presenter may never have been created. destroy() detaches the recorder listener
+        // and cancels any recording in progress.
         if (audioRecordPresenter != null) {
             audioRecordPresenter.destroy();
         }

@@ -279,9 +279,10 @@ public class AudioRecordPresenter extends BaseReactPresenter<BaseState> implemen
 
     public void destroy() {
         if (mChatAudioManager != null) {
-            // Only the listener is detached. Later recorder callbacks are no longer turned into
-            // events.
+            // The listener is detached and any recording in progress is cancelled. Later recorder
+            // callbacks are no longer turned into events.
             mChatAudioManager.setOnVoiceChangedListener(null);
+            mChatAudioManager.cancel();
         }
     }
 
