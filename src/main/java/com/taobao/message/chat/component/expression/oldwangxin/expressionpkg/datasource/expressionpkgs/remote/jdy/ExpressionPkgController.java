@@ -36,6 +36,9 @@ public class ExpressionPkgController {
             MessageLog.d("jdy", "start loadExpressionPkgs");
             JSONArray result = JSON.parseArray(JdyManager.loadExpressionPackages(account, gmtTime));
             if (result == null){
+                ResponseLoadExpressionPkgs responseLoadExpressionPkgs = new ResponseLoadExpressionPkgs();
+                responseLoadExpressionPkgs.userId = account.getLid();
+                callback.onDataNotAvailable(responseLoadExpressionPkgs);// 加载出错
                 return;
             }
             List<ExpressionPkg> list = new ExpressionPkgListApiParser(account.getLid()).parse(result);
