@@ -140,6 +140,7 @@ public class GroupChatLayer extends BaseLayer {
 		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
 		}
+		mDisposables.clear();
 		leaveGroup();
 	}
 
