@@ -102,6 +102,32 @@ public class GroupChatActivityTest {
     }
 
     @Test
+    public void aMessageArrivingWhileThePageLoadsStaysInTheList() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        Env.setGlobalAppContext(app);
+        Login.init(app, "ttid", "1.0", LoginEnvType.DEV, null);
+        LoginController.getInstance().loginWithPassword(app, "seller", "secret");
+        IMInitExportCRegister.register();
+        GroupMessages messages = new GroupMessages();
+        messages.slow = true;
+        GlobalContainer.getInstance().register(IDataSDKServiceFacade.class,
+                TaoIdentifierProvider.getIdentifier(AliMemberHelper.getService().getUserId()), "im_bc", messages);
+
+        Intent intent = new Intent(app, GroupChatActivity.class).putExtra("group_id", 7001L);
+        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, intent).setup().visible().get();
+        messages.listener.onGroupMessageArrive(Arrays.asList(message(7001, 3, "Carol", "", "new here", 300)));
+        shadowOf(Looper.getMainLooper()).idle();
+        messages.finishLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView list = find(activity.getWindow().getDecorView(), ListView.class);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Alice: hello", text(list, 0));
+        assertEquals("Carol: new here", text(list, 2));
+    }
+
+    @Test
     public void theGroupChatLinkOpensTheGroupsPage() {
         Application app = RuntimeEnvironment.getApplication();
         AppUtil.setApplication(app);
@@ -149,6 +175,13 @@ public class GroupChatActivityTest {
     private static class GroupMessages implements IDataSDKServiceFacade, IGroupMessageServiceFacade {
         long listedGroup;
         GroupMessageService.EventListener listener;
+        /** When set, the page load answers only at finishLoad. */
+        boolean slow;
+        private Runnable pendingLoad;
+
+        void finishLoad() {
+            pendingLoad.run();
+        }
 
         @Override
         public void listGroupMessageByGroupId(long groupId, long indexTime, int count, FetchType fetchType,
@@ -157,8 +190,13 @@ public class GroupChatActivityTest {
             List<GroupMessage> found = new ArrayList<>();
             found.add(message(groupId, 2, "", "bob01", "[图片]", 200));
             found.add(message(groupId, 1, "Alice", "alice01", "hello", 100));
-            callback.onData(new GroupMessageResult(null, found, false));
-            callback.onComplete();
+            pendingLoad = () -> {
+                callback.onData(new GroupMessageResult(null, found, false));
+                callback.onComplete();
+            };
+            if (!slow) {
+                finishLoad();
+            }
         }
 
         @Override

@@ -127,8 +127,10 @@ public class GroupMessageFlowComponent extends AbsComponent<Object> implements M
                     @Override
                     public void onComplete() {
                         UIHandler.postMain(() -> {
+                            List<GroupMessage> arrived = new ArrayList<>(messages);
                             messages.clear();
                             replace(new ArrayList<>(loaded));
+                            replace(arrived);
                             scrollToBottom();
                         });
                     }
