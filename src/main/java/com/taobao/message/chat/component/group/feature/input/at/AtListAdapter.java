@@ -54,10 +54,14 @@ public class AtListAdapter extends AliRecyclerAdapter {
     }
 
     public void setList(List<GroupChatMember> groupChatMembers) {
-        // Contents are replaced in place without notifying the adapter and without re-adding the
-        // @all entry.
+        // Contents are replaced in place. The @all entry is added back while the checkboxes are
+        // hidden.
         mGroupChatMembers.clear();
         mGroupChatMembers.addAll(groupChatMembers);
+        if (!isCheckBoxVisible) {
+            mGroupChatMembers.add(0, createAtAllMember());
+        }
+        notifyDataSetChanged();
     }
 
     /**
@@ -140,12 +144,15 @@ public class AtListAdapter extends AliRecyclerAdapter {
         String role = member.getRole();
         // Roles "10" and empty hide the label. Role "30" shows the owner label and hides the
         // divider line.
+        viewHolder1.line.setVisibility(View.VISIBLE);
         if ((role.isEmpty() || role.equals("10"))) {
             viewHolder1.role.setVisibility(View.GONE);
         } else if (role.equals("30")) {
             viewHolder1.role.setVisibility(View.VISIBLE);
             viewHolder1.role.setText("群主");
             viewHolder1.line.setVisibility(View.GONE);
+        } else {
+            viewHolder1.role.setVisibility(View.GONE);
         }
         if (viewHolder1.avatar != null) {
             viewHolder1.mImageService.bindImage(viewHolder1.avatar, member.getAvatarUrl());
