@@ -220,17 +220,16 @@ public class AtEditText extends ClipboardEditText {
         for (Object span : spans) {
             int start = text.getSpanStart(span);
             int end = text.getSpanEnd(span);
-            // When either selection edge falls strictly inside a mention, the caret snaps to the
-            // nearer edge. Example: span 4..10 has midpoint 7, so 6 goes to 4 and 8 goes to 10.
-            // The setSelection call re-enters this method, but the caret is then on an edge and
-            // nothing matches.
-            if ((selStart > start && selStart < end)
-                    || (selEnd > start && selEnd < end)) {
-                if (selStart < (end - start) / 2 + start) {
-                    setSelection(start);
-                } else {
-                    setSelection(end);
-                }
+            // When a selection edge falls strictly inside a mention, that edge snaps to the
+            // nearer edge of the mention. Example: span 4..10 has midpoint 7, so 6 goes to 4 and 8 goes to 10.
+            // The setSelection call re-enters this method, but the moved edge is then on a mention
+            // edge and nothing matches it.
+            if (selStart > start && selStart < end) {
+                int newStart = selStart < (end - start) / 2 + start ? start : end;
+                setSelection(newStart, selStart == selEnd ? newStart : selEnd);
+                break;
+            } else if (selEnd > start && selEnd < end) {
+                setSelection(selStart, selEnd < (end - start) / 2 + start ? start : end);
                 break;
             }
         }
@@ -253,7 +252,7 @@ public class AtEditText extends ClipboardEditText {
             int spanEnd = editable.getSpanEnd(span);
             // The whole mention is deleted only when the caret sits exactly at its end. Otherwise
             // this returns false and a normal one-character delete happens.
-            if (selectionStart == spanEnd) {
+            if (selectionStart == spanEnd && getSelectionEnd() == selectionStart) {
                 editable.delete(spanStart, spanEnd);
                 return true;
             }
@@ -396,7 +395,7 @@ public class AtEditText extends ClipboardEditText {
                     if (dstart > sstart && dstart < send) {
                         //cursor in middle, block replace.
                         return "";
-                    } else if ((dstart < sstart && dend > sstart) || ((dstart < send && dend > send))) {
+                    } else if (dend > sstart && dend < send) {
                         //cut out, block replace.
                         return "";
                     }
