@@ -588,8 +588,8 @@ public class GroupMessageVOModel implements IMessageVOModel, EventListener {
 
     @Override
     public void notifyMessageDataChanged() {
-        ObservableList list = new ObservableArrayList();
-        if (list.size() > 0) {
+        ObservableList list = messageObservableList;
+        if (list != null && list.size() > 0) {
             Set<GroupMessage> changedSet = new HashSet<>();
             for (int i = 0; i < list.size(); i++) {
                 changedSet.add((GroupMessage) list.get(i));
