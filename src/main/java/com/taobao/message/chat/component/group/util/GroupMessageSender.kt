@@ -73,9 +73,9 @@ class GroupMessageSender(var groupId: Long) {
             override fun onData(groupMessage: GroupMessage?) {}
             override fun onError(errorCode: String?, msg: String?, extra: Any?) {
                 Log.e(TAG, errorCode + msg)
-                // The fixed network-failure toast is shown only for an empty msg. Any other msg,
-                // including null, is handed to the toast as is.
-                if (msg != null && msg.isEmpty()) {
+                // The fixed network-failure toast is shown for a null or empty msg. Any other msg
+                // is handed to the toast as is.
+                if (msg.isNullOrEmpty()) {
                     ToastUtil.showToast("网络异常，发送失败")
                 } else {
                     ToastUtil.showToast(msg)
@@ -152,7 +152,7 @@ class GroupMessageSender(var groupId: Long) {
 
                     override fun onError(errorCode: String?, msg: String?, extra: Any?) {
                         MsgLog.d(TAG, "sendAudio onError: $errorCode $msg")
-                        if (msg != null && msg.isEmpty()) {
+                        if (msg.isNullOrEmpty()) {
                             ToastUtil.showToast("网络异常，语音发送失败")
                         } else {
                             ToastUtil.showToast(msg)
@@ -181,7 +181,7 @@ class GroupMessageSender(var groupId: Long) {
 
             override fun onError(errorCode: String?, msg: String?, extra: Any?) {
                 MsgLog.d(TAG, "sendFile onError: $errorCode $msg")
-                if (msg != null && msg.isEmpty()) {
+                if (msg.isNullOrEmpty()) {
                     ToastUtil.showToast("网络异常，文件发送失败")
                 } else {
                     ToastUtil.showToast(msg)
@@ -318,7 +318,7 @@ class GroupMessageSender(var groupId: Long) {
 
                 override fun onError(errorCode: String?, msg: String?, extra: Any?) {
                     Log.e(TAG, errorCode + msg)
-                    if (msg != null && msg.isEmpty()) {
+                    if (msg.isNullOrEmpty()) {
                         ToastUtil.showToast("网络异常，视频发送失败")
                     } else {
                         ToastUtil.showToast(msg)
@@ -378,7 +378,7 @@ class GroupMessageSender(var groupId: Long) {
                     extra: Any?,
                 ) {
                     Log.e(TAG, errorCode + msg)
-                    if (msg != null && msg.isEmpty()) {
+                    if (msg.isNullOrEmpty()) {
                         ToastUtil.showToast("网络异常，图片发送失败")
                     } else {
                         ToastUtil.showToast(msg)
@@ -472,7 +472,7 @@ class GroupMessageSender(var groupId: Long) {
                     extra: Any?,
                 ) {
                     Log.e(TAG, errorCode + msg)
-                    if (msg != null && msg.isEmpty()) {
+                    if (msg.isNullOrEmpty()) {
                         ToastUtil.showToast("网络异常，表情发送失败")
                     } else {
                         ToastUtil.showToast(msg)
