@@ -14,7 +14,7 @@ class CommonCardController {
 	 */
 	fun process(newData: JSONObject, queue: Queue<TaskInfo>){
 		val content = newData.getString("content")?: return
-		if (!content.contains(processedData)) {
+		if (!content.startsWith(processedData)) {
 			queue.offer(
 				TaskInfo(
 					TaskInfo.TaskType.RECEIVE, 0, newData
