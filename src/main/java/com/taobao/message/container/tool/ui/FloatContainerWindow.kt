@@ -139,8 +139,8 @@ class FloatContainerWindow(private val ctx: Context) : PopupWindow(ctx) {
         }
         mRoot.findViewById<TextView>(R.id.url1).apply {
             val ink = this.paint
-            // Assigning rather than or-ing leaves underline as the only paint flag.
-            ink.flags = Paint.UNDERLINE_TEXT_FLAG
+            // Or-ing keeps the existing paint flags and adds underline.
+            ink.flags = ink.flags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener {
                 try {
                     Nav.from(ctx).toUri("http://shortlink.example/message/privatetest")
@@ -216,7 +216,7 @@ class FloatContainerWindow(private val ctx: Context) : PopupWindow(ctx) {
         }
 
         val dicDesc = EventsDictionary.get(name)
-        mAdapter1.appendLog("[$name]" + (if (TextUtils.isEmpty(dicDesc)) "" else "($dicDesc)" + if (CollectionUtil.isEmpty(data)) "" else "\n" + JSON.toJSONString(this.convertString(data))))
+        mAdapter1.appendLog("[$name]" + (if (TextUtils.isEmpty(dicDesc)) "" else "($dicDesc)") + (if (CollectionUtil.isEmpty(data)) "" else "\n" + JSON.toJSONString(this.convertString(data))))
     }
 
     fun updateWeexMsg(i: Int, msg: String) {
