@@ -75,6 +75,8 @@ public class GroupMessageServiceFacade implements IGroupMessageServiceFacade {
                 List targetList = new ArrayList(transferGroupOwner);
                 IProfileServiceFacade profileServiceFacade = (IProfileServiceFacade) GlobalContainer.getInstance().get(IDataSDKServiceFacade.class, id, "im_bc").getProfileService();
                 if (profileServiceFacade == null) {
+                    callback.onData(groupMessageResult);
+                    callback.onComplete();
                     return;
                 }
                 // The caller's onData, onComplete and onError are driven by this profile lookup,
@@ -134,7 +136,7 @@ public class GroupMessageServiceFacade implements IGroupMessageServiceFacade {
      */
     @Override
     public void sendMessage(boolean sendType, SendMessageParam sendMessageParam, Map<String, Object> config, DataCallback<GroupMessage> callback) {
-        groupMessageService.sendMessage(true, sendMessageParam, config, callback);
+        groupMessageService.sendMessage(sendType, sendMessageParam, config, callback);
 
     }
 
