@@ -365,6 +365,7 @@ public class FileTransferDetailFragment extends Fragment implements FileTransfer
 
     private void showInitStatus(){
         aliwx_init_status.setVisibility(View.VISIBLE);
+        aliwx_other_open_edit_status.setVisibility(View.GONE);
         aliwx_downloading_status.setVisibility(View.GONE);
         aliwx_paused_status.setVisibility(View.GONE);
         aliwx_downloaded_status.setVisibility(View.GONE);
@@ -373,6 +374,7 @@ public class FileTransferDetailFragment extends Fragment implements FileTransfer
 
     private void showDownloadingStatus(){
         aliwx_init_status.setVisibility(View.GONE);
+        aliwx_other_open_edit_status.setVisibility(View.GONE);
         aliwx_downloading_status.setVisibility(View.VISIBLE);
         aliwx_paused_status.setVisibility(View.GONE);
         aliwx_downloaded_status.setVisibility(View.GONE);
@@ -381,6 +383,7 @@ public class FileTransferDetailFragment extends Fragment implements FileTransfer
 
     private void showPausedStatus(){
         aliwx_init_status.setVisibility(View.GONE);
+        aliwx_other_open_edit_status.setVisibility(View.GONE);
         aliwx_downloading_status.setVisibility(View.GONE);
         aliwx_paused_status.setVisibility(View.VISIBLE);
         aliwx_downloaded_status.setVisibility(View.GONE);
@@ -389,6 +392,7 @@ public class FileTransferDetailFragment extends Fragment implements FileTransfer
 
     private void showDownloadedStatus(){
         aliwx_init_status.setVisibility(View.GONE);
+        aliwx_other_open_edit_status.setVisibility(View.GONE);
         aliwx_downloading_status.setVisibility(View.GONE);
         aliwx_paused_status.setVisibility(View.GONE);
         aliwx_downloaded_status.setVisibility(View.VISIBLE);
