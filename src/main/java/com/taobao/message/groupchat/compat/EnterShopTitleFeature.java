@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 
@@ -61,7 +62,7 @@ public class EnterShopTitleFeature extends ChatBizFeature {
 
     private String mShopUrl;
 
-    private List<GroupMember> mMembers = new ArrayList<>();
+    private List<GroupMember> mMembers = new CopyOnWriteArrayList<>();
 
     static {
         Dog.watch(232, "com.taobao.android:message_groupchat");
@@ -196,7 +197,7 @@ public class EnterShopTitleFeature extends ChatBizFeature {
                 }, throwable -> MessageLog.e(TAG, throwable.toString())));
 
         //获取群成员
-        Observable.zip(mRxGroupMemberService.listGroupMemberWithGroupRole(mTarget, "1"),
+        mDisposables.add(Observable.zip(mRxGroupMemberService.listGroupMemberWithGroupRole(mTarget, "1"),
                 mRxGroupMemberService.listGroupMemberWithGroupRole(mTarget, "4"),
                 (groupMembers, groupMembers2) -> {
                     List<GroupMember> results = new ArrayList<>();
@@ -204,7 +205,7 @@ public class EnterShopTitleFeature extends ChatBizFeature {
                     results.addAll(groupMembers2);
                     return results;
                 })
-                .subscribe(groupMembers -> mMembers.addAll(groupMembers), throwable -> MessageLog.e(TAG, Log.getStackTraceString(throwable)));
+                .subscribe(groupMembers -> mMembers.addAll(groupMembers), throwable -> MessageLog.e(TAG, Log.getStackTraceString(throwable))));
     }
 
     @Override
