@@ -94,9 +94,12 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (holder instanceof GroupMemberListViewHolder && object instanceof GroupMemberListDataObject) {
             GroupMemberListViewHolder groupHodler = (GroupMemberListViewHolder) holder;
             GroupMemberListDataObject groupMemberDataObject = (GroupMemberListDataObject) object;
-            // A member without user info returns here, so the recycled row keeps whatever it last
-            // showed.
+            // A member without user info clears the name, avatar and badge of the recycled row and
+            // returns here.
             if (groupMemberDataObject.getGroupUserInfo() == null) {
+                groupHodler.mDisplayNameView.setText("");
+                UiUtils.setImageUrl(groupHodler.mAvatarView, null, false, R.drawable.alimp_default_avatar, R.drawable.alimp_default_avatar);
+                groupHodler.mUserIdentity.setVisibility(View.GONE);
                 return;
             }
             // A non-empty "remark" replaces the nickname. A missing or empty remark falls back to
