@@ -94,7 +94,7 @@ public class UserIdentityLayout extends FrameLayout {
         activeTV.setVisibility(GONE);
         userTagTV.setVisibility(VISIBLE);
         userTagTV.setText(jsonObject.getString("name"));
-        GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.shape_user_tag_background_gradient_gold);
+        GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.shape_user_tag_background_gradient_gold).mutate();
         // -1 is 0xFFFFFFFF, opaque white, used when "tagcr" is missing or empty.
         int textColor = -1;
         if(!TextUtils.isEmpty(jsonObject.getString("tagcr"))){
