@@ -43,8 +43,8 @@ public class GroupNoticeParser {
     private static final int SPAN_TEXT_EMAIL = 2;
     private WeakReference<EditText> editTextWeakReference;
     /**
-     * This is static, so every new parser replaces it. Clicks from any notice use the context of
-     * the most recently built parser, and it may be null once that context is collected.
+     * This is static, so every new parser replaces it. Phone and email clicks use the clicked
+     * view's own context rather than this reference.
      */
     private static WeakReference<Context> contextWeakReference;
 
@@ -211,7 +211,7 @@ public class GroupNoticeParser {
 
                     @Override
                     public void onClick(View view) {
-                        GroupNoticeParser.handleSpanClick(email, SPAN_TEXT_EMAIL);
+                        MessageSpanClickHandler.showMessageContextMenu(view.getContext(), email, SPAN_TEXT_EMAIL);
                         view.invalidate();
                     }
                 };
@@ -227,7 +227,9 @@ public class GroupNoticeParser {
     private static List<Span> getPhoneSpanList(String groupNotice) {
         Matcher matcher = PatternsUtil.getPhonePattern().matcher(groupNotice);
         // The phone span map is shared across all parsers and rebuilt for each notice.
-        phoneNumSpans.clear();
+        synchronized (phoneNumSpans) {
+            phoneNumSpans.clear();
+        }
         List<Span> spanList = new ArrayList<>();
         while (matcher.find()) {
             final String phoneNum = matcher.group();
@@ -262,7 +264,7 @@ public class GroupNoticeParser {
 
                 @Override
                 public void onClick(View view) {
-                    GroupNoticeParser.handleSpanClick(clickContent, SPAN_TEXT_PHONE);
+                    MessageSpanClickHandler.showMessageContextMenu(view.getContext(), clickContent, SPAN_TEXT_PHONE);
                     view.invalidate();
                 }
             };
@@ -276,13 +278,15 @@ public class GroupNoticeParser {
     }
 
     private static void clearPhoneNumSpan(SpannableString spannableString, int start, int end) {
-        for (int i = 0; i < phoneNumSpans.size(); i++) {
-            int key = phoneNumSpans.keyAt(i);
-            LongClickableSpan span = phoneNumSpans.get(key);
-            // Only spans lying entirely inside [start, end) are removed. Partially overlapping
-            // spans stay attached.
-            if (span != null && span.getStart() >= start && span.getEnd() <= end) {
-                spannableString.removeSpan(span);
+        synchronized (phoneNumSpans) {
+            for (int i = 0; i < phoneNumSpans.size(); i++) {
+                int key = phoneNumSpans.keyAt(i);
+                LongClickableSpan span = phoneNumSpans.get(key);
+                // Only spans lying entirely inside [start, end) are removed. Partially overlapping
+                // spans stay attached.
+                if (span != null && span.getStart() >= start && span.getEnd() <= end) {
+                    spannableString.removeSpan(span);
+                }
             }
         }
     }
