@@ -119,7 +119,7 @@ public class GroupAtFeature extends ChatBizFeature {
                     // In audio mode the long-press is consumed without inserting a mention.
                     return true;
                 }
-                if (event.object != null && event.object instanceof MessageVO) {
+                if (event.object instanceof MessageVO && ((MessageVO) event.object).originMessage != null) {
                     MessageVO messageVO = (MessageVO) event.object;
                     String senderName = messageVO.senderName;
                     Message originMessageObjectForAt = (Message)messageVO.originMessage;
@@ -172,7 +172,7 @@ public class GroupAtFeature extends ChatBizFeature {
             if (MessageLog.isDebug()) {
                 MessageLog.d("quote", "GroupAtHelper handle quote");
             }
-            if (event.object != null && event.object instanceof MessageVO) {
+            if (event.object instanceof MessageVO && ((MessageVO) event.object).originMessage != null) {
                 MessageVO messageVO = (MessageVO) event.object;
                 String senderName = messageVO.senderName;
                 // Unlike the long-press path, only group_nick overrides the sender name here.
