@@ -155,6 +155,8 @@ public class FileUploaderHelper {
             documentUrl=file.getAbsolutePath();
             md5= FileUtil.getFileMD5(file);
             size=file.length();
+        } else {
+            errorMsg="未获取到相关文件";
         }
     }
 
