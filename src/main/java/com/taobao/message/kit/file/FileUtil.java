@@ -11,6 +11,7 @@ import android.provider.OpenableColumns;
 import com.alibaba.wireless.comp.QContentResolver;
 import com.taobao.message.kit.util.MsgLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -28,9 +29,9 @@ public class FileUtil {
      * @param filesize 文件大小
      */
     public static String formatFileSize(long filesize) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         String fileSizeString;
-        // "#.00" always prints two decimals in binary units: 1536 gives "1.50K" and 5242880 gives
+        // "0.00" always prints two decimals in binary units: 1536 gives "1.50K" and 5242880 gives
         // "5.00M".
         if (filesize < 1024) {
             fileSizeString = df.format((double) filesize) + "B";
@@ -65,6 +66,7 @@ public class FileUtil {
             in.close();
         } catch (Exception e) {
             MsgLog.e("FileUtil", "getFileMD5",e);
+            closeQuietly(in);
             return null;
         }
         // Signum 1 keeps the digest positive. toString(16) drops leading zeros, so the result can
@@ -98,9 +100,13 @@ public class FileUtil {
             return file.length();
         }else if(Objects.equals(uri.getScheme(), "content")) {
                 Cursor cursor = QContentResolver.query(context.getContentResolver(), uri, null, null, null, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-                    return cursor.getLong(sizeIndex);
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                        return cursor.getLong(sizeIndex);
+                    }
+                } finally {
+                    closeQuietly(cursor);
                 }
         }
         return 0;
@@ -120,15 +126,20 @@ public class FileUtil {
             if (cursor != null && cursor.moveToFirst()) {
                 int displayName = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 String dis = cursor.getString(displayName);
+                File cacheDir = context.getExternalCacheDir();
                 InputStream is = null;
+                FileOutputStream fos = null;
                 try {
+                    if (cacheDir == null || dis == null) {
+                        return null;
+                    }
                     is = contentResolver.openInputStream(uri);
                     // 只取文件名，避免路径穿越到缓存目录之外
-                    File cache = new File(context.getExternalCacheDir().getAbsolutePath(), new File(dis).getName());
+                    File cache = new File(cacheDir.getAbsolutePath(), new File(dis).getName());
                     // Only the last segment of the display name is kept, so two sources with the
                     // same name share one cached file and the later copy overwrites the earlier
                     // one.
-                    FileOutputStream fos = new FileOutputStream(cache);
+                    fos = new FileOutputStream(cache);
                     if (is == null) {
                         return null;
                     }
@@ -146,12 +157,15 @@ public class FileUtil {
                     // file is assigned only after the copy finishes. An IOException during the
                     // copy therefore makes the method return null, not a partial file.
                     file = cache;
-                    fos.close();
-                    is.close();
-                    cursor.close();
                 } catch (IOException e) {
                     MsgLog.e("FileUtil", "getFileFromUri",e);
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    closeQuietly(cursor);
                 }
+            } else {
+                closeQuietly(cursor);
             }
         }
         return file;
@@ -165,9 +179,10 @@ public class FileUtil {
         ContentResolver contentResolver=context.getContentResolver();
         Cursor cursor = QContentResolver.query(contentResolver, uri, null, null, null, null);
 
-        if(cursor.moveToFirst()){
+        if(cursor != null && cursor.moveToFirst()){
             int displayName = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             String dis = cursor.getString(displayName);
+            cursor.close();
             File cacheDir=context.getExternalCacheDir();
             if(cacheDir!=null && dis!=null) {
                 // The name must be derived exactly as in getFileFromUri, or this finds no cached
@@ -179,8 +194,19 @@ public class FileUtil {
                     return false;
                 }
             }
+        } else {
+            closeQuietly(cursor);
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 }

@@ -103,7 +103,7 @@ public class FileUtil {
                     FileOutputStream fos = null;
                     try {
                         File cacheDir = context.getExternalCacheDir();
-                        if (cacheDir == null) {
+                        if (cacheDir == null || displayName == null) {
                             cursor.close();
                             return null;
                         }
