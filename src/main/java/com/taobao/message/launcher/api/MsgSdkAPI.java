@@ -167,12 +167,7 @@ public class MsgSdkAPI {
 
     public ILoginService getLoginService(String identifier, String type) {
         String key = identifier + "|" + type;
-        LoginService service = loginServices.get(key);
-        if (service == null) {
-            service = new LoginService(identifier);
-            loginServices.put(key, service);
-        }
-        return service;
+        return loginServices.computeIfAbsent(key, k -> new LoginService(identifier));
     }
 
     private class LoginService implements ILoginService {
