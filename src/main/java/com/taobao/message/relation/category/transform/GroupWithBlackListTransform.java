@@ -44,8 +44,10 @@ public class GroupWithBlackListTransform extends FilterTransformer {
         // a single unnamed "contact" group. showDividerMap is not written in this branch.
         if(isSearchStr){
             List<RelationDO> relations = new ArrayList<>();
-            for(RelationGroupDO rgdo:blackListGroup.list){
-                relations.addAll(rgdo.relationList);
+            if(blackListGroup!=null){
+                for(RelationGroupDO rgdo:blackListGroup.list){
+                    relations.addAll(rgdo.relationList);
+                }
             }
             for(RelationGroupDO rgdo:wwGroupResult.list){
                 relations.addAll(rgdo.relationList);

@@ -59,8 +59,10 @@ public class GroupWithP2PBlackListTransform extends FilterTransformer {
         // group, in that order. showDividerMap is not written here.
         if(isSearchStr){
             List<RelationDO> relations = new ArrayList<>();
-            for(RelationGroupDO rgdo:blackListGroup.list){
-                relations.addAll(rgdo.relationList);
+            if(blackListGroup!=null){
+                for(RelationGroupDO rgdo:blackListGroup.list){
+                    relations.addAll(rgdo.relationList);
+                }
             }
             for(RelationGroupDO rgdo:wwGroupResult.list){
                 relations.addAll(rgdo.relationList);
