@@ -78,7 +78,7 @@ public class MessageSearchCache {
             public int compare(MessageSearchModelWap lhs, MessageSearchModelWap rhs) {
                 int rs = 0;
                 if (lhs != null && rhs != null && lhs.getConversationViewMapFts() != null && rhs.getConversationViewMapFts() != null) {
-                    rs = getAlphaChar(lhs.getConversationViewMapFts().getSpell()) - getAlphaChar(PinYinUtil.getSimplePinyin(rhs.getConversationViewMapFts().getSpell()));
+                    rs = getAlphaChar(PinYinUtil.getSimplePinyin(lhs.getConversationViewMapFts().getSpell())) - getAlphaChar(PinYinUtil.getSimplePinyin(rhs.getConversationViewMapFts().getSpell()));
                 }
                 return rs;
             }
