@@ -110,10 +110,10 @@ public class MessageMergeProfileHelper {
         };
 
 
+        countInteger.set((map.size() > 0 ? 1 : 0) + (groupConvMap.size() > 0 ? 1 : 0));
         if(map.size()>0){
-            // The expected count is raised before the request is sent, so this lookup's completion
-            // is measured against a total that already includes it.
-            countInteger.addAndGet(1);
+            // The expected count is set before any request is sent, so this lookup's completion
+            // is measured against a total that already includes every started lookup.
             searchConfig.composeProfileListData(map, new DataCallback<Map<ConversationViewMapFts, List<MessageFts>>>() {
                 @Override
                 public void onData(Map<ConversationViewMapFts, List<MessageFts>> data) {
@@ -134,7 +134,6 @@ public class MessageMergeProfileHelper {
             });
         }
         if(groupConvMap.size()>0){
-            countInteger.addAndGet(1);
             searchConfig.composeGroupMemberListData(groupConvMap, new DataCallback<Map<ConversationViewMapFts, List<MessageFts>>>() {
                 @Override
                 public void onData(Map<ConversationViewMapFts, List<MessageFts>> data) {
