@@ -217,7 +217,7 @@ public class CrossPlatformSyncSDK implements ISyncSDK {
      * handler are set on this same object later, so handlers registered after creation still reach
      * the session.
      */
-    private SyncSessionListenerWrapper getSyncSessionListenerWrapper(final String identifier, final String bizName) {
+    private synchronized SyncSessionListenerWrapper getSyncSessionListenerWrapper(final String identifier, final String bizName) {
         SyncSessionListenerWrapper syncSessionListenerWrapper = syncSessionListenerMap.get(generateMapKey(identifier, bizName));
 
         if (syncSessionListenerWrapper == null) {
