@@ -41,6 +41,7 @@ public class AudioRecorder implements ChattingRecorder {
         startRecordTime = SystemClock.elapsedRealtime();
         if (audioInfo == null || audioInfo.localFile == null) {
             MessageLog.e(TAG, "audioInfo == null || audioInfo.localFile == null");
+            isStarted.set(false);
             return;
         }
         try {
@@ -69,6 +70,7 @@ public class AudioRecorder implements ChattingRecorder {
             } catch (Exception e2) {
                 MessageLog.e(TAG, "exc:" + e2.getMessage());
             }
+            isStarted.set(false);
             if (cb != null) cb.onError(-1, "IllegalStateException:" + e.getMessage());
             return;
         } catch (IOException e) {
@@ -77,6 +79,7 @@ public class AudioRecorder implements ChattingRecorder {
                 mRecorder.release();
                 mRecorder = null;
             }
+            isStarted.set(false);
             if (cb != null) cb.onError(-1, "IOException:" + e.getMessage());
             return;
         } catch (RuntimeException e) {
@@ -89,6 +92,7 @@ public class AudioRecorder implements ChattingRecorder {
                 MessageLog.e(TAG, "1、RuntimeException e1:", e1);
             }
             mRecorder = null;
+            isStarted.set(false);
             if (cb != null) cb.onError(-1, "RuntimeException:" + e.getMessage());
             return;
         }
@@ -101,6 +105,7 @@ public class AudioRecorder implements ChattingRecorder {
             }
         } catch (RuntimeException e) {
             MessageLog.e(TAG, "2、RuntimeException e:", e);
+            isStarted.set(false);
             try {
                 if (mRecorder != null) {
                     mRecorder.reset();
@@ -134,6 +139,10 @@ public class AudioRecorder implements ChattingRecorder {
                 // Stop errors are only printed. The recorder is still dropped and onSuccess still
                 // fires.
                 mRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            try {
                 mRecorder.release();
             } catch (RuntimeException e) {
                 e.printStackTrace();

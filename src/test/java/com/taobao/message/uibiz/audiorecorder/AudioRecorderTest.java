@@ -56,4 +56,16 @@ public class AudioRecorderTest {
         assertEquals("audio/amr", result.done.encodeType.getMimeType());
         assertEquals(0, recorder.getAmpRate());
     }
+
+    @Test
+    public void stopAfterAFailedStartReportsNoRecording() {
+        AudioRecorder recorder = new AudioRecorder();
+        Result result = new Result();
+
+        // No file to record into, so the start fails.
+        recorder.startRecord(new AudioInfo(), result);
+        recorder.stop();
+
+        assertNull(result.done);
+    }
 }
