@@ -98,7 +98,7 @@ public class AudioTranslateRecorder implements ChattingRecorder {
     public Observable<Boolean> init() {
         // Gets the finished AMR from the resample task and copies its file, play time and text
         // into the AudioInfo passed to startRecord. It then quits the HandlerThread and reports to
-        // the caller. Errors from the task are not forwarded.
+        // the caller. Errors from the task are forwarded the same way.
         innerCallback = new AudioRecordCallback() {
             @Override
             public void onSuccess(AudioInfo audioInfo) {
@@ -114,7 +114,10 @@ public class AudioTranslateRecorder implements ChattingRecorder {
 
             @Override
             public void onError(int code, String message) {
-
+                thread.quitSafely();
+                if (callback != null) {
+                    callback.onError(code, message);
+                }
             }
 
             @Override
@@ -172,8 +175,8 @@ public class AudioTranslateRecorder implements ChattingRecorder {
             return;
         }
         isRecording = true;
-        // A new HandlerThread is created for each recording; innerCallback quits it on success or
-        // on a short recording.
+        // A new HandlerThread is created for each recording; it is quit on success, on a short
+        // recording and on failure.
         thread = new CMHandlerThread("Resample");
         thread.start();
         this.audioInfo = audioInfo;
@@ -189,6 +192,7 @@ public class AudioTranslateRecorder implements ChattingRecorder {
             public void onTaskFailed(String reason, int statuscode) {
                 AppMonitor.Counter.commit("msgAudio", "msgAudioSDK", reason, statuscode);
                 MessageLog.e(TAG, "onTaskFailed;" + reason + ";" + statuscode);
+                thread.quitSafely();
                 if (callback != null) {
                     callback.onError(statuscode, reason);
                 }
@@ -222,6 +226,10 @@ public class AudioTranslateRecorder implements ChattingRecorder {
                 // finish().
                 mResampleToAmrTask.setFinishRecording(System.currentTimeMillis());
                 mResampleToAmrTask.setRecognizeResultReturned(true);
+                if (sumRead > 0) {
+                    downSample(mResampleToAmrTask.isFistChunk(), true);
+                    mResampleToAmrTask.setFistChunk(false);
+                }
                 // Queued behind any pending doTransfer on the single worker, so earlier chunks are
                 // resampled before finish().
                 threadExecutor.execute(new Runnable() {
@@ -240,7 +248,7 @@ public class AudioTranslateRecorder implements ChattingRecorder {
                         String temp = JSON.parseObject(result).getJSONObject("payload").getString("result");
                         if (!TextUtils.isEmpty(temp)) {
                             callback.onRecognizingResult(temp);
-                            mResampleToAmrTask.setText(mText);
+                            mResampleToAmrTask.setText(temp);
                         }
                     } catch (Exception e) {
                         MessageLog.e(TAG, Log.getStackTraceString(e));
@@ -259,11 +267,16 @@ public class AudioTranslateRecorder implements ChattingRecorder {
             public void onVoiceData(byte[] bytes, int size) {
                 MessageLog.e(TAG, "[demo]  callback onByteVoiceData ");
                 if (bytes != null) {
-                    mByteBuffer.put(bytes);
-                    sumRead += bytes.length;
-                    if (sumRead >= UNIT) {
-                        downSample(mResampleToAmrTask.isFistChunk(), mResampleToAmrTask.isLastChunk());
-                        mResampleToAmrTask.setFistChunk(false);
+                    int offset = 0;
+                    while (offset < bytes.length) {
+                        int n = Math.min(mByteBuffer.remaining(), bytes.length - offset);
+                        mByteBuffer.put(bytes, offset, n);
+                        sumRead += n;
+                        offset += n;
+                        if (sumRead >= UNIT) {
+                            downSample(mResampleToAmrTask.isFistChunk(), mResampleToAmrTask.isLastChunk());
+                            mResampleToAmrTask.setFistChunk(false);
+                        }
                     }
                 }
             }

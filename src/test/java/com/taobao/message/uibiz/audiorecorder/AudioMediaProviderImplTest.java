@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 /** Which recorder a chat gets, and the recording with speech recognition (16 kHz PCM to AMR). */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +123,45 @@ public class AudioMediaProviderImplTest {
         byte[] amr = Files.readAllBytes(result[0].localFile.toPath());
         assertArrayEquals("#!AMR\n".getBytes(), Arrays.copyOf(amr, 6));
         assertTrue(amr.length > 6);
+    }
+
+    @Test
+    public void translateRecorderKeepsTheEndOfTheRecording() throws Exception {
+        SharedPreferencesUtil.addStringSharedPreference("audio_token", "token");
+        SharedPreferencesUtil.addLongSharedPreference("audio_token_expire", 4102444800L);
+        // The microphone gives silence at the pace of real time; heard counts its bytes.
+        AtomicLong heard = new AtomicLong();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 32);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                heard.addAndGet(size);
+                return size;
+            }
+        });
+        AudioTranslateRecorder recorder = new AudioTranslateRecorder();
+        assertTrue(recorder.init().blockingFirst());
+
+        AudioInfo info = new AudioInfo();
+        info.localFile = new File(folder.getRoot(), "voice.amr");
+        CountDownLatch done = new CountDownLatch(1);
+        recorder.startRecord(info, new AudioRecordCallback() {
+            @Override public void onSuccess(AudioInfo audioInfo) { done.countDown(); }
+            @Override public void onError(int code, String message) { }
+            @Override public void onRecognizingResult(String text) { }
+            @Override public void onRecordTimeShort() { done.countDown(); }
+        });
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
+        Thread.sleep(1500);
+        recorder.stop();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+
+        // One one-byte AMR frame per 20 ms (640 bytes of 16 kHz PCM) heard, the last ones too.
+        byte[] amr = Files.readAllBytes(info.localFile.toPath());
+        assertEquals(heard.get() / 640, amr.length - 6);
     }
 }
