@@ -148,14 +148,16 @@ public class ResampleToAmrTask {
         // Opening without append truncates the file, so the 16k file holds only the current chunk
         // when it is resampled.
         FileOutputStream output16kChunkFile = new FileOutputStream(chunk16kPath);
-        output16kChunkFile.write(pcm16kChunkBytes);
+        try {
+            output16kChunkFile.write(pcm16kChunkBytes);
 
-        // AMR conversion runs only when the resampler reports success for this chunk.
-        if (ssrc3.doResample(chunk16kPath, chunk8kPath, tempPath, resampler, isLastChunk, isFistChunk)) {
-            converter.transferChunkToAmr(chunk8kPath,amrPath, isLastChunk, isFistChunk);
+            // AMR conversion runs only when the resampler reports success for this chunk.
+            if (ssrc3.doResample(chunk16kPath, chunk8kPath, tempPath, resampler, isLastChunk, isFistChunk)) {
+                converter.transferChunkToAmr(chunk8kPath,amrPath, isLastChunk, isFistChunk);
+            }
+        } finally {
+            output16kChunkFile.close();
         }
-
-        output16kChunkFile.close();
     }
 
     /**
