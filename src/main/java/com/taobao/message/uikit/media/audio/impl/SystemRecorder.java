@@ -33,6 +33,7 @@ public class SystemRecorder implements IAudioRecorder {
     private OnVoiceChangedListener listener;
     private boolean recording;
     private boolean cancelled;
+    private boolean[] cancelledFlag = new boolean[1];
     private long startTime;
 
     private final Runnable levelTicker = new Runnable() {
@@ -72,12 +73,14 @@ public class SystemRecorder implements IAudioRecorder {
         info.localFile = new File(dir, filePrefix + System.currentTimeMillis() + ".amr");
         recording = true;
         cancelled = false;
+        final boolean[] thisCancelled = new boolean[1];
+        cancelledFlag = thisCancelled;
         startTime = SystemClock.elapsedRealtime();
         recorder.startRecord(info, new AudioRecordCallback() {
             @Override
             public void onSuccess(AudioInfo audioInfo) {
                 handler.post(() -> {
-                    if (cancelled) {
+                    if (thisCancelled[0]) {
                         audioInfo.localFile.delete();
                     } else if (listener != null) {
                         listener.onRecordFinish(audioInfo);
@@ -115,6 +118,7 @@ public class SystemRecorder implements IAudioRecorder {
         });
         if (recording && listener != null) {
             listener.onRecordStartReady();
+            handler.removeCallbacks(levelTicker);
             handler.postDelayed(levelTicker, LEVEL_INTERVAL);
         }
     }
@@ -130,6 +134,7 @@ public class SystemRecorder implements IAudioRecorder {
     @Override
     public void cancel() {
         cancelled = true;
+        cancelledFlag[0] = true;
         stop();
     }
 
