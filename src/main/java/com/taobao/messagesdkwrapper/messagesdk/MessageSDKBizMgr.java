@@ -12,7 +12,7 @@ public class MessageSDKBizMgr extends WrapperLoader {
     /** SubSDK类型*/
     public static final int Type_Name_SubSDK_AIMSDK = 0;
 
-    private static MessageSDKBizMgr mInstance = null;
+    private static volatile MessageSDKBizMgr mInstance = null;
     private long mNativeObject = 0;
 
     private MessageSDKBizMgr() {
@@ -27,9 +27,10 @@ public class MessageSDKBizMgr extends WrapperLoader {
                 if(mInstance == null) {
                     // The callback thread pools are initialised once, inside the lock, with the
                     // new instance.
-                    mInstance = new MessageSDKBizMgr();
+                    MessageSDKBizMgr instance = new MessageSDKBizMgr();
                     //初始化回调线程池
-                    CallbackThreadPools.getInstance().init(mInstance);
+                    CallbackThreadPools.getInstance().init(instance);
+                    mInstance = instance;
                 }
             }
         }
