@@ -3,8 +3,8 @@ package com.taobao.messagesdkwrapper.messagesdk.group;
 import com.taobao.messagesdkwrapper.messagesdk.group.host.IGroupHost;
 import com.taobao.messagesdkwrapper.messagesdk.model.ChannelTypeConvert;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 群功能入口
@@ -12,7 +12,7 @@ import java.util.Map;
 public class GroupMgr {
 
     // 以 identifier#type 为键缓存的实例
-    private static Map<String, GroupMgr> mInstanceMap = new HashMap<String, GroupMgr>();
+    private static Map<String, GroupMgr> mInstanceMap = new ConcurrentHashMap<String, GroupMgr>();
 
     /**
      * The native manager is created before the fields are set. Its channel type is derived from
