@@ -219,8 +219,10 @@ public class GroupMessage {
             case 2:
                 return GroupMessageStatus.Revoke;
             case 3:
+            case 11:
                 return GroupMessageStatus.Sending;
             case 4:
+            case 13:
                 return GroupMessageStatus.Failed;
             default:
                 return GroupMessageStatus.Failed;
