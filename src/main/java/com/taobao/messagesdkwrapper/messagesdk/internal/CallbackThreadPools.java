@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadFactory;
  * Runs native tasks on named queues, with one single-thread executor per queue name.
  */
 public class CallbackThreadPools {
-    private static CallbackThreadPools mInstance = null;
+    private static volatile CallbackThreadPools mInstance = null;
 
     private MessageSDKBizMgr mSDKWrapper = null;
 
