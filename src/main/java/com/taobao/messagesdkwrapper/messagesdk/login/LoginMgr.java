@@ -3,7 +3,7 @@ package com.taobao.messagesdkwrapper.messagesdk.login;
 import com.taobao.messagesdkwrapper.messagesdk.login.host.ILoginHost;
 import com.taobao.messagesdkwrapper.messagesdk.model.ChannelTypeConvert;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 public class LoginMgr {
@@ -11,7 +11,7 @@ public class LoginMgr {
     /**
      * [identifier#type, LoginMgr]
      */
-    private static Map<String, LoginMgr> mInstanceMap = new HashMap<>();
+    private static Map<String, LoginMgr> mInstanceMap = new ConcurrentHashMap<>();
 
     /**
      * Keyed by identifier and type, for example "123" and "im" give "123#im"; one instance exists
