@@ -3,8 +3,8 @@ package com.taobao.messagesdkwrapper.messagesdk.profile;
 import com.taobao.messagesdkwrapper.messagesdk.model.ChannelTypeConvert;
 import com.taobao.messagesdkwrapper.messagesdk.profile.host.IProfileHost;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One instance per identifier and type. Each instance owns a native object, created in the
@@ -19,7 +19,7 @@ public class ProfileMgr {
     private String identifier;
     private String type;
 
-    private static Map<String,ProfileMgr> mInstanceMap = new HashMap<>();
+    private static Map<String,ProfileMgr> mInstanceMap = new ConcurrentHashMap<>();
 
     private ProfileMgr(String identifier,String type) {
         mNativeObject = createProfileMgrObject(identifier, ChannelTypeConvert.convert(type));
