@@ -128,8 +128,23 @@ public class MiraEngine implements IAudioDataAvailable ,ITextAvailable ,IVideoFr
 		// the same reference rather than a copy.
 		mediaIO.audioData.timestamp = TMiraAdapter.getInstance().getTimestampSynchronizer().getServerTime();
 
-		// The security and OpSin tasks run on separate worker threads and receive the same
-		// MediaIO. The callback may therefore fire from either thread, once for each task.
+		// The ASR, security and OpSin tasks run on separate worker threads and receive the same
+		// MediaIO. The callback may therefore fire from any of these threads, once for each task.
+		if(mEnableASR && mAudioTask != null) {
+			mAudioTask.process(mediaIO, new Task.ITaskCallback() {
+				@Override
+				public void onSuccess(MediaIO data) {
+					if(mMiraCallback!=null) {
+						mMiraCallback.onResult(data);
+					}
+				}
+
+				@Override
+				public void onError(String code) {
+				}
+			});
+		}
+
 		mSecTask.process(mediaIO, new Task.ITaskCallback() {
 			@Override
 			public void onSuccess(MediaIO data) {
