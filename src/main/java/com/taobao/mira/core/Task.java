@@ -74,6 +74,13 @@ public class Task implements Handler.Callback {
     }
     if (mHandlerThread != null) {
       mHandlerThread.quitSafely();
+      if (Thread.currentThread() != mHandlerThread) {
+        try {
+          mHandlerThread.join();
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
+      }
     }
     for (int i = 0; i < mPipe.size(); i++) {
       Processor p = mPipe.get(i);
