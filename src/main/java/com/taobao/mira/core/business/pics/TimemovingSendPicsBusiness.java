@@ -95,9 +95,11 @@ public class TimemovingSendPicsBusiness {
     }
 
     private void upload(final UploadObj uploadObj, final MiraContext miraContext ) {
-        // An empty path skips the upload without marking the entry finished. sendPics then never
-        // sees all four entries done for this report.
+        // An empty path skips the upload and marks the entry finished with no URL, so sendPics
+        // can still see all four entries done for this report.
         if (TextUtils.isEmpty(uploadObj.localPath)) {
+            uploadObj.finish = true;
+            sendPics(miraContext);
             return;
         }
         // Created lazily on first use and reused for every later upload on this instance.
