@@ -171,9 +171,9 @@ public class CutSelectPresenter extends BaseSelectPresenter {
     public void onProgress(float progress) {
         int totalFileCont = mNeedTranscoderMediaList.size();
 
-        // Example: 3 files queued, none finished, progress 0.5 gives 0.5 / (3 + 0 + 1) = 0.125,
-        // shown as 12% after the int cast truncates.
-        float realProgress = (mCompleteTranscoderCount + progress) / (totalFileCont + mCompleteTranscoderCount + 1);
+        // Example: 3 files queued, none finished, progress 0.5 gives 0.5 / (3 + 0) = 0.166,
+        // shown as 16% after the int cast truncates.
+        float realProgress = (mCompleteTranscoderCount + progress) / (totalFileCont + mCompleteTranscoderCount);
 
         int showProgress = (int)(realProgress * 100);
         mLoadingDialog.setText("处理中 " + showProgress + "%");
@@ -221,6 +221,7 @@ public class CutSelectPresenter extends BaseSelectPresenter {
             if (mediaShowBean1.mSelectCount > 0) {
                 mediaShowBean1.mSelectCount--;
             }
+            mSelectMediaList.remove(mediaShowBean1);
             mAlbumPresenter.notifySelect(mediaShowBean1, mediaShowBean1.mSelectCount);
         }
         //add
@@ -267,8 +268,8 @@ public class CutSelectPresenter extends BaseSelectPresenter {
     private void selectOne() {
         boolean foundNext = false;
         // The loop bound stops before the last index. If nothing is found, the cursor wraps to 0
-        // and scans again. When no earlier segment is open, it settles on the last index without
-        // testing it.
+        // and scans again. When no earlier segment is open, it settles on the last index, or on
+        // the last non-fixed index before it when the last one is fixed.
         for (int i = mCurVideoIndex; i < mDetailBean.mSubVideoList.size() - 1; i++) {
             if (canSelect(i)) {
                 foundNext = true;
@@ -282,6 +283,9 @@ public class CutSelectPresenter extends BaseSelectPresenter {
             mCurVideoIndex = 0;
             while (mCurVideoIndex < mDetailBean.mSubVideoList.size() - 1 && !canSelect(mCurVideoIndex)) {
                 mCurVideoIndex++;
+            }
+            while (mCurVideoIndex > 0 && mDetailBean.mSubVideoList.get(mCurVideoIndex).isFixItem()) {
+                mCurVideoIndex--;
             }
         }
 
