@@ -152,9 +152,9 @@ public class MTOPMonitor extends AMotinor {
         if(topact != null){
             String key = topact.toString();
             synchronized (mtopLogMap) {
-            if(mtopLogMap.containsKey(key)){
-                printLog(strbf, mtopLogMap.get(key), FDUtils.htmlSeparator(), false);
-            }
+                if(mtopLogMap.containsKey(key)){
+                    printLog(strbf, mtopLogMap.get(key), FDUtils.htmlSeparator(), false);
+                }
             }
         }
         
@@ -170,13 +170,13 @@ public class MTOPMonitor extends AMotinor {
         StringBuffer strbf = new StringBuffer();
         
         synchronized (mtopLogMap) {
-        Iterator<Entry<String, List<MTOPLog>>> iter = mtopLogMap.entrySet().iterator();
-        while(iter.hasNext()){
-            Entry<String, List<MTOPLog>> entry = iter.next();
+            Iterator<Entry<String, List<MTOPLog>>> iter = mtopLogMap.entrySet().iterator();
+            while(iter.hasNext()){
+                Entry<String, List<MTOPLog>> entry = iter.next();
             
-            List<MTOPLog> activityMtopLogList = entry.getValue();
-            printLog(strbf, activityMtopLogList, FDUtils.fileSeparator(), true);
-        }
+                List<MTOPLog> activityMtopLogList = entry.getValue();
+                printLog(strbf, activityMtopLogList, FDUtils.fileSeparator(), true);
+            }
         }
         
         if(strbf.length() > 0)

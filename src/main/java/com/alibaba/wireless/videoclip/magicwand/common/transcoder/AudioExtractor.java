@@ -87,56 +87,56 @@ public class AudioExtractor {
 
         MediaExtractor mediaExtractor = new MediaExtractor();
         try {
-        mediaExtractor.setDataSource(inFilePath);
+            mediaExtractor.setDataSource(inFilePath);
 
-        // 选择音轨
-        int trackCount = mediaExtractor.getTrackCount();
-        // 仅支持轨道音频分离，不支持视频帧分离
-        String mime;
-        for (int i = 0; i < trackCount; i++) {
-            MediaFormat trackFormat = mediaExtractor.getTrackFormat(i);
-            mime = trackFormat.getString(MediaFormat.KEY_MIME);
-            // Only tracks whose MIME type starts with "audio" are written, all into the same
-            // output file.
-            if (mime.startsWith("audio")) {
-                updateSampleRateIndex(trackFormat);
-                mediaExtractor.selectTrack(i);
-                Buffer buffer = ByteBuffer.allocate(1024 * 30);
-                FileOutputStream fileOutputStream = new FileOutputStream(outFile, true);
-                try {
-                // 循环读数据
-                while (true) {
-                    // Checked between samples. On cancel the partial file is flushed, closed and
-                    // still reported through notifyComplete.
-                    if(mIsCancel){
-                        break;
+            // 选择音轨
+            int trackCount = mediaExtractor.getTrackCount();
+            // 仅支持轨道音频分离，不支持视频帧分离
+            String mime;
+            for (int i = 0; i < trackCount; i++) {
+                MediaFormat trackFormat = mediaExtractor.getTrackFormat(i);
+                mime = trackFormat.getString(MediaFormat.KEY_MIME);
+                // Only tracks whose MIME type starts with "audio" are written, all into the same
+                // output file.
+                if (mime.startsWith("audio")) {
+                    updateSampleRateIndex(trackFormat);
+                    mediaExtractor.selectTrack(i);
+                    Buffer buffer = ByteBuffer.allocate(1024 * 30);
+                    FileOutputStream fileOutputStream = new FileOutputStream(outFile, true);
+                    try {
+                        // 循环读数据
+                        while (true) {
+                            // Checked between samples. On cancel the partial file is flushed,
+                            // closed and still reported through notifyComplete.
+                            if(mIsCancel){
+                                break;
+                            }
+                            int readSampleCount = mediaExtractor.readSampleData((ByteBuffer) buffer, 0);
+                            // A negative count means the track has no more samples.
+                            if (readSampleCount < 0) {
+                                break;
+                            }
+                            // 保存音频信息，每帧前面留出ADTS头的位置
+                            mSampleByte = mSampleByte == null || mSampleByte.length < readSampleCount + ADTS_LENGTH ? new byte[readSampleCount + ADTS_LENGTH] : mSampleByte;
+                            ((ByteBuffer) buffer).get(mSampleByte, ADTS_LENGTH, readSampleCount);
+                            // The 7 header bytes count toward the frame length, e.g. a 300-byte
+                            // sample gives 307.
+                            readSampleCount = addADTS(readSampleCount + ADTS_LENGTH);
+                            fileOutputStream.write(mSampleByte, 0, readSampleCount);
+                            // Resets the position advanced by get, so the next sample is read from
+                            // index 0.
+                            buffer.clear();
+                            // 下一帧
+                            mediaExtractor.advance();
+                        }
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
                     }
-                    int readSampleCount = mediaExtractor.readSampleData((ByteBuffer) buffer, 0);
-                    // A negative count means the track has no more samples.
-                    if (readSampleCount < 0) {
-                        break;
-                    }
-                    // 保存音频信息，每帧前面留出ADTS头的位置
-                    mSampleByte = mSampleByte == null || mSampleByte.length < readSampleCount + ADTS_LENGTH ? new byte[readSampleCount + ADTS_LENGTH] : mSampleByte;
-                    ((ByteBuffer) buffer).get(mSampleByte, ADTS_LENGTH, readSampleCount);
-                    // The 7 header bytes count toward the frame length, e.g. a 300-byte sample
-                    // gives 307.
-                    readSampleCount = addADTS(readSampleCount + ADTS_LENGTH);
-                    fileOutputStream.write(mSampleByte, 0, readSampleCount);
-                    // Resets the position advanced by get, so the next sample is read from index
-                    // 0.
-                    buffer.clear();
-                    // 下一帧
-                    mediaExtractor.advance();
-                }
-                fileOutputStream.flush();
-                } finally {
-                fileOutputStream.close();
                 }
             }
-        }
         } finally {
-        mediaExtractor.release();
+            mediaExtractor.release();
         }
         notifyComplete(transcoderResult,inFilePath,outFilePath);
     }

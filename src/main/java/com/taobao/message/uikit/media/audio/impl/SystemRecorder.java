@@ -32,7 +32,6 @@ public class SystemRecorder implements IAudioRecorder {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnVoiceChangedListener listener;
     private boolean recording;
-    private boolean cancelled;
     private boolean[] cancelledFlag = new boolean[1];
     private long startTime;
 
@@ -72,7 +71,6 @@ public class SystemRecorder implements IAudioRecorder {
         AudioInfo info = new AudioInfo();
         info.localFile = new File(dir, filePrefix + System.currentTimeMillis() + ".amr");
         recording = true;
-        cancelled = false;
         final boolean[] thisCancelled = new boolean[1];
         cancelledFlag = thisCancelled;
         startTime = SystemClock.elapsedRealtime();
@@ -133,7 +131,6 @@ public class SystemRecorder implements IAudioRecorder {
 
     @Override
     public void cancel() {
-        cancelled = true;
         cancelledFlag[0] = true;
         stop();
     }
