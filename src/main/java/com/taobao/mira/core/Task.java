@@ -3,6 +3,7 @@ package com.taobao.mira.core;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
+import android.util.Pair;
 
 import com.alibaba.wireless.depdog.Dog;
 import com.taobao.mira.MonitorManager;
@@ -50,19 +51,21 @@ public class Task implements Handler.Callback {
   }
 
   public void process(MediaIO mediaIO, ITaskCallback cb) {
-    // Only one callback is kept. Frames still queued report to the callback passed most recently,
-    // not the one given with them. Without a worker thread the chain runs on the caller's thread
-    // and no callback is invoked.
+    // Queued frames carry their own callback, so each result goes to the caller that sent it.
+    // Without a worker thread the chain runs and reports on the caller's thread.
     mPipelineCallback = cb;
     if (mUseWorkerThread) {
       Message msg = Message.obtain();
       msg.what = MSG_DATA_PROCESS;
-      msg.obj = mediaIO;
+      msg.obj = Pair.create(mediaIO, cb);
       mHandler.sendMessage(msg);
     } else {
       for (int i = 0; i < mPipe.size(); i++) {
         Processor p = mPipe.get(i);
         mediaIO = p.process(mediaIO);
+      }
+      if (cb != null) {
+        cb.onSuccess(mediaIO);
       }
     }
   }
@@ -91,14 +94,16 @@ public class Task implements Handler.Callback {
   @Override
   public boolean handleMessage(Message msg) {
     if (msg.what == MSG_DATA_PROCESS) {
-      if (msg.obj instanceof MediaIO) {
-        MediaIO cpmv = (MediaIO) msg.obj;
+      if (msg.obj instanceof Pair && ((Pair<?, ?>) msg.obj).first instanceof MediaIO) {
+        Pair<?, ?> pair = (Pair<?, ?>) msg.obj;
+        ITaskCallback cb = (ITaskCallback) pair.second;
+        MediaIO cpmv = (MediaIO) pair.first;
         for (int i = 0; i < mPipe.size(); i++) {
           Processor p = mPipe.get(i);
           cpmv = p.process(cpmv);
         }
-        if (mPipelineCallback != null) {
-          mPipelineCallback.onSuccess(cpmv);
+        if (cb != null) {
+          cb.onSuccess(cpmv);
         }
       }
     }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.alibaba.wireless.depdog.Dog;
 import com.taobao.opsin.core.model.OpSinIO;
@@ -60,17 +61,16 @@ public class Task implements Handler.Callback {
      * @param callback
      */
     public void process(OpSinIO data, ITaskCallback callback) {
-        // A single callback field, so messages still queued are delivered to the latest callback
-        // passed in.
+        // Queued messages carry their own callback, so each result goes to the caller that sent it.
         mPipelineCallback = callback;
         if (mUseWorkerThread) {
             Message msg = Message.obtain();
             msg.what = MSG_DATA_PROCESS;
             // The object itself is queued, not a copy. needCopyData does not affect this path.
-            msg.obj = data;
+            msg.obj = Pair.create(data, callback);
             mHandler.sendMessage(msg);
         } else {
-            // On this path the callback is stored but not invoked.
+            // On this path the callback is invoked on the caller's thread.
             OpSinIO result = data;
             for (int i = 0; i < mPipe.size(); ++i) {
                 result = mPipe.get(i).process(result);
@@ -79,6 +79,9 @@ public class Task implements Handler.Callback {
                 if (result != null && !TextUtils.isEmpty(result.msg) && "notInit".equals(result.msg)) {
                     mPipe.get(i).processPrepare();
                 }
+            }
+            if (callback != null) {
+                callback.onSuccess(result);
             }
         }
     }
@@ -108,9 +111,11 @@ public class Task implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == MSG_DATA_PROCESS && msg.obj instanceof OpSinIO) {
+        if (msg.what == MSG_DATA_PROCESS && msg.obj instanceof Pair && ((Pair<?, ?>) msg.obj).first instanceof OpSinIO) {
+            Pair<?, ?> pair = (Pair<?, ?>) msg.obj;
+            ITaskCallback callback = (ITaskCallback) pair.second;
             //每个processor返回来的数据投给下一个processor
-            OpSinIO result = (OpSinIO) msg.obj;
+            OpSinIO result = (OpSinIO) pair.first;
             for (int extIdx = 0; extIdx < mPipe.size(); ++extIdx) {
                 result = mPipe.get(extIdx).process(result);
                 if (result != null && !TextUtils.isEmpty(result.msg) && "notInit".equals(result.msg)) {
@@ -118,12 +123,12 @@ public class Task implements Handler.Callback {
                 }
             }
             if (result != null && !TextUtils.isEmpty(result.msg)) {
-                if (mPipelineCallback != null) {
-                    mPipelineCallback.onSuccess(result);
+                if (callback != null) {
+                    callback.onSuccess(result);
                 }
             } else {
-                if (mPipelineCallback != null) {
-                    mPipelineCallback.onSuccess(result);
+                if (callback != null) {
+                    callback.onSuccess(result);
                 }
             }
         }

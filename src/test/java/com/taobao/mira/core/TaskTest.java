@@ -2,6 +2,7 @@ package com.taobao.mira.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -73,5 +74,68 @@ public class TaskTest {
         MediaIO empty = appending("-c").process(null);
         assertNotNull(empty);
         assertEquals(null, empty.textData);
+    }
+
+    @Test
+    public void eachQueuedFrameReportsToItsOwnCallback() throws Exception {
+        final CountDownLatch firstStarted = new CountDownLatch(1);
+        final CountDownLatch release = new CountDownLatch(1);
+        Task task = new Task(true, false);
+        task.addProcessor(new Processor(null) {
+            @Override
+            protected MediaIO processInner(MediaIO mediaIO) {
+                firstStarted.countDown();
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return mediaIO;
+            }
+
+            @Override
+            public boolean isRunning() {
+                return true;
+            }
+        });
+        MediaIO first = new MediaIO();
+        MediaIO second = new MediaIO();
+        final CountDownLatch done = new CountDownLatch(2);
+        final AtomicReference<MediaIO> toFirst = new AtomicReference<>();
+        final AtomicReference<MediaIO> toSecond = new AtomicReference<>();
+        task.process(first, recording(toFirst, done));
+        assertTrue(firstStarted.await(5, TimeUnit.SECONDS));
+        task.process(second, recording(toSecond, done));
+        release.countDown();
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertSame(first, toFirst.get());
+        assertSame(second, toSecond.get());
+        task.destroy();
+    }
+
+    @Test
+    public void withoutAWorkerTheResultGoesToTheCallback() {
+        Task task = new Task();
+        task.addProcessor(appending("-a"));
+        MediaIO io = new MediaIO();
+        io.textData = new TextData();
+        io.textData.text = "hi";
+        final AtomicReference<MediaIO> result = new AtomicReference<>();
+        task.process(io, recording(result, new CountDownLatch(1)));
+        assertEquals("hi-a", result.get().textData.text);
+    }
+
+    private static Task.ITaskCallback recording(final AtomicReference<MediaIO> into, final CountDownLatch done) {
+        return new Task.ITaskCallback() {
+            @Override
+            public void onSuccess(MediaIO cpmv) {
+                into.set(cpmv);
+                done.countDown();
+            }
+
+            @Override
+            public void onError(String code) {
+            }
+        };
     }
 }
