@@ -87,6 +87,9 @@ public class OpSinTextProcessor extends Processor {
 
     @Override
     public void processPrepare() {
+        if (executor == null) {
+            return;
+        }
         executor.prepareWithCallback(new MNNCVExecutor.MNNCVJobCallBack() {
             @Override
             public void onResult(MRTRuntimeException e) {
