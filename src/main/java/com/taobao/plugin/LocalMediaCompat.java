@@ -388,18 +388,16 @@ public class LocalMediaCompat extends TBLiveMediaPlugin {
                     if (!mAudioMediaAttached || mMuteLocalMedia) {
                         return;
                     }
-                    // Backpressure on the decoder: push only while more than 4 * 1024 remains,
-                    // otherwise pause it and let processPcmData resume it. In the pause branch
-                    // this chunk is not pushed.
-                    if(mTaoAudioWorker.stream_bufleft(2222) > 4 * 1024){
-                        byte[] buff = new byte[buffer.limit() - buffer.position()];
-                        buffer.get(buff, 0, buffer.limit() - buffer.position());
-                        // The count passed is samples per channel at 2 bytes each. For example,
-                        // 4096 bytes of stereo gives 4096 / 2 / 2 = 1024.
-                        mTaoAudioWorker.push_stream(2222, buff, buff.length / 2 / mLocalAudioChannelCount);
-                    }else {
+                    // Backpressure on the decoder: once 4 * 1024 or less remains, pause it and
+                    // let processPcmData resume it. The current chunk is still pushed.
+                    if(mTaoAudioWorker.stream_bufleft(2222) <= 4 * 1024){
                         mLocalMediaManager.audioPause();
                     }
+                    byte[] buff = new byte[buffer.limit() - buffer.position()];
+                    buffer.get(buff, 0, buffer.limit() - buffer.position());
+                    // The count passed is samples per channel at 2 bytes each. For example,
+                    // 4096 bytes of stereo gives 4096 / 2 / 2 = 1024.
+                    mTaoAudioWorker.push_stream(2222, buff, buff.length / 2 / mLocalAudioChannelCount);
                 }
             }
 
