@@ -76,9 +76,9 @@ public class OpenTracing {
 
     static {
         try {
-            // getMethod throws NoSuchMethodException rather than returning null, so a failed
+            // The lookup throws NoSuchMethodException rather than returning null, so a failed
             // lookup leaves the flag false.
-            Method m = MtopBusiness.class.getMethod("setOpenTracingContext");
+            Method m = MtopBusiness.class.getMethod("setOpenTracingContext", Map.class);
             if(m != null){
                 sMtopChecker = true;
             }
