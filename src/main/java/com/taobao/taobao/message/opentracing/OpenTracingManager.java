@@ -306,9 +306,9 @@ public class OpenTracingManager implements IOpenTracingProvider {
     @Override
     public boolean error(String scene, String stageName, String errMsg, String... userTags) {
         Map<String, String> tags = genTags(userTags);
-        // KEY_END_FLAG goes in as errMsg. The open stage therefore finishes with it as its error
-        // text, and stage stageName is opened before the span is reported and finished as failed.
-        boolean success = next(scene, stageName, KEY_END_FLAG, userTags);
+        // KEY_END_FLAG goes in as the stage name, so the open stage is closed without opening a new
+        // one before the span is reported and finished as failed.
+        boolean success = next(scene, KEY_END_FLAG, errMsg, userTags);
         if (success) {
             reportError(scene, stageName, errMsg, mapConvert(tags));
             return finishSpan(scene, "failed", errMsg);
