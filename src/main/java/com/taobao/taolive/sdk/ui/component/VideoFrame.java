@@ -43,6 +43,7 @@ public class VideoFrame implements PlayerController2.IPlayer {
 
     private String mBizCode;
     private String mStreamUrl;
+    private String mPlayerUrl;
     private String mDefinition;
     private String mLiveId;
     private String mUserId;
@@ -176,6 +177,7 @@ public class VideoFrame implements PlayerController2.IPlayer {
         mPlaying = true;
         if (mTaoVideoView != null) {
             mTaoVideoView.setVideoPath(mStreamUrl);
+            mPlayerUrl = mStreamUrl;
             mTaoVideoView.start();
         }
     }
@@ -249,6 +251,10 @@ public class VideoFrame implements PlayerController2.IPlayer {
         if (!TextUtils.isEmpty(mStreamUrl) && (mErrorView == null || mErrorView.getVisibility() != View.VISIBLE)) {
             mPlaying = true;
             if (mTaoVideoView != null) {
+                if (!mStreamUrl.equals(mPlayerUrl)) {
+                    mTaoVideoView.setVideoPath(mStreamUrl);
+                    mPlayerUrl = mStreamUrl;
+                }
                 mTaoVideoView.start();
             }
         }
@@ -266,6 +272,9 @@ public class VideoFrame implements PlayerController2.IPlayer {
     public void stop(String liveId) {
         if (liveId == null || mLiveId == null || liveId.equals(mLiveId)) {
             mPlaying = false;
+            if (mTaoVideoView != null) {
+                mTaoVideoView.pause();
+            }
         }
     }
 
