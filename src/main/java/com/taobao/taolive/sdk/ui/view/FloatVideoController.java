@@ -166,6 +166,7 @@ public class FloatVideoController implements LifecycleObserver, IDataProvider.ID
             if (!FloatVideoViewManager.getInstance().allowShow(mContext)) {
                 // 不允许展示时销毁
                 forceDestroy();
+                return;
             }
             // With data already present, no new request is sent.
             if (mData == null) {
@@ -247,7 +248,7 @@ public class FloatVideoController implements LifecycleObserver, IDataProvider.ID
 
     private void renderAtmosphere(AliFloatExtraVideoData data) {
 
-       if (!TextUtils.isEmpty(data.coverMaterials)) {
+       if (mFloatView != null && !TextUtils.isEmpty(data.coverMaterials)) {
             mFloatView.renderLottie(data.coverMaterials);
         }
 
@@ -289,6 +290,10 @@ public class FloatVideoController implements LifecycleObserver, IDataProvider.ID
         }
 
         if (mContext != null && mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+            return;
+        }
+
+        if (mData == null) {
             return;
         }
 
@@ -410,8 +415,11 @@ public class FloatVideoController implements LifecycleObserver, IDataProvider.ID
             }
         } else {
             // Reached while data loads, while already playing, or after the user closed the view.
-            // Playback is restarted from mData.
-            videoViewStart();
+            // Playback is restarted from mData only when it is not playing and the user did not
+            // close the view.
+            if (!mDismissedByUser && !isVideViewPlaying()) {
+                videoViewStart();
+            }
 
         }
     }
@@ -424,7 +432,10 @@ public class FloatVideoController implements LifecycleObserver, IDataProvider.ID
         // 视频视图暂停播放
         videoViewPause();
         // Ends the session opened by trackStart(), timed from playStreamTime.
-        trackEnd();
+        if (playStreamTime > 0) {
+            trackEnd();
+            playStreamTime = 0;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -576,7 +587,7 @@ public class FloatVideoController implements LifecycleObserver, IDataProvider.ID
                         url += "&sceneName=" + getScene();
                     }
                     // 短视频附带播放地址和埋点参数
-                    if (mData.isShortVideo() && !TextUtils.isEmpty(mData.videoUrl) && mData.trackInfo.get("vvArgs") != null) {
+                    if (mData.isShortVideo() && !TextUtils.isEmpty(mData.videoUrl) && mData.trackInfo != null && mData.trackInfo.get("vvArgs") != null) {
                         // videoUrl and the vvArgs JSON are appended as they are, without URL
                         // encoding.
                         url += "&liveURL=" + mData.videoUrl + "&trackInfo=" + mData.trackInfo.get("vvArgs").toString();
@@ -612,7 +623,9 @@ public class FloatVideoController implements LifecycleObserver, IDataProvider.ID
             url = mData.videoUrl;
         }
         // Live streams use trackInfo. Replays prefer ipvTrackInfo and fall back to trackInfo.
-        if (mData.living) {
+        if (mData.trackInfo == null && (mData.living || mData.ipvTrackInfo == null)) {
+            trackInfo = null;
+        } else if (mData.living) {
             trackInfo = JSONObject.parseObject(mData.trackInfo.toJSONString(), AliLiveNewDetailData.TrackInfo.class);
         } else {
             if (mData.ipvTrackInfo != null) {
@@ -636,7 +649,7 @@ public class FloatVideoController implements LifecycleObserver, IDataProvider.ID
         LiveMiniPlayMonitor.trackPlayerStart(floatControllerCode,mData);
         // Checked after processVideoViewForWinPort, so the "muted" = "true" option wins over its
         // unmute.
-        if (mOptions.get("muted") != null && mOptions.get("muted").equals("true")) {
+        if (mOptions != null && mOptions.get("muted") != null && mOptions.get("muted").equals("true")) {
             mVideoView.setMuted(true);
         }
         trackStart();
@@ -801,6 +814,9 @@ public class FloatVideoController implements LifecycleObserver, IDataProvider.ID
         try {
             if (trackInfo != null) {
                 vvArgs = JSON.parseObject(JSON.toJSONString(trackInfo.vvArgs), HashMap.class);
+                if (vvArgs == null) {
+                    vvArgs = new HashMap<>();
+                }
             }
             if (!trackUrl.isEmpty()) {
                 vvArgs.put("url", trackUrl);

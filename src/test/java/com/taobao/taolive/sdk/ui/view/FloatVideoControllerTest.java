@@ -78,6 +78,11 @@ public class FloatVideoControllerTest {
         return title != null && title.isShown() ? title : null;
     }
 
+    private TaoLiveVideoView player() {
+        ViewGroup videoArea = activity.findViewById(R.id.float_video_view_container);
+        return videoArea == null ? null : (TaoLiveVideoView) videoArea.getChildAt(0);
+    }
+
     private void answer(String json) throws Exception {
         Files.write(new File(responses.getRoot(), "mtop.alibaba.wireless.live.audience.floatvideo_1.0.json").toPath(),
             json.getBytes(StandardCharsets.UTF_8));
@@ -110,5 +115,17 @@ public class FloatVideoControllerTest {
 
         waitFor(() -> activity.findViewById(R.id.float_video_view_title) == null);
         assertNull(activity.findViewById(R.id.float_video_view_title));
+    }
+
+    @Test
+    public void aLiveWithoutTrackInfoStillPlays() throws Exception {
+        answer("{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"liveId\":\"f2\",\"living\":true,"
+            + "\"liveUrl\":\"https://live.example/f2.flv\",\"linkUrl\":\"https://live.example/room?id=f2\"}}");
+        assertTrue(WVJsBridge.callMethod(webView, "AliLiveFloatHandler", "openMiniPlay", "{\"memberId\":\"m2\"}", "1"));
+
+        waitFor(() -> floatView() != null && player() != null && shadowOf(player()).getVideoPath() != null);
+        TaoLiveVideoView player = player();
+        assertEquals("https://live.example/f2.flv", shadowOf(player).getVideoPath());
+        assertTrue(player.isPlaying());
     }
 }
