@@ -49,6 +49,8 @@ public class FloatingVideoView extends FrameLayout {
     private float x;
     private float y;
     private int mVideoHeight;
+    private float mDownRawX;
+    private float mDownRawY;
     private TextView mStatusHint;
     private int mWidth;
     private Map<String, String> mOptions;
@@ -270,6 +272,7 @@ public class FloatingVideoView extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         // pullToBoundary() reads this width; it stays 0 until the first layout pass.
         mWidth = right - left;
+        mVideoHeight = bottom - top;
         TaoLog.Logi(TAG, "mWidth = " + mWidth);
     }
 
@@ -290,6 +293,8 @@ public class FloatingVideoView extends FrameLayout {
                 // window's top-left, so the window stays under the same spot of the finger.
                 mTouchX = event.getX();
                 mTouchY = event.getY();
+                mDownRawX = event.getRawX();
+                mDownRawY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Moves of 10px or less on both axes are ignored, so a tap does not nudge the
@@ -301,7 +306,7 @@ public class FloatingVideoView extends FrameLayout {
 
             case MotionEvent.ACTION_UP:
                 //自定义dragEvent的判断逻辑
-                if (Math.abs(event.getX() - mTouchX) < 10 && Math.abs(event.getY() - mTouchY) < 10) {
+                if (Math.abs(event.getRawX() - mDownRawX) < 10 && Math.abs(event.getRawY() - mDownRawY) < 10) {
                     onViewClick();
                 } else {
                     // 拖动距离超出10个像素，不执行点击事件，吸附到屏幕边缘

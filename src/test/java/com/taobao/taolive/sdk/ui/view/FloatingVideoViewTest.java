@@ -6,8 +6,10 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.wireless.seller.R;
@@ -54,5 +56,40 @@ public class FloatingVideoViewTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertNull(room.getTaoVideoView());
+    }
+
+    @Test
+    public void aLongDragSnapsToTheEdgeInsteadOfTapping() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MediaPlayViewProxy player = new MediaPlayViewProxy(activity);
+        TBLiveRuntime.getInstance().setCurVideoViewManager(new AliVideoViewManager(player));
+        FloatingVideoView window = new FloatingVideoView(activity, player, true);
+        window.setLayoutParams(new WindowManager.LayoutParams());
+        final int[] taps = {0};
+        window.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                taps[0]++;
+            }
+        });
+
+        // The window follows the finger, so the point inside it stays (50, 50) while the finger
+        // moves 300px across the screen.
+        window.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 400, 50, 50));
+        window.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 250, 400, 200, 50));
+        window.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 400, 400, 50, 50));
+        window.onTouchEvent(touch(MotionEvent.ACTION_UP, 400, 400, 50, 50));
+        assertEquals(0, taps[0]);
+
+        window.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 400, 400, 50, 50));
+        window.onTouchEvent(touch(MotionEvent.ACTION_UP, 402, 401, 52, 51));
+        assertEquals(1, taps[0]);
+    }
+
+    private static MotionEvent touch(int action, float rawX, float rawY, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, rawX, rawY, 0);
+        event.setLocation(x, y);
+        return event;
     }
 }
