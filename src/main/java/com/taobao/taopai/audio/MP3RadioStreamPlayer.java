@@ -41,6 +41,9 @@ public class MP3RadioStreamPlayer {
         player.reset();
         player.setDataSource(urlString);
         player.setOnPreparedListener(mp -> {
+            if (state != State.Retrieving) {
+                return;
+            }
             mp.start();
             state = State.Playing;
         });
