@@ -44,7 +44,9 @@ public abstract class BasePresenterActivity<T extends BasePresenter> extends Bas
 
     @Override
     protected void onDestroy() {
-        mPresenter.performDestroy();
+        if (mPresenter != null) {
+            mPresenter.performDestroy();
+        }
         super.onDestroy();
     }
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -71,5 +72,19 @@ public class SelectCoverActivityTest {
                         + Uri.encode("[{\"fileUrl\":\"/no/such/clip.mp4\"}]")));
         SelectCoverActivity activity = Robolectric.buildActivity(SelectCoverActivity.class, intent).create().get();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingWithoutAReadableVideoEndsThePageCleanly() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCoverActivity.class).setData(Uri.parse(
+                "http://h5.m.taobao.com/taopai/select_cover.html?elements="
+                        + Uri.encode("[{\"fileUrl\":\"/no/such/clip.mp4\"}]")));
+        ActivityController<SelectCoverActivity> controller =
+                Robolectric.buildActivity(SelectCoverActivity.class, intent).create();
+        assertTrue(controller.get().isFinishing());
+
+        // the finished page is destroyed without a presenter
+        controller.destroy();
+        assertTrue(controller.get().isDestroyed());
     }
 }
