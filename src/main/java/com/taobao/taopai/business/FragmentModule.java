@@ -26,7 +26,7 @@ public class FragmentModule {
     @Provides
     static View getContentView(Fragment fragment) {
         // getView() is null before the fragment's view exists or after it is destroyed.
-        return fragment.getView().findViewById(android.R.id.content);
+        return fragment.getView().getRootView().findViewById(android.R.id.content);
     }
 
 }
