@@ -100,8 +100,9 @@ public class LivePreviewActivity extends BaseActivity {
         this.compositingPlayer.setShardMask(-131073);
 
         if (session.isBroken()) {
-            // finish() does not end onCreate; the setup below still runs on this pass.
+            // finish() does not end onCreate, so return here and skip the setup below.
             finish();
+            return;
         }
 
         final Project project = session.getProject();
