@@ -24,6 +24,7 @@ import dagger.Reusable;
 
 import java.io.File;
 
+import javax.inject.Named;
 import javax.inject.Provider;
 
 @Module
@@ -64,6 +65,7 @@ public class RecorderModule {
     }
 
     @Provides
+    @Named(VIEW_NAME_FILTER_PANE)
     static View getFilterPanel(View view) {
         // Searches only inside the injected view. A missing pane_filter gives null, and the
         // factory then throws.
