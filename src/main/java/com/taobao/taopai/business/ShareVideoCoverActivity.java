@@ -284,6 +284,7 @@ public class ShareVideoCoverActivity extends ShareBaseActivity implements Handle
 
     @Override
     protected void onDestroy() {
+        mHandler.removeMessages(MSG_SEEK_AND_PLAY_VIDEO);
         session.close();
         super.onDestroy();
     }
@@ -346,7 +347,7 @@ public class ShareVideoCoverActivity extends ShareBaseActivity implements Handle
         // The thumbnailer is given the range in microseconds (duration is in ms, hence ×1000). The
         // count must equal covers.size(), because the progress callback's timestamp is used as an
         // adapter item index.
-        mThumbnailer.setTimeRange(0, duration * 1000, (int) covers.size());
+        mThumbnailer.setTimeRange(0, duration * 1000L, (int) covers.size());
         int thumbWidth = getResources().getDimensionPixelSize(R.dimen.taopai_poster_image_size);
         mThumbnailer.setImageSize(thumbWidth);
 
@@ -374,7 +375,7 @@ public class ShareVideoCoverActivity extends ShareBaseActivity implements Handle
                         // The adapter's timestamp is in ms, but getFrameAtTime takes microseconds.
                         // A full-size frame is decoded from the source file instead of using the
                         // small thumbnail.
-                        Bitmap current = getBitmap(getApplicationContext() ,element.getFileUrl(),timestamp * 1000 );
+                        Bitmap current = getBitmap(getApplicationContext() ,element.getFileUrl(),timestamp * 1000L );
                         mCropView.getCropImageView().setImageBitmap(current);
                         reset();
                     }
@@ -482,6 +483,8 @@ public class ShareVideoCoverActivity extends ShareBaseActivity implements Handle
             Bitmap bitmap = mCropView.getCroppedBitmap();
             if (bitmap == null || bitmap.isRecycled()) {
                 Log.e(TAG, "failed to create video cover");
+                mLoadingView.dismiss();
+                mLoadingView.hide();
                 return;
             }
             // This is a numeric sum of the time and the hash code, not a concatenation. It is used
@@ -513,6 +516,10 @@ public class ShareVideoCoverActivity extends ShareBaseActivity implements Handle
     private void onSaveCoverFinish(File co, Throwable throwable) {
         if (throwable != null) {
             Log.e(TAG, "failed to create video cover", throwable);
+            if (null != mLoadingView) {
+                mLoadingView.dismiss();
+                mLoadingView.hide();
+            }
             return;
         }
         if (null != mLoadingView) {

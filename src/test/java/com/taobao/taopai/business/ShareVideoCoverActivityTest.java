@@ -1,6 +1,7 @@
 package com.taobao.taopai.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -118,5 +121,20 @@ public class ShareVideoCoverActivityTest {
         activity.findViewById(R.id.btn_taopai_share_confirm_cover).performClick();
         waitFor(activity::isFinishing);
         assertNull(shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void aCoverThatCannotBeMadeLeavesThePageUsable() throws Exception {
+        Intent intent = coverPageIntent("?elements=" + Uri.encode("[{\"fileUrl\":\"/no/such/clip.mp4\"}]"));
+        ShareVideoCoverActivity activity = Robolectric.buildActivity(ShareVideoCoverActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.btn_taopai_share_confirm_cover).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull(loading);
+        waitFor(() -> !loading.isShowing());
+
+        // the wait dialog goes away and the page stays open for another try
+        assertFalse(loading.isShowing());
+        assertFalse(activity.isFinishing());
     }
 }
