@@ -39,7 +39,7 @@ class TPMergeManager {
                     // Appends the id to the external video content URI to address that single row.
                     Uri outPutUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(String.valueOf(videoId)).build();
                     ParcelFileDescriptor pfd = context.getContentResolver()
-                            .openFileDescriptor(outPutUri, "rw");
+                            .openFileDescriptor(outPutUri, "r");
                     FileUtil.copy(pfd, outputFile);
                     return outputFile.getAbsolutePath();
                 } catch (Exception e) {
