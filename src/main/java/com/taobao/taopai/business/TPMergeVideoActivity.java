@@ -227,7 +227,7 @@ public class TPMergeVideoActivity extends BaseActivity implements ObjectLocator<
             TPAdapterInstance.mImageAdapter.setImage(mTaopaiParams.coverImagePath,mVideoCoverImg);
         }
         else {
-            bootstrap.getPosterImage(session).subscribe(new BiConsumer<Bitmap, Throwable>() {
+            mPosterImageJob = bootstrap.getPosterImage(session).subscribe(new BiConsumer<Bitmap, Throwable>() {
                 @Override
                 public void accept(Bitmap bitmap, Throwable throwable) {
                     onPosterImageResult(bitmap, throwable);
