@@ -120,10 +120,12 @@ public class FilterManager {
                 for (int i = 1; i < resArrayList.size(); i++) {
                     if (resArrayList.get(i).tid.equals(tid)) {
                         resArrayList.get(i).zipUrl = content.downloadUrl;
-                        // status is set to 1 after updateDownStatus regardless of the stored
-                        // record, and a download is requested again below.
+                        // With the fix flag off, status is set to 1 after updateDownStatus
+                        // regardless of the stored record, and a download is requested again below.
                         updateDownStatus(tid, resArrayList.get(i), i);
-                        resArrayList.get(i).status = 1;
+                        if (!mFixNewFilterDownloadStatus) {
+                            resArrayList.get(i).status = 1;
+                        }
                         resArrayList.get(i).filterIndex = i;
                         requestArTempDetailData(tid, content.downloadUrl, i);
                     }
@@ -162,6 +164,7 @@ public class FilterManager {
             ArrayList<FilterRes1> filterRes = this.resArrayList;
             if (this.resArrayList == null) {
                 filterRes = new ArrayList<>();
+                this.resArrayList = filterRes;
             }
             filterRes.add(filterNone);
 
@@ -235,14 +238,14 @@ public class FilterManager {
                 filterRes1.tid = pasterData.items.get(i).tid;
                 filterRes1.name = pasterData.items.get(i).name;
                 filterRes1.zipUrl = pasterData.items.get(i).zipUrl;
-                updateDownStatus(filterRes1.tid, resArrayList.get(i), i);
+                updateDownStatus(filterRes1.tid, filterRes1, resArrayList.size());
                 // With the fix flag off, the entry is forced ready. With it on, only a stored
                 // download record from updateDownStatus marks it ready.
                 if (!mFixNewFilterDownloadStatus) {
-                    resArrayList.get(i).status = 1;
+                    filterRes1.status = 1;
                 }
-                resArrayList.get(i).filterIndex = i;
-                requestArTempDetailData(filterRes1.tid, filterRes1.zipUrl, i);
+                filterRes1.filterIndex = resArrayList.size();
+                requestArTempDetailData(filterRes1.tid, filterRes1.zipUrl, resArrayList.size());
                 resArrayList.add(filterRes1);
             }
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.taobao.taopai.business.beautysticker.JsonParse;
 import com.taobao.taopai.business.beautysticker.json.FilterRes1;
 import com.taobao.taopai.business.request.DataService;
+import com.taobao.taopai.business.request.paster.MaterialContent;
 import com.taobao.taopai.dlc.DefaultCacheStorage;
 import com.taobao.taopai.dlc.DefaultDownloadableContentCache;
 
@@ -88,5 +89,24 @@ public class FilterDocumentTest {
 
         // a sticker falls back from the missing HD folder to the folder itself
         assertNotNull(JsonParse.parseUzipedRes(warm, true));
+    }
+
+    @Test
+    public void aFilterWhoseDownloadGivesNoDocumentIsNotShownReady() throws Exception {
+        DefaultCacheStorage storage = new DefaultCacheStorage(new File[]{cacheRoot.getRoot()});
+        unzipped(storage, "f2", "https://cdn.example/f2.zip", null);
+        FilterManager manager = new FilterManager(RuntimeEnvironment.getApplication(), DataService.newInstance(),
+                new DefaultDownloadableContentCache(storage), 0, -1L, null);
+        ArrayList<FilterRes1> list = new ArrayList<>(Arrays.asList(new FilterRes1(), filter("f2", null)));
+        manager.initBeautyFilterRes(list);
+
+        // the filter's content names its archive, whose folder holds no document
+        MaterialContent content = new MaterialContent();
+        content.downloadUrl = "https://cdn.example/f2.zip";
+        manager.updateFilterResUrl("f2", content);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, list.get(1).status);
+        assertEquals(null, list.get(1).dirPath);
     }
 }
