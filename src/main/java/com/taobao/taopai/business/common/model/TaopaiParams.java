@@ -146,7 +146,10 @@ public class TaopaiParams implements Serializable {
             }
         }
         // Each query parameter fills the field of the same name.
-        for (java.lang.reflect.Field field : TaopaiParams.class.getFields()) {
+        if (!arg0.isHierarchical()) {
+            return params;
+        }
+        for (java.lang.reflect.Field field : TaopaiParams.class.getDeclaredFields()) {
             if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
                 continue;
             }
@@ -159,6 +162,7 @@ public class TaopaiParams implements Serializable {
                 continue;
             }
             try {
+                field.setAccessible(true);
                 Class<?> type = field.getType();
                 if (type == String.class) {
                     field.set(params, value);
