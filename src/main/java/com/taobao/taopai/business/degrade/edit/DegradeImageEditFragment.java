@@ -28,6 +28,7 @@ import com.taobao.taopai.business.image.external.Image;
 import com.taobao.taopai.business.request.DataService;
 import com.taobao.taopai.business.ut.PublishModuleTracker;
 import com.taobao.taopai.business.util.CustomClickListener;
+import com.taobao.taopai.business.util.ToastUtil;
 import com.taobao.taopai.utils.TPFileUtils;
 import com.taobao.taopai.workspace.DirectoryLayout;
 import com.uploader.export.ITaskResult;
@@ -293,8 +294,8 @@ public class DegradeImageEditFragment extends Fragment implements ViewPager.OnPa
                     }));
         }
         // zip emits only after every upload succeeds, and its results keep the order of obs. So
-        // results[i] belongs to localImageList[i]. One failed upload goes to the error consumer
-        // and no result is sent.
+        // results[i] belongs to localImageList[i]. One failed upload goes to the error consumer,
+        // which closes the page as cancelled.
         Single.zip(obs, objects -> {
             ITaskResult[] results = new ITaskResult[objects.length];
             for (int i = 0; i < objects.length; i++) {
@@ -308,7 +309,12 @@ public class DegradeImageEditFragment extends Fragment implements ViewPager.OnPa
             }
             loadData(localImageList, list);
         }, throwable -> {
-            throwable.toString();
+            Activity activity = getActivity();
+            if (activity != null) {
+                ToastUtil.toastShowOnce(activity, "图片上传失败");
+                activity.setResult(Activity.RESULT_CANCELED);
+                activity.finish();
+            }
         });
     }
 

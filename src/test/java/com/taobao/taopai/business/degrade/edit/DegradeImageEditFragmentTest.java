@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -61,5 +62,35 @@ public class DegradeImageEditFragmentTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("/sdcard/b.jpg", JSON.parseArray(shadow.getResultIntent().getStringExtra("IMAGE_PATH"))
                 .getJSONObject(1).getString("path"));
+    }
+
+    @Test
+    public void aFailedUploadClosesThePageAsCancelled() throws Exception {
+        ArrayList<MediaImage> checked = new ArrayList<>();
+        MediaImage image = new MediaImage();
+        image.setPath("/sdcard/a.jpg");
+        checked.add(image);
+        TaopaiParams params = new TaopaiParams();
+        params.syncUpload = true;
+        Bundle args = new Bundle();
+        args.putSerializable("pissaro_taopai_param", params);
+        args.putParcelableArrayList("PREVIEW_CHECKED", checked);
+        DegradeImageEditFragment fragment = new DegradeImageEditFragment();
+        fragment.setArguments(args);
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // no upload folder: the upload fails as without network
+        activity.findViewById(R.id.ensure).performClick();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
     }
 }
