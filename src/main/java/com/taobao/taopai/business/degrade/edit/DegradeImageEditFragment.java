@@ -191,12 +191,13 @@ public class DegradeImageEditFragment extends Fragment implements ViewPager.OnPa
                 // its earlier file, and items with equal hash codes share a file.
                 File targetFile = new File(cacheDir, "image" + data.data.hashCode() + ".jpg");
                 Image image = new Image();
-                // The entry is added whatever copyFile does, so the list always has one Image per
-                // page.
                 image.setPath(targetFile.getAbsolutePath());
                 imageList.add(image);
 
-                TPFileUtils.copyFile(fragment.getContext(), data.data.getContentUri(), targetFile);
+                // A failed or broken-off copy hands back no list.
+                if (!TPFileUtils.copyFile(fragment.getContext(), data.data.getContentUri(), targetFile)) {
+                    return null;
+                }
             }
             return imageList;
 
@@ -206,7 +207,7 @@ public class DegradeImageEditFragment extends Fragment implements ViewPager.OnPa
         protected void onPostExecute(List<Image> list) {
             super.onPostExecute(list);
             DegradeImageEditFragment fragment = weakFragment.get();
-            if (fragment == null || fragment.isDetached()) {
+            if (fragment == null || fragment.isDetached() || list == null) {
                 return;
             }
             fragment.onNext(list);

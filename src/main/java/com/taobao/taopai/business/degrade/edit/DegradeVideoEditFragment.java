@@ -193,8 +193,15 @@ public class DegradeVideoEditFragment extends Fragment implements MediaPlayer.On
             } else {
                 videoKeyFrame = MediaUtil.getKeyFrame(fragment.mVideoInfos.get(0).getPath(), -1, -1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             }
-            // The result of saveToFile is not checked; the path is returned either way.
+            // The path is returned only when a non-empty cover file was written.
+            if (videoKeyFrame == null) {
+                return null;
+            }
+            targetFile.delete();
             MediaUtil.saveToFile(targetFile, videoKeyFrame);
+            if (!targetFile.isFile() || targetFile.length() == 0) {
+                return null;
+            }
             return targetPath;
         }
 
@@ -240,7 +247,10 @@ public class DegradeVideoEditFragment extends Fragment implements MediaPlayer.On
             File targetFile = new File(cacheDir, "video" + fragment.mVideoInfos.get(0).hashCode() + ".mp4");
             String videoPath = targetFile.getAbsolutePath();
 
-            TPFileUtils.copyFile(fragment.getContext(), fragment.mVideoInfos.get(0).getContentUri(), targetFile);
+            // A failed or broken-off copy hands back no path.
+            if (!TPFileUtils.copyFile(fragment.getContext(), fragment.mVideoInfos.get(0).getContentUri(), targetFile)) {
+                return null;
+            }
 
             return videoPath;
         }
@@ -249,7 +259,7 @@ public class DegradeVideoEditFragment extends Fragment implements MediaPlayer.On
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             DegradeVideoEditFragment fragment = weakFragment.get();
-            if (fragment == null || fragment.isDetached()) {
+            if (fragment == null || fragment.isDetached() || s == null) {
                 return;
             }
 
