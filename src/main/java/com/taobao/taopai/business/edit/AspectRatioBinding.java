@@ -58,7 +58,9 @@ public class AspectRatioBinding {
         int fitWidth = Math.min(width, Math.round(height * aspectRatio));
         int fitHeight = Math.round(fitWidth / aspectRatio);
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (params.width == fitWidth && params.height == fitHeight) {
+        if (params.width == fitWidth && params.height == fitHeight
+                && (!(params instanceof FrameLayout.LayoutParams)
+                || ((FrameLayout.LayoutParams) params).gravity == gravity)) {
             return;
         }
         params.width = fitWidth;
