@@ -134,8 +134,8 @@ class VideoCutPresenter
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false means TextureView does not release the SurfaceTexture itself.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -430,6 +430,8 @@ class VideoCutPresenter
         CutAction.ICutCallback callback = new CutAction.ICutCallback() {
             @Override
             public void onCutFail(Throwable e) {
+                Log.fe("VideoCutPresenter", "cut failed: %s", e);
+                ToastUtil.toastShowOnce(mContext, "视频裁剪失败");
                 mVideoCutView.hideMergeView();
                 mIsCutting = false;
             }
