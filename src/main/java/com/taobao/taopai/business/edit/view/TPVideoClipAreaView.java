@@ -170,6 +170,9 @@ public class TPVideoClipAreaView extends LinearLayout {
                 int ms = msOf(event.getX());
                 if (dragging < 0) {
                     startMs = Math.max(0, Math.min(ms, endMs - minClipDuration));
+                    if (maxClipDuration > 0) {
+                        startMs = Math.max(startMs, endMs - maxClipDuration);
+                    }
                     if (listener != null) {
                         listener.onClipStartChanged(startMs);
                     }
