@@ -33,6 +33,8 @@ public class MediaImageAdapter extends RecyclerView.Adapter<MediaImageAdapter.Me
     private Context mContext;
     private RecyclerView mRecyclerView;
     private List<MediaImage> mData = new ArrayList<>();
+    // The list that mData will hold once every requested refresh has been applied.
+    private List<MediaImage> mPendingData = mData;
     private LayoutInflater mInflater;
     private Config mConfig;
     private ImageOptions mOptions = new ImageOptions.Builder()
@@ -95,6 +97,7 @@ public class MediaImageAdapter extends RecyclerView.Adapter<MediaImageAdapter.Me
 
     public void replace(List<MediaImage> mediaImages) {
         this.mData = mediaImages;
+        this.mPendingData = mediaImages;
         notifyDataSetChanged();
     }
 
@@ -103,14 +106,16 @@ public class MediaImageAdapter extends RecyclerView.Adapter<MediaImageAdapter.Me
     }
 
     /**
-     * The diff against the current mData runs on a background thread. The new list becomes mData
+     * The diff against the most recently requested list runs on a background thread. The new list becomes mData
      * only in onPostExecute, on the main thread, so calls made before then still see the old list.
      */
     public void replaceWithDiff(final List<MediaImage> data, final boolean scrollTop) {
+        final List<MediaImage> oldData = mPendingData;
+        mPendingData = data;
         AsyncTask<Void, Void, DiffUtil.DiffResult> task = new AsyncTask<Void, Void, DiffUtil.DiffResult>() {
             @Override
             protected DiffUtil.DiffResult doInBackground(Void... params) {
-                MediaImageDiffCallback callback = new MediaImageDiffCallback(data, mData);
+                MediaImageDiffCallback callback = new MediaImageDiffCallback(data, oldData);
                 // With move detection off, a moved item is reported as a removal plus an
                 // insertion, which is cheaper to compute.
                 DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback, false);
