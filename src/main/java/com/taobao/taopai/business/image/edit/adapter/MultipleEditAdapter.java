@@ -133,12 +133,17 @@ public class MultipleEditAdapter extends PagerAdapter {
                     });
 
                 }, throwable -> {
-                    showRetryView(rlInfoContainer, item);
-                    item.setEditable(false);
+                    container.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showRetryView(rlInfoContainer, item);
+                            item.setEditable(false);
 
-                    if (mOnBitmapLoadedListener != null) {
-                        mOnBitmapLoadedListener.onBitmapLoadFailed(mData.indexOf(item));
-                    }
+                            if (mOnBitmapLoadedListener != null) {
+                                mOnBitmapLoadedListener.onBitmapLoadFailed(mData.indexOf(item));
+                            }
+                        }
+                    });
                 });
         return rootView;
     }
