@@ -95,14 +95,14 @@ public class CompressTask extends AsyncTask<MediaImage, Void, Image> {
     }
 
     private Image supportAndroidQ_CopyImage(Image image) {
-        // Below Android Q the path is returned as is; on Q it is copied to cache/q_copy/<millis>,
+        // Below Android Q the path is returned as is; on Q it is copied to cache/q_copy/<millis>_<task hash>,
         // and any failure leaves the path unchanged.
         if (!NormalUtil.isAndroidQ()){
             return image;
         }
         try {
             AssetFileDescriptor fd = mContext.getContentResolver().openAssetFileDescriptor(Uri.parse(image.getPath()),"r");
-            File out = new File(mContext.getCacheDir(),"q_copy/"+System.currentTimeMillis());
+            File out = new File(mContext.getCacheDir(),"q_copy/"+System.currentTimeMillis()+"_"+hashCode());
             out.getParentFile().mkdirs();
             FileUtil.copy(out,fd.getParcelFileDescriptor());
             image.setPath(out.getAbsolutePath());
