@@ -161,6 +161,7 @@ public class EffectManager {
             BitmapDrawable drawable = (BitmapDrawable) o;
             Bitmap bitmap = drawable.getBitmap();
             if (bitmap == null){
+                callback.onCaptured(null);
                 return;
             }
             if (saveOriginal){
@@ -182,6 +183,7 @@ public class EffectManager {
                 public void call(Bitmap bitmap) {
                     if (bitmap == null){
                         imageExporter.release();
+                        callback.onCaptured(null);
                         return;
                     }
                     mergeImage(item,callback,bitmap,true);
@@ -191,6 +193,7 @@ public class EffectManager {
             imageExporter.start();
         }, error -> {
             //图片加载失败
+            callback.onCaptured(null);
         });
     }
 
@@ -256,7 +259,7 @@ public class EffectManager {
             mGPUImageView.capture(null);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onCaptured(bitmap);
+            callback.onCaptured(bitmap != null && !bitmap.isRecycled() ? bitmap : null);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             callback.onCaptured(null);
