@@ -153,6 +153,9 @@ public class ImageExporter {
             // initBitmap uses imageCompositor, so it must come after the compositor is created and
             // resumed.
             initBitmap();
+            if (imageCompositor == null) {
+                return;
+            }
             Project project = bootstrap.createProject();
             if (filterEnable && filterRes1 != null) {
                 ProjectCompat.setFilter(project, filterRes1);
@@ -257,6 +260,9 @@ public class ImageExporter {
             }
         } catch (IllegalArgumentException throwable) {
             throwable.printStackTrace();
+            imageCompositor.onPause();
+            imageCompositor.close();
+            imageCompositor = null;
         }
 
     }
@@ -267,6 +273,11 @@ public class ImageExporter {
      */
     public void start() {
         if (bitmap != null && !bitmap.isRecycled()) {
+            // Setup failed: hand back no image.
+            if (bitmapOut == null) {
+                onCaptured(null);
+                return;
+            }
             bitmapOut.setDesiredPicSize(outputWidth, outputHeight);
             bitmapOut.capture();
         }
