@@ -77,11 +77,12 @@ public class FileUtils {
     }
 
     public static String readFile(String fileName, Context context) {
+        InputStream fileInputStream = null;
         try {
 
             // Reads an asset with the platform default charset. An IOException gives "" rather
             // than null, unlike the File overload.
-            InputStream fileInputStream = context.getAssets().open(fileName);
+            fileInputStream = context.getAssets().open(fileName);
             StringBuilder sb = new StringBuilder(fileInputStream.available() + 10);
             BufferedReader inputReader = new BufferedReader(new InputStreamReader(fileInputStream));
             char[] chars = new char[2048];
@@ -102,6 +103,12 @@ public class FileUtils {
 
             return sb.toString();
         } catch (IOException e) {
+            if (null != fileInputStream) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return "";
         }
     }
