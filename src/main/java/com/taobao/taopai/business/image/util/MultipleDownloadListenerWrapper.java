@@ -56,7 +56,7 @@ public class MultipleDownloadListenerWrapper implements TextDownloader.TextDownl
         mListener.onFail(errorMsg);
     }
 
-    public class TextSortBean implements Comparable<TextSortBean> {
+    public static class TextSortBean implements Comparable<TextSortBean> {
         public int seq;
         public String text;
 
