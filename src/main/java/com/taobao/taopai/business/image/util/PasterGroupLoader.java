@@ -68,6 +68,10 @@ public class PasterGroupLoader {
             // request per category.
             dataService.getMaterialTypes(5, null, Long.valueOf(params.getImageStickerTemplateId()), 2)
                     .subscribe((list, throwable) -> {
+                        if (throwable != null) {
+                            listener.onLoaderFail(throwable.getMessage());
+                            return;
+                        }
                         if (list != null) {
                             List<PasterGroup> groupList = new ArrayList<>();
                             for (MaterialType type : (List<MaterialType>) list) {
@@ -75,6 +79,10 @@ public class PasterGroupLoader {
                                 // collected in completion order, not in category order.
                                 DataService.newInstance().getMaterialDatas(null, 1, 200, 5, params.getImageStickerTemplateId(), type.categoryId)
                                         .subscribe((pasterData, throwable1) -> {
+                                            if (throwable1 != null) {
+                                                listener.onLoaderFail(throwable1.getMessage());
+                                                return;
+                                            }
                                             // A category that returns no data adds no group.
                                             if (pasterData != null && pasterData.items != null) {
                                                 List<Paster> pasterList = new ArrayList<>();
@@ -90,9 +98,8 @@ public class PasterGroupLoader {
                                                 // Success is reported once, only when every category
                                                 // has produced a group. If any category yields
                                                 // nothing, or if there are no categories, the
-                                                // listener is never called. The throwable is not
-                                                // used, so onLoaderFail is never called on this
-                                                // path.
+                                                // listener is never called. A failed request is
+                                                // reported through onLoaderFail.
                                                 if (groupList.size() == list.size()) {
                                                     listener.onLoaderSuccess(groupList);
                                                 }
