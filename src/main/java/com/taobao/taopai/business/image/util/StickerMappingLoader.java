@@ -90,6 +90,13 @@ public class StickerMappingLoader {
                         runOnMainThread(mappingJson, callback);
                     } catch (Exception e) {
                         FileUtils.deleteFile(mappingFile);
+                        final String errorMsg = e.getMessage();
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onMappingFailed(errorMsg);
+                            }
+                        });
                     }
                 }
             });
@@ -103,7 +110,12 @@ public class StickerMappingLoader {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                mMapping = JSON.parseObject(mappingJson, Mapping.class);
+                try {
+                    mMapping = JSON.parseObject(mappingJson, Mapping.class);
+                } catch (Exception e) {
+                    callback.onMappingFailed(e.getMessage());
+                    return;
+                }
                 callback.onMappingSuccess(mMapping);
             }
         });
