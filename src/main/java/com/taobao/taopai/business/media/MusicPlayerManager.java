@@ -153,6 +153,11 @@ public class MusicPlayerManager {
         }
         // 低于 API 23 且需要变速时使用 MP3RadioStreamPlayer
         if (Build.VERSION.SDK_INT < 23 && value != 1.0f) {
+            if (simpleMusicPlayer != null) {
+                simpleMusicPlayer.setTargetRealized(false);
+                simpleMusicPlayer.close();
+                simpleMusicPlayer = null;
+            }
             // The previous player is stopped and released before it is replaced, so no instance is
             // left decoding.
             if (this.player != null) {
@@ -223,8 +228,8 @@ public class MusicPlayerManager {
     public void doStop() {
         AudioTrack audioTrack = ProjectCompat.getAudioTrack(project);
 
-        // When the project has no audio track, setTargetPlaying(false) is skipped.
-        if (simpleMusicPlayer != null && !ProjectCompat.isEmpty(audioTrack)) {
+        // setTargetPlaying(false) is applied whether or not the project has an audio track.
+        if (simpleMusicPlayer != null) {
             simpleMusicPlayer.setTargetPlaying(false);
         }
         if (this.player != null) {
