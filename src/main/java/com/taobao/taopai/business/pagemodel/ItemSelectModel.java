@@ -20,7 +20,7 @@ public class ItemSelectModel implements Serializable {
     /**
      * One tab; filterTabs and filterBusinessModel stay null unless the input sets them.
      */
-    public static class ItemSelectTab {
+    public static class ItemSelectTab implements Serializable {
         public String type;
         public String name;
         public String searchBarEnable;
@@ -35,7 +35,7 @@ public class ItemSelectModel implements Serializable {
     /**
      * Describes a request by API name, version and string parameters; params may be null.
      */
-    public static class BusinessModel {
+    public static class BusinessModel implements Serializable {
         public String apiName;
         public String apiVersion;
         public Map<String, String> params;
@@ -48,7 +48,7 @@ public class ItemSelectModel implements Serializable {
     /**
      * One filter choice; type, name and value are all kept as plain strings.
      */
-    public static class FilterTab {
+    public static class FilterTab implements Serializable {
         public String type;
         public String name;
         public String value;
