@@ -164,6 +164,7 @@ public class ProjectCompat {
         while (group.hasChildNodes()) {
             group.removeChild(group.getFirstChild());
         }
+        project.getDocument().setDuration(0);
         for (TPVideoBean clip : clips) {
             addClip(project, group.getChildNodes().size(), clip.videoFile, clip.getTimelineDurationUs());
         }
