@@ -139,9 +139,15 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         if (TPAdapterInstance.mImageAdapter != null) {
             TPAdapterInstance.mImageAdapter.setImage(itemModel.picUrl, holder.mImgItemPic);
         }
-        // A new listener is made on every bind and keeps the position as bound. It uses that
-        // position only to redraw this row after a multi-select click.
-        holder.mBtnSelect.setOnClickListener(new ItemOnClickImpl(itemModel,position));
+        // A new listener is made on every bind and reads the holder's current position on click.
+        // It uses that position only to redraw this row after a multi-select click.
+        holder.mBtnSelect.setOnClickListener(new ItemOnClickImpl(itemModel,position) {
+            @Override
+            public void onClick(View v) {
+                position = holder.getIAdapterPosition();
+                super.onClick(v);
+            }
+        });
     }
 
     @Override
