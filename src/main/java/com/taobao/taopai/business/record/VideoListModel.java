@@ -68,5 +68,8 @@ public class VideoListModel extends BaseObservable {
         notifyPropertyChanged(PROPERTY_ITEMS);
         currentIndex = -1;
         select(Math.min(index, getItemCount() - 1));
+        if (currentIndex < 0) {
+            notifyPropertyChanged(PROPERTY_CURRENT_INDEX);
+        }
     }
 }
