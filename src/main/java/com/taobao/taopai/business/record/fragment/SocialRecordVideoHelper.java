@@ -247,7 +247,7 @@ public class SocialRecordVideoHelper {
             rect.bottom = h;
         }
         Bitmap cropBitmap = Bitmap.createBitmap(bitmap, 0, 0, rect.right, rect.bottom, null, false);
-        if (bitmap != null) {
+        if (bitmap != null && cropBitmap != bitmap) {
             bitmap.recycle();
         }
         return cropBitmap;
