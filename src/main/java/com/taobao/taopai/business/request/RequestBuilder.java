@@ -119,11 +119,16 @@ public class RequestBuilder<A, R> implements IRemoteBaseListener, SingleOnSubscr
         // The listener is registered before startRequest, so no callback can arrive without a
         // receiver.
         this.business.registeListener(this);
+        if (emitter.isDisposed()) {
+            return;
+        }
         this.business.startRequest(responseType);
     }
 
     @Override
     public void cancel() throws Exception {
-        this.business.cancelRequest();
+        if (this.business != null) {
+            this.business.cancelRequest();
+        }
     }
 }
