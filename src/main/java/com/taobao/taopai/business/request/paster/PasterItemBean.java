@@ -76,7 +76,7 @@ public class PasterItemBean extends AssetDescriptor implements DownloadTrackerIm
         PasterItemBean itemBean = (PasterItemBean) o;
 
         if (!tid.equals(itemBean.tid)) return false;
-        return url.equals(itemBean.url);
+        return url != null ? url.equals(itemBean.url) : itemBean.url == null;
 
     }
 
@@ -84,7 +84,7 @@ public class PasterItemBean extends AssetDescriptor implements DownloadTrackerIm
     public int hashCode() {
         // Combines the two fields compared in equals with the usual multiplier of 31.
         int result = tid.hashCode();
-        result = 31 * result + url.hashCode();
+        result = 31 * result + (url != null ? url.hashCode() : 0);
         return result;
     }
 
