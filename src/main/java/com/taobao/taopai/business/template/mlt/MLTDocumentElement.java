@@ -162,7 +162,7 @@ public class MLTDocumentElement
 		 */
 		public ArrayList<Integer> getSwitchScope() {
 			ArrayList<Integer> arrayList = new ArrayList<>();
-			for (int i = 0; i < switchScope.size(); i++) {
+			for (int i = 0; switchScope != null && i < switchScope.size(); i++) {
 				arrayList.add(VideoRatio.getRealScope(switchScope.get(i)));
 			}
 			return arrayList;
