@@ -6,7 +6,7 @@ import com.alibaba.fastjson.annotation.JSONType;
 import com.alibaba.wireless.depdog.Dog;
 
 @JSONType(
-	typeName = "tractor"
+	typeName = "track"
 )
 @Keep
 public class MLTTrackElement extends MLTProducer
