@@ -31,9 +31,9 @@ public class ResponseDialogFragment extends DialogFragment {
         if (args != null) {
             int style = args.getInt(KEY_DIALOG_STYLE, STYLE_NORMAL);
             int theme = args.getInt(KEY_DIALOG_THEME, 0);
-            // Theme 0 keeps DialogFragment defaults, and style is then ignored too. For example,
-            // builder setStyle(STYLE_NO_TITLE, 0) has no effect.
-            if (theme != 0) {
+            // Style and theme both at their defaults keep DialogFragment defaults; theme 0 with
+            // another style lets DialogFragment pick the theme for that style.
+            if (style != STYLE_NORMAL || theme != 0) {
                 setStyle(style, theme);
             }
         }
