@@ -29,6 +29,14 @@ public class TrackRecyclerViewHelper {
     public TrackRecyclerViewHelper(HelperCallback callback, LinearLayoutManager layoutManager, RecyclerView recyclerView) {
         this.callback = callback;
         this.layoutManager = layoutManager;
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    trackExposureOfItemWhenIDLE();
+                }
+            }
+        });
     }
 
     public void setDataPrepared(boolean prepared) {
