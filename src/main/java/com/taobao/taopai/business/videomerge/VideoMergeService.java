@@ -11,7 +11,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Started service that runs one AsyncMergeManager per start command. It unregisters its cancel
- * receiver and stops itself once the merge completes or fails.
+ * receiver and stops itself once every started merge completes or fails.
  */
 public class VideoMergeService extends Service {
 
@@ -20,6 +20,8 @@ public class VideoMergeService extends Service {
     private AsyncMergeManager mAsyncMergeManager;
 
     private AsyncMergeReceiver mReceiver;
+
+    private int mRunningMerges;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -31,17 +33,24 @@ public class VideoMergeService extends Service {
     }
 
     private void startAsyncMerge(Intent intent) {
+        mRunningMerges++;
         mAsyncMergeManager = new AsyncMergeManager(this, this::onCompleteMerge);
         mAsyncMergeManager.start(intent);
     }
 
     private void onCompleteMerge() {
+        if (--mRunningMerges > 0) {
+            return;
+        }
         // Unregistered before stopSelf so the receiver does not outlive the service.
         unregisterReceiver();
         stopSelf();
     }
 
     private void registerReceiver() {
+        if (this.mReceiver != null) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_CANCEL_ASYNC_MERGE);
         this.mReceiver = new AsyncMergeReceiver();
@@ -50,6 +59,7 @@ public class VideoMergeService extends Service {
 
     private void unregisterReceiver() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(this.mReceiver);
+        this.mReceiver = null;
     }
 
     @Nullable

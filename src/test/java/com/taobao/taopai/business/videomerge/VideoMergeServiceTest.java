@@ -2,6 +2,7 @@ package com.taobao.taopai.business.videomerge;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,5 +91,49 @@ public class VideoMergeServiceTest {
         assertEquals(0, failed.getIntExtra("merge_state", -1));
         assertNotNull(failed.getStringExtra("err_msg"));
         assertEquals(0, AsyncMergeManager.getVideoMergeState());
+    }
+
+    /** Waits until every exporter thread has handed its result to the main looper. */
+    private static void awaitExports() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if ("CompositionExporter".equals(thread.getName())) {
+                thread.join(5000);
+            }
+        }
+    }
+
+    @Test
+    public void aSecondMergeKeepsTheServiceRunningWhenTheFirstEnds() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File clip = File.createTempFile("clip", ".mp4");
+        byte[] bytes = new byte[100 * 1024];
+        bytes[3] = 9;
+        Files.write(clip.toPath(), bytes);
+        SessionClient withVideo = newSession();
+        ProjectCompat.addVideoTrack(withVideo.getProject(), clip.getAbsolutePath(), 0);
+        Intent first = new Intent(app, VideoMergeService.class)
+                .putExtra("taopai_enter_param", TaopaiParams.from(Uri.parse("http://h5.m.taobao.com/taopai/merge.html?bizScene=test")));
+        newSession().fillSessionData(first);
+        Intent second = new Intent(app, VideoMergeService.class)
+                .putExtra("taopai_enter_param", TaopaiParams.from(Uri.parse("http://h5.m.taobao.com/taopai/merge.html?bizScene=test")));
+        withVideo.fillSessionData(second);
+
+        // the first merge (no video) has failed before the second starts; neither result is handled yet
+        VideoMergeService service = Robolectric.buildService(VideoMergeService.class, first).create().get();
+        service.onStartCommand(first, 0, 1);
+        awaitExports();
+        service.onStartCommand(second, 0, 2);
+        awaitExports();
+
+        // the first merge's failure is handled while the second merge's result still waits
+        while (AsyncMergeManager.getVideoMergeState() == 1) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(0, AsyncMergeManager.getVideoMergeState());
+        assertFalse(shadowOf(service).isStoppedBySelf());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, AsyncMergeManager.getVideoMergeState());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
