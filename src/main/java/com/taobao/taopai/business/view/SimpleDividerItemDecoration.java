@@ -31,8 +31,11 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
         if (divider == null) {
             return;
         }
-        for (int i = 1; i < parent.getChildCount(); i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) <= 0) {
+                continue;
+            }
             int right = child.getLeft();
             divider.setBounds(right - divider.getIntrinsicWidth(), child.getTop(), right, child.getBottom());
             divider.draw(canvas);
