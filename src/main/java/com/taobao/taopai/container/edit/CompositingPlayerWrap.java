@@ -125,7 +125,7 @@ public final class CompositingPlayerWrap
         // until every listener has been called.
         synchronized (mStateChangeCallbacks)
         {
-           Iterator folditer = this.mStateChangeCallbacks.iterator();
+           Iterator folditer = new HashSet<>(this.mStateChangeCallbacks).iterator();
            while (folditer.hasNext())
            {
                MediaPlayer2.OnStateChangedCallback sc = (MediaPlayer2.OnStateChangedCallback) folditer.next();
@@ -150,7 +150,7 @@ public final class CompositingPlayerWrap
     {
         synchronized (mCompletionCallbacks)
         {
-            Iterator folditer = this.mCompletionCallbacks.iterator();
+            Iterator folditer = new HashSet<>(this.mCompletionCallbacks).iterator();
             while (folditer.hasNext()) {
                 MediaPlayer2.OnCompletionCallback sc = (MediaPlayer2.OnCompletionCallback) folditer.next();
                 if (null != sc) {
@@ -169,7 +169,7 @@ public final class CompositingPlayerWrap
     {
         synchronized (mProgressCallbacks)
         {
-            Iterator folditer = this.mProgressCallbacks.iterator();
+            Iterator folditer = new HashSet<>(this.mProgressCallbacks).iterator();
             while (folditer.hasNext())
             {
                 MediaPlayer2.OnProgressCalback sc = (MediaPlayer2.OnProgressCalback) folditer.next();
