@@ -414,7 +414,11 @@ public class MediaEditorSession extends BaseObservable {
     public void postCommand(final String command, Object commandData) {
         IPlugin plugin = checkPlugin(command);
         if (plugin != null) {
-            io.reactivex.Observable.create(emitter -> plugin.excute(commandData, o -> emitter.onNext(o)))
+            io.reactivex.Observable.create(emitter -> plugin.excute(commandData, o -> {
+                        if (o != null) {
+                            emitter.onNext(o);
+                        }
+                    }))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {

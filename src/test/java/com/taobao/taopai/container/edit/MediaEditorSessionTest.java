@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.TextureView;
 
 import com.taobao.taopai.business.common.model.TaopaiParams;
@@ -20,6 +21,7 @@ import com.taobao.taopai.container.edit.comprovider.CompositorContext;
 import com.taobao.taopai.container.edit.comprovider.DefaultVideoSupply;
 import com.taobao.taopai.container.edit.mediaeditor.DecorationEditor;
 import com.taobao.taopai.container.edit.mediaeditor.EffectEditor;
+import com.taobao.taopai.container.plugin.IPlugin;
 import com.taobao.taopai.container.record.RecorderModelCompat;
 import com.taobao.taopai.container.record.TPRecordAction;
 import com.taobao.taopai.graphics.TextureViewSurfaceHolder;
@@ -36,17 +38,22 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** The editor container's sessions: editors report their edits, commit and rollback hand the project on. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaEditorSessionTest {
 
     private final List<String> changes = new ArrayList<>();
 
+    private final List<String> responses = new ArrayList<>();
+
     private SessionClient client;
 
     private final IObserver observer = new IObserver() {
         @Override
         public void onCommandResponse(String key, Object value) {
+            responses.add(key + "=" + value);
         }
 
         @Override
@@ -108,6 +115,35 @@ public class MediaEditorSessionTest {
     }
 
     @Test
+    public void postedCommandSkipsANullAnswerAndDeliversTheNext() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CompositingPlayer player = new CompositingPlayer(app, new TextureViewSurfaceHolder(new TextureView(app)));
+        CompositorContext context = new CompositorContext();
+        context.setSupply(new DefaultVideoSupply(new CompositingPlayerWrap(player)));
+        List<IPlugin> plugins = new ArrayList<>();
+        plugins.add(new IPlugin() {
+            @Override
+            public String getName() {
+                return "plugin_test";
+            }
+
+            @Override
+            public void excute(Object arg, PluginCallback callback) {
+                callback.callback(null);
+                callback.callback("done");
+            }
+        });
+        MediaEditorSession session = new MediaEditorSession(client, client.getProject(), context, plugins);
+        session.addObserver(observer);
+
+        session.postCommand("plugin_test", null);
+        for (int i = 0; i < 200 && responses.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[plugin_test=done]", responses.toString());
+    }
+
     public void rollbackHandsBackTheProjectAsItWas() {
         ProjectCompat.addClip(client.getProject(), 0, "/sdcard/a.mp4", 10_000_000L);
         MediaEditorSession session = videoSession();
