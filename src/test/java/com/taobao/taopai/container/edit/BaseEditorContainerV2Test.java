@@ -25,6 +25,7 @@ import com.taobao.taopai.container.edit.impl.modules.textlabel.TextLabelPanelFra
 import com.taobao.taopai.container.edit.mediaeditor.DecorationEditor;
 import com.taobao.tixel.dom.v1.TextTrack;
 import com.taobao.taopai.container.module.CustomModule;
+import com.taobao.taopai.container.module.fragment.CustomFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +90,35 @@ public class BaseEditorContainerV2Test {
         module.getEditorSession().runCommand("plugin_video_editor_module", close);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("Cut-panel"));
+        container.destroy();
+    }
+
+    private void closeModule(MediaEditorSession session, String name) {
+        Map<String, Object> close = new HashMap<>();
+        close.put("action", "closeCustomModule");
+        close.put("module_name", name);
+        session.runCommand("plugin_video_editor_module", close);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void panelsOpenedAgainKeepOneObserver() throws Exception {
+        BaseEditorContainerV2 container = open();
+        java.lang.reflect.Field observers = MediaEditorSession.class.getDeclaredField("observerList");
+        observers.setAccessible(true);
+        for (String name : new String[]{"Effect", "Cut"}) {
+            container.mModuleManager.showModule(name, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            MediaEditorSession session = ((CustomFragment<?>) activity.getSupportFragmentManager()
+                    .findFragmentByTag(name + "-panel")).getModule().getEditorSession();
+            closeModule(session, name);
+            assertEquals(name, 0, ((List<?>) observers.get(session)).size());
+
+            container.mModuleManager.showModule(name, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(name, 1, ((List<?>) observers.get(session)).size());
+            closeModule(session, name);
+        }
         container.destroy();
     }
 

@@ -112,6 +112,12 @@ public final class CutPanelFragment extends CustomFragment<CutPanelFragmentEdito
 
     }
 
+    @Override
+    public void onDestroyView() {
+        getModule().getEditorSession().removeObserver(observer);
+        super.onDestroyView();
+    }
+
     private void cutVideo(){
         // Progress values are scaled by 1000 before comparison, so left 1500 becomes 1500000. The
         // cut is skipped when both ends match the last request. Both start at 0, so a first

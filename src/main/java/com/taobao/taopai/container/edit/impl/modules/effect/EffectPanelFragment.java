@@ -42,6 +42,7 @@ public final class EffectPanelFragment extends CustomFragment<EffectPanelFragmen
     private EffectTrackVisualizer mEffectTrackVisualizer;
     private TimelineAdapter mTimelineAdapter;
     private EffectListAdapter mEffectListAdapter;
+    private IObserver mObserver;
 
     /**
      * In point, in seconds, of the last onBeginEffect. onEndEffect uses it as the start of the
@@ -69,7 +70,7 @@ public final class EffectPanelFragment extends CustomFragment<EffectPanelFragmen
         //获取MediaEditorSession
         MediaEditorSession editorSession = getModule().getEditorSession();
         //设置数据变化观察者
-        editorSession.addObserver(new IObserver() {
+        mObserver = new IObserver() {
             @Override
             public void onPlayStateChanged(String prop, Object value) {
                 switch (prop) {
@@ -100,7 +101,8 @@ public final class EffectPanelFragment extends CustomFragment<EffectPanelFragmen
             public void onCommandResponse(String command, Object args) {
 
             }
-        });
+        };
+        editorSession.addObserver(mObserver);
         //获取EffectEditor
         mEffectEditor = editorSession.getEffectEditor();
         //获取VideoEditor
@@ -241,6 +243,15 @@ public final class EffectPanelFragment extends CustomFragment<EffectPanelFragmen
         onEffectTrackOverlayChanged();
         //更新特效时间轴上的特效
         onEffectTrackChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mObserver != null) {
+            getModule().getEditorSession().removeObserver(mObserver);
+            mObserver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
