@@ -110,7 +110,7 @@ public final class TextLabelOverlayFragment extends CustomFragment<TextLabelOver
 
         // Same example with a 500 px container: 0.2 * 500 / 200 = 0.5.
         float uScale = widthUNorm * containerWidth / bmp.getWidth();
-        touchview.setCenterPoint(new PointF(videoWidth / 2, videoHeight / 2));
+        touchview.setCenterPoint(new PointF(containerWidth / 2, mContainerView.getHeight() / 2));
         touchview.setImageScale(uScale);
         currentViewModel.touchView = touchview;
         fontViewCreated(currentViewModel);
@@ -163,12 +163,12 @@ public final class TextLabelOverlayFragment extends CustomFragment<TextLabelOver
 
         fontAttachViews(fontViewModels);
 
+        // Each label's time range is recomputed from the current video slices.
+        updateEffectPoint();
+
         int currentMs = mPlayerController.getCurrentMs();
         // Shows only the labels whose time range covers the current play position.
         preViewFonts(currentMs);
-
-        // Each label's time range is recomputed from the current video slices.
-        updateEffectPoint();
     }
 
     /**
