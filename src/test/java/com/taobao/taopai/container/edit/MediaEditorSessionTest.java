@@ -1,6 +1,7 @@
 package com.taobao.taopai.container.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -115,6 +116,32 @@ public class MediaEditorSessionTest {
     }
 
     @Test
+    public void undoneEffectLeavesTheProjectAndTheLatestFilterComesFirst() {
+        Project project = client.getProject();
+        MediaEditorSession session = videoSession();
+        EffectEditor editor = session.getEffectEditor();
+
+        EffectEditor.Effect first = new EffectEditor.Effect();
+        first.type = "type_filter";
+        editor.addEffect(first);
+        EffectEditor.Effect second = new EffectEditor.Effect();
+        second.type = "type_filter";
+        editor.addEffect(second);
+        assertSame(second, editor.getEffects("type_filter").get(0));
+
+        EffectEditor.Effect effect = new EffectEditor.Effect();
+        effect.type = "type_speffect";
+        EffectTrack track = editor.createEffectTrack();
+        effect.data = track;
+        editor.addEffect(effect);
+        session.commit();
+        assertSame(project.getDocument().getDocumentElement(), track.getParentNode());
+
+        editor.undo("type_speffect");
+        assertNull(track.getParentNode());
+    }
+
+    @Test
     public void postedCommandSkipsANullAnswerAndDeliversTheNext() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CompositingPlayer player = new CompositingPlayer(app, new TextureViewSurfaceHolder(new TextureView(app)));
@@ -144,6 +171,7 @@ public class MediaEditorSessionTest {
         assertEquals("[plugin_test=done]", responses.toString());
     }
 
+    @Test
     public void rollbackHandsBackTheProjectAsItWas() {
         ProjectCompat.addClip(client.getProject(), 0, "/sdcard/a.mp4", 10_000_000L);
         MediaEditorSession session = videoSession();

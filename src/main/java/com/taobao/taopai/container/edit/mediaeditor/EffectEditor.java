@@ -61,7 +61,7 @@ public class EffectEditor extends BaseObservable implements IMediaEditor {
         notifyPropertyChanged(propertyOf(effect.type));
     }
 
-    /** Kept effects of the type, oldest first; the latest filter is the one shown. */
+    /** Kept effects of the type, newest first; the first one is the filter shown. */
     public List<Effect> getEffects(String type) {
         ArrayList<Effect> list = new ArrayList<>();
         for (int i = effects.size() - 1; i >= 0; i--) {
@@ -76,7 +76,11 @@ public class EffectEditor extends BaseObservable implements IMediaEditor {
     public void undo(String type) {
         for (int i = effects.size() - 1; i >= 0; i--) {
             if (effects.get(i).type.equals(type)) {
-                effects.remove(i);
+                Effect removed = effects.remove(i);
+                if (removed.data instanceof EffectTrack && ((EffectTrack) removed.data).getParentNode() != null) {
+                    ((EffectTrack) removed.data).getParentNode().removeChild((EffectTrack) removed.data);
+                    compositor.dataOperationChange(project);
+                }
                 notifyPropertyChanged(propertyOf(type));
                 return;
             }
