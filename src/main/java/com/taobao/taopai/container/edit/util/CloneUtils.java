@@ -33,7 +33,7 @@ public class CloneUtils {
             cloneObj = (T)ois.readObject();
             ois.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("deep copy failed", e);
         }
         return cloneObj;
     }
