@@ -1,6 +1,7 @@
 package com.taobao.taopai.custom.imp.defaultCustom.customizer.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,12 +13,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -122,5 +125,27 @@ public class DefaultMediaCapCustomizerTest {
         assertTrue(hub.getView().isFocused());
         hub.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void hubPausedRightAfterResumingStaysUnfocusedAndLeavesNoInsetsListener() {
+        DefaultMediaCapCustomizer customizer = new DefaultMediaCapCustomizer() {
+            {
+                tryInitializeIfNeeded(new TaopaiParams());
+            }
+        };
+        FragmentActivity activity = hostWithHub(customizer, new TaopaiParams());
+        MediaCaptureModule module = (MediaCaptureModule) customizer.getModule(MediaCaptureCustomizer.NAME_HUB);
+        Fragment hub = module.getHubFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.taopai_hub_container, hub).commitNow();
+
+        // paused 0 ms after resuming: the delayed focus must not come back while paused
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(hub, Lifecycle.State.STARTED).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(hub.getView().isFocused());
+
+        // the page is removed while the activity lives on; a later insets dispatch must not reach it
+        activity.getSupportFragmentManager().beginTransaction().remove(hub).commitNow();
+        activity.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder().build());
     }
 }

@@ -31,6 +31,7 @@ public class HubFragment extends MediaCaptureToolFragment<HubModule> {
     private RecordLayer mRecordBinding;
     private View mView;
     private int cutOutHeight;
+    private Handler mFocusHandler;
 
     static {
         Dog.watch(264, "com.taobao.android:taopai_business");
@@ -129,7 +130,8 @@ public class HubFragment extends MediaCaptureToolFragment<HubModule> {
         if (mView != null) {
             // Focus is requested after 200ms so the view can receive Back through its
             // OnKeyListener.
-            new Handler().postDelayed(new Runnable() {
+            mFocusHandler = new Handler();
+            mFocusHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mView.setFocusableInTouchMode(true);
@@ -144,6 +146,9 @@ public class HubFragment extends MediaCaptureToolFragment<HubModule> {
     public void onPause() {
         super.onPause();
         // Dropping focus while paused keeps Back key events away from the listener.
+        if (mFocusHandler != null) {
+            mFocusHandler.removeCallbacksAndMessages(null);
+        }
         if (mView != null) {
             mView.setFocusableInTouchMode(false);
             mView.clearFocus();
@@ -152,6 +157,14 @@ public class HubFragment extends MediaCaptureToolFragment<HubModule> {
         if (mRecordBinding != null) {
             mRecordBinding.onPause();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH && getActivity() != null) {
+            getActivity().getWindow().getDecorView().setOnApplyWindowInsetsListener(null);
+        }
+        super.onDestroyView();
     }
 
     @Override

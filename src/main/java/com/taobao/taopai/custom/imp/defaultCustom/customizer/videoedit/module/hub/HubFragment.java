@@ -65,6 +65,7 @@ public class HubFragment extends CustomFragment<HubModule> {
     }
 
     private final Handler mHandler = new Handler();
+    private Handler mFocusHandler;
     private MediaEditorSession mEditorSession;
     private TaopaiParams mTaopaoParameters;
     private PlayerController mPlayerController;
@@ -119,6 +120,9 @@ public class HubFragment extends CustomFragment<HubModule> {
         super.onPause();
         // Dropping focus stops the key listener from taking the back key while the fragment is
         // paused.
+        if(mFocusHandler!=null){
+            mFocusHandler.removeCallbacksAndMessages(null);
+        }
         if(mView!=null){
             mView.setFocusableInTouchMode(false);
             mView.clearFocus();
@@ -130,8 +134,8 @@ public class HubFragment extends CustomFragment<HubModule> {
         super.onResume();
         // regain focus so the back key is handled again after returning to the editor
         if(mView!=null){
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            mFocusHandler = new Handler();
+            mFocusHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mView.setFocusableInTouchMode(true);
