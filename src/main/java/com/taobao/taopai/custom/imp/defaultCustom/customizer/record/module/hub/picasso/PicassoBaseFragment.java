@@ -52,6 +52,12 @@ public class PicassoBaseFragment extends MediaCaptureToolFragment<PicassoModule>
     }
 
     @Override
+    public void onDestroyView() {
+        mModule.editorSession.removeObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onBeautyBtnClick() {
         mBeautyFilterManager.showFilter();
     }
