@@ -210,7 +210,7 @@ public class HubFragment extends CustomFragment<HubModule> {
                 if (descriptor == null) {
                     // A group that fails to parse stops the loop here, so the groups after it are
                     // not read.
-                    return;
+                    break;
                 }
 
                 String category = descriptor.getProperty("category", "default");
