@@ -128,7 +128,14 @@ public class DefaultCacheStorage
             {
                 continue;
             }
-            for (File bucket : folders)
+            for (File namespaceDir : folders)
+            {
+            File[] buckets = namespaceDir.listFiles();
+            if (null == buckets)
+            {
+                continue;
+            }
+            for (File bucket : buckets)
             {
                 File[] uris = bucket.listFiles();
                 if (null == uris)
@@ -150,6 +157,7 @@ public class DefaultCacheStorage
                         }
                     }
                 }
+            }
             }
         }
 
@@ -176,16 +184,14 @@ public class DefaultCacheStorage
             return true;
         }
 
-        // extension
-        iterator.next();
+        // session
+        String token = iterator.next();
         if (!(iterator.hasNext()))
         {
             Log.fe(TAG, "unexpected file path: %s", file.getAbsolutePath());
             return true;
         }
 
-        // session
-        String token = iterator.next();
         final int session;
         try
         {
@@ -196,8 +202,8 @@ public class DefaultCacheStorage
             Log.fe(TAG, "unexpected file path: %s", file.getAbsolutePath());
             return true;
         }
-        // Only the third dot-separated part is read as the session: a.zip.77.part is kept only
-        // when this session is 77. Names with fewer parts or a non-numeric third part are kept.
+        // Only the second dot-separated part is read as the session: key.77.part is kept only
+        // when this session is 77. Names with fewer parts or a non-numeric second part are kept.
         return session == this.session;
     }
 
