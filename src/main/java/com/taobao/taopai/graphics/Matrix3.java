@@ -47,7 +47,7 @@ public class Matrix3 {
         // Example with pivot (1, 0) and rad = PI/2: c = 0, s = 1, tx = 1, ty = -1, so the point
         // (1, 0) maps to (0 - 0 + 1, 1 + 0 - 1) = (1, 0) and the pivot stays put.
         double c = Math.cos(rad);
-        double s = Math.sqrt(1 - c * c);
+        double s = Math.sin(rad);
         m[SX] = (float) c;
         m[KX] = (float) (-s);
         m[KY] = (float) (s);
@@ -70,7 +70,7 @@ public class Matrix3 {
      */
     public static void postRotateZ(float [] left, float px, float py, float rad, float [] dst){
         double c = Math.cos(rad);
-        double s = Math.sqrt(1 - c * c);
+        double s = Math.sin(rad);
 
         double sx = c;
         double kx = -s;
