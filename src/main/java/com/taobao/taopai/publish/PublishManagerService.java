@@ -126,7 +126,7 @@ public class PublishManagerService extends Binder implements JobCallback, Closea
      */
     public void removePublication(@NonNull String id) {
         mutationGuard();
-        UploaderPublicationJob job = activeJobs.get(id);
+        UploaderPublicationJob job = activeJobs.remove(id);
         if (null != job) {
             job.cancel();
         }
@@ -150,7 +150,7 @@ public class PublishManagerService extends Binder implements JobCallback, Closea
     @Override
     public void onJobUpdate(UploaderPublicationJob job) {
         // Cleared references are skipped here, not removed.
-        for (WeakReference<Client> weak : clients) {
+        for (WeakReference<Client> weak : new ArrayList<>(clients)) {
             Client client = weak.get();
             if (null != client) {
                 client.onJobUpdate(job.getPublication(), job);
@@ -163,7 +163,7 @@ public class PublishManagerService extends Binder implements JobCallback, Closea
         // The tracker hears about the end before any client does.
         tracker.onPublishEnd(job.getPublication(), job);
 
-        for (WeakReference<Client> weak : clients) {
+        for (WeakReference<Client> weak : new ArrayList<>(clients)) {
             Client client = weak.get();
             if (null != client) {
                 client.onJobFinish(job.getPublication(), job);

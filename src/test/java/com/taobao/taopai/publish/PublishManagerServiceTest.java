@@ -2,6 +2,7 @@ package com.taobao.taopai.publish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -86,5 +87,54 @@ public class PublishManagerServiceTest {
     public void publicationNeedsBizScene() {
         new PublishManagerService(RuntimeEnvironment.getApplication(), UploaderCreator.get(),
                 PublishModuleTracker.TRACKER).publish(p -> p.addFileArtifact());
+    }
+
+    @Test
+    public void removedPublicationIsNoLongerFound() throws Exception {
+        File video = tmp.newFile("c.mp4");
+        PublishManagerService service = new PublishManagerService(RuntimeEnvironment.getApplication(),
+                UploaderCreator.get(), PublishModuleTracker.TRACKER);
+        Publication publication = service.publish(p -> p.setBizScene("video").addFileArtifact()
+                .setFilePath(video.getPath()).setBizType("video").setFileType(".mp4"));
+        assertNotNull(service.findPublication(publication.getId()));
+
+        service.removePublication(publication.getId());
+        assertNull(service.findPublication(publication.getId()));
+    }
+
+    @Test
+    public void clientLeavingOnFinishLetsTheNextClientHearIt() throws Exception {
+        File video = tmp.newFile("d.mp4");
+        PublishManagerService service = new PublishManagerService(RuntimeEnvironment.getApplication(),
+                UploaderCreator.get(), PublishModuleTracker.TRACKER);
+        PublishManagerService.Client leaving = new PublishManagerService.Client() {
+            @Override
+            public void onJobUpdate(Publication publication, PublicationStatus job) {
+            }
+
+            @Override
+            public void onJobFinish(Publication publication, PublicationStatus job) {
+                service.removeClient(this);
+            }
+        };
+        PublishManagerService.Client staying = new PublishManagerService.Client() {
+            @Override
+            public void onJobUpdate(Publication publication, PublicationStatus job) {
+            }
+
+            @Override
+            public void onJobFinish(Publication publication, PublicationStatus job) {
+                finished = job;
+            }
+        };
+        service.addClient(leaving);
+        service.addClient(staying);
+        service.publish(p -> p.setBizScene("video").addFileArtifact()
+                .setFilePath(video.getPath()).setBizType("video").setFileType(".mp4"));
+        for (int i = 0; i < 200 && finished == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(finished);
     }
 }
