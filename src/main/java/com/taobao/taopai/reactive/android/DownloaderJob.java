@@ -20,6 +20,8 @@ public class DownloaderJob implements DownloadListener, Cancellable {
 	private final Downloader downloader;
 	private final SingleEmitter<File> emitter;
 	private int task;
+	private boolean started;
+	private boolean cancelled;
 
 	static {
 		Dog.watch(266, "com.taobao.android:taopai_lab");
@@ -43,11 +45,10 @@ public class DownloaderJob implements DownloadListener, Cancellable {
 			req.downloadList.add(localBgm);
 
 			DownloaderJob job = new DownloaderJob(downloader, emitter);
-			// Registered before the download starts, so disposing the Single calls cancel(), which
-			// cancels whatever id is in task at that moment; the id is only stored once download()
-			// returns.
+			// Registered before the download starts, so disposing the Single calls cancel(); if that
+			// happens before download() returns, the task is cancelled as soon as its id is stored.
 			emitter.setCancellable(job);
-			job.task = downloader.download(req, job);
+			job.start(downloader.download(req, job));
 		});
 	}
 
@@ -56,9 +57,20 @@ public class DownloaderJob implements DownloadListener, Cancellable {
 		this.emitter = emitter;
 	}
 
+	private synchronized void start(int id) {
+		task = id;
+		started = true;
+		if (cancelled) {
+			downloader.cancel(id);
+		}
+	}
+
 	@Override
-	public void cancel() {
-		downloader.cancel(task);
+	public synchronized void cancel() {
+		cancelled = true;
+		if (started) {
+			downloader.cancel(task);
+		}
 	}
 
 	@Override
