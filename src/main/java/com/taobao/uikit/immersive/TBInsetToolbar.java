@@ -24,7 +24,7 @@ public class TBInsetToolbar extends Toolbar {
     }
 
     public TBInsetToolbar(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, androidx.appcompat.R.attr.toolbarStyle);
     }
 
     public TBInsetToolbar(Context context, AttributeSet attrs, int defStyle) {
