@@ -130,34 +130,34 @@ public class DefaultCacheStorage
             }
             for (File namespaceDir : folders)
             {
-            File[] buckets = namespaceDir.listFiles();
-            if (null == buckets)
-            {
-                continue;
-            }
-            for (File bucket : buckets)
-            {
-                File[] uris = bucket.listFiles();
-                if (null == uris)
+                File[] buckets = namespaceDir.listFiles();
+                if (null == buckets)
                 {
                     continue;
                 }
-                for (File file : uris)
+                for (File bucket : buckets)
                 {
-                    if (!isContentOrCacheFileName(iterator, file))
+                    File[] uris = bucket.listFiles();
+                    if (null == uris)
                     {
-                        try
+                        continue;
+                    }
+                    for (File file : uris)
+                    {
+                        if (!isContentOrCacheFileName(iterator, file))
                         {
-                            // remove temporary file
-                            TPFileUtils.deleteRecursive(file);
-                        }
-                        catch (Exception e)
-                        {
-                            Log.fe(TAG, e, "unable to delete %s", file.getAbsolutePath());
+                            try
+                            {
+                                // remove temporary file
+                                TPFileUtils.deleteRecursive(file);
+                            }
+                            catch (Exception e)
+                            {
+                                Log.fe(TAG, e, "unable to delete %s", file.getAbsolutePath());
+                            }
                         }
                     }
                 }
-            }
             }
         }
 
