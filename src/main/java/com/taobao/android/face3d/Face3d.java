@@ -39,7 +39,7 @@ public class Face3d implements Serializable {
             Class libClz = Class.forName("com.ali.mobisecenhance.Library");
             Field field = libClz.getField("blackSoMap");
             field.setAccessible(true);
-            String[] oldList = (String[])(String[])field.get(field);
+            String[] oldList = (String[])field.get(field);
             String[] newList = new String[oldList.length + array.size()];
             for (int i = 0; i < oldList.length; i++) {
                 newList[i] = oldList[i];
@@ -47,7 +47,7 @@ public class Face3d implements Serializable {
             // j indexes the input list and i walks the new tail. For example, 2 old plus 3 new
             // names fill slots 2 to 4.
             for (int i = oldList.length, j = 0; i < newList.length; j++) {
-                newList[i] = ((String)array.get(j));
+                newList[i] = array.get(j);
                 i++;
             }
             field.set(field, newList);

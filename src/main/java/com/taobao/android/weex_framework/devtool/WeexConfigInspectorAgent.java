@@ -87,7 +87,7 @@ class WeexConfigInspectorAgent implements InspectorAgent {
             // non-numeric stamp is skipped, and a missing "value" or "stages" object ends in code
             // 105.
             if(instance instanceof MUSDKInstance) {
-              String rasterEndStamp = (String) ((MUSDKInstance) instance).getPerformanceInfo().get("raster_end_time_stamp_opt");
+              String rasterEndStamp = ((MUSDKInstance) instance).getPerformanceInfo().get("raster_end_time_stamp_opt");
               if (!TextUtils.isEmpty(rasterEndStamp)) {
                 try {
                   long endStamp = Long.parseLong(rasterEndStamp);

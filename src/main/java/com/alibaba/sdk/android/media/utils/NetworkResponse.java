@@ -71,7 +71,7 @@ public class NetworkResponse {
         Map.Entry<String, List<String>>      stringListEntry = null;
         for (Iterator iterator = headerFieldsSet.iterator(); iterator.hasNext();) {
             stringListEntry = (Map.Entry) iterator.next();
-            String headerKey = (String) stringListEntry.getKey();
+            String headerKey = stringListEntry.getKey();
             if (StringUtils.isBlank(headerKey)) {
                 continue;
             }

@@ -83,7 +83,7 @@ public class MtopModelSupport implements IMtopModel, IDataMerge {
             callback.onLoadEvent(DataLoadEvent.LOADING);
         }
         Class<?> responseClass = api.responseClass != null ? api.responseClass : POJOResponse.class;
-        NetService netService = (NetService) ServiceManager.get(NetService.class);
+        NetService netService = ServiceManager.get(NetService.class);
         netService.asynConnect(new NetRequest(api, responseClass), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {

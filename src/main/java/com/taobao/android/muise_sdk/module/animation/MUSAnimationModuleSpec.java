@@ -42,7 +42,7 @@ public class MUSAnimationModuleSpec {
         if (animations == null || animations.isEmpty()) {
             return;
         }
-        MUSDKInstance instance = (MUSDKInstance) module.getInstance();
+        MUSDKInstance instance = module.getInstance();
         final UINode uiNode = instance.findNodeById(nodeId);
 
         if (uiNode == null) {
