@@ -108,8 +108,8 @@ public class SimpleMediaPlayer extends MediaPlayer2 {
         this.onErrorCallback = callback;
     }
 
-    public void setTimeEditor(SeekingTimeEditor arg0) {
-        this.timeEditor = arg0;
+    public void setTimeEditor(SeekingTimeEditor timeEditor) {
+        this.timeEditor = timeEditor;
     }
 
     public void setPlaybackRate(float rate) {

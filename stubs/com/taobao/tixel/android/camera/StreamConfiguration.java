@@ -8,20 +8,20 @@ public class StreamConfiguration {
 
     private int[] pictureSize;
 
-    public void setPictureSize(int[] arg0) {
-        this.pictureSize = arg0;
+    public void setPictureSize(int[] pictureSize) {
+        this.pictureSize = pictureSize;
     }
 
-    public void setRecordingHint(boolean arg0) {
-        this.recordingHint = arg0;
+    public void setRecordingHint(boolean recordingHint) {
+        this.recordingHint = recordingHint;
     }
 
     public int[] getPreviewSize() {
         return previewSize;
     }
 
-    public void setPreviewSize(int[] arg0) {
-        this.previewSize = arg0;
+    public void setPreviewSize(int[] previewSize) {
+        this.previewSize = previewSize;
     }
 
     public void commit() {

@@ -8,7 +8,7 @@ public class EffectTrack extends Track {
         return effect;
     }
 
-    public void setEffect(Object arg0) {
-        this.effect = arg0;
+    public void setEffect(Object effect) {
+        this.effect = effect;
     }
 }

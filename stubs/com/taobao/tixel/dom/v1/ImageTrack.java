@@ -12,16 +12,16 @@ public class ImageTrack extends Track {
 
     private int orientation;
 
-    public void setOrientation(int arg0) {
-        this.orientation = arg0;
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
     }
 
-    public void setCropRect(RectF arg0) {
-        this.cropRect = arg0;
+    public void setCropRect(RectF cropRect) {
+        this.cropRect = cropRect;
     }
 
-    public void setPath(String arg0) {
-        this.path = arg0;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getPath() {

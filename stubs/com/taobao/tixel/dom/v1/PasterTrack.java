@@ -10,18 +10,18 @@ public class PasterTrack extends Track {
 
     private float scale;
 
-    public void setScale(float arg0) {
-        this.scale = arg0;
+    public void setScale(float scale) {
+        this.scale = scale;
     }
 
     public void setRotationZ(float arg0, int arg1) {
     }
 
-    public void setPosition(Point arg0) {
-        this.position = arg0;
+    public void setPosition(Point position) {
+        this.position = position;
     }
 
-    public void setSourceUri(Object arg0) {
-        this.sourceUri = arg0;
+    public void setSourceUri(Object sourceUri) {
+        this.sourceUri = sourceUri;
     }
 }

@@ -37,8 +37,8 @@ public class TixelDocument extends Document {
         this.height = height;
     }
 
-    public void setMetadata(Metadata arg0) {
-        this.metadata = arg0;
+    public void setMetadata(Metadata metadata) {
+        this.metadata = metadata;
     }
 
     /** Seconds. */

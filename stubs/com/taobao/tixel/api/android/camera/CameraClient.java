@@ -95,20 +95,20 @@ public class CameraClient {
         return activeCameraCharacteristicSet;
     }
 
-    public void setFlashlight(Boolean arg0) {
-        this.flashlight = arg0;
+    public void setFlashlight(Boolean flashlight) {
+        this.flashlight = flashlight;
     }
 
     public boolean hasFrontFacingCamera() {
         return false;
     }
 
-    public void setRecordingHint(boolean arg0) {
-        this.recordingHint = arg0;
+    public void setRecordingHint(boolean recordingHint) {
+        this.recordingHint = recordingHint;
     }
 
-    public void setFacing(Object arg0) {
-        this.facing = arg0;
+    public void setFacing(Object facing) {
+        this.facing = facing;
     }
 
     public int getFacing() {
