@@ -18,7 +18,7 @@ public class PixelAITracking {
     }
 
     /**
-     * Codes passed in as arg1. Each Commit method accepts only some of them.
+     * Codes passed in as infoType. Each Commit method accepts only some of them.
      */
     public class PixelAITrackingInfo {
         public static final int kErrorMessage = 2;
@@ -28,16 +28,16 @@ public class PixelAITracking {
     }
 
     @Keep
-    public static void Commit(int arg1, String s) {
+    public static void Commit(int infoType, String errorInfo) {
 
             PixAICommit Commit = new PixAICommit();
             HashMap metric = new HashMap<String, String>();
             AlgLogParams algLogParams;
 
-            switch (arg1) {
+            switch (infoType) {
                 case PixelAITrackingInfo.kErrorMessage:
                     algLogParams = new AlgLogParams("","",0,0,0,0,"");
-                    metric.put("errorinfo", s);
+                    metric.put("errorinfo", errorInfo);
                     Commit.algLogCommit("","race", "token",algLogParams,metric);
                     break;
                 default:
@@ -47,18 +47,18 @@ public class PixelAITracking {
     }
 
     @Keep
-    public static void CommitTimeByName(int arg1, String s, long bizDuration, String bizTitle, String stage) {
+    public static void CommitTimeByName(int infoType, String algName, long bizDuration, String bizTitle, String stage) {
             PixAICommit Commit = new PixAICommit();
             HashMap metric = new HashMap<String, String>();
             AlgLogParams algLogParams;
 
-            switch (arg1) {
+            switch (infoType) {
                 case PixelAITrackingInfo.kAlgorithmRunningTime:
-                    algLogParams = new AlgLogParams(bizTitle,stage,0,0,0,bizDuration,s);
+                    algLogParams = new AlgLogParams(bizTitle,stage,0,0,0,bizDuration,algName);
                     Commit.algLogCommit("","race", "token",algLogParams,metric);
                     break;
                 case PixelAITrackingInfo.kAlgorithmInitTime:
-                    algLogParams = new AlgLogParams(bizTitle,stage,0,0,bizDuration,0,s);
+                    algLogParams = new AlgLogParams(bizTitle,stage,0,0,bizDuration,0,algName);
                     Commit.algLogCommit("","race", "token",algLogParams,metric);
                     break;
                 default:

@@ -77,27 +77,27 @@ public class UppMTopRequest {
         }
 
         @Override
-        public void onSystemError(int i, MtopResponse mtopResponse, Object o) {
+        public void onSystemError(int requestType, MtopResponse mtopResponse, Object requestContext) {
             // System errors take the same path as ordinary errors.
-            onError(i, mtopResponse, o);
+            onError(requestType, mtopResponse, requestContext);
 
         }
 
         @Override
-        public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
+        public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object requestContext) {
 
             // The cast holds because execute asked for UppConfigContentResponse; getData may still
             // be null.
             UppConfigContentResponse uppConfigContentResponse = (UppConfigContentResponse)baseOutDo;
-            process(true, uppConfigContentResponse.getData(), mtopResponse, o);
+            process(true, uppConfigContentResponse.getData(), mtopResponse, requestContext);
 
             // Tracking runs after the callback on both success and error.
             requestTrack(mtopResponse);
         }
 
         @Override
-        public void onError(int i, MtopResponse mtopResponse, Object o) {
-            process(false, null, mtopResponse, o);
+        public void onError(int i, MtopResponse mtopResponse, Object requestContext) {
+            process(false, null, mtopResponse, requestContext);
             requestTrack(mtopResponse);
         }
 

@@ -62,8 +62,8 @@ public abstract class VideoBaseEmbedView implements IEmbedView {
 
     @Nullable
     @Override
-    public View getView(int i, int i1, String s, String s1, Map<String, String> params) {
-        RVLogger.d(TAG, "getView, width=" + i + ", height=" + i1 + ", viewId=" + s + ", type=" + s1 + ", params=" + params);
+    public View getView(int width, int height, String viewId, String type, Map<String, String> params) {
+        RVLogger.d(TAG, "getView, width=" + width + ", height=" + height + ", viewId=" + viewId + ", type=" + type + ", params=" + params);
         // Created only once. Later getView calls reuse the same view even if params differ.
         if (this.baseView == null) {
             this.baseView = createView(params);

@@ -55,17 +55,17 @@ public class ReflectionUtils {
         if (object == null) {
             return null;
         }
-        Object obj = null;
+        Object result = null;
         try {
             Method aMethod = object.getClass()
                                     .getMethod(methodName, getClassFromObjects(para));
             // A null return can mean a failure, a void method, or a method that returned null.
-            obj = aMethod.invoke(object, para);
+            result = aMethod.invoke(object, para);
         } catch (Throwable e) {
             MediaLog.e(TAG, "invokeMethod error." + e.toString());
         }
 
-        return obj;
+        return result;
     }
 
     /**

@@ -37,8 +37,8 @@ class SysWebChromeClient extends WebChromeClient{
     }
 
     @Override
-    public void onConsoleMessage(String s, int i, String s1) {
-        mProxy.onConsoleMessage(s, i, s1);
+    public void onConsoleMessage(String message, int lineNumber, String sourceId) {
+        mProxy.onConsoleMessage(message, lineNumber, sourceId);
     }
 
     @Override
