@@ -37,8 +37,7 @@ public class AKCopyAbility extends AKBaseAbility {
         @Override
         public AKCopyAbility build(Object data) {
             // The data argument is ignored, and every call returns a new instance.
-            AKCopyAbility copyAbility = new AKCopyAbility();
-            return copyAbility;
+            return new AKCopyAbility();
         }
     }
 

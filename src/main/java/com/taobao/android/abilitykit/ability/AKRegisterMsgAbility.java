@@ -25,8 +25,7 @@ public class AKRegisterMsgAbility extends AKBaseAbility {
         @Override
         public AKBaseAbility build(Object data) {
             // The data argument is ignored, and every call returns a new instance.
-            AKRegisterMsgAbility registerMsgAbility = new AKRegisterMsgAbility();
-            return registerMsgAbility;
+            return new AKRegisterMsgAbility();
         }
     }
 

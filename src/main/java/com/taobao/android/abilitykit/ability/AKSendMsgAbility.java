@@ -25,8 +25,7 @@ public class AKSendMsgAbility extends AKBaseAbility {
         @Override
         public AKBaseAbility build(Object data) {
             // The data argument is ignored, and every call returns a new instance.
-            AKSendMsgAbility registerMsgAbility = new AKSendMsgAbility();
-            return registerMsgAbility;
+            return new AKSendMsgAbility();
         }
     }
     @Override

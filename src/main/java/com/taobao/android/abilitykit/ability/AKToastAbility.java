@@ -37,8 +37,7 @@ public class AKToastAbility extends AKBaseAbility {
         @Override
         public AKBaseAbility build(Object data) {
             // The data argument is ignored, and every call returns a new instance.
-            AKToastAbility akToastAbility = new AKToastAbility();
-            return akToastAbility;
+            return new AKToastAbility();
         }
     }
 

@@ -25,8 +25,7 @@ public class AKUnregisterMsgAbility extends AKBaseAbility {
         @Override
         public AKBaseAbility build(Object data) {
             // The data argument is ignored, and every call returns a new instance.
-            AKUnregisterMsgAbility unregisterMsgAbility = new AKUnregisterMsgAbility();
-            return unregisterMsgAbility;
+            return new AKUnregisterMsgAbility();
         }
     }
 

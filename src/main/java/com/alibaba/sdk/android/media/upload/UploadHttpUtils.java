@@ -81,8 +81,7 @@ final class UploadHttpUtils {
         // This runs even when there is no "content" key. In that case the value is null, matches
         // no branch in put, and adds no part.
         put(entityBuilder, "content", files.get("content"));
-        ByteArrayEntity entity = entityBuilder.build(listener, index);
-        return entity;
+        return entityBuilder.build(listener, index);
     }
 
     /**
