@@ -22,7 +22,7 @@ public class UserMoveMonitor {
         // it is already non-null here.
         ApmManager.addApmEventListener(listener);
 
-        ((AliMemberService) ServiceManager.get(AliMemberService.class)).addLoginListener(new LoginListener() {
+        ServiceManager.get(AliMemberService.class).addLoginListener(new LoginListener() {
             @Override
             public void success() {
             }

@@ -94,7 +94,7 @@ object BizAssistantInit {
     private fun handleAfterLogin() {
         // If the service is absent, there is neither an immediate fetch nor a listener.
         val memberService: AliMemberService? =
-            ServiceManager.get(AliMemberService::class.java) as AliMemberService?
+            ServiceManager.get(AliMemberService::class.java)
         if (memberService?.isLogin == true) {
             // A user who is already logged in will get no success callback, so the fetch runs now.
             globalContext.execute()

@@ -52,7 +52,7 @@ class TriggerHelper(
      * 去拿最新的协议
      */
     val protocol =
-      BizAssistantInit.globalContext.trigger2Protocol[uniqueKey] as BizAssistantProtocol?
+      BizAssistantInit.globalContext.trigger2Protocol[uniqueKey]
 
     BAViewCompactHelper(protocol, sceneName).handleAttachOrUpdate(rootView, activity)
   }

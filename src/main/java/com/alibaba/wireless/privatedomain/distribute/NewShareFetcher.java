@@ -102,7 +102,7 @@ public class NewShareFetcher {
         NetRequest request = new NetRequest(mtopApi, ShareLinkCardResponse.class);
         request.setMethodPost(true);
 
-        NetService netService = (NetService) ServiceManager.get(NetService.class);
+        NetService netService = ServiceManager.get(NetService.class);
         NetResult netResponse = netService.syncConnect(request);
 
         // Both transport success and API success are needed before the data is read.
@@ -136,7 +136,7 @@ public class NewShareFetcher {
         NetRequest request = new NetRequest(mtopApi, ShareImgResponse.class);
         request.setMethodPost(true);
 
-        NetService netService = (NetService) ServiceManager.get(NetService.class);
+        NetService netService = ServiceManager.get(NetService.class);
         NetResult netResponse = netService.syncConnect(request);
 
         if (netResponse.isSuccess() && netResponse.isApiSuccess()) {

@@ -105,7 +105,7 @@ public class MultiPosterFragment extends Fragment implements EditInformationFrag
      * The image service is looked up once when the fragment is constructed. Every bindImage call
      * in this class goes through it.
      */
-    private ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+    private ImageService imageService = ServiceManager.get(ImageService.class);
     private List<String> imagelist;// 初始化的图片
 
     //修改悬浮框回调

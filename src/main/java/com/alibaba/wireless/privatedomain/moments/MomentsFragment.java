@@ -241,7 +241,7 @@ public class MomentsFragment extends CyberDataTrackFragment {
         mtopApi.put("serviceName", "momentZeroRecPop");
         mtopApi.put("params", new JSONObject());
         NetRequest request = new NetRequest(mtopApi, POJOResponse.class);
-        ((NetService)ServiceManager.get(NetService.class)).asynConnect(request, new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(request, new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 if (netResult.isSuccess() && netResult.isApiSuccess()) {

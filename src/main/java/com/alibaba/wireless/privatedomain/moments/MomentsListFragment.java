@@ -196,7 +196,7 @@ public class MomentsListFragment extends CyberDataTrackFragment {
      */
     private void updateCardStarState(final DinamicUIComponent component, JSONObject keyPath) {
         final DinamicComponentData data = new DinamicComponentData();
-        data.putAll((DinamicComponentData) component.getData());
+        data.putAll(component.getData());
         for (Map.Entry<String, Object> stringObjectEntry : keyPath.entrySet()) {
             Map.Entry entry = (Map.Entry) stringObjectEntry;
             String key = (String) entry.getKey();
@@ -254,7 +254,7 @@ public class MomentsListFragment extends CyberDataTrackFragment {
         if (component.getData() instanceof DinamicComponentData &&
                 sellerMemberId.equals(component.getData().getString("author"))) {
             DinamicComponentData data = new DinamicComponentData();
-            data.putAll((DinamicComponentData) component.getData());
+            data.putAll(component.getData());
             data.remove("fetchCardUrl");
             try {
                 component.setData(data);

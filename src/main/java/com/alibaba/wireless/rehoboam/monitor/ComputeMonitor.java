@@ -370,7 +370,7 @@ public class ComputeMonitor {
         // both the RPC and the report_finish event.
         ListData runTime = RunTimeManager.getInstance().getListData(taskInstanceId+"");
         if(!(runTime!=null&&runTime.finishTaskNotInvokeRpc)){
-            NetService taskService = (NetService) ServiceManager.get(NetService.class);
+            NetService taskService = ServiceManager.get(NetService.class);
             MtopApi mtopRequest = new MtopApi();
             mtopRequest.API_NAME = "mtop.alibaba.cbu.rehoboam.taskinstance.finish";
             mtopRequest.VERSION = "1.0";

@@ -239,7 +239,7 @@ public class RunTimeManager {
                 }
 
                 if (null != data.get("data") && null != data.getJSONObject("data").get("rehoboamAppActivityInstance")) {
-                    ListData listData = (ListData) JSON.parseObject(data.getJSONObject("data").get("rehoboamAppActivityInstance").toString(), ListData.class);
+                    ListData listData = JSON.parseObject(data.getJSONObject("data").get("rehoboamAppActivityInstance").toString(), ListData.class);
                     if (null != listData && listData.getTaskInstanceList() != null) {
                         dataManager.putListData(listData.getId(), listData);
                         for (int i = 0; i < listData.getTaskInstanceList().size(); i++) {

@@ -58,7 +58,7 @@ public class ComponentStore {
 		// If the cache service is unavailable, cache stays null and every cache helper does
 		// nothing.
 		try {
-			cache = ((CacheService) ServiceManager.get(CacheService.class)).getDeletableCache("js_cache");
+			cache = ServiceManager.get(CacheService.class).getDeletableCache("js_cache");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

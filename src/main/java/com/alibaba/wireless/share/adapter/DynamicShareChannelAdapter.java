@@ -20,7 +20,7 @@ import com.alibaba.wireless.widget.view.recyclerview.BaseRecyclerViewAdapter;
 public class DynamicShareChannelAdapter extends BaseRecyclerViewAdapter<ShareButtonModel> {
 
     private final OnChannelClickListener listener;
-    private final ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+    private final ImageService imageService = ServiceManager.get(ImageService.class);
 
     public DynamicShareChannelAdapter(Context context, OnChannelClickListener listener) {
         super(context);

@@ -92,7 +92,7 @@ public abstract class IWXShare extends IShare {
             } else {
                 // Effectively final copy so the anonymous listener can capture it.
                 final String fShareContent = shareContent;
-                ((ImageService) ServiceManager.get(ImageService.class)).asynDownloadImageData(shareImgUrl, new ImageDataListener() {
+                ServiceManager.get(ImageService.class).asynDownloadImageData(shareImgUrl, new ImageDataListener() {
                     @Override
                     public void onResponse(byte[] bytes, boolean b) {
                         final Bitmap bitmap = ImageUtil.convertBytesToBitmap(bytes);
@@ -154,7 +154,7 @@ public abstract class IWXShare extends IShare {
             req.scene = shareScene;
             api.sendReq(req);
         } else {
-            ((ImageService) ServiceManager.get(ImageService.class)).asynDownloadImageData(shareImgUrl, new ImageDataListener() {
+            ServiceManager.get(ImageService.class).asynDownloadImageData(shareImgUrl, new ImageDataListener() {
                 @Override
                 public void onResponse(byte[] bytes, boolean b) {
                     Bitmap bitmap = ImageUtil.convertBytesToBitmap(bytes);
@@ -371,7 +371,7 @@ public abstract class IWXShare extends IShare {
         // Steps: download, then ask for the image permission, save, and share the saved file.
         // callBack.onSuccess runs after the intent starts. Denial opens settings and never calls
         // the callback.
-        ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+        ImageService imageService = ServiceManager.get(ImageService.class);
         imageService.asynDownloadImageData(imgUrl, (b, ok) -> {
             final Bitmap bitmap = ImageUtil.convertBytesToBitmap(b);
             // 存储权限
@@ -403,7 +403,7 @@ public abstract class IWXShare extends IShare {
      * 保存图片到本地
      */
     public void savaPhotos(final Context context, final String imgUrl, final ShareCallBack callBack) {
-        ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+        ImageService imageService = ServiceManager.get(ImageService.class);
         // Download, permission and save, with no share. onSuccess runs after saving, and onFail
         // runs only on permission denial.
         imageService.asynDownloadImageData(imgUrl, (b, ok) -> {

@@ -67,7 +67,7 @@ public class EditInformationFragment extends Fragment implements PopItemAdapter.
     private double price;
     private String modifyedPic;
 
-    private ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+    private ImageService imageService = ServiceManager.get(ImageService.class);
 
     public void setEditCardListener(EditCardinterface callback) {
         this.editCardinterface = callback;

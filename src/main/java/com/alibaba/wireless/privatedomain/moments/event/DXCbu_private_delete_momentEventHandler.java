@@ -97,6 +97,6 @@ public class DXCbu_private_delete_momentEventHandler extends DXAbsEventHandler {
         mtopApi.put("feedId", feedId);
         mtopApi.put("behaviorType", behaviorType);
         NetRequest netRequest = new NetRequest(mtopApi, POJOResponse.class);
-        ((NetService)ServiceManager.get(NetService.class)).asynConnect(netRequest, listener);
+        ServiceManager.get(NetService.class).asynConnect(netRequest, listener);
     }
 }

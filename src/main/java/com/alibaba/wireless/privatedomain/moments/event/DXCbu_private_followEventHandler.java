@@ -37,7 +37,7 @@ public class DXCbu_private_followEventHandler extends DXAbsEventHandler {
             mtopApi.put("companyId", 0);
             mtopApi.put("memberId", authorId);
             NetRequest netRequest = new NetRequest(mtopApi, POJOResponse.class);
-            ((NetService)ServiceManager.get(NetService.class)).asynConnect(netRequest, new NetDataListener() {
+            ServiceManager.get(NetService.class).asynConnect(netRequest, new NetDataListener() {
                 @Override
                 public void onProgress(String s, int i, int i1) {
 

@@ -78,7 +78,7 @@ public class DXDownload_fileEventHandler extends DXAbsEventHandler {
                         mtopApi.put("feedId", feedId);
                         // No listener is passed, so nothing here reacts to the result.
                         NetRequest netRequest = new NetRequest(mtopApi, POJOResponse.class);
-                        ((NetService)ServiceManager.get(NetService.class)).asynConnect(netRequest, null);
+                        ServiceManager.get(NetService.class).asynConnect(netRequest, null);
                     }
                     if (!TextUtils.isEmpty(memberId)) {
                         PrivateDomainBussiness.addAttention(memberId);

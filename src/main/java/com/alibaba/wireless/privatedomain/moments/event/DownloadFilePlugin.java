@@ -74,7 +74,7 @@ public class DownloadFilePlugin implements IPlugin {
             api.API_NAME = "mtop.1688.private.domain.feed.log.download";
             api.put("feedId", feedId);
             NetRequest netRequest = new NetRequest(api, POJOResponse.class);
-            ((NetService)ServiceManager.get(NetService.class)).asynConnect(netRequest, null);
+            ServiceManager.get(NetService.class).asynConnect(netRequest, null);
         }
 
         //关注卖家

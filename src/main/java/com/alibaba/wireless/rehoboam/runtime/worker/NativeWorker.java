@@ -168,13 +168,13 @@ public class NativeWorker extends AbstractWorker {
                 // When type is "dismiss", dismissType must be present and numeric, or parseInt
                 // throws. 3 logs a "close" click, 1 a "dismiss" click, 2 an "autoDismiss" custom
                 // event; any other value records nothing.
-                if (3 == Integer.parseInt((String) event.getParams().get("dismissType"))) {
+                if (3 == Integer.parseInt(event.getParams().get("dismissType"))) {
                     eventMap.put("clickType", "close");
                     DataTrack.getInstance().viewClick("","RHBGlobalTouch",eventMap);
-                } else if (1 == Integer.parseInt((String) event.getParams().get("dismissType"))) {
+                } else if (1 == Integer.parseInt(event.getParams().get("dismissType"))) {
                     eventMap.put("clickType", "dismiss");
                     DataTrack.getInstance().viewClick("","RHBGlobalTouch",eventMap);
-                } else if (2 == Integer.parseInt((String) event.getParams().get("dismissType"))) {
+                } else if (2 == Integer.parseInt(event.getParams().get("dismissType"))) {
                     eventMap.put("clickType", "autoDismiss");
                     DataTrack.getInstance().customEvent("","RHBGlobalTouch",eventMap);
                 }
@@ -266,7 +266,7 @@ public class NativeWorker extends AbstractWorker {
                             Object obj = netResult.getData();
                             if(obj instanceof MtopResponseData){
                                 MtopResponseData mtopResponseData = (MtopResponseData)obj;
-                                HashMap<String, Object> data = (HashMap<String, Object>)mtopResponseData.getData();
+                                HashMap<String, Object> data = mtopResponseData.getData();
                                 // success is compared with the string "true"; a Boolean true in
                                 // data does not match.
                                 if("true".equals(data.get("success")) && data.get("bizData") != null){
@@ -501,7 +501,7 @@ public class NativeWorker extends AbstractWorker {
                             Object obj = netResult.getData();
                             if(obj instanceof MtopResponseData){
                                 MtopResponseData mtopResponseData = (MtopResponseData)obj;
-                                HashMap<String, Object> data = (HashMap<String, Object>)mtopResponseData.getData();
+                                HashMap<String, Object> data = mtopResponseData.getData();
                                 if("true".equals(data.get("success")) && data.get("bizData") != null){
                                     JSONObject bizData = (JSONObject)data.get("bizData");
                                     JSONObject trackInfo = bizData.getJSONObject("launchTrackInfo");
@@ -522,7 +522,7 @@ public class NativeWorker extends AbstractWorker {
                                         Object obj = netResult.getData();
                                         if (obj instanceof MtopResponseData) {
                                             MtopResponseData mtopResponseData = (MtopResponseData) obj;
-                                            HashMap<String, Object> data = (HashMap<String, Object>) mtopResponseData.getData();
+                                            HashMap<String, Object> data = mtopResponseData.getData();
                                             if ("true".equals(data.get("success")) && data.get("bizData") != null) {
                                                 JSONObject bizData = (JSONObject) data.get("bizData");
                                                 JSONObject trackInfo = bizData.getJSONObject("launchTrackInfo");
@@ -695,7 +695,7 @@ public class NativeWorker extends AbstractWorker {
                                 Object obj = netResult.getData();
                                 if(obj instanceof MtopResponseData){
                                     MtopResponseData mtopResponseData = (MtopResponseData)obj;
-                                    HashMap<String, Object> data = (HashMap<String, Object>)mtopResponseData.getData();
+                                    HashMap<String, Object> data = mtopResponseData.getData();
                                     if("true".equals(data.get("success")) && data.get("bizData") != null){
                                         // Wraps bizData as the single element of a page response,
                                         // e.g. bizData {"a":1} becomes {data:{success:true,

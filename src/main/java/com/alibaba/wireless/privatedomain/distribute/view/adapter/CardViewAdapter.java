@@ -105,7 +105,7 @@ public class CardViewAdapter extends AliRecyclerAdapter {
 
         public PicViewHolder(View root) {
             super(root);
-            imageService = (ImageService) ServiceManager.get(ImageService.class);
+            imageService = ServiceManager.get(ImageService.class);
 
         }
 

@@ -33,7 +33,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     private Context mContext;
     private List<FilterBean> mData;
     private int selectedIndex;
-    private ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+    private ImageService imageService = ServiceManager.get(ImageService.class);
 
     public FilterAdapter(Context context, List<FilterBean> data,  int selectedIndex) {
         this.mContext = context;

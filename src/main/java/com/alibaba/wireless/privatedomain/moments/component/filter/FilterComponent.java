@@ -47,7 +47,7 @@ public class FilterComponent extends RocUIComponent<DinamicComponentData> {
         // Without the "filterStr" key nothing is parsed and list stays null, which bindLayout
         // turns into zero height. An empty value also hides the view.
         if (mComponentContext.getPageContext().getOption().containsKey("filterStr")) {
-            String filterStr = (String)mComponentContext.getPageContext().getOption().get("filterStr");
+            String filterStr = mComponentContext.getPageContext().getOption().get("filterStr");
             if (!TextUtils.isEmpty(filterStr)) {
                 viewGroup.setVisibility(View.VISIBLE);
                 JSONObject jsonObject = JSON.parseObject(filterStr);

@@ -493,7 +493,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         if (!TextUtils.isEmpty(iconUrl)) {
             expandTagBean = mTitleTags.get(String.valueOf(iconUrl.hashCode()));
             if (null == expandTagBean && !TextUtils.isEmpty(iconUrl)) {
-                ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+                ImageService imageService = ServiceManager.get(ImageService.class);
                 imageService.asynDownloadImageData(iconUrl, new ImageDataListener() {
                     @Override
                     public void onResponse(byte[] bytes, boolean fromCache) {

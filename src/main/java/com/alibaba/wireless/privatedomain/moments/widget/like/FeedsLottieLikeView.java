@@ -214,7 +214,7 @@ public class FeedsLottieLikeView extends FrameLayout {
         api.put("feedId", feedId);
 
         NetRequest request = new NetRequest(api, QrCodeImageResponse.class);
-        NetService service = (NetService) ServiceManager.get(NetService.class);
+        NetService service = ServiceManager.get(NetService.class);
         service.asynConnect(request, new NetDataListener() {
             @Override
             public void onDataArrive(final NetResult netResult) {
