@@ -53,10 +53,10 @@ public class UserMoveMonitor {
 
     private IApmEventListener listener = new IApmEventListener() {
         @Override
-        public void onEvent(int i) {
+        public void onEvent(int event) {
             // Only event code 2 is handled, which the comment below marks as the app returning to
             // the foreground; all other codes are ignored.
-            switch (i) {
+            switch (event) {
                 case 2:
                     // app回前台中
                     SessionTrackManager.getInstance().onAppForground();

@@ -33,8 +33,8 @@ object BAProtocolLoadRepository : ILoadRepository {
 
             }
 
-            override fun onDataArrive(p0: NetResult?) {
-                val data = p0?.data
+            override fun onDataArrive(netResult: NetResult?) {
+                val data = netResult?.data
                 val response: BizAssistantProtocolResponse? = if (data is BizAssistantProtocolResponse) {
                     data
                 } else {

@@ -30,8 +30,8 @@ object ContentLoadRepository : ILoadRepository {
 
             }
 
-            override fun onDataArrive(p0: NetResult?) {
-                val data = p0?.data
+            override fun onDataArrive(netResult: NetResult?) {
+                val data = netResult?.data
                 val response: CyberGatewayResponse? = if (data is CyberGatewayResponse) {
                     data
                 } else {

@@ -541,15 +541,15 @@ public class MultiPosterFragment extends Fragment implements EditInformationFrag
      * toggles the article-number text. Any other key is ignored.
      */
     @Override
-    public void callSwicth(String str, boolean open) {
+    public void callSwicth(String type, boolean open) {
 
-        if ("price".equals(str)) {
+        if ("price".equals(type)) {
             if (open) {
                 lin_pic_main.setVisibility(View.VISIBLE);
             } else {
                 lin_pic_main.setVisibility(View.GONE);
             }
-        } else if ("artno".equals(str)) {
+        } else if ("artno".equals(type)) {
             if (open) {
                 tv_artno_main.setVisibility(View.VISIBLE);
             } else {

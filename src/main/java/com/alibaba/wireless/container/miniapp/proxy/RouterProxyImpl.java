@@ -20,19 +20,19 @@ public class RouterProxyImpl implements IRouterProxy {
     }
 
     /**
-     * Opens URL s through Navn. The page and the first bundle are ignored, and only the extras of
-     * bundle2 are carried over.
+     * Opens url through Navn. The page and params are ignored, and only the entries of extras are
+     * carried over.
      */
     @Override
-    public void openURL(Context  context, Page page, String s, Bundle bundle, Bundle bundle2) {
+    public void openURL(Context  context, Page page, String url, Bundle params, Bundle extras) {
         Intent intent = new Intent();
         // marks the navigation so the target is not opened as a mini app
         intent.putExtra(OPEN_NOT_MINIAPP, true);
-        // bundle2 is merged after the flag is set, so a bundle2 entry under the same key replaces
+        // extras are merged after the flag is set, so an extras entry under the same key replaces
         // it.
-        if (bundle2 != null) {
-            intent.putExtras(bundle2);
+        if (extras != null) {
+            intent.putExtras(extras);
         }
-        Navn.from().to(Uri.parse(s), intent);
+        Navn.from().to(Uri.parse(url), intent);
     }
 }

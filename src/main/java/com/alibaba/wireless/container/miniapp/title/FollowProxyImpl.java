@@ -166,9 +166,9 @@ public class FollowProxyImpl implements IFollowProxy {
          * are passed on.
          */
         @Override
-        public void onFailure(String s, String s1, Boolean aBoolean) {
+        public void onFailure(String errorCode, String errorMsg, Boolean aBoolean) {
             if (mListener != null) {
-                mListener.onFailure(s, s1);
+                mListener.onFailure(errorCode, errorMsg);
             }
         }
     }

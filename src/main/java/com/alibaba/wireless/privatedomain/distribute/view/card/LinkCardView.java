@@ -432,9 +432,9 @@ public class LinkCardView extends BasePriceCardView implements ICardView, View.O
         new ShareEditDialog((Activity) getContext(), "修改商品名称", " ", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, true,
                 new ShareEditDialog.EditDialogCallback() {
                     @Override
-                    public void onPositive(String str) {
-                        titleText.setText(str);
-                        title = str;
+                    public void onPositive(String editText) {
+                        titleText.setText(editText);
+                        title = editText;
                     }
                 }).show(titleText.getText().toString());
     }
@@ -444,8 +444,8 @@ public class LinkCardView extends BasePriceCardView implements ICardView, View.O
         new ShareEditDialog((Activity) getContext(), "修改分享文案", " ", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, true,
                 new ShareEditDialog.EditDialogCallback() {
                     @Override
-                    public void onPositive(String str) {
-                        editContent(str);
+                    public void onPositive(String editText) {
+                        editContent(editText);
                     }
                 }).show(content.getText().toString());
     }

@@ -44,9 +44,9 @@ public class SKUPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page root view is itself the key object returned by instantiateItem.
-        return view == o;
+        return view == object;
     }
 
     @Override
