@@ -279,9 +279,9 @@ public class ShareActivity extends AlibabaAnimBaseLibActivity implements View.On
         }
         int offset = DisplayUtil.dipToPixel(230);
 
-        ObjectAnimator o = ObjectAnimator.ofFloat(mChannelView, "translationY", translationY, translationY - offset);
-        o.setDuration(200);
-        o.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mChannelView, "translationY", translationY, translationY - offset);
+        animator.setDuration(200);
+        animator.start();
     }
 
     @Override
@@ -294,10 +294,10 @@ public class ShareActivity extends AlibabaAnimBaseLibActivity implements View.On
         }
         hideWebCard();
         float translationY = mChannelView.getTranslationY();
-        ObjectAnimator o = ObjectAnimator.ofFloat(mChannelView, "translationY", translationY,
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mChannelView, "translationY", translationY,
             translationY + DisplayUtil.dipToPixel(230));
-        o.setDuration(200);
-        o.start();
+        animator.setDuration(200);
+        animator.start();
         // The delay equals the 200 ms slide, so finish runs once the panel is off screen.
         Handler_.getInstance().postDelayed(new Runnable() {
             @Override

@@ -28,29 +28,29 @@ public class ArgumentsUtils {
         if (jsonObject != null) {
             Set<String> keys = jsonObject.keySet();
             for (String key : keys) {
-                Object o = jsonObject.get(key);
-                if (o == null) {
+                Object value = jsonObject.get(key);
+                if (value == null) {
                     bundle.putString(key, null);
-                } else if (o instanceof Boolean) {
-                    bundle.putBoolean(key, (boolean) o);
-                } else if (o instanceof Integer) {
-                    bundle.putInt(key, (int) o);
-                } else if (o instanceof Long) {
-                    bundle.putLong(key, (long) o);
-                } else if (o instanceof Double) {
-                    bundle.putDouble(key, (double) o);
-                } else if (o instanceof String) {
-                    bundle.putString(key, (String) o);
-                } else if (o instanceof JSONObject) {
-                    bundle.putBundle(key, jsonObjectToBundle((JSONObject) o));
-                } else if (o instanceof JSONArray) {
+                } else if (value instanceof Boolean) {
+                    bundle.putBoolean(key, (boolean) value);
+                } else if (value instanceof Integer) {
+                    bundle.putInt(key, (int) value);
+                } else if (value instanceof Long) {
+                    bundle.putLong(key, (long) value);
+                } else if (value instanceof Double) {
+                    bundle.putDouble(key, (double) value);
+                } else if (value instanceof String) {
+                    bundle.putString(key, (String) value);
+                } else if (value instanceof JSONObject) {
+                    bundle.putBundle(key, jsonObjectToBundle((JSONObject) value));
+                } else if (value instanceof JSONArray) {
                     // If converting the array throws, the key is stored as the array's JSON text
                     // instead. A reader must accept either a typed array or a String under the
                     // same key.
                     try {
-                        appendJSONArray(bundle, key, (JSONArray) o);
+                        appendJSONArray(bundle, key, (JSONArray) value);
                     } catch (Exception ignore) {
-                        bundle.putString(key, ((JSONArray) o).toJSONString());
+                        bundle.putString(key, ((JSONArray) value).toJSONString());
                     }
                 }
             }
@@ -164,34 +164,34 @@ public class ArgumentsUtils {
         JSONObject object = new JSONObject();
         if (bundle != null) {
             for (String key : bundle.keySet()) {
-                Object o = bundle.get(key);
-                if (o == null) {
+                Object value = bundle.get(key);
+                if (value == null) {
                     object.put(key, null);
-                } else if (o.getClass().isArray()) {
-                    object.put(key, fromArray(o));
-                } else if (o instanceof String) {
+                } else if (value.getClass().isArray()) {
+                    object.put(key, fromArray(value));
+                } else if (value instanceof String) {
                     // Strings are tried as JSON first, so "42" comes back as a number and "[1,2]"
                     // as an array. Text the parser rejects stays a string. This also restores
                     // arrays that jsonObjectToBundle stored as JSON text.
                     try {
-                        object.put(key, JSONArray.parse((String) o));
+                        object.put(key, JSONArray.parse((String) value));
                     } catch (Exception ignore) {
-                        object.put(key, o);
+                        object.put(key, value);
                     }
-                } else if (o instanceof Number) {
-                    if (o instanceof Integer) {
-                        object.put(key, o);
-                    } else if (o instanceof Long) {
-                        object.put(key, o);
+                } else if (value instanceof Number) {
+                    if (value instanceof Integer) {
+                        object.put(key, value);
+                    } else if (value instanceof Long) {
+                        object.put(key, value);
                     } else {
                         // Other numbers are widened to double. For example, a float 1.5f becomes
                         // 1.5 and a short 3 becomes 3.0.
-                        object.put(key, ((Number) o).doubleValue());
+                        object.put(key, ((Number) value).doubleValue());
                     }
-                } else if (o instanceof Boolean) {
-                    object.put(key, o);
-                } else if (o instanceof Bundle) {
-                    object.put(key, fromBundle((Bundle) o));
+                } else if (value instanceof Boolean) {
+                    object.put(key, value);
+                } else if (value instanceof Bundle) {
+                    object.put(key, fromBundle((Bundle) value));
                 }
             }
         }
@@ -262,17 +262,17 @@ public class ArgumentsUtils {
             for (String key : object.keySet()) {
                 if (!queryNames.contains(key)) {
                     // Null values and values of other types add no parameter.
-                    Object o = object.get(key);
-                    if (o instanceof String) {
-                        uriBuilder.appendQueryParameter(key, (String) o);
-                    } else if (o instanceof Number) {
-                        uriBuilder.appendQueryParameter(key, String.valueOf(o));
-                    } else if (o instanceof Boolean) {
-                        uriBuilder.appendQueryParameter(key, String.valueOf(o));
-                    } else if (o instanceof JSONObject) {
-                        uriBuilder.appendQueryParameter(key, ((JSONObject) o).toJSONString());
-                    } else if (o instanceof JSONArray) {
-                        uriBuilder.appendQueryParameter(key, ((JSONArray) o).toJSONString());
+                    Object value = object.get(key);
+                    if (value instanceof String) {
+                        uriBuilder.appendQueryParameter(key, (String) value);
+                    } else if (value instanceof Number) {
+                        uriBuilder.appendQueryParameter(key, String.valueOf(value));
+                    } else if (value instanceof Boolean) {
+                        uriBuilder.appendQueryParameter(key, String.valueOf(value));
+                    } else if (value instanceof JSONObject) {
+                        uriBuilder.appendQueryParameter(key, ((JSONObject) value).toJSONString());
+                    } else if (value instanceof JSONArray) {
+                        uriBuilder.appendQueryParameter(key, ((JSONArray) value).toJSONString());
                     }
                 }
             }

@@ -154,8 +154,8 @@ public class MomentsListFragment extends CyberDataTrackFragment {
         ViewCompat.setTransitionName(view, "view1");
         Intent intent = new Intent(getContext(), Weex2Activity.class);
         intent.setData(Uri.parse(weexURL));
-        Pair<View, String> p1 = Pair.create(view, ViewCompat.getTransitionName(view));
-        ActivityOptionsCompat option = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), p1);
+        Pair<View, String> sharedElement = Pair.create(view, ViewCompat.getTransitionName(view));
+        ActivityOptionsCompat option = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), sharedElement);
         Bundle bundle = option.toBundle();
         ActivityCompat.startActivity(getContext(), intent,  bundle);
     }

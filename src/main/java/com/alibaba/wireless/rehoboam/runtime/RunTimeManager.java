@@ -122,9 +122,9 @@ public class RunTimeManager {
             public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
                 try {
                     if (baseOutDo instanceof POJOResponse) {
-                        JSONObject obj = ((POJOResponse) baseOutDo).getData();
-                        if (obj.getJSONArray("data") != null) {
-                            JSONArray jsonArray = obj.getJSONArray("data");
+                        JSONObject data = ((POJOResponse) baseOutDo).getData();
+                        if (data.getJSONArray("data") != null) {
+                            JSONArray jsonArray = data.getJSONArray("data");
                             for (int y = 0; y < jsonArray.size(); y++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(y);
                                 String maxV = jsonObject.getString("maxV");

@@ -164,9 +164,9 @@ public class BaseRocActivity extends AlibabaBaseLibActivity {
                 StringBuilder sb = new StringBuilder();
                 // Padding guarantees at least four segments, and only the first four are kept. For
                 // example, "a.b" becomes "a.b.0.0", and "a.b.c.d.e" becomes "a.b.c.d".
-                String[] str = (mFragment.getPageSpm() + ".0.0.0.0").split("\\.");
+                String[] spmSegments = (mFragment.getPageSpm() + ".0.0.0.0").split("\\.");
                 for (int i = 0; i < 4; i++) {
-                    sb.append(str[i]);
+                    sb.append(spmSegments[i]);
                     if (i != 3) {
                         sb.append(".");
                     }

@@ -50,9 +50,9 @@ public class ROCHelper {
         Map<String, String> value = new HashMap<>(templateIds.size());
         ensureRxTemplatesExist(templateIds);
         for (String identify : templateIds) {
-            String str = ComponentStore.instance().getRxJsBundle(identify);
-            if (!TextUtils.isEmpty(str)) {
-                value.put(identify, str);
+            String jsBundle = ComponentStore.instance().getRxJsBundle(identify);
+            if (!TextUtils.isEmpty(jsBundle)) {
+                value.put(identify, jsBundle);
             }
         }
         return value;

@@ -489,9 +489,9 @@ public class MonitorMgr implements IMonitor {
             }
             IPageDiagnoseMonitor  mDiagnoseMonitor = (IPageDiagnoseMonitor) monitor;
             // Only IPageDiagnoseMonitor entries contribute. Empty module names are dropped.
-            for(String str : mDiagnoseMonitor.diagnoseModule()){
-                if( !TextUtils.isEmpty(str) ){
-                    modules.add(str);
+            for(String module : mDiagnoseMonitor.diagnoseModule()){
+                if( !TextUtils.isEmpty(module) ){
+                    modules.add(module);
                 }
             }
         }

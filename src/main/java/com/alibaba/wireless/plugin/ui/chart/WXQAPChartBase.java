@@ -235,9 +235,9 @@ public abstract class WXQAPChartBase<T extends Chart<?>> extends WXComponent<T> 
      */
     public void setExtraOffsets(String value) {
         try {
-            Object o = JSONObject.parse(value);
-            if (o != null && o instanceof JSONArray) {
-                JSONArray arr = (JSONArray) o;
+            Object parsed = JSONObject.parse(value);
+            if (parsed != null && parsed instanceof JSONArray) {
+                JSONArray arr = (JSONArray) parsed;
                 if (arr.size() > 0) {
                     float left, top, right, bottom;
                     switch (arr.size()) {
@@ -262,10 +262,10 @@ public abstract class WXQAPChartBase<T extends Chart<?>> extends WXComponent<T> 
                     // MPAndroidChart takes the sides in the order left, top, right, bottom.
                     getHostView().setExtraOffsets(left, top, right, bottom);
                 }
-            } else if (o instanceof Number) {
-                Float value1 = WXUtils.getFloat(value, null);
-                if (value1 != null) {
-                    getHostView().setExtraOffsets(value1, value1, value1, value1);
+            } else if (parsed instanceof Number) {
+                Float offset = WXUtils.getFloat(value, null);
+                if (offset != null) {
+                    getHostView().setExtraOffsets(offset, offset, offset, offset);
                 }
             }
         } catch (Exception e) {

@@ -62,9 +62,9 @@ public class GetPurchaseToolJSBridge extends AliWvApiPlugin {
         if (mContext instanceof Activity) {
             return (Activity) mContext;
         } else if (mContext instanceof PageContext) {
-            Context context2 = ((PageContext) mContext).getBaseContext();
-            if (context2 instanceof Activity) {
-                return (Activity) context2;
+            Context baseContext = ((PageContext) mContext).getBaseContext();
+            if (baseContext instanceof Activity) {
+                return (Activity) baseContext;
             } else {
                 return null;
             }

@@ -1330,28 +1330,28 @@ public class NativeWorker extends AbstractWorker {
     }
 
     private String syncDownloadNew(String url) {
-        boolean v2 = false;
+        boolean needMd5Check = false;
         if(!TextUtils.isEmpty(url)){
             Uri uri = Uri.parse(url);
             // The MD5 check applies only to hosts containing "alicdn".
             if(uri != null && uri.getHost() != null && uri.getHost().contains("alicdn")){
-                v2 = true;
+                needMd5Check = true;
             }
         }
         DegradableNetwork degradableNetwork = new DegradableNetwork(AppUtil.getApplication());
         Response response = degradableNetwork.syncSend(new RequestImpl(url), null);
         if(response != null && response.getStatusCode() == 200 && response.getBytedata() != null){
             //需要md5校验
-            if(v2){
+            if(needMd5Check){
                 // The check runs only when a non-empty content-md5 header is present. The first
                 // value is compared with the base64 MD5 of the body, and a mismatch returns "".
                 Map<String,List<String>> headers = response.getConnHeadFields();
                 List<String> md5List =  headers.get("content-md5");
                 if(md5List != null){
-                    String v2MD5 = md5List.get(0);
-                    if(!TextUtils.isEmpty(v2MD5)){
+                    String contentMD5 = md5List.get(0);
+                    if(!TextUtils.isEmpty(contentMD5)){
                         String bytesMD5 = MD5.getMD5ByBase64(response.getBytedata());
-                        if(!v2MD5.equals(bytesMD5)){
+                        if(!contentMD5.equals(bytesMD5)){
                             DLog.e("HtmlPreFetch", "9001", "html md5 error", null);
                             return "";
                         }else{
