@@ -347,7 +347,7 @@ public class InteractiveManager {
                                 ComputeMonitor.customEvent("Load", key);
                                 bottomBar.url(item.getUrl()).options(map).
                                         uuid(getKey(item, scene)).
-                                        duration(-2).
+                                        duration(CTBaseSnackBar.LENGTH_INDEFINITE).
                                         addCallback(new CTBaseSnackBar.BaseCallback<CTBottomBar>() {
                                             @Override
                                             public void onDismissed(CTBottomBar transientBottomBar, int event) {
@@ -360,10 +360,10 @@ public class InteractiveManager {
                                                         changeTimeInterval(item, transientBottomBar, "forceClose");
                                                         break;
                                                     //时间到了
-                                                    case 2:
+                                                    case CTBaseSnackBar.DISMISS_EVENT_TIMEOUT:
                                                         changeTimeInterval(item, transientBottomBar, "autoClose");
                                                         break;
-                                                    case 3:
+                                                    case CTBaseSnackBar.DISMISS_EVENT_MANUAL:
                                                         changeTimeInterval(item, transientBottomBar, "forceClose");
                                                         break;
 
