@@ -342,7 +342,7 @@ public class ScreenshotUtils {
 
     public static void setEmployeeId(Context context, String employeeId) {
         // Mode 0 is private. apply() updates memory at once and writes to disk in the background.
-        SharedPreferences sp = context.getSharedPreferences(SP_KEY, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(EMPLOYEEID, employeeId);
         editor.apply();
@@ -354,7 +354,7 @@ public class ScreenshotUtils {
 
     public static String getEmployeeId(Context context) {
         // Returns "" when nothing has been stored yet; the other getters do the same.
-        SharedPreferences sp = context.getSharedPreferences(SP_KEY, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_KEY, Context.MODE_PRIVATE);
         String employeeId = sp.getString(EMPLOYEEID, "");
         return employeeId;
     }
@@ -364,7 +364,7 @@ public class ScreenshotUtils {
      */
 
     public static void setProjectId(Context context, String projectId) {
-        SharedPreferences sp = context.getSharedPreferences(SP_KEY, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(PROJECTID, projectId);
         editor.apply();
@@ -375,7 +375,7 @@ public class ScreenshotUtils {
      */
 
     public static String getProjectId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_KEY, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_KEY, Context.MODE_PRIVATE);
         String employeeId = sp.getString(PROJECTID, "");
         return employeeId;
     }
@@ -385,7 +385,7 @@ public class ScreenshotUtils {
      */
 
     public static void setOwnerEmployeeId(Context context, String owner) {
-        SharedPreferences sp = context.getSharedPreferences(SP_KEY, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(OWNERID, owner);
         editor.apply();
@@ -396,7 +396,7 @@ public class ScreenshotUtils {
      */
 
     public static String getOwnerEmployeeId(Context context) {
-        SharedPreferences sp = context.getSharedPreferences(SP_KEY, 0);
+        SharedPreferences sp = context.getSharedPreferences(SP_KEY, Context.MODE_PRIVATE);
         String ownerId = sp.getString(OWNERID, "");
         return ownerId;
     }
