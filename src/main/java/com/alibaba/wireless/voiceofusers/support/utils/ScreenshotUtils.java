@@ -355,8 +355,7 @@ public class ScreenshotUtils {
     public static String getEmployeeId(Context context) {
         // Returns "" when nothing has been stored yet; the other getters do the same.
         SharedPreferences sp = context.getSharedPreferences(SP_KEY, Context.MODE_PRIVATE);
-        String employeeId = sp.getString(EMPLOYEEID, "");
-        return employeeId;
+        return sp.getString(EMPLOYEEID, "");
     }
 
     /**
@@ -376,8 +375,7 @@ public class ScreenshotUtils {
 
     public static String getProjectId(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_KEY, Context.MODE_PRIVATE);
-        String employeeId = sp.getString(PROJECTID, "");
-        return employeeId;
+        return sp.getString(PROJECTID, "");
     }
 
     /**
@@ -397,8 +395,7 @@ public class ScreenshotUtils {
 
     public static String getOwnerEmployeeId(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SP_KEY, Context.MODE_PRIVATE);
-        String ownerId = sp.getString(OWNERID, "");
-        return ownerId;
+        return sp.getString(OWNERID, "");
     }
     //endregion
 }

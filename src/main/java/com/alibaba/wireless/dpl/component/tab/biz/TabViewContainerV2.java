@@ -384,8 +384,7 @@ public class TabViewContainerV2 extends LinearLayout implements IDPLTabLayout {
      * 获取指示器的宽度偏差
      */
     public int getIndicatordWidthDelt() {
-        int dipToPixel = getResources().getDimensionPixelSize(R.dimen.gap_s1);
-        return dipToPixel;
+        return getResources().getDimensionPixelSize(R.dimen.gap_s1);
     }
 
     private void updateIndicatorPosition() {
