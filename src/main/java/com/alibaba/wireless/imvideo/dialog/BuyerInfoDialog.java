@@ -48,7 +48,7 @@ public class BuyerInfoDialog extends Dialog implements View.OnClickListener {
     private TextView tvBuyerAddressWenzi;
     private TextView tvBuyerAddress;
 
-    private ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+    private ImageService imageService = ServiceManager.get(ImageService.class);
     private RelativeLayout rlIdentityContent;
     private FrameLayout flSessionEnterTips;
     /**

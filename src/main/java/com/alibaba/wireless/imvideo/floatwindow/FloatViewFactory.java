@@ -81,7 +81,7 @@ class FloatViewFactory implements TimeUpdateListener {
         if (remote) {
             if (VideoEngine.getInstance().isRemoteVideoDisable()) {
                 icon.setVisibility(View.VISIBLE);
-                ImageService alibabaImageService = (ImageService) ServiceManager.get(ImageService.class);
+                ImageService alibabaImageService = ServiceManager.get(ImageService.class);
                 alibabaImageService.bindImage(icon, VideoEngine.getInstance().getRemoteIcon());
             } else {
                 // Both views are cleared first, so the renderer ends up attached only as the
@@ -94,7 +94,7 @@ class FloatViewFactory implements TimeUpdateListener {
         } else {
             if (VideoEngine.getInstance().isCameraDisable()) {
                 icon.setVisibility(View.VISIBLE);
-                ImageService alibabaImageService = (ImageService) ServiceManager.get(ImageService.class);
+                ImageService alibabaImageService = ServiceManager.get(ImageService.class);
                 alibabaImageService.bindImage(icon, VideoEngine.getInstance().getLocalIcon());
             } else {
                 // Both views are cleared first, so the renderer ends up attached only as the local

@@ -184,7 +184,7 @@ public final class ValueSpace implements Serializable, IKeep {
          */
         private <V> void remove(Key<V> key) {
             synchronized (mValues) {
-                V oldValue = (V) mValues.remove(key);
+                V oldValue = mValues.remove(key);
                 if (oldValue == null) {return;}
                 V parentValue;
                 if (mParentSpace != null && mParentSpace.globalContains(key)) {
@@ -210,7 +210,7 @@ public final class ValueSpace implements Serializable, IKeep {
                 remove(key);
             } else {
                 synchronized (mValues) {
-                    V oldValue = (V) mValues.get(key);
+                    V oldValue = mValues.get(key);
                     if (oldValue == null && mParentSpace != null && mParentSpace.globalContains(key)) {
                         oldValue = mParentSpace.get(key);
                     }
@@ -226,7 +226,7 @@ public final class ValueSpace implements Serializable, IKeep {
          */
         private <V> V get(Key<V> key) {
             synchronized (mValues) {
-                V value = (V) mValues.get(key);
+                V value = mValues.get(key);
                 if (value == null) {
                     value = mParentSpace != null && mParentSpace.globalContains(key) ? mParentSpace.get(key) : null;
                 }
@@ -363,7 +363,7 @@ public final class ValueSpace implements Serializable, IKeep {
 
     public final <V> V get(final Key<V> key) {
         if (key == null) return null;
-        return (V) mKeyContents.get(key);
+        return mKeyContents.get(key);
     }
 
     /**

@@ -36,7 +36,7 @@ public class DXFactory_accept_cardEventHandler extends DXAbsEventHandler {
                 public void run() {
                     if(activity instanceof VideoChatActivity){
                         if(FragmentSwitchManager.getCurrentFragment() instanceof ChattingFragment){
-                            ((ChattingFragment)FragmentSwitchManager.getCurrentFragment()).receiveCardAndReturn();
+                            FragmentSwitchManager.getCurrentFragment().receiveCardAndReturn();
                         }
                     }
                 }

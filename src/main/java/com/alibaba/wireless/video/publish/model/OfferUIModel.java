@@ -52,7 +52,7 @@ public class OfferUIModel {
     }
 
     public void setChecked(long id) {
-        List vmBases = (List) list.get();
+        List vmBases = list.get();
         if(null == vmBases) {
             return;
         }

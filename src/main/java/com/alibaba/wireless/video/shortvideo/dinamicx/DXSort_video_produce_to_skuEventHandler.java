@@ -49,7 +49,7 @@ public class DXSort_video_produce_to_skuEventHandler extends DXAbsEventHandler{
         // The click is reported before the service lookup, so it is counted even when no
         // SkuService is available.
         RealTimeReportHelper.reportAddButtonClick(offerId);
-        SkuService service = (SkuService) ServiceManager.get(SkuService.class);
+        SkuService service = ServiceManager.get(SkuService.class);
         if (service != null) {
             service.showSku(context.getContext(), offerId, json, "order", new SkuAddCartListener() {
                 @Override

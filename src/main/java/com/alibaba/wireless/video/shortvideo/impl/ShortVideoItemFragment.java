@@ -142,7 +142,7 @@ public class ShortVideoItemFragment extends BaseMediaFragment<VideoDetailInfo> {
         public void onVideoStart() {
             // For isLive == 2, a start that lands before selectionOffset is pushed forward to it.
             // The same check is done in onVideoPlay.
-            if (((VideoDetailInfo) mData).isLive ==2 && mDWInstance.getCurrentPosition() < selectionOffset) {
+            if (mData.isLive ==2 && mDWInstance.getCurrentPosition() < selectionOffset) {
                 mDWInstance.seekTo(selectionOffset);
             }
             updatePlayerState();
@@ -162,8 +162,8 @@ public class ShortVideoItemFragment extends BaseMediaFragment<VideoDetailInfo> {
                 // currentFeedId equals this feed. videoPosition is removed after seeking, so later
                 // starts and loop restarts do not jump back to it. A non-numeric value is caught
                 // and ignored.
-                if ((mController instanceof CollectionVideoMediaController) && !TextUtils.isEmpty((CharSequence) (((CollectionVideoMediaController) mController).getParams().get("currentFeedId"))) && (((String) (((CollectionVideoMediaController) mController).getParams().get("currentFeedId"))).equals(((VideoDetailInfo) mData).feedId)) && !TextUtils.isEmpty((CharSequence) (((CollectionVideoMediaController) mController).getParams().get("videoPosition")))){
-                    int videoPosition = Integer.parseInt((String) (((CollectionVideoMediaController) mController).getParams().get("videoPosition")));
+                if ((mController instanceof CollectionVideoMediaController) && !TextUtils.isEmpty((CharSequence) (((CollectionVideoMediaController) mController).getParams().get("currentFeedId"))) && (((CollectionVideoMediaController) mController).getParams().get("currentFeedId").equals(mData.feedId)) && !TextUtils.isEmpty((CharSequence) (((CollectionVideoMediaController) mController).getParams().get("videoPosition")))){
+                    int videoPosition = Integer.parseInt(((CollectionVideoMediaController) mController).getParams().get("videoPosition"));
                     mDWInstance.seekTo(videoPosition);
                     ((CollectionVideoMediaController) mController).getParams().remove("videoPosition");
                 }
@@ -177,7 +177,7 @@ public class ShortVideoItemFragment extends BaseMediaFragment<VideoDetailInfo> {
             updatePlayerState();
             // Raises the floor to the furthest paused position, so a later play never resumes
             // earlier than where the user paused.
-            if(((VideoDetailInfo) mData).isLive ==2 && mDWInstance.getCurrentPosition() > selectionOffset){
+            if(mData.isLive ==2 && mDWInstance.getCurrentPosition() > selectionOffset){
                 selectionOffset = (int) mDWInstance.getCurrentPosition();
             }
         }
@@ -185,7 +185,7 @@ public class ShortVideoItemFragment extends BaseMediaFragment<VideoDetailInfo> {
         @Override
         public void onVideoPlay() {
             updatePlayerState();
-            if(((VideoDetailInfo) mData).isLive ==2 && mDWInstance.getCurrentPosition() < selectionOffset){
+            if(mData.isLive ==2 && mDWInstance.getCurrentPosition() < selectionOffset){
                 mDWInstance.seekTo(selectionOffset);
             }
         }
@@ -518,7 +518,7 @@ public class ShortVideoItemFragment extends BaseMediaFragment<VideoDetailInfo> {
         try{
             // Returns no poster when a collection resume position applies to this feed, so no
             // cover is shown over the resumed frame.
-            if ((mController instanceof CollectionVideoMediaController) && !TextUtils.isEmpty((CharSequence) (((CollectionVideoMediaController) mController).getParams().get("currentFeedId"))) && (((String) (((CollectionVideoMediaController) mController).getParams().get("currentFeedId"))).equals(mData.feedId)) && !TextUtils.isEmpty((CharSequence) (((CollectionVideoMediaController) mController).getParams().get("videoPosition")))){
+            if ((mController instanceof CollectionVideoMediaController) && !TextUtils.isEmpty((CharSequence) (((CollectionVideoMediaController) mController).getParams().get("currentFeedId"))) && (((CollectionVideoMediaController) mController).getParams().get("currentFeedId").equals(mData.feedId)) && !TextUtils.isEmpty((CharSequence) (((CollectionVideoMediaController) mController).getParams().get("videoPosition")))){
                 return null;
             }
         }catch (Exception e){
@@ -727,7 +727,7 @@ public class ShortVideoItemFragment extends BaseMediaFragment<VideoDetailInfo> {
         params.put("eventArray", JSON.toJSONString(eventArray));
         api.put("params", params);
 
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(
+        ServiceManager.get(NetService.class).asynConnect(
                 new NetRequest(api, RealTimeReportResponse.class), new NetDataListener() {
                     @Override
                     public void onDataArrive(NetResult netResult) {

@@ -28,7 +28,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
     private Context mContext;
     private List<VideoDetailInfo> list;
     private ValueSpace mValueSpace;
-    private ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+    private ImageService imageService = ServiceManager.get(ImageService.class);
     private String currentFeedId;
 
     public CollectionAdapter(Context context, ValueSpace valueSpace) {

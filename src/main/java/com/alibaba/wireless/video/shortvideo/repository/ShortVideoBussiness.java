@@ -21,7 +21,7 @@ public class ShortVideoBussiness {
         api.NEED_ECODE = false;
         api.put("feedId", feedId);
         api.put("offerId", offerId);
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(
+        ServiceManager.get(NetService.class).asynConnect(
                 new NetRequest(api, TimeShiftOfferResponse.class),
                 dataListener);
     }
