@@ -347,7 +347,7 @@ public class ShareVideoCoverActivity extends ShareBaseActivity implements Handle
         // The thumbnailer is given the range in microseconds (duration is in ms, hence ×1000). The
         // count must equal covers.size(), because the progress callback's timestamp is used as an
         // adapter item index.
-        mThumbnailer.setTimeRange(0, duration * 1000L, (int) covers.size());
+        mThumbnailer.setTimeRange(0, duration * 1000L, covers.size());
         int thumbWidth = getResources().getDimensionPixelSize(R.dimen.taopai_poster_image_size);
         mThumbnailer.setImageSize(thumbWidth);
 

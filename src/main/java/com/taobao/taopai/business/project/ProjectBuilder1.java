@@ -133,7 +133,7 @@ public class ProjectBuilder1 {
 
     public TixelDocument getDocument() {
         // Only canvas size and metadata are restored; tracks are not added here.
-        TixelDocument document = (TixelDocument) ProjectCompat.createDocument();
+        TixelDocument document = ProjectCompat.createDocument();
         document.setCanvasSize(project.width, project.height);
         document.setMetadata(project.metadata);
         return document;

@@ -74,7 +74,7 @@ public class PasterGroupLoader {
                         }
                         if (list != null) {
                             List<PasterGroup> groupList = new ArrayList<>();
-                            for (MaterialType type : (List<MaterialType>) list) {
+                            for (MaterialType type : list) {
                                 // Each category request completes on its own, so groups are
                                 // collected in completion order, not in category order.
                                 DataService.newInstance().getMaterialDatas(null, 1, 200, 5, params.getImageStickerTemplateId(), type.categoryId)
