@@ -181,9 +181,9 @@ public class ShortVideoActivity extends AlibabaBaseLibActivity implements IVideo
         public Object instantiateItem(ViewGroup container, int position) {
             // The base class may return a fragment restored from saved state without calling
             // getItem, so fragments are recorded here and not in createFragment.
-            Object obj = super.instantiateItem(container, position);
-            if (obj instanceof Fragment) {
-                Fragment fragment = (Fragment) obj;
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof Fragment) {
+                Fragment fragment = (Fragment) item;
                 String identification = "";
                 // Positions other than 0 and 1 are stored under the empty name "".
                 switch (position) {
@@ -197,7 +197,7 @@ public class ShortVideoActivity extends AlibabaBaseLibActivity implements IVideo
                 mFragments.put(identification, fragment);
                 mFragmentsPosition.put(position, identification);
             }
-            return obj;
+            return item;
         }
 
         @Override

@@ -24,9 +24,9 @@ public class ChooseOfferDomainModel extends MtopModelSupport {
     }
 
     @Override
-    public Object transferData(Object obj) {
-        // obj must be an OfferListResponseData; any other type throws ClassCastException.
-        OfferListResponseData response = (OfferListResponseData)obj;
+    public Object transferData(Object data) {
+        // data must be an OfferListResponseData; any other type throws ClassCastException.
+        OfferListResponseData response = (OfferListResponseData)data;
         myFollowUIModel.build(response, offerDetail);
 
         // 置空已经被选中的offerDetail

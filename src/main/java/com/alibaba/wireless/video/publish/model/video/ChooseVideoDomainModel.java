@@ -23,10 +23,10 @@ public class ChooseVideoDomainModel extends MtopModelSupport {
     }
 
     @Override
-    public Object transferData(Object obj) {
-        // obj must be a ChooseVideoData. moreLinkUrl keeps its previous value when userInterest is
+    public Object transferData(Object data) {
+        // data must be a ChooseVideoData. moreLinkUrl keeps its previous value when userInterest is
         // null.
-        ChooseVideoData response = (ChooseVideoData)obj;
+        ChooseVideoData response = (ChooseVideoData)data;
         myFollowUIModel.build(response);
 
         if(null != response.userInterest) {
