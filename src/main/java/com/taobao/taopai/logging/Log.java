@@ -4,8 +4,8 @@ package com.taobao.taopai.logging;
 public class Log {
     private static TLogLogger logger;
 
-    public static void setLogger(TLogLogger arg0) {
-        Log.logger = arg0;
+    public static void setLogger(TLogLogger logger) {
+        Log.logger = logger;
     }
 
     public static void d(String tag, String msg) {

@@ -28,13 +28,13 @@ public class Project implements java.io.Serializable {
     }
 
     /** Replaces the document's tracks with the children of the given group. */
-    public void setRootTrack(TrackGroup arg0) {
+    public void setRootTrack(TrackGroup group) {
         TrackGroup root = document.getDocumentElement();
         while (root.hasChildNodes()) {
             root.removeChild(root.getFirstChild());
         }
-        while (arg0.hasChildNodes()) {
-            root.appendChild(arg0.getFirstChild());
+        while (group.hasChildNodes()) {
+            root.appendChild(group.getFirstChild());
         }
     }
 
@@ -42,8 +42,8 @@ public class Project implements java.io.Serializable {
         return videoEncodeQuality;
     }
 
-    public void setVideoEncodeQuality(Object arg0) {
-        this.videoEncodeQuality = arg0;
+    public void setVideoEncodeQuality(Object videoEncodeQuality) {
+        this.videoEncodeQuality = videoEncodeQuality;
     }
 
     public int getRatio() {

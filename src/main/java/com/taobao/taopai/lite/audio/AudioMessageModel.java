@@ -26,13 +26,13 @@ public class AudioMessageModel {
     public AudioMessageModel() {
     }
 
-    public AudioMessageModel(Context arg0, File arg1, PublishManager arg2, TaopaiParams arg3, AudioMessagePageTracker arg4) {
-        this.context = arg0;
-        this.cacheDir = arg1;
+    public AudioMessageModel(Context context, File cacheDir, PublishManager arg2, TaopaiParams arg3, AudioMessagePageTracker arg4) {
+        this.context = context;
+        this.cacheDir = cacheDir;
     }
 
-    public void setOnUploadCompletionCallback(Runnable arg0) {
-        this.onUploadCompletionCallback = arg0;
+    public void setOnUploadCompletionCallback(Runnable onUploadCompletionCallback) {
+        this.onUploadCompletionCallback = onUploadCompletionCallback;
     }
 
     /**

@@ -14,7 +14,7 @@ public class FragmentAudioMessageBinding {
     public void unbind() {
     }
 
-    public void setViewModel(AudioMessageViewModel arg0) {
-        this.viewModel = arg0;
+    public void setViewModel(AudioMessageViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 }

@@ -11,24 +11,24 @@ public class Image implements Comparable<Image> {
 
     public Object id;
 
-    public void setPath(String arg0) {
-        this.path = arg0;
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getPath() {
         return path;
     }
 
-    public void setCdnURL(String arg0) {
-        this.cdnUrl = arg0;
+    public void setCdnURL(String cdnUrl) {
+        this.cdnUrl = cdnUrl;
     }
 
     public String getCdnUrl() {
         return cdnUrl;
     }
 
-    public void setSequence(int arg0) {
-        this.sequence = arg0;
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
     }
 
     public int getSequence() {

@@ -26,8 +26,8 @@ public class TPMusicDialogFragment extends DialogFragment {
     private TPMusicInterface tpMusicInterface;
 
     /** The listener told when the edited music is saved. */
-    public void registerTpMusicFragment(TPMusicInterface arg0) {
-        this.tpMusicInterface = arg0;
+    public void registerTpMusicFragment(TPMusicInterface tpMusicInterface) {
+        this.tpMusicInterface = tpMusicInterface;
     }
 
     @Nullable

@@ -31,8 +31,8 @@ public class VideoInfo implements java.io.Serializable {
     public VideoInfo() {
     }
 
-    public VideoInfo(String arg0) {
-        this.path = arg0;
+    public VideoInfo(String path) {
+        this.path = path;
     }
 
     public int getWidth() {
@@ -77,23 +77,23 @@ public class VideoInfo implements java.io.Serializable {
         return duration;
     }
 
-    public void setDuration(long arg0) {
-        this.duration = arg0;
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
-    public void setWidth(int arg0) {
-        this.width = arg0;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
-    public void setHeight(int arg0) {
-        this.height = arg0;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public void setRatioType(int arg0) {
-        this.ratioType = arg0;
+    public void setRatioType(int ratioType) {
+        this.ratioType = ratioType;
     }
 
-    public void setRotation(int arg0) {
-        this.rotation = arg0;
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
     }
 }

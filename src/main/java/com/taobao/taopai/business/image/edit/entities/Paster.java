@@ -7,7 +7,7 @@ public class Paster {
         return imgUrl;
     }
 
-    public void setImgUrl(String arg0) {
-        this.imgUrl = arg0;
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 }

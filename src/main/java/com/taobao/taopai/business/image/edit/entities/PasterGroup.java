@@ -15,11 +15,11 @@ public class PasterGroup {
         return name;
     }
 
-    public void setName(String arg0) {
-        this.name = arg0;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setList(List<Paster> arg0) {
-        this.list = arg0;
+    public void setList(List<Paster> list) {
+        this.list = list;
     }
 }
