@@ -74,15 +74,15 @@ public class ActivityTracker extends PageTracker {
      * on "Page_VideoPreview" becomes "Page_VideoPreview_x".
      */
     @Override
-    protected final UTHitBuilders.UTHitBuilder onExposure(String arg0) {
-        return super.onExposure(page + "_" + arg0);
+    protected final UTHitBuilders.UTHitBuilder onExposure(String name) {
+        return super.onExposure(page + "_" + name);
     }
 
     /**
      * Unlike the one-argument form, the event name is not prefixed with the page. When params is
      * null the hit carries no extra properties.
      */
-    protected UTHitBuilders.UTHitBuilder onExposure(String arg0, TaopaiParams params) {
+    protected UTHitBuilders.UTHitBuilder onExposure(String name, TaopaiParams params) {
         Map<String, String> properties = null;
 
         // 添加额外的属性
@@ -99,7 +99,7 @@ public class ActivityTracker extends PageTracker {
             properties.put("missionID", params.missionId);
         }
 
-        UTHitBuilders.UTCustomHitBuilder builder = new UTHitBuilders.UTCustomHitBuilder(arg0);
+        UTHitBuilders.UTCustomHitBuilder builder = new UTHitBuilders.UTCustomHitBuilder(name);
         builder.setEventPage(page);
         builder.setProperty("_field_event_id", "2201");
 
@@ -114,14 +114,14 @@ public class ActivityTracker extends PageTracker {
      * Builds the hit and sends it at once through UTAnalytics' default tracker, not the tracker
      * field.
      */
-    protected void onButtonHit(String arg0, TaopaiParams params){
+    protected void onButtonHit(String control, TaopaiParams params){
         UTAnalytics.getInstance().getDefaultTracker()
-                .send(onControlHit(CT.Button, arg0, params).build());
+                .send(onControlHit(CT.Button, control, params).build());
     }
 
-    protected void onButtonHit(String arg0, TaopaiParams params, Map<String, String> extraFields){
+    protected void onButtonHit(String control, TaopaiParams params, Map<String, String> extraFields){
         UTAnalytics.getInstance().getDefaultTracker().
-                send(onControlHit(CT.Button, arg0, params, extraFields).build());
+                send(onControlHit(CT.Button, control, params, extraFields).build());
     }
 
     /**

@@ -65,8 +65,8 @@ public class ModuleTracker extends Tracker {
      * Prefixes the event with the page, so "x" becomes "Page_Taopai_x" with the default page.
      */
     @Override
-    protected UTHitBuilders.UTHitBuilder onExposure(String arg0) {
-        return super.onExposure(page + "_" + arg0);
+    protected UTHitBuilders.UTHitBuilder onExposure(String name) {
+        return super.onExposure(page + "_" + name);
     }
 
     protected void sendExposure(String control){
