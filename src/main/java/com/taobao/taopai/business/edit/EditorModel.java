@@ -167,7 +167,7 @@ public class EditorModel
         effectTrack.setPlayer(player);
 
         // player must be non-null. All three callbacks route back into this model.
-        player.setOnStateChangedCallback((mediaPlayer, i, i1) -> onPlayerStateChanged(mediaPlayer, i, i1));
+        player.setOnStateChangedCallback((mediaPlayer, stateMask, stateValue) -> onPlayerStateChanged(mediaPlayer, stateMask, stateValue));
         player.setOnProgressCallback((mp, timeMillis) -> onPlayerProgress(mp, timeMillis));
         player.setOnCompletionCallback((mp) -> onPrimaryCompletion(mp));
 

@@ -363,12 +363,12 @@ public class LabelGroup extends RelativeLayout {
                 ((OnionLabel) childView).setListener(null);
             }
         }
-        for (int i2 = 0; i2 < getChildCount(); i2++) {
-            View childView2 = getChildAt(i2);
-            if ((childView2 instanceof OnionLabel) && this.tagManager != null) {
-                removeView(childView2);
+        for (int i = 0; i < getChildCount(); i++) {
+            View childView = getChildAt(i);
+            if ((childView instanceof OnionLabel) && this.tagManager != null) {
+                removeView(childView);
                 // Steps back after each removal, as in clearLabel.
-                i2--;
+                i--;
             }
         }
     }
