@@ -58,14 +58,14 @@ public class CustomManager {
     }
 
     /** The provider's id for the name, else the app resource of that name; INVALIED_RESID if none. */
-    public int getResourceId(String arg0) {
-        int resId = mProvider.getResourceId(arg0);
-        if (resId != AbstractCustomizerProvider.INVALIED_RESID || TextUtils.isEmpty(arg0)) {
+    public int getResourceId(String resName) {
+        int resId = mProvider.getResourceId(resName);
+        if (resId != AbstractCustomizerProvider.INVALIED_RESID || TextUtils.isEmpty(resName)) {
             return resId;
         }
         Context context = TaopaiApplication.getContext();
         for (String type : RESOURCE_TYPES) {
-            int id = context.getResources().getIdentifier(arg0, type, context.getPackageName());
+            int id = context.getResources().getIdentifier(resName, type, context.getPackageName());
             if (id != 0) {
                 return id;
             }
@@ -73,8 +73,8 @@ public class CustomManager {
         return AbstractCustomizerProvider.INVALIED_RESID;
     }
 
-    public CustomManager setTaopaiParameters(TaopaiParams arg0) {
-        mProvider.setTaopaiParameters(arg0);
+    public CustomManager setTaopaiParameters(TaopaiParams params) {
+        mProvider.setTaopaiParameters(params);
         return this;
     }
 
@@ -84,7 +84,7 @@ public class CustomManager {
         return this;
     }
 
-    public TaopaiCustomizer getCustomizer(int arg0) {
-        return mProvider.getCustomizer(arg0);
+    public TaopaiCustomizer getCustomizer(int feature) {
+        return mProvider.getCustomizer(feature);
     }
 }

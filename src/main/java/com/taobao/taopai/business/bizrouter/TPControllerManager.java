@@ -15,16 +15,16 @@ public class TPControllerManager {
     }
 
     /** The flow controller leading the activity's page. */
-    public static TPControllerManager getInstance(Activity arg0) {
-        return new TPControllerManager(arg0, TPControllerInstance.getInstance(arg0));
+    public static TPControllerManager getInstance(Activity activity) {
+        return new TPControllerManager(activity, TPControllerInstance.getInstance(activity));
     }
 
     /**
      * Ends the flow's pages with the result: the page closes with it and hands it to the page
      * below (which passes it on to the flow's callback); the flow ends with its entrance page.
      */
-    public void popAll(Intent arg0) {
-        mActivity.setResult(Activity.RESULT_OK, arg0);
+    public void popAll(Intent data) {
+        mActivity.setResult(Activity.RESULT_OK, data);
         mActivity.finish();
         if (mController.isEntranceActivity(mActivity)) {
             TPControllerInstance.relase();

@@ -15,9 +15,9 @@ import java.nio.file.Files;
 
 public class FileUtil {
     /** Copies the descriptor's content into the file; a failure is thrown unchecked. */
-    public static void copy(ParcelFileDescriptor arg0, File arg1) {
-        try (InputStream in = new FileInputStream(arg0.getFileDescriptor());
-             OutputStream out = new FileOutputStream(arg1)) {
+    public static void copy(ParcelFileDescriptor descriptor, File file) {
+        try (InputStream in = new FileInputStream(descriptor.getFileDescriptor());
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[64 * 1024];
             int n;
             while ((n = in.read(buffer)) > 0) {
@@ -29,8 +29,8 @@ public class FileUtil {
     }
 
     /** The same copy, descriptor into file, with the file named first. */
-    public static void copy(File arg0, ParcelFileDescriptor arg1) {
-        copy(arg1, arg0);
+    public static void copy(File file, ParcelFileDescriptor descriptor) {
+        copy(descriptor, file);
     }
 
     /** The whole file; a read failure is thrown unchecked. */

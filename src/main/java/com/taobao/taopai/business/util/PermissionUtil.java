@@ -16,13 +16,13 @@ public class PermissionUtil {
     public static final int REQUEST_CODE = 0x7470;
 
     /** Video: the camera and the microphone. */
-    public static void checkTaoPaiVideoPermissions(Activity arg0) {
-        request(arg0, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    public static void checkTaoPaiVideoPermissions(Activity activity) {
+        request(activity, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
     /** Pictures: the camera and the storage the pictures go to. */
-    public static void checkTaoPaiPicPermissions(Activity arg0) {
-        request(arg0, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public static void checkTaoPaiPicPermissions(Activity activity) {
+        request(activity, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static void request(Activity activity, String... permissions) {

@@ -7,13 +7,13 @@ import android.view.WindowInsets;
 
 public class TPSupportDisplayCutout {
     /** Whether the insets carry a display cutout (API 28+). */
-    public static boolean isCutoutScreen(Context arg0, WindowInsets arg1) {
-        return cutout(arg1) != null;
+    public static boolean isCutoutScreen(Context arg0, WindowInsets insets) {
+        return cutout(insets) != null;
     }
 
     /** Height the cutout takes from the top of the window, 0 without one. */
-    public static int getCutoutHeight(Context arg0, WindowInsets arg1) {
-        DisplayCutout cutout = cutout(arg1);
+    public static int getCutoutHeight(Context arg0, WindowInsets insets) {
+        DisplayCutout cutout = cutout(insets);
         return cutout == null ? 0 : cutout.getSafeInsetTop();
     }
 

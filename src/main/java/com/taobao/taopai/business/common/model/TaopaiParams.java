@@ -133,30 +133,30 @@ public class TaopaiParams implements Serializable {
         return productTemplateId;
     }
 
-    public static TaopaiParams from(Uri arg0) {
+    public static TaopaiParams from(Uri uri) {
         TaopaiParams params = new TaopaiParams();
-        if (arg0 == null) {
+        if (uri == null) {
             return params;
         }
-        params.uri = arg0.toString();
+        params.uri = uri.toString();
         // The link's parameters, as the page trackers report them.
-        if (arg0.isHierarchical()) {
-            for (String name : arg0.getQueryParameterNames()) {
-                params.parameters.put(name, arg0.getQueryParameter(name));
+        if (uri.isHierarchical()) {
+            for (String name : uri.getQueryParameterNames()) {
+                params.parameters.put(name, uri.getQueryParameter(name));
             }
         }
         // Each query parameter fills the field of the same name.
-        if (!arg0.isHierarchical()) {
+        if (!uri.isHierarchical()) {
             return params;
         }
         for (java.lang.reflect.Field field : TaopaiParams.class.getDeclaredFields()) {
             if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
                 continue;
             }
-            String value = arg0.getQueryParameter(field.getName());
+            String value = uri.getQueryParameter(field.getName());
             if (value == null) {
                 // the links name them in snake case (biz_scene for bizScene)
-                value = arg0.getQueryParameter(field.getName().replaceAll("([A-Z])", "_$1").toLowerCase());
+                value = uri.getQueryParameter(field.getName().replaceAll("([A-Z])", "_$1").toLowerCase());
             }
             if (value == null) {
                 continue;

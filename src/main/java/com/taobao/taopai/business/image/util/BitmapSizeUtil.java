@@ -10,8 +10,8 @@ public class BitmapSizeUtil {
     }
 
     /** The screen's size: a picture larger than it is scaled down to fit. */
-    public static BitmapSize getSize(Context arg0) {
-        DisplayMetrics metrics = arg0.getResources().getDisplayMetrics();
+    public static BitmapSize getSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new BitmapSize(metrics.widthPixels, metrics.heightPixels);
     }
 }

@@ -36,9 +36,9 @@ public class ImagePreviewFragment extends Fragment implements ViewPager.OnPageCh
     private CheckBox mCheckBox;
     private CheckedBottomFragment mBottomFragment;
 
-    public static ImagePreviewFragment newInstance(Bundle arg0) {
+    public static ImagePreviewFragment newInstance(Bundle args) {
         ImagePreviewFragment fragment = new ImagePreviewFragment();
-        fragment.setArguments(arg0);
+        fragment.setArguments(args);
         return fragment;
     }
 

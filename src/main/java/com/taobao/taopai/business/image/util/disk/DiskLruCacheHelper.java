@@ -10,12 +10,12 @@ import java.io.OutputStream;
 
 public class DiskLruCacheHelper {
     /** Writes the bitmap as a JPEG named by the key into the app's image cache; its path, or null if it can't be written. */
-    public static String syncStoreBitmap(Context arg0, Bitmap arg1, String arg2) {
-        File dir = new File(arg0.getCacheDir(), "taopai_bitmap");
+    public static String syncStoreBitmap(Context context, Bitmap bitmap, String key) {
+        File dir = new File(context.getCacheDir(), "taopai_bitmap");
         dir.mkdirs();
-        File file = new File(dir, arg2 + ".jpg");
+        File file = new File(dir, key + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
-            if (!arg1.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 return null;
             }
         } catch (IOException e) {

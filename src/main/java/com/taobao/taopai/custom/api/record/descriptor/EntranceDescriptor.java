@@ -11,7 +11,7 @@ public class EntranceDescriptor {
     /** Where the entrance shows: 0/1 side entrance in video/picture mode, 2/3 top tool set in video/picture mode. */
     public final Set<Integer> entranceTypes = new HashSet<>();
 
-    public boolean isContainsType(int arg0) {
-        return entranceTypes.contains(arg0);
+    public boolean isContainsType(int type) {
+        return entranceTypes.contains(type);
     }
 }
