@@ -48,7 +48,7 @@ public class LabelGroup extends RelativeLayout {
             int currentX = ((int) v.getX()) + left;
             int currentY = ((int) v.getY()) + top;
             if (LabelGroup.this.mDeleteButton != null) {
-                LabelGroup.this.mDeleteButton.setVisibility(0);
+                LabelGroup.this.mDeleteButton.setVisibility(View.VISIBLE);
             }
             // mDeleteArea is only filled in onLayout when a delete button exists. Without one it
             // stays an empty Rect, contains() is always false, and deletion never starts.
@@ -69,7 +69,7 @@ public class LabelGroup extends RelativeLayout {
 
         public void onLabelMoveRelease(View v) {
             if (LabelGroup.this.mDeleteButton != null) {
-                LabelGroup.this.mDeleteButton.setVisibility(4);
+                LabelGroup.this.mDeleteButton.setVisibility(View.INVISIBLE);
             }
             // A release inside the delete area removes the label's tag, or detaches the sticker's
             // listener before onDelete and removal so that no later callbacks reach this group.
@@ -282,7 +282,7 @@ public class LabelGroup extends RelativeLayout {
     public void setDeleteButton(View deleteButton) {
         this.mDeleteButton = deleteButton;
         if (this.mDeleteButton != null) {
-            this.mDeleteButton.setVisibility(4);
+            this.mDeleteButton.setVisibility(View.INVISIBLE);
         }
     }
 
