@@ -22,6 +22,7 @@ import com.taobao.lego.virtualview.view.IRFrameLayout;
 import com.taobao.lego.virtualview.view.IRImageView;
 import com.taobao.lego.virtualview.view.IRMediaView;
 import com.taobao.lego.virtualview.view.IRTextView;
+import com.taobao.lego.virtualview.view.IRView;
 import com.taobao.lego.virtualview.viewagent.SurfaceAgentMananger;
 import com.taobao.living.api.AudioFrame;
 import com.taobao.living.api.TBLiveMediaPlugin;
@@ -257,12 +258,12 @@ public class LocalMediaCompat extends TBLiveMediaPlugin {
                         }) ;
                         mLocalMediaView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         mLocalMediaLayout.addView(mLocalMediaView, imageLp, surfaceAgentInfo);
-                        mLocalMediaLayout.setVisibility(1);
+                        mLocalMediaLayout.setVisibility(IRView.INVISIBLE);
                         mLoadingView = new IRTextView(mContext.getResources().getDisplayMetrics());
                         mLoadingView.setText("视频开播准备中~");
                         mLoadingView.setTextSize(15);
                         mLoadingView.setColor(Color.WHITE);
-                        mLoadingView.setVisibility(1);
+                        mLoadingView.setVisibility(IRView.INVISIBLE);
                         FrameLayout.LayoutParams lp = new
                                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams
                                 .WRAP_CONTENT);
@@ -277,7 +278,7 @@ public class LocalMediaCompat extends TBLiveMediaPlugin {
                             mAnchorInfoView.setTextSize(10);
                             mAnchorInfoView.setColor(Color.WHITE);
                             mAnchorInfoView.setBackgroundColor(Color.BLACK);
-                            mAnchorInfoView.setVisibility(0);
+                            mAnchorInfoView.setVisibility(IRView.VISIBLE);
                             FrameLayout.LayoutParams infoLp = new FrameLayout.LayoutParams(dpToPx(mContext, 60),40);
                             infoLp.gravity = Gravity.LEFT | Gravity.BOTTOM;
                             infoLp.leftMargin = 0;
@@ -316,7 +317,7 @@ public class LocalMediaCompat extends TBLiveMediaPlugin {
         mOesBase = oesTexture;
         if(mLocalMediaLayout != null) {
             if (mAnchorInfoView != null) {
-                mAnchorInfoView.setVisibility(0);
+                mAnchorInfoView.setVisibility(IRView.VISIBLE);
             }
         }
     }
@@ -463,7 +464,7 @@ public class LocalMediaCompat extends TBLiveMediaPlugin {
         if(mTips != null && !mTips.isEmpty()) {
             if (show) {
                 if (mAnchorInfoView != null) {
-                    mAnchorInfoView.setVisibility(0);
+                    mAnchorInfoView.setVisibility(IRView.VISIBLE);
                 }
             }
         }
@@ -478,8 +479,8 @@ public class LocalMediaCompat extends TBLiveMediaPlugin {
             mDecorView.postGLRunable(new Runnable() {
                 @Override
                 public void run() {
-                    mLocalMediaLayout.setVisibility(0);
-                    mLoadingView.setVisibility(1);
+                    mLocalMediaLayout.setVisibility(IRView.VISIBLE);
+                    mLoadingView.setVisibility(IRView.INVISIBLE);
                     FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                     fullParams.gravity = Gravity.NO_GRAVITY;
                     fullParams.bottomMargin = 0;
@@ -627,7 +628,7 @@ public class LocalMediaCompat extends TBLiveMediaPlugin {
             mTaoAudioWorker.dispose();
             mTaoAudioWorker = null;
         }
-        if(mLoadingView != null) mLoadingView.setVisibility(0);
+        if(mLoadingView != null) mLoadingView.setVisibility(IRView.VISIBLE);
     }
 
     /**
@@ -655,9 +656,9 @@ public class LocalMediaCompat extends TBLiveMediaPlugin {
             fullParams.rightMargin= 0;
             mCameraLayout.setLayoutParams(fullParams);
             mCameraLayout.setBackgroundDrawable(gradientDrawableNone);
-            mLocalMediaLayout.setVisibility(1);
+            mLocalMediaLayout.setVisibility(IRView.INVISIBLE);
             if (mAnchorInfoView != null) {
-                mAnchorInfoView.setVisibility(1);
+                mAnchorInfoView.setVisibility(IRView.INVISIBLE);
             }
         }
     }
