@@ -52,16 +52,17 @@ public final class CustomModuleManager {
     public CustomModuleManager(FragmentManager fragmentManager) {
         mFragmentManager = fragmentManager;
 
-        // Slot 1 is read for the tool customizer and slot 0 for the capture customizer. A
-        // customizer of another type leaves its field null.
+        // Slot MEDIA_CAPTURE_TOOL_CUSTOMIZER is read for the tool customizer and slot
+        // MEDIA_CAPTURE_CUSTOMIZER for the capture customizer. A customizer of another type
+        // leaves its field null.
         TaopaiCustomizer toolTaopaiCustomizer
-                = CustomManager.getInstance().getCustomizer(1);
+                = CustomManager.getInstance().getCustomizer(TaopaiCustomizer.MEDIA_CAPTURE_TOOL_CUSTOMIZER);
         if (toolTaopaiCustomizer instanceof MediaCaptureToolCustomizer) {
             mCustomizerTool = (MediaCaptureToolCustomizer)toolTaopaiCustomizer;
         }
 
         TaopaiCustomizer taopaiCustomizer
-                = CustomManager.getInstance().getCustomizer(0);
+                = CustomManager.getInstance().getCustomizer(TaopaiCustomizer.MEDIA_CAPTURE_CUSTOMIZER);
         if (taopaiCustomizer instanceof MediaCaptureCustomizer) {
             mCustomizer = (MediaCaptureCustomizer)taopaiCustomizer;
         }

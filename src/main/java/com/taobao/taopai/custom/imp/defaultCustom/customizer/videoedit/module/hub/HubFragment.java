@@ -181,9 +181,9 @@ public class HubFragment extends CustomFragment<HubModule> {
         mModuleGroupItems = new HashMap<>();
         mModuleGroupIndexMap = new HashMap<>();
 
-        // Index 2 is the customizer slot this hub reads. Any other customizer type is ignored, and
-        // the built-in config is used.
-        TaopaiCustomizer taopaiCustomizer = CustomManager.getInstance().getCustomizer(2);
+        // EDITOR_MODULE_VIDEO_CUSTOMIZER is the customizer slot this hub reads. Any other
+        // customizer type is ignored, and the built-in config is used.
+        TaopaiCustomizer taopaiCustomizer = CustomManager.getInstance().getCustomizer(TaopaiCustomizer.EDITOR_MODULE_VIDEO_CUSTOMIZER);
         if(taopaiCustomizer instanceof EditorVideoCustomizer){
             mCustomizerTool = (EditorVideoCustomizer) taopaiCustomizer;
         }

@@ -320,9 +320,10 @@ public class RecordBusinessLayer extends BasicViewLayer  implements View.OnClick
     }
 
     private void customInit() {
-        // mBizCustomizer is set only when getCustomizer(1) returns a MediaCaptureToolCustomizer.
+        // mBizCustomizer is set only when getCustomizer(MEDIA_CAPTURE_TOOL_CUSTOMIZER) returns a
+        // MediaCaptureToolCustomizer.
         // Otherwise all entrance descriptors stay null.
-        TaopaiCustomizer customizer = CustomManager.getInstance().getCustomizer(1);
+        TaopaiCustomizer customizer = CustomManager.getInstance().getCustomizer(TaopaiCustomizer.MEDIA_CAPTURE_TOOL_CUSTOMIZER);
         if (customizer instanceof MediaCaptureToolCustomizer) {
             mBizCustomizer = (MediaCaptureToolCustomizer) customizer;
         }
