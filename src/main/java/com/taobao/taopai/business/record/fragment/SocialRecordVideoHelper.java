@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
+import com.taobao.taopai.business.bean.record.VideoRatio;
 import com.taobao.taopai.business.common.model.TaopaiParams;
 import com.taobao.taopai.business.image.ImageConfig;
 import com.taobao.taopai.business.util.OrangeUtil;
@@ -88,16 +89,16 @@ public class SocialRecordVideoHelper {
         // Ratio codes map width over height: 1 is 9:16, 2 is 1:1, 4 is 16:9 and 8 is 3:4. Any
         // other code leaves f at 0.
         switch (ratio) {
-            case 1:
+            case VideoRatio.VIDEO_RATIO_9_16:
                 f = 9f / 16f;
                 break;
-            case 2:
+            case VideoRatio.VIDEO_RATIO_1_1:
                 f = 1f;
                 break;
-            case 4:
+            case VideoRatio.VIDEO_RATIO_16_9:
                 f = 16f / 9f;
                 break;
-            case 8:
+            case VideoRatio.VIDEO_RATIO_3_4:
                 f = 3f / 4f;
                 break;
         }
@@ -227,16 +228,16 @@ public class SocialRecordVideoHelper {
         rect.top = 0;
         rect.right = screenWidth;
         switch (ratio) {
-            case 1:
+            case VideoRatio.VIDEO_RATIO_9_16:
                 rect.bottom = screenHeight;
                 break;
-            case 2:
+            case VideoRatio.VIDEO_RATIO_1_1:
                 rect.bottom = screenWidth;
                 break;
-            case 4:
+            case VideoRatio.VIDEO_RATIO_16_9:
                 rect.bottom = (int) (screenWidth * 9f / 16f);
                 break;
-            case 8:
+            case VideoRatio.VIDEO_RATIO_3_4:
                 rect.bottom = (int) (screenWidth * 4f / 3f);
                 break;
             default:

@@ -3,6 +3,7 @@ package com.taobao.taopai.business.edit.cut.singlecut;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.taobao.taopai.business.bean.record.VideoRatio;
 import com.taobao.taopai.business.common.model.TaopaiParams;
 import com.taobao.taopai.business.project.ProjectCompat;
 import com.taobao.taopai.business.record.model.VideoInfo;
@@ -121,16 +122,16 @@ class CutAction {
         // An unlisted flag leaves outHeight at 0. For example, width 720 with flag 1 gives 1280,
         // and with flag 8 it gives 960.
         switch (aspectRatio) {
-            case 2:
+            case VideoRatio.VIDEO_RATIO_1_1:
                 outHeight = outWidth;
                 break;
-            case 8:
+            case VideoRatio.VIDEO_RATIO_3_4:
                 outHeight = (int) (outWidth * 1.0 * 4 / 3);
                 break;
-            case 4:
+            case VideoRatio.VIDEO_RATIO_16_9:
                 outHeight = (int) (outWidth * 1.0 * 9 / 16);
                 break;
-            case 1:
+            case VideoRatio.VIDEO_RATIO_9_16:
                 outHeight = (int) (outWidth * 1.0 * 16 / 9);
                 break;
         }

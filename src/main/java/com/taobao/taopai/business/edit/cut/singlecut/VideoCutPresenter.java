@@ -170,21 +170,21 @@ class VideoCutPresenter
         int[] ints = new int[2];
         switch (ratio) {
             //expected ratio is 16:9
-            case 4:
+            case VideoRatio.VIDEO_RATIO_16_9:
                 ints[0] = mVideoCutView.getWidth();
                 ints[1] = (int)(1.0 * ints[0] * 9 / 16);
                 break;
             //ratio is 1:1
-            case 2:
+            case VideoRatio.VIDEO_RATIO_1_1:
                 ints[0] = ints[1] = mVideoCutView.getWidth();
                 break;
             //ratio is 9:16
-            case 1:
+            case VideoRatio.VIDEO_RATIO_9_16:
                 ints[1] = mVideoCutView.getHeight() - 140;
                 ints[0] = (int) (1.0 * ints[1] * 9 / 16);
                 break;
             //ratio is 3:4
-            case 8:
+            case VideoRatio.VIDEO_RATIO_3_4:
                 ints[1] = mVideoCutView.getWidth();
                 ints[0] = (int)(1.0 * ints[1] * 3 / 4);
                 break;
@@ -268,7 +268,7 @@ class VideoCutPresenter
 
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mVideoCutView.getTextureView().getLayoutParams();
         switch (mCurrentScope) {
-            case 4:
+            case VideoRatio.VIDEO_RATIO_16_9:
                 int width = mVideoSize16_9[0];
                 int height = mVideoSize16_9[1];
                 if (videoWidth * height >= videoHeight * width) {
@@ -280,7 +280,7 @@ class VideoCutPresenter
                 }
                 mVideoCutView.getTextureView().setLayoutParams(lp);
                 break;
-            case 2:
+            case VideoRatio.VIDEO_RATIO_1_1:
                 int widthRatio11 = mVideoSize11[0];
                 int heightRatio11 = mVideoSize11[1];
                 if (videoWidth * heightRatio11 >= videoHeight * widthRatio11) {
@@ -292,7 +292,7 @@ class VideoCutPresenter
                 }
                 mVideoCutView.getTextureView().setLayoutParams(lp);
                 break;
-            case 1:
+            case VideoRatio.VIDEO_RATIO_9_16:
                 int widthRatio9_16 = mVideoSize9_16[0];
                 int heightRatio9_16 = mVideoSize9_16[1];
                 if (videoWidth * heightRatio9_16 >= videoHeight * widthRatio9_16) {
@@ -304,7 +304,7 @@ class VideoCutPresenter
                 }
                 mVideoCutView.getTextureView().setLayoutParams(lp);
                 break;
-            case 8:
+            case VideoRatio.VIDEO_RATIO_3_4:
                 int widthRatio3_4 = mVideoSize3_4[0];
                 int heightRatio3_4 = mVideoSize3_4[1];
                 if (videoWidth * heightRatio3_4 >= videoHeight * widthRatio3_4) {
@@ -342,25 +342,25 @@ class VideoCutPresenter
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mVideoCutView.getTextureView().getLayoutParams();
         int adjustedScope = 0;
         switch (scope) {
-            case 4:
-                adjustedScope = 4;
+            case VideoRatio.VIDEO_RATIO_16_9:
+                adjustedScope = VideoRatio.VIDEO_RATIO_16_9;
                 lp.width = mVideoSize16_9[0];
                 lp.height = mVideoSize16_9[1];
                 lp.rightMargin = 0;
                 lp.leftMargin = 0;
                 break;
-            case 2:
-                adjustedScope = 2;
+            case VideoRatio.VIDEO_RATIO_1_1:
+                adjustedScope = VideoRatio.VIDEO_RATIO_1_1;
                 lp.width = mVideoSize11[0];
                 lp.height = mVideoSize11[1];
                 break;
-            case 1:
-                adjustedScope = 1;
+            case VideoRatio.VIDEO_RATIO_9_16:
+                adjustedScope = VideoRatio.VIDEO_RATIO_9_16;
                 lp.width = mVideoSize9_16[0];
                 lp.height = mVideoSize9_16[1];
                 break;
-            case 8:
-                adjustedScope = 8;
+            case VideoRatio.VIDEO_RATIO_3_4:
+                adjustedScope = VideoRatio.VIDEO_RATIO_3_4;
                 lp.width = mVideoSize3_4[0];
                 lp.height = mVideoSize3_4[1];
                 lp.rightMargin = 0;
