@@ -6,7 +6,7 @@ import com.taobao.android.dinamicx.expression.event.DXEvent;
 
 /**
  * A short-video feed template's event handler, registered by ShortVideoFragment under its event id.
- * The first commit holds no action for this event, so the event is taken and nothing follows.
+ * The app has no action for this event, so the event is taken and nothing follows.
  */
 public class DXLikeFeedEventHandler extends DXAbsEventHandler {
 
