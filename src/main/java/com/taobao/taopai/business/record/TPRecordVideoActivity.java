@@ -115,7 +115,7 @@ public class TPRecordVideoActivity extends BaseControllerActivity
             File dir = DirectoryLayout.getProcessCacheDirByType(this, "record");
             File clip = new File(dir, "clip_" + mClipManager.getClipCount() + "_" + System.currentTimeMillis() + ".mp4");
             try {
-                // the camera stand-in delivers no frames, so the clip's file stays empty
+                // the camera delivers no frames, so the clip's file stays empty
                 dir.mkdirs();
                 clip.createNewFile();
             } catch (IOException ignored) {

@@ -75,7 +75,7 @@ public class DegradeRecordVideoFragment extends Fragment {
         }
     }
 
-    /** The capture's file; the camera stand-in delivers no frames, so it stays empty. */
+    /** The capture's file; the camera delivers no frames, so it stays empty. */
     private File newCaptureFile(String suffix) {
         File dir = DirectoryLayout.getProcessCacheDirByType(getContext(), "record");
         File file = new File(dir, "capture_" + System.currentTimeMillis() + suffix);

@@ -8,7 +8,7 @@ import com.taobao.taopai.business.record.RecorderModel;
 
 /**
  * Owns the record page's sticker pane: showing it makes it visible; a click on the pane hides it
- * and tells the dismiss listener. The sticker catalog's pager is not in the first commit.
+ * and tells the dismiss listener. The app has no pager for the sticker catalog.
  */
 public class PasterManager implements View.OnClickListener {
 
