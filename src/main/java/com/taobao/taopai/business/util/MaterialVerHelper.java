@@ -13,8 +13,7 @@ public class MaterialVerHelper {
     private static boolean isOpenMaiMaterial() {
         // true is passed as the fallback, so the material switch counts as on when no config value
         // is present.
-        boolean open = OrangeUtil.getBooleanConfig("material_mai_open", true);
-        return open;
+        return OrangeUtil.getBooleanConfig("material_mai_open", true);
     }
 
     public static int getVer(Context context) {

@@ -98,8 +98,7 @@ public class AudioEditor extends BaseObservable implements IMediaEditor {
     }
 
     public float getExternalVolume() {
-        float volume = ProjectCompat.getMusicTrackAudioVolume(project);
-        return volume;
+        return ProjectCompat.getMusicTrackAudioVolume(project);
     }
 
     /**
@@ -117,8 +116,7 @@ public class AudioEditor extends BaseObservable implements IMediaEditor {
     }
 
     public float getInternalVolume() {
-        float volume = ProjectCompat.getPrimaryTrackAudioVolume(project);
-        return volume;
+        return ProjectCompat.getPrimaryTrackAudioVolume(project);
     }
 
     public boolean extendInternal() {

@@ -17,15 +17,13 @@ public final class FilterPanelFragmentEditorModule extends CustomModule {
     public Animation getEnterAnimation() {
         // Enter and exit animations both run 300 ms, so the panel opens and closes at the same
         // pace.
-        Animation animation = new PopupAnimation(300L);
-        return animation;
+        return new PopupAnimation(300L);
     }
 
     //退场动画
     @Override
     public Animation getHideAnimation() {
-        Animation animation = PopupAnimation.createCloseAnimation(300L);
-        return animation;
+        return PopupAnimation.createCloseAnimation(300L);
     }
 
     @Override

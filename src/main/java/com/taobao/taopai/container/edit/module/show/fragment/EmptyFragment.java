@@ -21,8 +21,7 @@ public final class EmptyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A blank placeholder view with no content, built from the inflater's context and not
         // added to the container.
-        View view = new View(inflater.getContext());
-        return view;
+        return new View(inflater.getContext());
     }
 
 }
