@@ -73,7 +73,7 @@ public class MessageCenterHeader implements ConversationHeader {
             public void onDataArrive(NetResult return_value) {
                 StarTagResponse response = (StarTagResponse) return_value.getData();
                 if (response != null && response.getData() != null) {
-                    StarTagResponseData responseData = (StarTagResponseData) response.getData();
+                    StarTagResponseData responseData = response.getData();
                     // Star tags are replaced only on a SUCCESS message. Any other reply leaves the
                     // current tags unchanged.
                     if (!TextUtils.equals("SUCCESS", responseData.message)) {

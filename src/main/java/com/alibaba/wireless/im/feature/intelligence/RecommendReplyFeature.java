@@ -84,7 +84,7 @@ public class RecommendReplyFeature extends ChatBizFeature {
                     @Override
                     public void onData(MessageResult messageResult) {
                         // Index 0 of the fetched list is treated as the newest message.
-                        List<Message> list = (List<Message>) messageResult.getData();
+                        List<Message> list = messageResult.getData();
                         List<Message> messageList = new ArrayList<>();
                         for (Message item : list) {
                             if (!AliMemberHelper.getService().getUserId()

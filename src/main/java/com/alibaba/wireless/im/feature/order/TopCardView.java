@@ -41,7 +41,7 @@ public class TopCardView extends FrameLayout {
 
   private void initView() {
     inflate(mContext, R.layout.chat_top_order_layout, this);
-    imageService = (ImageService) ServiceManager.get(ImageService.class);
+    imageService = ServiceManager.get(ImageService.class);
     cover = findViewById(R.id.coverImage);
     orderStatus = findViewById(R.id.order_status);
     name = findViewById(R.id.name);

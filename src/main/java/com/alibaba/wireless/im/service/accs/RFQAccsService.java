@@ -44,7 +44,7 @@ public class RFQAccsService extends TaoBaseService {
 
             //只处理当前登录用户的消息
             if (Objects.equals(AliMemberHelper.getService().getUserId(), userId)) {
-                ((RFQService) ServiceManager.get(RFQService.class)).updateRFQUnReadCount(Integer.parseInt(num));
+                ServiceManager.get(RFQService.class).updateRFQUnReadCount(Integer.parseInt(num));
             }
         } catch (Exception e) {
             Log.e(TAG, "onData occurs exception err msg is:" + e.getMessage());

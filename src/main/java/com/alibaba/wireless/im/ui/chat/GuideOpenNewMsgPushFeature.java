@@ -65,7 +65,7 @@ public class GuideOpenNewMsgPushFeature extends ChatBizFeature implements Messag
     @Override
     public void componentWillMount(@NonNull AbsComponentGroup componentGroup) {
         super.componentWillMount(componentGroup);
-        messageServiceFacade = ((IDataSDKServiceFacade) GlobalContainer.getInstance().get(IDataSDKServiceFacade.class, mIdentity, mDataSource)).getMessageService();
+        messageServiceFacade = GlobalContainer.getInstance().get(IDataSDKServiceFacade.class, mIdentity, mDataSource).getMessageService();
         // Added before any early return, so the listener is attached in every case;
         // componentWillUnmount removes it.
         messageServiceFacade.addEventListener(this);

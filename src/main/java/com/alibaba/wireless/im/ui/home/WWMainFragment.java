@@ -221,7 +221,7 @@ public class WWMainFragment extends BaseNativeFragment {
     private AliAtmosphereManager atmosphereManager;
     private int retryCount;
     private ViewGroup parentView;
-    private ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+    private ImageService imageService = ServiceManager.get(ImageService.class);
     private RelativeLayout titleBar;
     private MultiMsgTabContainerView tabContainerView;
 

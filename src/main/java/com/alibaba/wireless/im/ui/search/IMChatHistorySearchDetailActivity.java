@@ -155,7 +155,7 @@ public class IMChatHistorySearchDetailActivity extends WWBaseActivity {
                         if (messageFtsList.size() > 1) {
                             result.setContent(messageFtsList.size() + "条相关信息");
                         } else {
-                            result.setContent(((MessageFts) messageSearchModelWap1.getMessageFtsList().get(0)).getSearchText());
+                            result.setContent(messageSearchModelWap1.getMessageFtsList().get(0).getSearchText());
                         }
                         result.setName(messageSearchModelWap1.getConversationViewMapFts().getConversationName());
                         result.setHeadPath(messageSearchModelWap1.getConversationViewMapFts().getAvatarURL());

@@ -73,7 +73,7 @@ public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountV
             holder.nickname.setText(imAccount.getLoginId());
         }
 
-        final ImageService service = (ImageService) ServiceManager.get(ImageService.class);
+        final ImageService service = ServiceManager.get(ImageService.class);
 
         // An empty head path gets the bundled default avatar instead of a load through
         // ImageService.

@@ -131,7 +131,7 @@ public class AddRelationGroupAdapter extends AliRecyclerAdapter{
         @Override
         public void initViews(View containView) {
 
-            line = (View)containView.findViewById(R.id.item_bottom_line);
+            line = containView.findViewById(R.id.item_bottom_line);
             groupName = (TextView)containView.findViewById(R.id.im_group_name);
             checkBox = (CheckBox)containView.findViewById(R.id.im_group_choose_box);
             checkBoxGroup = (ViewGroup)containView.findViewById(R.id.im_group_choose_layout);

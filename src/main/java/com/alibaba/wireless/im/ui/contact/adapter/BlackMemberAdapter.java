@@ -48,7 +48,7 @@ public class BlackMemberAdapter  extends RecyclerView.Adapter<BlackMemberAdapter
   public BlackMemberAdapter(Context context){
     this.mContext = context;
     // The image service is looked up once and reused for every avatar.
-    this.mImageService = (ImageService) ServiceManager.get(ImageService.class);
+    this.mImageService = ServiceManager.get(ImageService.class);
   }
 
   @Override

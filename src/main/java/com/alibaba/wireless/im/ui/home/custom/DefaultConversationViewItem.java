@@ -43,7 +43,7 @@ public class DefaultConversationViewItem implements ConversationViewItem<Default
         if (TextUtils.isEmpty(headPath)) {
             holder.avatar.setImageResource(R.drawable.im_default_avatar);
         } else {
-            ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+            ImageService imageService = ServiceManager.get(ImageService.class);
             imageService.bindImage(holder.avatar, headPath);
         }
         String name = conversationModel.getConversationName();

@@ -89,7 +89,7 @@ public class IMChatHistorySearchAdapter extends AliRecyclerAdapter {
 
         public ListVH(View itemView, Activity context) {
             super(itemView);
-            mImageService = (ImageService) ServiceManager.get(ImageService.class);
+            mImageService = ServiceManager.get(ImageService.class);
             this.context = context;
         }
 

@@ -40,7 +40,7 @@ public class IMContactSearchAdapter extends AliRecyclerAdapter {
 
     public IMContactSearchAdapter(Context mContext) {
         this.mContext = mContext;
-        this.mImageService = (ImageService) ServiceManager.get(ImageService.class);
+        this.mImageService = ServiceManager.get(ImageService.class);
     }
 
     public void setList(List<IMContactModel> mSortUserModelData) {

@@ -86,7 +86,7 @@ public class ChatHistorySearchResultCard implements ISearchCard<MessageSearchMod
                 // The avatar is bound only when a path exists, so the layout's default image stays
                 // otherwise.
                 if (!TextUtils.isEmpty(searchContact1.getHeadPath())) {
-                    ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+                    ImageService imageService = ServiceManager.get(ImageService.class);
                     imageService.bindImage(avatar, searchContact1.getHeadPath());
                 }
                 if (!TextUtils.isEmpty(searchContact1.getName())) {

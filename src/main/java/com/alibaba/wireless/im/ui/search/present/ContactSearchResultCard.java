@@ -92,7 +92,7 @@ public class ContactSearchResultCard implements ISearchCard<IMContactModel> {
                 // Without a head path, the default online avatar drawable is used as the
                 // background.
                 if (!TextUtils.isEmpty(searchContact1.getHeadPath())) {
-                    ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+                    ImageService imageService = ServiceManager.get(ImageService.class);
                     imageService.bindImage(avatar, searchContact1.getHeadPath());
                 } else {
                     avatar.setBackgroundResource(R.drawable.wave_avatar_online_small);

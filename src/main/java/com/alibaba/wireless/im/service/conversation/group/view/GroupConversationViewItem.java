@@ -57,7 +57,7 @@ public class GroupConversationViewItem implements ConversationViewItem<GroupConv
             // only ever made visible below, so this reset is what hides it when the unread count
             // is 0.
             holder.resetViews();
-            ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+            ImageService imageService = ServiceManager.get(ImageService.class);
             int count = itemModel.getUnReadCount();
             if (count > 0) {
                 holder.redDot.setVisibility(View.VISIBLE);
