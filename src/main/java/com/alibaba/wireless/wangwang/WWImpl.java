@@ -237,7 +237,7 @@ public class WWImpl implements IWW{
             @Override
             public void success() {
                 startWWPage(context,conversationId,type,extIntent);
-                AliMemberService aliMemberService = (AliMemberService) ServiceManager.get(AliMemberService.class);
+                AliMemberService aliMemberService = ServiceManager.get(AliMemberService.class);
                 if(null != aliMemberService) {
                     aliMemberService.removeLoginListener(this);
                 }
@@ -245,7 +245,7 @@ public class WWImpl implements IWW{
 
             @Override
             public void cancel() {
-                AliMemberService aliMemberService = (AliMemberService) ServiceManager.get(AliMemberService.class);
+                AliMemberService aliMemberService = ServiceManager.get(AliMemberService.class);
                 if(null != aliMemberService) {
                     aliMemberService.removeLoginListener(this);
                 }
@@ -253,7 +253,7 @@ public class WWImpl implements IWW{
 
             @Override
             public void weedout() {
-                AliMemberService aliMemberService = (AliMemberService) ServiceManager.get(AliMemberService.class);
+                AliMemberService aliMemberService = ServiceManager.get(AliMemberService.class);
                 if(null != aliMemberService) {
                     aliMemberService.removeLoginListener(this);
                 }
@@ -264,7 +264,7 @@ public class WWImpl implements IWW{
                 return true;
             }
         };
-        AliMemberService aliMemberService = (AliMemberService) ServiceManager.get(AliMemberService.class);
+        AliMemberService aliMemberService = ServiceManager.get(AliMemberService.class);
         aliMemberService.addLoginListener(listener);
         aliMemberService.showLoginUI(context);
     }

@@ -34,7 +34,7 @@ public class QrActivity extends WWBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wave_wx_qr);
-        mImageService = (ImageService) ServiceManager.get(ImageService.class);
+        mImageService = ServiceManager.get(ImageService.class);
         // Order matters: initView uses titleView, which the base setContentView assigns, and
         // bindData needs both the extras and the views.
         initData();

@@ -50,7 +50,7 @@ public class MessageAdapter extends AliRecyclerAdapter{
 
     public MessageAdapter(Context mContext){
         this.mContext = mContext;
-        this.mImageService = (ImageService) ServiceManager.get(ImageService.class);
+        this.mImageService = ServiceManager.get(ImageService.class);
     }
 
     /**

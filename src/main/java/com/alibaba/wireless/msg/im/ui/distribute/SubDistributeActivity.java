@@ -54,7 +54,7 @@ public class SubDistributeActivity extends AlibabaBaseLibActivity {
     }
 
     private void initView(){
-        mImageService = (ImageService) ServiceManager.get(ImageService.class);
+        mImageService = ServiceManager.get(ImageService.class);
         titleView = findViewById(R.id.ww_title_bar);
         if (titleView == null) {
             return;
