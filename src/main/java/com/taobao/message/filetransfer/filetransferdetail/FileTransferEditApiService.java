@@ -26,7 +26,7 @@ public class FileTransferEditApiService implements IMTOPDataObject {
         JSONObject json = new JSONObject();
         json.put("id",id.toString());
         mtopApi.put("params",json );
-        NetService netService = (NetService) ServiceManager.get(NetService.class);
+        NetService netService = ServiceManager.get(NetService.class);
         NetRequest request = new NetRequest(mtopApi, FileTransferEditResponse.class);
         netService.asynConnect(request, listener);
     }
@@ -45,7 +45,7 @@ public class FileTransferEditApiService implements IMTOPDataObject {
         JSONObject json = new JSONObject();
         json.put("id",id.toString());
         mtopApi.put("params",json );
-        NetService netService = (NetService) ServiceManager.get(NetService.class);
+        NetService netService = ServiceManager.get(NetService.class);
         NetRequest request = new NetRequest(mtopApi, FileTransferEditResponse.class);
         netService.asynConnect(request, listener);
     }

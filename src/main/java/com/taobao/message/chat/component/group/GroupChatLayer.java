@@ -117,7 +117,7 @@ public class GroupChatLayer extends BaseLayer {
 		// Order matters: mActivity must be set before initData reads its intent, and initData must
 		// run before initView, which uses mGroupName and mGroupId.
 		super.componentWillMount(props);
-		imageService = (ImageService) ServiceManager.get(ImageService.class);
+		imageService = ServiceManager.get(ImageService.class);
 		mActivity = getRuntimeContext().getContext();
 		registerInputProvider();
 		initData();

@@ -47,7 +47,7 @@ public class GlobalBuyEnterGroupBusiness {
         request.setCCode(ccode);
         // The server takes one comma-joined string, for example ["a","b","c"] becomes "a,b,c".
         request.setUserIdList(joinListBySeparator(userIdList, ","));
-        RemoteBusiness remoteBusiness = (RemoteBusiness) CMRemoteBusiness.build(Env.getApplication(), request, Env.getTTID()).registeListener(new IRemoteBaseListener() {
+        RemoteBusiness remoteBusiness = CMRemoteBusiness.build(Env.getApplication(), request, Env.getTTID()).registeListener(new IRemoteBaseListener() {
             @Override
             public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
                 MtopTaobaoGlobalbuysGroupUsercanjoinResponseData data = (MtopTaobaoGlobalbuysGroupUsercanjoinResponseData) baseOutDo.getData();
@@ -108,7 +108,7 @@ public class GlobalBuyEnterGroupBusiness {
         MtopTaobaoGlobalbuysGroupUsercanjoinRequest request = new MtopTaobaoGlobalbuysGroupUsercanjoinRequest();
         request.setCCode(ccode);
         request.setUserIdList(userId);
-        RemoteBusiness remoteBusiness = (RemoteBusiness) CMRemoteBusiness.build(Env.getApplication(), request, Env.getTTID()).registeListener(new IRemoteBaseListener() {
+        RemoteBusiness remoteBusiness = CMRemoteBusiness.build(Env.getApplication(), request, Env.getTTID()).registeListener(new IRemoteBaseListener() {
             @Override
             public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
                 MtopTaobaoGlobalbuysGroupUsercanjoinResponseData data = (MtopTaobaoGlobalbuysGroupUsercanjoinResponseData) baseOutDo.getData();

@@ -66,7 +66,7 @@ public class MsgCenterGroupDataObject {
                 // type is not "V" and the ext info has the key. For example, "Name" becomes
                 // "Name_2".
                 if (isShowSubTitle && !TextUtils.isEmpty(this.group.getDisplayName()) && !"V".equals(this.group.getGroupType()) && this.group.getExtInfo() != null && this.group.getExtInfo().keySet().contains("subIndex")) {
-                    displayName = displayName + "_" + ((String) this.group.getExtInfo().get("subIndex"));
+                    displayName = displayName + "_" + this.group.getExtInfo().get("subIndex");
                 }
                 viewHolder.mDisplayNameView.setText(displayName);
             }

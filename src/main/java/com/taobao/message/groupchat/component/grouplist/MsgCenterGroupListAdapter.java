@@ -68,7 +68,7 @@ public class MsgCenterGroupListAdapter extends BaseMultiTypesListAdapter<MsgCent
         }
         // The holder's fields depend on the item at position. Header holders have no avatar or
         // divider, which is why bindViewHolder returns before touching the divider for headers.
-        MsgCenterGroupDataObject data = (MsgCenterGroupDataObject) this.mDataList.get(position);
+        MsgCenterGroupDataObject data = this.mDataList.get(position);
         GroupViewHolder holder = new GroupViewHolder();
         if (data.isVirtualTitleGroup()) {
             holder.mDisplayNameView = (TextView) view.findViewById(R.id.msgcenter_group_title);

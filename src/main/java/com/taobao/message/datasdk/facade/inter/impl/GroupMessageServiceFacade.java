@@ -73,7 +73,7 @@ public class GroupMessageServiceFacade implements IGroupMessageServiceFacade {
                     transferGroupOwner.add(new ProfileTarget("cnalichn", groupMessage.senderLoginId, ""));
                 }
                 List targetList = new ArrayList(transferGroupOwner);
-                IProfileServiceFacade profileServiceFacade = (IProfileServiceFacade) GlobalContainer.getInstance().get(IDataSDKServiceFacade.class, id, "im_bc").getProfileService();
+                IProfileServiceFacade profileServiceFacade = GlobalContainer.getInstance().get(IDataSDKServiceFacade.class, id, "im_bc").getProfileService();
                 if (profileServiceFacade == null) {
                     callback.onData(groupMessageResult);
                     callback.onComplete();

@@ -332,7 +332,7 @@ public class AtListAdapter extends AliRecyclerAdapter {
             super(itemView);
             mContext = context;
             // Each holder looks up the image service once and reuses it to load avatars.
-            mImageService = (ImageService) ServiceManager.get(ImageService.class);
+            mImageService = ServiceManager.get(ImageService.class);
         }
 
         @Override

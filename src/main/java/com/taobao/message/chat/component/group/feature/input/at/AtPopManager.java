@@ -215,7 +215,7 @@ public class AtPopManager {
             // A hardware layer keeps the translationY animations of this panel cheap to redraw.
             menuContentRl.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-            View menuBgView = (View) contentView.findViewById(R.id.pop_menu_bg);
+            View menuBgView = contentView.findViewById(R.id.pop_menu_bg);
             atListAdapter.resetSelectStatus();
             groupMemberRecyclerView = contentView.findViewById(R.id.pop_menu_content_list);
             groupMemberRecyclerView.setAdapter(atListAdapter);
