@@ -118,13 +118,13 @@ public class GroupCodeConfirmActivity extends MessageBaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String s, String s1, final Object errorObj) {
+                                public void onError(String s, String errorInfo, final Object errorObj) {
                                     // errorObj is treated as a help link. When it is non-empty,
                                     // the positive button reads "帮助" and opens the link. When it
                                     // is empty, the button reads "确定" and only dismisses the
                                     // dialog.
                                     new TBMaterialDialog.Builder(GroupCodeConfirmActivity.this)
-                                            .content(s1)
+                                            .content(errorInfo)
                                             .positiveText(TextUtils.isEmpty((String)errorObj) ? "确定" : "帮助")
                                             .positiveType(TBButtonType.NORMAL)
                                             .negativeText("取消")
@@ -229,9 +229,9 @@ public class GroupCodeConfirmActivity extends MessageBaseActivity {
                     }
 
                     @Override
-                    public void onError(String s, String s1, Object o) {
+                    public void onError(String s, String errorInfo, Object o) {
                         // The SDK's error message is shown to the user as it is.
-                        showMainToast(s1);
+                        showMainToast(errorInfo);
                     }
 
                     @Override

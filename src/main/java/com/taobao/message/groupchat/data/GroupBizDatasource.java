@@ -98,8 +98,8 @@ public class GroupBizDatasource {
             }
 
             @Override
-            public void onError(String s, String s1, Object o) {
-                callback.onError(s, s1, o);
+            public void onError(String errorCode, String errorInfo, Object errorData) {
+                callback.onError(errorCode, errorInfo, errorData);
             }
         });
     }

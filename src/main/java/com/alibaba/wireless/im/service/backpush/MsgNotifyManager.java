@@ -132,12 +132,12 @@ public class MsgNotifyManager {
                         }
 
                         @Override
-                        public void onError(String s, String s1, Object o) {
+                        public void onError(String errorCode, String errorInfo, Object o) {
                             if(param!=null){
                                 // The error path closes the trace with hitFilter "0".
                                 PushUtility.endTraceId(param.getString("PushTraceId"),"FetchConv","FetchConvError",PushUtility.getMap("hitFilter","0"),true);
                             }
-                            MsgLog.e("im_chain_message","BaseRunnable","onError,errorCode=",s,",errorMsg=",s1);
+                            MsgLog.e("im_chain_message","BaseRunnable","onError,errorCode=",errorCode,",errorMsg=",errorInfo);
                             if (Env.isDebug()) {
                                 MessageLog.e("MPMSGS.", "MsgNotification", " Notification Conversation Null");
                             }

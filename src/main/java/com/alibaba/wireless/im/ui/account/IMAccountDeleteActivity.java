@@ -194,10 +194,10 @@ public class IMAccountDeleteActivity extends FragmentActivity {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errorCode, String errorMessage) {
                 Map<String, String> errorMsg = new HashMap<>();
-                errorMsg.put("errorCode", s);
-                errorMsg.put("errorMessage", s1);
+                errorMsg.put("errorCode", errorCode);
+                errorMsg.put("errorMessage", errorMessage);
                 MsgLog.e("removeAliasFail", "IMAccountDeleteActivity#deleteUser, message is:", errorMsg);
             }
         });

@@ -92,8 +92,8 @@ public class GroupMessageSendOpenPoint implements IGroupMessageOpenPoint {
 
             fileSyncProvider.uploadFile(FileSyncProvider.FileUploadType.UPLOAD_TYPE_IMAGE, url, new FileUpdateListenerWrapper(new FileUpdateListener() {
                 @Override
-                public void onError(String s, String s1) {
-                    MessageLog.e(TAG, " image  error " + s + " " + s1);
+                public void onError(String errorCode, String errorMsg) {
+                    MessageLog.e(TAG, " image  error " + errorCode + " " + errorMsg);
                     callbackFailed(groupMessage, callback);
                 }
 
@@ -168,8 +168,8 @@ public class GroupMessageSendOpenPoint implements IGroupMessageOpenPoint {
         params.put("message", groupMessage);
         fileSyncProvider.uploadFile(FileSyncProvider.FileUploadType.UPLOAD_TYPE_VIDEO, filePath, new FileUpdateListenerWrapper(new FileUpdateListener() {
             @Override
-            public void onError(String s, String s1) {
-                MessageLog.e(TAG, " video  error " + s + " " + s1);
+            public void onError(String errorCode, String errorMsg) {
+                MessageLog.e(TAG, " video  error " + errorCode + " " + errorMsg);
                 callbackFailed(groupMessage, callback);
             }
 
@@ -211,8 +211,8 @@ public class GroupMessageSendOpenPoint implements IGroupMessageOpenPoint {
         params.put("message", message);
         fileSyncProvider.uploadFile(FileSyncProvider.FileUploadType.UPLOAD_TYPE_AUDIO, filePath, new FileUpdateListenerWrapper(new FileUpdateListener() {
             @Override
-            public void onError(String s, String s1) {
-                MessageLog.e(TAG, " audio  error " + s + " " + s1);
+            public void onError(String errorCode, String errorMsg) {
+                MessageLog.e(TAG, " audio  error " + errorCode + " " + errorMsg);
                 callbackFailed(groupMessage, callback);
             }
 

@@ -220,8 +220,8 @@ public class LikeMsgTypeSupportMessageResProcessor implements IMessageResProcess
                                 }
 
                                 @Override
-                                public void onError(String s, String s1, Object o) {
-                                    MessageLog.d(TAG, "updateMessage errorCode" + s + s1);
+                                public void onError(String errorCode, String errorInfo, Object o) {
+                                    MessageLog.d(TAG, "updateMessage errorCode" + errorCode + errorInfo);
                                 }
 
                                 @Override

@@ -42,14 +42,14 @@ public class QrCodeBusiness {
         // comes back.
         remoteBusiness.registerListener(new IRemoteBaseListener() {
             @Override
-            public void onSystemError(int i, MtopResponse mtopResponse, Object o) {
+            public void onSystemError(int i, MtopResponse mtopResponse, Object requestContext) {
                 // System errors and business errors are handled the same way: log the full
                 // response, then pass its retCode and retMsg on.
                 MessageLog.e(TAG, JSON.toJSONString(mtopResponse));
-                callback.onError(mtopResponse.getRetCode(), mtopResponse.getRetMsg(), o);
+                callback.onError(mtopResponse.getRetCode(), mtopResponse.getRetMsg(), requestContext);
             }
             @Override
-            public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
+            public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object requestContext) {
                 // The whole response is serialized only when debug logging is on, which keeps that
                 // cost off normal runs.
                 if (MessageLog.isDebug()){
@@ -61,14 +61,14 @@ public class QrCodeBusiness {
                 if (response != null && response.getData() != null){
                     callback.onData(response.getData().getShortUrl());
                 } else {
-                    callback.onError(mtopResponse.getRetCode(), "response model empty", o);
+                    callback.onError(mtopResponse.getRetCode(), "response model empty", requestContext);
                 }
             }
 
             @Override
-            public void onError(int i, MtopResponse mtopResponse, Object o) {
+            public void onError(int i, MtopResponse mtopResponse, Object requestContext) {
                 MessageLog.e(TAG, JSON.toJSONString(mtopResponse));
-                callback.onError(mtopResponse.getRetCode(), mtopResponse.getRetMsg(), o);
+                callback.onError(mtopResponse.getRetCode(), mtopResponse.getRetMsg(), requestContext);
             }
         });
         remoteBusiness.startRequest(MtopTaobaoAmpImGroupGenTaoPasswordShortUrlResponse.class);
@@ -86,13 +86,13 @@ public class QrCodeBusiness {
                 request, Env.getTTID());
         remoteBusiness.registerListener(new IRemoteBaseListener() {
             @Override
-            public void onSystemError(int i, MtopResponse mtopResponse, Object o) {
+            public void onSystemError(int i, MtopResponse mtopResponse, Object requestContext) {
                 MessageLog.e(TAG, JSON.toJSONString(mtopResponse));
-                callback.onError(mtopResponse.getRetCode(), mtopResponse.getRetMsg(), o);
+                callback.onError(mtopResponse.getRetCode(), mtopResponse.getRetMsg(), requestContext);
             }
 
             @Override
-            public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
+            public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object requestContext) {
                 if (MessageLog.isDebug()){
                     MessageLog.d(TAG, JSON.toJSONString(mtopResponse));
                 }
@@ -101,14 +101,14 @@ public class QrCodeBusiness {
                     // Hands over the whole data object rather than a single field.
                     callback.onData(response.getData());
                 } else {
-                    callback.onError(mtopResponse.getRetCode(), "response model empty", o);
+                    callback.onError(mtopResponse.getRetCode(), "response model empty", requestContext);
                 }
             }
 
             @Override
-            public void onError(int i, MtopResponse mtopResponse, Object o) {
+            public void onError(int i, MtopResponse mtopResponse, Object requestContext) {
                 MessageLog.e(TAG, JSON.toJSONString(mtopResponse));
-                callback.onError(mtopResponse.getRetCode(), mtopResponse.getRetMsg(), o);
+                callback.onError(mtopResponse.getRetCode(), mtopResponse.getRetMsg(), requestContext);
             }
         });
         remoteBusiness.startRequest(MtopTaobaoWirelessAmp2ImQrcodeGetGroupQrCodeInfoResponse.class);

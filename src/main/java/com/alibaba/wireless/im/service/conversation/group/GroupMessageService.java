@@ -300,8 +300,8 @@ public class GroupMessageService {
             }
 
             @Override
-            public void onError(String var1, String var2, Object var3) {
-                MsgLog.e(TAG, "setGroupMessageRemind onError, groupId: " + groupId + ", result var1: " + var1+ ", var2: " + var2 + ", var3: " + var3);
+            public void onError(String errorCode, String errorInfo, Object errorData) {
+                MsgLog.e(TAG, "setGroupMessageRemind onError, groupId: " + groupId + ", result var1: " + errorCode+ ", var2: " + errorInfo + ", var3: " + errorData);
             }
         });
     }
@@ -330,8 +330,8 @@ public class GroupMessageService {
             }
 
             @Override
-            public void onError(String var1, String var2, Object var3) {
-                MsgLog.e(TAG, "deleteGroupMessage onError, groupId: " + groupId + ", result var1: " + var1+ ", var2: " + var2 + ", var3: " + var3);
+            public void onError(String errorCode, String errorInfo, Object errorData) {
+                MsgLog.e(TAG, "deleteGroupMessage onError, groupId: " + groupId + ", result var1: " + errorCode+ ", var2: " + errorInfo + ", var3: " + errorData);
             }
         });
     }
@@ -356,8 +356,8 @@ public class GroupMessageService {
             }
 
             @Override
-            public void onError(String var1, String var2, Object var3) {
-                MsgLog.e(TAG, "setGroupTopRank onError, groupId: " + groupId + ", result var1: " + var1+ ", var2: " + var2 + ", var3: " + var3);
+            public void onError(String errorCode, String errorInfo, Object errorData) {
+                MsgLog.e(TAG, "setGroupTopRank onError, groupId: " + groupId + ", result var1: " + errorCode+ ", var2: " + errorInfo + ", var3: " + errorData);
             }
         });
     }
@@ -380,8 +380,8 @@ public class GroupMessageService {
             }
 
             @Override
-            public void onError(String var1, String var2, Object var3) {
-                MsgLog.e(TAG, "setGroupRead onError, groupId: " + groupId + ", result var1: " + var1+ ", var2: " + var2 + ", var3: " + var3);
+            public void onError(String errorCode, String errorInfo, Object errorData) {
+                MsgLog.e(TAG, "setGroupRead onError, groupId: " + groupId + ", result var1: " + errorCode+ ", var2: " + errorInfo + ", var3: " + errorData);
             }
         });
     }
@@ -403,8 +403,8 @@ public class GroupMessageService {
             }
 
             @Override
-            public void onError(String var1, String var2, Object var3) {
-                MsgLog.e(TAG, "enterGroupConversation onError groupId: " + groupId + ", result var1: " + var1+ ", var2: " + var2 + ", var3: " + var3);
+            public void onError(String errorCode, String errorInfo, Object errorData) {
+                MsgLog.e(TAG, "enterGroupConversation onError groupId: " + groupId + ", result var1: " + errorCode+ ", var2: " + errorInfo + ", var3: " + errorData);
             }
         });
     }
@@ -432,8 +432,8 @@ public class GroupMessageService {
             }
 
             @Override
-            public void onError(String var1, String var2, Object var3) {
-                MsgLog.e(TAG, "setAllGroupMessageRead onError, result var1: " + var1+ ", var2: " + var2 + ", var3: " + var3);
+            public void onError(String errorCode, String errorInfo, Object errorData) {
+                MsgLog.e(TAG, "setAllGroupMessageRead onError, result var1: " + errorCode+ ", var2: " + errorInfo + ", var3: " + errorData);
             }
         });
     }

@@ -264,14 +264,14 @@ public class GroupMessageDataProvider extends ListDataProvider<GroupMsgCode, Gro
                      */
                     private Set<GroupMessage> lastResult = Collections.synchronizedSet(new LinkedHashSet<GroupMessage>());
                     @Override
-                    public void onData(GroupMessageResult o) {
+                    public void onData(GroupMessageResult data) {
 
-                        if (o.getMessages().size() > 0) {
-                            lastResult.addAll(o.getMessages());
+                        if (data.getMessages().size() > 0) {
+                            lastResult.addAll(data.getMessages());
                         }
                         // The last onData wins, so ishasMore reflects the final page of the
                         // response.
-                        ishasMore = o.isHasMore();
+                        ishasMore = data.isHasMore();
                     }
 
                     @Override
@@ -283,8 +283,8 @@ public class GroupMessageDataProvider extends ListDataProvider<GroupMsgCode, Gro
                     }
 
                     @Override
-                    public void onError(String code, String msg, Object o) {
-                        MsgLog.e("BaseRunnable", code, msg, o);
+                    public void onError(String code, String msg, Object errorData) {
+                        MsgLog.e("BaseRunnable", code, msg, errorData);
                         postLoadFinish();
                     }
                 });

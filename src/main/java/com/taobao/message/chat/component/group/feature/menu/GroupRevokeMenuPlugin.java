@@ -92,8 +92,8 @@ public class GroupRevokeMenuPlugin extends AbsMessageMenuPlugin {
                 }
 
                 @Override
-                public void onError(String s, String s1, Object o) {
-                    MsgLog.e("DeleteMenu", "onError:" + s + s1 + o);
+                public void onError(String errorCode, String errorInfo, Object errorData) {
+                    MsgLog.e("DeleteMenu", "onError:" + errorCode + errorInfo + errorData);
                 }
             });
             // Dispatched right after the request is sent, before any callback, so listeners get it
