@@ -439,51 +439,51 @@ public class GroupMessageVOModel implements IMessageVOModel, EventListener {
                 preMessageList.addAll(newList);
                 diffResult.dispatchUpdatesTo(new ListUpdateCallback() {
                     @Override
-                    public void onInserted(final int i, int i1) {
+                    public void onInserted(final int position, int count) {
                         synchronized (onListChangedCallbackList) {
                             for (OnListChangedCallback<List<MessageVO>> cb : onListChangedCallbackList) {
-                                cb.onItemRangeInserted(preMessageList, i, i1);
+                                cb.onItemRangeInserted(preMessageList, position, count);
                             }
                         }
                         // Insert, move and change events carry the live preMessageList. Removal
                         // events carry the snapshot taken before the swap.
-                        loadStickyPipe.onNext(new ListChangedEvent<MessageVO>(preMessageList, 0, i, i1, -1));
+                        loadStickyPipe.onNext(new ListChangedEvent<MessageVO>(preMessageList, 0, position, count, -1));
                     }
 
                     @Override
-                    public void onRemoved(int i, int i1) {
-                        UiTraceMonitor.getInstance().trace("messageUILoad onRemoved()  startPostion=" + i + ",itemCount=" + i1);
+                    public void onRemoved(int position, int count) {
+                        UiTraceMonitor.getInstance().trace("messageUILoad onRemoved()  startPostion=" + position + ",itemCount=" + count);
                         synchronized (onListChangedCallbackList) {
                             for (OnListChangedCallback<List<MessageVO>> cb : onListChangedCallbackList) {
-                                cb.onItemRangeRemoved(oldMessageList, i, i1);
+                                cb.onItemRangeRemoved(oldMessageList, position, count);
                             }
                         }
                         // Positions here refer to oldMessageList, which still holds the removed
                         // items.
-                        loadStickyPipe.onNext(new ListChangedEvent<MessageVO>(oldMessageList, 3, i, i1, -1));
+                        loadStickyPipe.onNext(new ListChangedEvent<MessageVO>(oldMessageList, 3, position, count, -1));
                     }
 
                     @Override
-                    public void onMoved(int i, int i1) {
-                        UiTraceMonitor.getInstance().trace("messageUILoad onMoved()  fromPosition=" + i + ",toPosition=" + i1);
+                    public void onMoved(int fromPosition, int toPosition) {
+                        UiTraceMonitor.getInstance().trace("messageUILoad onMoved()  fromPosition=" + fromPosition + ",toPosition=" + toPosition);
                         Map<Integer, MessageVO> movedMap = new HashMap<>();
                         synchronized (onListChangedCallbackList) {
                             for (OnListChangedCallback<List<MessageVO>> cb : onListChangedCallbackList) {
-                                cb.onItemRangeMoved(preMessageList, i, i1);
+                                cb.onItemRangeMoved(preMessageList, fromPosition, toPosition);
                             }
                         }
-                        loadStickyPipe.onNext(new ListChangedEvent<MessageVO>(preMessageList, 1, i, 0, i1));
+                        loadStickyPipe.onNext(new ListChangedEvent<MessageVO>(preMessageList, 1, fromPosition, 0, toPosition));
                     }
 
                     @Override
-                    public void onChanged(int i, int i1, Object o) {
-                        UiTraceMonitor.getInstance().trace("messageUILoad onChanged()  startPostion=" + i + ",itemCount=" + i1);
+                    public void onChanged(int position, int count, Object o) {
+                        UiTraceMonitor.getInstance().trace("messageUILoad onChanged()  startPostion=" + position + ",itemCount=" + count);
                         synchronized (onListChangedCallbackList) {
                             for (OnListChangedCallback<List<MessageVO>> cb : onListChangedCallbackList) {
-                                cb.onItemRangeChanged(preMessageList, i, i1);
+                                cb.onItemRangeChanged(preMessageList, position, count);
                             }
                         }
-                        loadStickyPipe.onNext(new ListChangedEvent<MessageVO>(preMessageList, 2, i, i1, -1));
+                        loadStickyPipe.onNext(new ListChangedEvent<MessageVO>(preMessageList, 2, position, count, -1));
                     }
                 });
 
@@ -632,21 +632,21 @@ public class GroupMessageVOModel implements IMessageVOModel, EventListener {
 
 
         @Override
-        public boolean areItemsTheSame(int i, int i1) {
-            MessageVO oldMessage = oldList.get(i);
-            MessageVO newMessage = newList.get(i1);
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            MessageVO oldMessage = oldList.get(oldItemPosition);
+            MessageVO newMessage = newList.get(newItemPosition);
             // Rows match by their originMessage, not by the MessageVO object, so a re-converted
             // message keeps its position. A null entry on either side never matches.
             return (oldMessage != null && newMessage != null) && oldMessage.originMessage.equals(newMessage.originMessage);
         }
 
         @Override
-        public boolean areContentsTheSame(int i, int i1) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
             // An item counts as changed only when updateMsgSet holds an element equal to the old
             // item, which makes DiffUtil emit onChanged for it. With a null set, nothing is ever
             // reported as changed.
-            return updateMsgSet == null || !updateMsgSet.contains(oldList.get(i));
+            return updateMsgSet == null || !updateMsgSet.contains(oldList.get(oldItemPosition));
 
         }
     }
