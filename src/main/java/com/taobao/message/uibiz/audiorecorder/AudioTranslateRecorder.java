@@ -134,9 +134,9 @@ public class AudioTranslateRecorder implements ChattingRecorder {
         };
         return NewNlsToken.getToken().map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(String s) throws Exception {
-                        if (!TextUtils.isEmpty(s)) {
-                            mClient = new NlsSpeechClient(s);
+                    public Boolean apply(String token) throws Exception {
+                        if (!TextUtils.isEmpty(token)) {
+                            mClient = new NlsSpeechClient(token);
                             return true;
                         } else {
                             return false;
@@ -151,9 +151,9 @@ public class AudioTranslateRecorder implements ChattingRecorder {
                             hasRetry = true;
                             return NewNlsToken.getToken().map(new Function<String, Boolean>() {
                                 @Override
-                                public Boolean apply(String s) throws Exception {
-                                    if (!TextUtils.isEmpty(s)) {
-                                        mClient = new NlsSpeechClient(s);
+                                public Boolean apply(String token) throws Exception {
+                                    if (!TextUtils.isEmpty(token)) {
+                                        mClient = new NlsSpeechClient(token);
                                         return true;
                                     } else {
                                         return false;
