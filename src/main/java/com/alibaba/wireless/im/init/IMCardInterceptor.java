@@ -169,10 +169,10 @@ public class IMCardInterceptor implements Interceptor {
             try {
                 JSONArray jsonArray = JSON.parseArray(navMap);
                 for (int i = 0, count = jsonArray.size(); i < count; i ++) {
-                    JSONObject obj = jsonArray.getJSONObject(i);
+                    JSONObject mapping = jsonArray.getJSONObject(i);
                     if (navMap.contains("source") && navMap.contains("target")) {
-                        String source = obj.getString("source");
-                        String target = obj.getString("target");
+                        String source = mapping.getString("source");
+                        String target = mapping.getString("target");
                         if(NTool.compareUrlWithOutSchema(uri.toString(),source)){
                             Navn.from().to(Uri.parse(target));
                             return true;

@@ -419,18 +419,18 @@ public class BranchUtil {
                 Field field = clazz.getDeclaredField("APP_OPS_SERVICE");
                 field.setAccessible(true);
                 // The field is static, so the object passed as receiver is ignored.
-                Object obj = field.get(clazz);
-                if (!(obj instanceof String)) {
+                Object serviceNameValue = field.get(clazz);
+                if (!(serviceNameValue instanceof String)) {
                     return false;
                 }
-                String str2 = (String) obj;
-                Object obj2 = clazz.getMethod("getSystemService", String.class).invoke(context, str2);
-                Class cls2 = Class.forName("android.app.AppOpsManager");
-                Field field2 = cls2.getDeclaredField("MODE_ALLOWED");
-                field2.setAccessible(true);
-                Method checkOp = cls2.getMethod("checkOp", int.class, int.class, String.class);
-                int result = (Integer) checkOp.invoke(obj2, 24, Binder.getCallingUid(), context.getPackageName());
-                return result == field2.getInt(cls2);
+                String serviceName = (String) serviceNameValue;
+                Object appOpsService = clazz.getMethod("getSystemService", String.class).invoke(context, serviceName);
+                Class appOpsClass = Class.forName("android.app.AppOpsManager");
+                Field modeAllowedField = appOpsClass.getDeclaredField("MODE_ALLOWED");
+                modeAllowedField.setAccessible(true);
+                Method checkOp = appOpsClass.getMethod("checkOp", int.class, int.class, String.class);
+                int result = (Integer) checkOp.invoke(appOpsService, 24, Binder.getCallingUid(), context.getPackageName());
+                return result == modeAllowedField.getInt(appOpsClass);
             } catch (Exception e) {
                 return false;
             }

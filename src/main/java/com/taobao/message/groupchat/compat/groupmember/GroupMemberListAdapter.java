@@ -52,10 +52,10 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        Object obj = getDataAt(position);
-        if (obj instanceof AlphaListDataObject) {
+        Object item = getDataAt(position);
+        if (item instanceof AlphaListDataObject) {
             return 1;
-        } else if (obj instanceof GroupMemberListDataObject) {
+        } else if (item instanceof GroupMemberListDataObject) {
             return 2;
         }
 

@@ -74,10 +74,10 @@ public class CheckTextServiceByMNN implements ImproveChatService {
         String[] kv = range.split(",");
         String masked = text;
         for (String p : kv) {
-            String[] p2 = p.split(":");
-            if (p2.length == 2 && TextUtils.isDigitsOnly(p2[0]) && TextUtils.isDigitsOnly(p2[1])) {
-                int start = Integer.parseInt(p2[0]);
-                int end = Integer.parseInt(p2[1]);
+            String[] bounds = p.split(":");
+            if (bounds.length == 2 && TextUtils.isDigitsOnly(bounds[0]) && TextUtils.isDigitsOnly(bounds[1])) {
+                int start = Integer.parseInt(bounds[0]);
+                int end = Integer.parseInt(bounds[1]);
                 if (start < 0 || start >= end || end > text.length()) {
                     continue;
                 }

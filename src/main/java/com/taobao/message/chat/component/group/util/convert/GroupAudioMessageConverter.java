@@ -22,9 +22,9 @@ public class GroupAudioMessageConverter implements IGroupMessageConverter {
             Audio audio = new Audio(newAudioMsgBody.getUrl(), newAudioMsgBody.getDuration());
             audio.localPath = newAudioMsgBody.getAudioLocalPath();
             if (newAudioMsgBody.getExt() != null) {
-                Object obj = newAudioMsgBody.getExt().get("audio_text");
-                if (obj != null) {
-                    audio.audioText = (String) obj;
+                Object bodyAudioText = newAudioMsgBody.getExt().get("audio_text");
+                if (bodyAudioText != null) {
+                    audio.audioText = (String) bodyAudioText;
                 }
             }
             // A non-empty "audio_text" from the message's biz-data ext overrides the one read from
@@ -37,8 +37,8 @@ public class GroupAudioMessageConverter implements IGroupMessageConverter {
             // equals "1" (case-insensitive). Otherwise it keeps its default.
             if (!TextUtils.isEmpty(audio.audioText)) {
                 if (messageDO.getLocalExt().containsKey("audio_show_text")) {
-                    Object obj = messageDO.getLocalExt().get("audio_show_text");
-                    if (obj != null && "1".equalsIgnoreCase(String.valueOf(obj))) {
+                    Object audioShowText = messageDO.getLocalExt().get("audio_show_text");
+                    if (audioShowText != null && "1".equalsIgnoreCase(String.valueOf(audioShowText))) {
                         audio.showText = true;
                     }
                 }
