@@ -434,12 +434,10 @@ public class MsgSettingActivity extends WWBaseActivity implements View.OnClickLi
             if (null == mActivity) {
                 return;
             }
-            // The codes compared here have the same values as MSG_SETTING_SUCCESS (25) and
-            // MSG_SETTING_FAIL (32). This handler reads them from obj, the same way notifyHandler
-            // sends them.
+            // This handler reads the code from obj, the same way notifyHandler sends it.
             int w = (Integer) msg.obj;
 
-            if (w == 25) {
+            if (w == MSG_SETTING_SUCCESS) {
                 // bindData touches views found in initView, so an exception while they are absent
                 // is logged rather than thrown.
                 try {
@@ -449,7 +447,7 @@ public class MsgSettingActivity extends WWBaseActivity implements View.OnClickLi
                 }
             }
 
-            if (w == 32) {
+            if (w == MSG_SETTING_FAIL) {
                 Toast.makeText(mActivity.getApplicationContext(), "设置失败,请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }
