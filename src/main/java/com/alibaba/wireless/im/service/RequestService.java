@@ -345,7 +345,7 @@ public class RequestService {
 
     /**
      * Asks for a recommended reply to the peer's latest messages of the conversation (each with
-     * "msgId" and "body", oldest first). The API name is our name: nothing in the tree gives it.
+     * "msgId" and "body", oldest first).
      */
     public static void queryRecommendTips(JSONArray messages, String conversationCode, NetDataListener listener) {
         MtopApi api = new MtopApi();

@@ -197,8 +197,8 @@ public class IMNavHelp {
      */
     public static void goConversationMoreSearch(Context context, String key) {
         Intent intent = new Intent();
-        // The page is named by its class name: it is declared in the manifest, and comes into
-        // the build with the search engine.
+        // The page is named by its class name: it is declared in the manifest, and belongs to
+        // the search engine.
         intent.setClassName(context, "com.alibaba.wireless.im.ui.search.IMChatHistorySearchDetailActivity");
         intent.putExtra("key_word", key);
         context.startActivity(intent);
@@ -219,7 +219,7 @@ public class IMNavHelp {
 
     /**
      * The contact search page, with the key already typed when there is one. It is named by its
-     * class name: it comes into the build with the contact service.
+     * class name: it belongs to the contact service.
      */
     public static void goSearchContact(Context context, String key) {
         Intent intent = new Intent();

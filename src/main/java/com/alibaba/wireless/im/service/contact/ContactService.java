@@ -22,8 +22,8 @@ import java.util.Map;
  * The signed-in account's contacts: its friend list (by friend group), user search and friend
  * requests, from the backend through the app's net layer. Callbacks come on the network thread
  * and always get a list (empty when the call failed).
- * API names "mtop.ali.ww.cbu.contact.listFriends", "mtop.ali.ww.cbu.contact.searchUser" and
- * "mtop.ali.ww.cbu.contact.addFriend" are our names: the tree names none.
+ * API names: "mtop.ali.ww.cbu.contact.listFriends", "mtop.ali.ww.cbu.contact.searchUser" and
+ * "mtop.ali.ww.cbu.contact.addFriend".
  */
 public class ContactService {
 

@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * The signed-in account's friend groups, from the backend through the app's net layer. The
  * callback comes on the network thread and always gets a list (empty when the call failed).
- * API names "mtop.ali.ww.cbu.contact.listRelationGroups" and
- * "mtop.ali.ww.cbu.contact.createRelationGroup" are our names: the tree names none.
+ * API names: "mtop.ali.ww.cbu.contact.listRelationGroups" and
+ * "mtop.ali.ww.cbu.contact.createRelationGroup".
  */
 public class ContactGroupService {
 

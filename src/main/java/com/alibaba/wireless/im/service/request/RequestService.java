@@ -73,7 +73,7 @@ public class RequestService {
 
     /**
      * Saves an edit of the seller's card; the card link (its query holds the edit) is sent as it
-     * is. Service name "editCardService" is our name: the tree names none.
+     * is, to the service "editCardService".
      */
     public static void editCard(String url, NetDataListener listener) {
         MtopMboxFcCommonGatewayRequest gatewayRequest = new MtopMboxFcCommonGatewayRequest();

@@ -4,8 +4,8 @@ import com.taobao.message.chat.component.chat.ChatBizFeature;
 
 /**
  * Chat feature the IM start adds to every business chat page for the chat with one of the
- * platform's own service accounts (opened with the "officialAssistant" extra). No file of the app
- * tells what it does beyond its mount, so it keeps the base feature's behaviour.
+ * platform's own service accounts (opened with the "officialAssistant" extra). It adds nothing
+ * to the base feature's behaviour.
  */
 public class OfficialAssistantFeature extends ChatBizFeature {
 

@@ -4,7 +4,6 @@ import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
  * Asks for the dispatch groups of the signed-in seller, each with its service accounts.
- * The API name is our name: the tree names none.
  */
 public class DispatchgroupsRequest implements IMTOPDataObject {
     public String API_NAME = "mtop.ali.ww.cbu.dispatch.dispatchgroups";

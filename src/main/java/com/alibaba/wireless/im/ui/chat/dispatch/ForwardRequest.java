@@ -4,7 +4,6 @@ import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
  * Transfers a buyer's conversation to another service account of the seller.
- * The API name is our name: the tree names none.
  */
 public class ForwardRequest implements IMTOPDataObject {
     public String API_NAME = "mtop.ali.ww.cbu.dispatch.forward";

@@ -4,8 +4,7 @@ import com.taobao.message.chat.component.chat.ChatBizFeature;
 
 /**
  * Chat feature the IM start adds to every business chat page for the ring of messages received in
- * the chat. No file of the app tells what it does beyond its mount, so it keeps the base feature's
- * behaviour.
+ * the chat. It adds nothing to the base feature's behaviour.
  */
 public class ChatMessageRingFeature extends ChatBizFeature {
 

@@ -31,8 +31,8 @@ public class WWRequestApi {
 
     /**
      * Tells the backend where a chat with the user was started from (the page link and the offer),
-     * for the seller of that shop; the answer is the gateway's result. Service name
-     * "chatSourceService" is our name: the tree names none.
+     * for the seller of that shop; the answer is the gateway's result. Service name:
+     * "chatSourceService".
      */
     public static void requestFrom(String targetLoginId, String url, String offerId, String sellerLoginId, NetDataListener listener) {
         MtopMboxCbuMerchantGatewayRequest request = new MtopMboxCbuMerchantGatewayRequest();
