@@ -18,7 +18,7 @@ public class GlobalCustomFacade {
 
     private final List<ChatBizFeature> bcChatExtensions = new CopyOnWriteArrayList<>();
 
-    /** The names of the app's extra extensions of the group chat page (none are added in the tree). */
+    /** The names of the app's extra extensions of the group chat page (the app adds none). */
     private final Set<String> ccGroupChatExtensions = new LinkedHashSet<>();
 
     public static GlobalCustomFacade getInstance() {

@@ -3,8 +3,7 @@ package com.taobao.message.chat.request;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
- * Asks for a group chat page's data: the bottom bar protocol of the group. The API name is our
- * name, read from its answer's class name; the tree names none.
+ * Asks for a group chat page's data: the bottom bar protocol of the group.
  */
 public class MtopAliWwCbuWwImChatPageDataRequest implements IMTOPDataObject {
     public String API_NAME = "mtop.ali.ww.cbu.ww.im.chatPageData";

@@ -1,8 +1,8 @@
 package com.taobao.message.container.tool
 
 /**
- * Descriptions of the container's event names for the debug window. No file of the tree gives
- * any, so every name is shown without one (get answers null).
+ * Descriptions of the container's event names for the debug window. The app gives none, so
+ * every name is shown without one (get answers null).
  */
 object EventsDictionary {
 

@@ -6,7 +6,7 @@ import com.taobao.message.xplugin.XFileTransferKitImpl;
 
 /**
  * Holds the file-transfer plugin factory. Its factory makes the app's plugin, XFileTransferKitImpl
- * (nothing in the tree registers another).
+ * (nothing in the app registers another).
  */
 public class FileTransferPluginKitFactoryMgr {
 

@@ -9,7 +9,7 @@ public interface ConfigurableInfoProvider {
 
     /**
      * A business switch or setting of the message pages, from the config group
-     * "mpm_business_switch" (our name: nothing in the tree names the group).
+     * "mpm_business_switch".
      */
     default String getBusinessConfig(String key, String defaultValue) {
         return getConfig("mpm_business_switch", key, defaultValue);

@@ -6,8 +6,8 @@ package com.taobao.message.kit.util;
 public class AmpUtil {
 
     /**
-     * The older platform's conversation code of a group. No file of the tree gives another form for
-     * it, so the group id is that code.
+     * The older platform's conversation code of a group. The app knows no other form for it, so
+     * the group id is that code.
      */
     public static String getOldGroupCcodeFromGroupId(String groupId) {
         return groupId;

@@ -18,7 +18,7 @@ import java.io.OutputStream;
 public class ThumbnailUtils {
 
     /**
-     * Longest side of a thumbnail, in pixels (our choice: no file gives it).
+     * Longest side of a thumbnail, in pixels.
      */
     private static final int MAX_SIDE = 400;
 

@@ -10,9 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The search engine of one identity, as a plain stand-in: the per-scope searches over the message
- * SDK's full-text tables (the services SearchEngineInit sets up) are not in the build, so no scope
- * has data here and every search answers an empty result map, then completes.
+ * The search engine of one identity. The app has no per-scope searches over the message SDK's
+ * full-text tables (the services SearchEngineInit sets up), so no scope has data here and every
+ * search answers an empty result map, then completes.
  */
 public class SearchServiceImpl implements ISearchService {
 

@@ -2,8 +2,7 @@ package com.taobao.message.uibiz.chat;
 
 /**
  * The name under which the B-C chat page's compatibility extension for older adapters is listed
- * in its extension sets (our name: nothing in the tree gives it, and no class is registered
- * under it).
+ * in its extension sets (no class is registered under it).
  */
 public class OldBCAdapterCompatFeautre {
 

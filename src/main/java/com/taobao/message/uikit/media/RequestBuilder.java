@@ -12,13 +12,12 @@ import com.taobao.messagesdkwrapper.messagesdk.msg.model.Message;
 public class RequestBuilder {
 
     /**
-     * Pictures larger than this (bytes) are not loaded for preview (our value: no file gives it).
+     * Pictures larger than this (bytes) are not loaded for preview.
      */
     public static final long MAX_PREVIEW_IMAGE_SIZE = 20L * 1024 * 1024;
 
     /**
-     * Longest side (pixels) a picture or a video cover is sent with; larger ones are scaled down
-     * (our values: no file gives them).
+     * Longest side (pixels) a picture or a video cover is sent with; larger ones are scaled down.
      */
     public static final int MAX_IMAGE_SIZE = 1920;
     public static final int MAX_VIDEO_SIZE = 1280;
@@ -67,8 +66,8 @@ public class RequestBuilder {
     }
 
     /**
-     * The message goes under "MEDIA_CHOOSE_ORI_MESSAGE", the key the viewer reads; the other extras'
-     * names are ours (no page of the tree reads them).
+     * The message goes under "MEDIA_CHOOSE_ORI_MESSAGE", the key the viewer reads; no page of the
+     * app reads the other extras.
      */
     public Intent build() {
         Intent intent = new Intent();

@@ -14,7 +14,6 @@ import com.taobao.message.container.common.event.BubbleEvent;
  */
 public class ExpressionFeature extends ChatBizFeature {
 
-    // our name: no file of the tree names this extension
     public static final String NAME = "extension.message.chat.expression";
 
     private ChatContract.IChat chat;

@@ -8,7 +8,7 @@ import com.taobao.message.container.common.component.AbsComponent;
 
 /**
  * The place of the recent-image hint above the chat input (for the conversation of its props). The
- * photo lookup that would fill it is in no file, so the place stays empty and hidden.
+ * app has no photo lookup to fill it, so the place stays empty and hidden.
  */
 public class RecentImageComponent extends AbsComponent<RecentImageViewContract.Props> {
 

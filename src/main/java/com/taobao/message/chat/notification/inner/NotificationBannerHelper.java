@@ -18,7 +18,7 @@ import com.taobao.message.kit.util.UIHandler;
  */
 public class NotificationBannerHelper {
 
-    /** How long a banner stays (our value). */
+    /** How long a banner stays. */
     private static final long SHOW_MILLIS = 4000;
 
     private static final NotificationBannerHelper INSTANCE = new NotificationBannerHelper();

@@ -8,9 +8,8 @@ import com.alibaba.wireless.net.NetService;
 
 /**
  * The two steps of sending a file: asking where to upload it (or learning that the backend holds
- * it already), and telling the backend the upload is done. API names
- * "mtop.ali.ww.cbu.file.tryUpload" and "mtop.ali.ww.cbu.file.commitUpload" (1.0) are our names:
- * the tree names none.
+ * it already), and telling the backend the upload is done. API names:
+ * "mtop.ali.ww.cbu.file.tryUpload" and "mtop.ali.ww.cbu.file.commitUpload" (1.0).
  */
 public class RequestService {
 

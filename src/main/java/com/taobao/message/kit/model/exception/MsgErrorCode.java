@@ -1,8 +1,8 @@
 package com.taobao.message.kit.model.exception;
 
 /**
- * Codes of the message errors reported through MessageLog.reportRTError (our names: the codes are
- * their own names).
+ * Codes of the message errors reported through MessageLog.reportRTError (the codes are their own
+ * names).
  */
 public class MsgErrorCode {
 

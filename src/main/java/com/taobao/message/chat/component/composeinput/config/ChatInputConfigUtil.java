@@ -29,7 +29,7 @@ public class ChatInputConfigUtil {
 
     /**
      * The role key of the account in the conversation, which picks its items of an items config.
-     * No service in the build tells an account's role, so every account gets the default role.
+     * No service of the app tells an account's role, so every account gets the default role.
      */
     public static Observable<String> parseRoleKey(String identifier, String entityType, Target target) {
         return Observable.just("role_-1");

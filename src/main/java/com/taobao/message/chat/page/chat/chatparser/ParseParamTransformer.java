@@ -11,8 +11,8 @@ import com.taobao.messagesdkwrapper.messagesdk.msg.model.MsgCode;
 public class ParseParamTransformer {
 
     /**
-     * The message the chat opens at: the page params "messageId" and "clientId" (our names; no
-     * caller gives the keys); null when the page names no message.
+     * The message the chat opens at: the page params "messageId" and "clientId" (no caller gives
+     * the keys); null when the page names no message.
      */
     public static MsgCode getInitMessageCode(Bundle param) {
         if (param == null || TextUtils.isEmpty(param.getString("messageId"))) {

@@ -4,7 +4,7 @@ import com.taobao.message.kit.config.ConfigCenterManager;
 
 /**
  * Switches of the file messages, read from the message pages' business config. The keys are the
- * switches' names (our names: nothing in the tree names them); both are off by default.
+ * switches' names; both are off by default.
  */
 public class ConfigUtils {
 

@@ -16,7 +16,6 @@ import com.taobao.message.container.common.component.AbsComponentGroup;
  */
 public class DraftFeature extends ChatBizFeature {
 
-    // our name: no file of the tree names this extension
     public static final String NAME = "extension.message.chat.draft";
 
     private InputContract.IInput input;

@@ -6,7 +6,7 @@ import com.taobao.message.filetransfer.base.domain.usecase.UseCase;
 import com.taobao.message.kit.util.MessageLog;
 
 /**
- * Downloads a transferred file. The file store's download request is named by no API in the tree,
+ * Downloads a transferred file. The file store's download request is named by no API in the app,
  * so the download fails at once: the callback's error answer carries the file, and the page shows
  * it as failed (it can be started again).
  */

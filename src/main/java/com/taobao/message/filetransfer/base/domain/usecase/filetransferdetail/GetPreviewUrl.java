@@ -9,7 +9,7 @@ import com.taobao.message.kit.util.MessageLog;
 
 /**
  * Asks for the preview page of a transferred file. The file store's preview request is named by
- * no API in the tree, so every request is answered with the "no preview" tip (the page's error
+ * no API in the app, so every request is answered with the "no preview" tip (the page's error
  * path: a toast, the web view stays empty).
  */
 public class GetPreviewUrl extends UseCase<GetPreviewUrl.RequestValues, GetPreviewUrl.ResponseValue> {

@@ -3,7 +3,7 @@ package com.taobao.message.chat.component.expression.oldwangxin.expressionpkg.da
 import com.taobao.message.chat.component.expression.oldwangxin.Account;
 
 /**
- * The expression store's backend (jdy). No API of the tree names it and the app holds no store app
+ * The expression store's backend (jdy). No API of the app names it and the app holds no store app
  * id, so every request is refused with DontSupportJdyExpressionAppIdException; the callers turn it
  * into their error answer.
  */

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The content of the expression package page: one row (ExpressionPkgDetailAdapter) with the
  * package's banner, texts, download button and expression grid. The package id comes from the
- * activity's "EXTRA_EXPRESSION_PKG_ID_KEY" extra (our name: nothing in the tree opens the page).
+ * activity's "EXTRA_EXPRESSION_PKG_ID_KEY" extra (nothing in the app opens the page).
  */
 public class ExpressionPkgDetailFragment extends Fragment implements ExpressionPkgDetailContract.View {
 

@@ -8,7 +8,7 @@ import com.taobao.message.kit.util.MessageLog;
 
 /**
  * Downloads a package's archive and unzips it into the package's folder. The store gives the
- * archive's address through its backend, which no API of the tree names (see JdyManager), so the
+ * archive's address through its backend, which no API of the app names (see JdyManager), so the
  * download fails at once and the callback gets the error answer with the package.
  */
 public class DownloadUnzipExpressionPkg extends UseCase<DownloadUnzipExpressionPkg.RequestValues, DownloadUnzipExpressionPkg.ResponseValue> {
