@@ -63,8 +63,7 @@ public class DXCBUHtmlViewWidgetNode extends DXWidgetNode {
 
     @Override
     protected View onCreateView(Context context) {
-        TextView textView = new TextView(context);
-        return textView;
+        return new TextView(context);
     }
 
     @Override

@@ -111,8 +111,7 @@ public class DXMarkdownWidgetNode extends DXWidgetNode {
 
     @Override
     protected View onCreateView(Context context) {
-        CustomTextView textView = new CustomTextView(context);
-        return textView;
+        return new CustomTextView(context);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHolder> {
         // attachToRoot is false because RecyclerView adds the row itself, though the parent still
         // supplies the layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tag_item, parent, false);
-        TagViewHolder holder = new TagViewHolder(view);
-        return holder;
+        return new TagViewHolder(view);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class MessageAdapter extends AliRecyclerAdapter{
     @Override
     public AliViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.system_message_item, parent, false);
-        MessageViewHolder messageHolder = new MessageViewHolder(view);
-        return messageHolder;
+        return new MessageViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class SimpleCategoryAdapter extends RecyclerView.Adapter<SimpleCategoryAd
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.simple_system_message_categary_item, parent, false);
         MsgCategoryEntity entity = mList.get(viewType);
 
-        CategoryViewHolder categoryViewHolder = new CategoryViewHolder(view);
-        return categoryViewHolder;
+        return new CategoryViewHolder(view);
 
     }
 
