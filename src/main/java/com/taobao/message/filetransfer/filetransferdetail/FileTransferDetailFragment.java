@@ -79,8 +79,7 @@ public class FileTransferDetailFragment extends Fragment implements FileTransfer
      * and the initial load both dereference mPresenter without a null check.
      */
     public static FileTransferDetailFragment newInstance() {
-        FileTransferDetailFragment fragment = new FileTransferDetailFragment();
-        return fragment;
+        return new FileTransferDetailFragment();
     }
 
     @Override

@@ -53,7 +53,6 @@ public class ContactExpandTransform implements Transformer {
         // unchanged copy.
         Map<String, Object> map = new HashMap<>(1);
         map.put("expandMap", expandMap);
-        SharedState newState = sharedState.updateRuntimeData(map);
-        return newState;
+        return sharedState.updateRuntimeData(map);
     }
 }

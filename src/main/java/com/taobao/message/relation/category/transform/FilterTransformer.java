@@ -24,8 +24,7 @@ public abstract class FilterTransformer implements Transformer {
     @Override
     public SharedState transform(Action action, SharedState sharedState) {
         if(TextUtils.equals(action.getName(),"action.frm.std.updateOriginal")||TextUtils.equals(action.getName(),"action.frm.std.updateOriginalPartial")||TextUtils.equals(action.getName(),"action.frm.std.first")){
-            SharedState newState = updateState(sharedState,null,false);
-            return newState;
+            return updateState(sharedState,null,false);
         }
         Map data = (Map)action.getData();
         if(data == null){
@@ -34,15 +33,12 @@ public abstract class FilterTransformer implements Transformer {
         String strType = (String)data.get("type");
         if (TextUtils.equals("search",strType)) {//进入搜索模式;
             if (data.containsKey("keyword")) {
-                SharedState newState = updateState(sharedState, (String)data.get("keyword"),true);
-                return newState;
+                return updateState(sharedState, (String)data.get("keyword"),true);
             } else {//搜索模式被打开;
-                SharedState newState = updateState(sharedState, null,false);
-                return newState;
+                return updateState(sharedState, null,false);
             }
         } else if (TextUtils.equals("cancelSearch",strType)) {//退出搜索模式;
-            SharedState newState = updateState(sharedState, null,false);//搜索模式被关闭;
-            return newState;
+            return updateState(sharedState, null,false);//搜索模式被关闭;
         }
         return sharedState;
     }

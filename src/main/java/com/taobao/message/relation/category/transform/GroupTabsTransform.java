@@ -97,7 +97,6 @@ public class GroupTabsTransform extends FilterTransformer {
         // The seeded map is stored, so ContactExpandTransform toggles these values instead of
         // treating the groups as unseen.
         updateMap.put("expandMap", expandMap);
-        SharedState newState = sharedState.updateRuntimeData(updateMap);
-        return newState;
+        return sharedState.updateRuntimeData(updateMap);
     }
 }

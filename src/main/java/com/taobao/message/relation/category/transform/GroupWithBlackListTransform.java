@@ -119,7 +119,6 @@ public class GroupWithBlackListTransform extends FilterTransformer {
         Map<String, Object> updateMap = new HashMap<>(4);
         updateMap.put("wwgroup", viewWWGroupResult);
         updateMap.put("showDividerMap",showDividerMap);
-        SharedState newState = sharedState.updateRuntimeData(updateMap);
-        return newState;
+        return sharedState.updateRuntimeData(updateMap);
     }
 }

@@ -127,7 +127,6 @@ public class GroupWithP2PBlackListTransform extends FilterTransformer {
         Map<String, Object> updateMap = new HashMap<>(4);
         updateMap.put("wwgroup", viewWWGroupResult);
         updateMap.put("showDividerMap",showDividerMap);
-        SharedState newState = sharedState.updateRuntimeData(updateMap);
-        return newState;
+        return sharedState.updateRuntimeData(updateMap);
     }
 }

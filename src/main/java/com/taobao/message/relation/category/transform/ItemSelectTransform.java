@@ -60,7 +60,6 @@ public class ItemSelectTransform implements Transformer {
         map.put("selectedContact", selectedContactResult);
         map.put("selectedMap", currentSelectMap);
         map.put("selectCount", selectCount);
-        SharedState stateNew = sharedState.updateRuntimeData(map);
-        return stateNew;
+        return sharedState.updateRuntimeData(map);
     }
 }

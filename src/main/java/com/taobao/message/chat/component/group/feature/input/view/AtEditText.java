@@ -207,8 +207,7 @@ public class AtEditText extends ClipboardEditText {
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection ic = super.onCreateInputConnection(outAttrs);
         // Wrapping the keyboard connection routes soft-keyboard deletes through performBackspace.
-        AtInputConnection atIc = new AtInputConnection(ic, true);
-        return atIc;
+        return new AtInputConnection(ic, true);
     }
 
     @Override
