@@ -83,7 +83,7 @@ public class AnchorBusiness {
         mtop.put("keepAlive", "false");
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveDetailResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveDetailResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
 
@@ -137,7 +137,7 @@ public class AnchorBusiness {
 
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveDetailResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveDetailResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess()
@@ -172,7 +172,7 @@ public class AnchorBusiness {
 
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveEndResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveEndResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 // This callback checks the result, the data and resultModel for null before
@@ -216,7 +216,7 @@ public class AnchorBusiness {
 
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 // Three outcomes: full success passes the server data, failure with a payload
@@ -280,7 +280,7 @@ public class AnchorBusiness {
         mtop.put("bizType", LiveCenter.getBizType());
 
         mtop.put("senderType", senderType);
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData() != null && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
@@ -318,7 +318,7 @@ public class AnchorBusiness {
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
 
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData() != null && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
@@ -378,7 +378,7 @@ public class AnchorBusiness {
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
 
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData() != null && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
@@ -408,7 +408,7 @@ public class AnchorBusiness {
         mtop.put("forbiddenUserId", id);
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveSendResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess() && ((AliLiveSendResponse) netResult.getData()).getData() != null && ((AliLiveSendResponse) netResult.getData()).getData().resultModel.success) {
@@ -441,7 +441,7 @@ public class AnchorBusiness {
         mtop.put("coverImg", coverImg);
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveRecordShortVideoResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveRecordShortVideoResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 // When the response carries no data object, no listener method is called at all.
@@ -481,7 +481,7 @@ public class AnchorBusiness {
         mtop.put("coverImg", coverImg);
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveRecordShortVideoResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveRecordShortVideoResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 if (netResult.getData() != null) {
@@ -504,7 +504,7 @@ public class AnchorBusiness {
     public static void getOnlineData(String mfeedId, final ILiveNetworkListener<GetOnlineDataResponse.GetOnlineData> mILiveNetworkListener) {
         MtopApi mtop = LiveRoomApiConst.apiDefine(LiveAnchorApiConst.LIVE_GET_ONLINE_DATA, true, true);
         mtop.put("feedId", mfeedId);
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, GetOnlineDataResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, GetOnlineDataResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess()) {
@@ -539,7 +539,7 @@ public class AnchorBusiness {
         MtopApi mtop = LiveRoomApiConst.apiDefine(LiveAnchorApiConst.LIVE_GET_ONLINE_OFFER_DATA, true, true);
         mtop.put("feedId", mfeedId);
         mtop.put("status", status);
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, GetOnlineOfferDataResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, GetOnlineOfferDataResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 if (netResult.getData() != null && netResult.isSuccess() && netResult.isApiSuccess()) {
@@ -576,7 +576,7 @@ public class AnchorBusiness {
         mtop.put("userId", anchorId);
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveDetailExtraResponse.class), netDataListener);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveDetailExtraResponse.class), netDataListener);
     }
 
     @Deprecated
@@ -589,7 +589,7 @@ public class AnchorBusiness {
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
 
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliLiveDetailExtraResponse.class), new NetDataListenerAdapter() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliLiveDetailExtraResponse.class), new NetDataListenerAdapter() {
             @Override
             public void onDataArrive(NetResult result) {
                 // The adapter's default handling runs before the payload is inspected.
@@ -626,7 +626,7 @@ public class AnchorBusiness {
         MtopApi mtop = LiveRoomApiConst.apiDefine("mtop.alibaba.wireless.live.opsin.config", "1.0", true, true); // our name
         mtop.put("feedId", liveId);
         mtop.put("streamerLoginId", anchorid);
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, AliOpsinResponse.class), new NetDataListenerAdapter() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliOpsinResponse.class), new NetDataListenerAdapter() {
             @Override
             public void onDataArrive(NetResult result) {
                 super.onDataArrive(result);
@@ -742,7 +742,7 @@ public class AnchorBusiness {
 
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, LiveOfferServiceSetTopResponse.class), mILiveNetworkListener);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, LiveOfferServiceSetTopResponse.class), mILiveNetworkListener);
     }
 
     /**
@@ -757,7 +757,7 @@ public class AnchorBusiness {
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
 
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, LiveOfferServiceSetTopResponse.class), mILiveNetworkListener);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, LiveOfferServiceSetTopResponse.class), mILiveNetworkListener);
     }
 
     /**
@@ -774,7 +774,7 @@ public class AnchorBusiness {
         mtop.put("fixedPrice", fixedPrice);
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, CreateSecKillResponse.class), listener);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, CreateSecKillResponse.class), listener);
     }
 
     /**
@@ -789,7 +789,7 @@ public class AnchorBusiness {
         mtop.put("offerId", offerId);
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, DelSecKillResponse.class), listener);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, DelSecKillResponse.class), listener);
     }
 
     /**
@@ -809,7 +809,7 @@ public class AnchorBusiness {
         mtop.put("noStockInfos", true);
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, CreateSecKillResponse.class), listener);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, CreateSecKillResponse.class), listener);
     }
 
     /**
@@ -825,7 +825,7 @@ public class AnchorBusiness {
         mtop.put("offerId", offerId);
         mtop.put("bizCode", LiveCenter.getBizCode());
         mtop.put("bizType", LiveCenter.getBizType());
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, DelSecKillResponse.class), listener);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, DelSecKillResponse.class), listener);
     }
 
     /**
@@ -853,7 +853,7 @@ public class AnchorBusiness {
         paramMapObject.put("feedId", LiveDataManager.getInstance().getLiveId());
         mtop.put("params", paramMapObject);
 
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, RecommendOfferResponse.class), listener);
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, RecommendOfferResponse.class), listener);
     }
 
     /**
@@ -866,7 +866,7 @@ public class AnchorBusiness {
             mtop.put("liveId", liveId);
         }
 
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, DelSecKillResponse.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, DelSecKillResponse.class), new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
 
@@ -896,7 +896,7 @@ public class AnchorBusiness {
         mtop.put("startTime", TimeStampManager.getServerTime());
 
         NetRequest request = new NetRequest(mtop, POJOResponse.class);
-        ((NetService) ServiceManager.get(NetService.class))
+        ServiceManager.get(NetService.class)
                 .asynConnect(request, new NetDataListener() {
                     @Override
                     public void onDataArrive(NetResult netResult) {
@@ -941,7 +941,7 @@ public class AnchorBusiness {
         mtop.put("offerId", Long.parseLong(offer.offerId));
 
         NetRequest request = new NetRequest(mtop, POJOResponse.class);
-        ((NetService) ServiceManager.get(NetService.class))
+        ServiceManager.get(NetService.class)
                 .asynConnect(request, new NetDataListener() {
                     @Override
                     public void onDataArrive(NetResult netResult) {
@@ -977,7 +977,7 @@ public class AnchorBusiness {
      * 获取预开播信息
      */
     public static void getCreateLiveInfo(String liveId, NetDataListener listener) {
-        NetService NetService = (NetService) ServiceManager.get(NetService.class);
+        NetService NetService = ServiceManager.get(NetService.class);
         MtopApi mtopApi = MtopApiManager.instance().getMtopRequest("mtop.taobao.widgetService.getJsonComponent");
         mtopApi.put("cid", "streamerBaseInfo:streamerBaseInfo");
         mtopApi.put("methodName", "execute");
@@ -998,7 +998,7 @@ public class AnchorBusiness {
      * 获取审核状态
      */
     public static void getAuditStatus(NetDataListener listener) {
-        NetService NetService = (NetService) ServiceManager.get(NetService.class);
+        NetService NetService = ServiceManager.get(NetService.class);
         MtopApi mtopApi = MtopApiManager.instance().getMtopRequest("mtop.taobao.widgetService.getJsonComponent");
         mtopApi.put("cid", "liveAuditStatus:liveAuditStatus");
         mtopApi.put("methodName", "execute");
@@ -1020,7 +1020,7 @@ public class AnchorBusiness {
      * @param liveId 直播id
      */
     public static void getShareInfoBeforeLive(String type, String liveId, NetDataListener listener) {
-        NetService NetService = (NetService) ServiceManager.get(NetService.class);
+        NetService NetService = ServiceManager.get(NetService.class);
         MtopApi mtopApi = MtopApiManager.instance().getMtopRequest("mtop.taobao.widgetService.getJsonComponent");
         mtopApi.put("cid", "liveStreamerShareInfo:liveStreamerShareInfo");
         mtopApi.put("methodName", "execute");
@@ -1044,7 +1044,7 @@ public class AnchorBusiness {
     }
 
     public static void getProductListInSell(String liveId, String feedId, NetDataListener listener) {
-        NetService NetService = (NetService) ServiceManager.get(NetService.class);
+        NetService NetService = ServiceManager.get(NetService.class);
         MtopApi mtopApi = MtopApiManager.instance().getMtopRequest("mtop.taobao.widgetService.getJsonComponentRequireLogin");
         mtopApi.put("cid", "liveAnchorOfferList:liveAnchorOfferList");
         mtopApi.put("methodName", "execute");
@@ -1067,7 +1067,7 @@ public class AnchorBusiness {
      * 获取feeds 直播间入口 AB 分组
      */
     public static void startFeedsNewProcessAB(NetDataListener listener) {
-        NetService NetService = (NetService) ServiceManager.get(NetService.class);
+        NetService NetService = ServiceManager.get(NetService.class);
         MtopApi mtopApi = MtopApiManager.instance().getMtopRequest("mtop.taobao.widgetService.getJsonComponent");
         mtopApi.put("cid", "startFeedsNewProcessAB:startFeedsNewProcessAB");
         mtopApi.put("methodName", "execute");
@@ -1085,7 +1085,7 @@ public class AnchorBusiness {
      * @param offerId 商品id
      */
     public static void startRecordLiveOnDemand(String offerId) {
-        NetService NetService = (NetService) ServiceManager.get(NetService.class);
+        NetService NetService = ServiceManager.get(NetService.class);
         MtopApi mtopApi = MtopApiManager.instance().getMtopRequest("mtop.taobao.widgetService.getJsonComponent");
         mtopApi.put("cid", "startRecordLiveOnDemand:startRecordLiveOnDemand");
         mtopApi.put("methodName", "execute");
@@ -1116,7 +1116,7 @@ public class AnchorBusiness {
      * 取消点播录制
      */
     public static void cancelRecordLiveOnDemand(String offerId) {
-        NetService NetService = (NetService) ServiceManager.get(NetService.class);
+        NetService NetService = ServiceManager.get(NetService.class);
         MtopApi mtopApi = MtopApiManager.instance().getMtopRequest("mtop.taobao.widgetService.getJsonComponent");
         mtopApi.put("cid", "cancelRecordLiveOnDemand:cancelRecordLiveOnDemand");
         mtopApi.put("methodName", "execute");
@@ -1145,7 +1145,7 @@ public class AnchorBusiness {
      * 获取底部 操作栏
      */
     public static void getBottomNavigationInfo(NetDataListener netDataListener) {
-        NetService NetService = (NetService) ServiceManager.get(NetService.class);
+        NetService NetService = ServiceManager.get(NetService.class);
         MtopApi mtopApi = MtopApiManager.instance().getMtopRequest("mtop.taobao.widgetService.getJsonComponent");
         mtopApi.put("cid", "streamerWorkbenchBottomNav:streamerWorkbenchBottomNav");
         mtopApi.put("methodName", "execute");
@@ -1164,7 +1164,7 @@ public class AnchorBusiness {
      * @param liveId 直播id
      */
     public static void getAnchorOfferTab(String liveId, NetDataListener netDataListener) {
-        NetService NetService = (NetService) ServiceManager.get(NetService.class);
+        NetService NetService = ServiceManager.get(NetService.class);
         MtopApi mtopApi = MtopApiManager.instance().getMtopRequest("mtop.taobao.widgetService.getJsonComponent");
         mtopApi.put("cid", "liveAnchorOfferTab:liveAnchorOfferTab");
         mtopApi.put("methodName", "execute");
@@ -1181,7 +1181,7 @@ public class AnchorBusiness {
      * 按场景获取登录主播信息
      */
     public static void getLoginStreamerInfo(String scene, NetDataListener callback) {
-        NetService NetService = (NetService) ServiceManager.get(NetService.class);
+        NetService NetService = ServiceManager.get(NetService.class);
         MtopApi mtopApi = MtopApiManager.instance().getMtopRequest("mtop.taobao.widgetService.getJsonComponent");
         mtopApi.put("cid", "getLoginStreamerInfo:getLoginStreamerInfo");
         mtopApi.put("methodName", "execute");
