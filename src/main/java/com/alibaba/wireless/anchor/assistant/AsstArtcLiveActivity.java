@@ -270,7 +270,7 @@ public class AsstArtcLiveActivity extends AlibabaBaseLibActivity
         mtopApi.put("methodName", "execute");
         mtopApi.put("params", new HashMap<String, String>());
         NetRequest netRequest = new NetRequest(mtopApi, FastAddOfferResponse.class);
-        NetService netService = (NetService) ServiceManager.get(NetService.class);
+        NetService netService = ServiceManager.get(NetService.class);
         netService.asynConnect(netRequest, new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
@@ -352,7 +352,7 @@ public class AsstArtcLiveActivity extends AlibabaBaseLibActivity
                     } else {
 
                         if (netResult != null && netResult.getData() != null) {
-                            YunfeiData data = (YunfeiData) ((YunfeiResponse) netResult.getData()).getData();
+                            YunfeiData data = ((YunfeiResponse) netResult.getData()).getData();
 
                             // Null data, a null list and an empty list are all treated as "no
                             // template".

@@ -200,7 +200,7 @@ public class Anchor920Frame extends IFrame implements IHandler, View.OnClickList
                                     // hidden.
                                     if (data.activityModel920.isJoin920) {
                                         root.setVisibility(View.VISIBLE);
-                                        ((ImageService) ServiceManager.get(ImageService.class)).bindImage(rankTvBg, data.activityModel920.rankIcon);
+                                        ServiceManager.get(ImageService.class).bindImage(rankTvBg, data.activityModel920.rankIcon);
                                     } else {
                                         root.setVisibility(View.GONE);
                                     }

@@ -238,7 +238,7 @@ public class AnchorAnalytics {
         // Only a LiveDetailData carries feedModel. For any other liveVideoDO, or no live data, the
         // result equals getCommonArgs.
         if (null != data && null != data.liveVideoDO && data.liveVideoDO instanceof AliLiveDetailData.LiveDetailData) {
-            AliLiveDetailData.LiveDetailData liveDetailData = (AliLiveDetailData.LiveDetailData) data.liveVideoDO;
+            AliLiveDetailData.LiveDetailData liveDetailData = data.liveVideoDO;
             if (liveDetailData.feedModel != null) {
                 // "feedId" takes liveDetailData.liveId and "liveId" takes feedModel.id. This
                 // pairing replaces the liveId put by getCommonArgs.

@@ -82,7 +82,7 @@ public class LiveVersionUtil {
         builder.setMessage("当前版本过低，请升级新版后使用该功能");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                UpdateService service = (UpdateService) ServiceManager.get(UpdateService.class);
+                UpdateService service = ServiceManager.get(UpdateService.class);
                service.initSilent();
                service.initExecute(activity, true, false, false);
 

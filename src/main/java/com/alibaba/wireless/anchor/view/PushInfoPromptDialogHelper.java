@@ -49,7 +49,7 @@ public class PushInfoPromptDialogHelper {
         int displayWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         final WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // Five sixths of the display width in integer math; 1080 px gives 1080 - 180 = 900 px.
-        layoutParams.width = (int)(displayWidth - displayWidth / 6);
+        layoutParams.width = displayWidth - displayWidth / 6;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
 

@@ -83,7 +83,7 @@ public class AsstWorkBenchActivity extends ABaseActivity<AsstWorkBenchVM> {
         if (!event.getXPath().equals("$list")) {
             return;
         }
-        Object itemData = (Object)event.getListAdapter().getItemData();
+        Object itemData = event.getListAdapter().getItemData();
         if(itemData instanceof AsstWorkBenchItemVM){
             AsstWorkBenchItemVM item = (AsstWorkBenchItemVM)itemData;
             AsstWorkBenchResponse.DataItem itemData1 = item.getData();

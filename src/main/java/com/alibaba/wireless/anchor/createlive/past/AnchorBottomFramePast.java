@@ -424,7 +424,7 @@ public class AnchorBottomFramePast extends AnchorBaseFramePast implements IHandl
         api.put("methodName", "execute");
         api.put("params",new HashMap<String,Object>());
         NetRequest mtop = new NetRequest(api, FastAddOfferResponse.class);
-        NetService netService = (NetService) ServiceManager.get(NetService.class);
+        NetService netService = ServiceManager.get(NetService.class);
         NetDataListener listener = new NetDataListener() {
             @Override
             public void onProgress(String dataType, int total, int current) {
@@ -486,7 +486,7 @@ public class AnchorBottomFramePast extends AnchorBaseFramePast implements IHandl
                         return;
                     }
                     if(netResult != null && netResult.getData() != null){
-                        YunfeiData yunfeiData = (YunfeiData) ((YunfeiResponse)netResult.getData()).getData();
+                        YunfeiData yunfeiData = ((YunfeiResponse)netResult.getData()).getData();
                         if(yunfeiData != null && yunfeiData.getTemplateList() != null && !CollectionUtil.isEmpty(yunfeiData.getTemplateList())){
                             Handler_.getInstance().post(new Runnable() {
                                 @Override

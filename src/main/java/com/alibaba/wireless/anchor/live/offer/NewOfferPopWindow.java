@@ -506,7 +506,7 @@ public class NewOfferPopWindow extends BaseMVVMWindow {
             //取消其他的置顶
             try {
                 if (homeModel != null && homeModel.list != null && homeModel.list.list != null) {
-                    List list = (List) homeModel.list.list.get();
+                    List list = homeModel.list.list.get();
                     if (list != null && list.size() > 0) {
                         for (int i = list.size() - 1; i >= 0; i--) {
                             ViewModelPOJO viewModelPOJO = (ViewModelPOJO) list.get(i);

@@ -88,7 +88,7 @@ public class FaceBeautyAdapter extends RecyclerView.Adapter<FaceBeautyAdapter.Fi
             super(itemView);
             mCoverImageView = (ImageView) itemView.findViewById(R.id.filter_imageview);
             mTitleTextView = (TextView) itemView.findViewById(R.id.filter_textview);
-            mCoverView = (View) itemView.findViewById(R.id.filter_choose_coverview);
+            mCoverView = itemView.findViewById(R.id.filter_choose_coverview);
         }
     }
 }

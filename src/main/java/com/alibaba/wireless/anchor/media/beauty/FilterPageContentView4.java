@@ -184,7 +184,7 @@ public class FilterPageContentView4 implements View.OnClickListener{
         // The default alpha is 80, applied as 0.8. Progress is set before the listener is
         // attached, so restoring it pushes nothing to the engine.
         int savedAlpha = SharedPreferencesHelper.getInt(context, "kb_filter_alpha_" + Login.getUserId(), 80);
-        view = (View) LayoutInflater.from(context).inflate(R.layout.kb_filter, parent, false);
+        view = LayoutInflater.from(context).inflate(R.layout.kb_filter, parent, false);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -277,7 +277,7 @@ public class FilterPageContentView4 implements View.OnClickListener{
     }
 
     private void initBeauty(ViewGroup parent) {
-        view = (View) LayoutInflater.from(context).inflate(R.layout.kb_pop_beauty, parent, false);
+        view = LayoutInflater.from(context).inflate(R.layout.kb_pop_beauty, parent, false);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -303,7 +303,7 @@ public class FilterPageContentView4 implements View.OnClickListener{
     private void initFace(ViewGroup parent) {
         // -1 matches no filterIndex, so with nothing saved no template is marked as chosen.
         int savedFaceId = SharedPreferencesHelper.getInt(context, "kb_shape_id_" + Login.getUserId(), -1);
-        view = (View) LayoutInflater.from(context).inflate(R.layout.kb_face, parent, false);
+        view = LayoutInflater.from(context).inflate(R.layout.kb_face, parent, false);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -651,19 +651,19 @@ public class FilterPageContentView4 implements View.OnClickListener{
     public void setFaceShaper(ShapeData mShapeBean) {
         if (mAliPushCenter != null && mAliPushCenter.getLivePushInstance() != null) {
             Map<TBConstants.ShapeType, Float> map = new HashMap<>();
-            map.put(TBConstants.ShapeType.I_EYE_SIZE_FACTOR, (float) mShapeBean.bigEye / 100.0f);
-            map.put(TBConstants.ShapeType.I_FACE_HEIGHT_FACTOR, (float) mShapeBean.littleFace / 100.0f);
-            map.put(TBConstants.ShapeType.I_CHEEK_WIDTH_FACTOR, (float) mShapeBean.shavedFace / 100.0f);
-            map.put(TBConstants.ShapeType.I_JAW_WIDTH_FACTOR, (float) mShapeBean.thinFace / 100.0f);
-            map.put(TBConstants.ShapeType.I_CHIN_HEIGHT_FACTOR, (float) mShapeBean.chin / 100.0f);
-            map.put(TBConstants.ShapeType.I_MOUTH_WIDTH_FACTOR, (float) mShapeBean.mouth / 100.0f);
+            map.put(TBConstants.ShapeType.I_EYE_SIZE_FACTOR, mShapeBean.bigEye / 100.0f);
+            map.put(TBConstants.ShapeType.I_FACE_HEIGHT_FACTOR, mShapeBean.littleFace / 100.0f);
+            map.put(TBConstants.ShapeType.I_CHEEK_WIDTH_FACTOR, mShapeBean.shavedFace / 100.0f);
+            map.put(TBConstants.ShapeType.I_JAW_WIDTH_FACTOR, mShapeBean.thinFace / 100.0f);
+            map.put(TBConstants.ShapeType.I_CHIN_HEIGHT_FACTOR, mShapeBean.chin / 100.0f);
+            map.put(TBConstants.ShapeType.I_MOUTH_WIDTH_FACTOR, mShapeBean.mouth / 100.0f);
             mAliPushCenter.getLivePushInstance().setShape(map, true);
-            SharedPreferencesHelper.setFloat(context, "kb_shape_eye_" + Login.getUserId(), (float) mShapeBean.bigEye / 100.0f);
-            SharedPreferencesHelper.setFloat(context, "kb_shape_face_" + Login.getUserId(), (float) mShapeBean.littleFace / 100.0f);
-            SharedPreferencesHelper.setFloat(context, "kb_shape_cheek_" + Login.getUserId(), (float) mShapeBean.shavedFace / 100.0f);
-            SharedPreferencesHelper.setFloat(context, "kb_shape_jaw_" + Login.getUserId(), (float) mShapeBean.thinFace / 100.0f);
-            SharedPreferencesHelper.setFloat(context, "kb_shape_chin_" + Login.getUserId(), (float) mShapeBean.chin / 100.0f);
-            SharedPreferencesHelper.setFloat(context, "kb_shape_mouth_" + Login.getUserId(), (float) mShapeBean.mouth / 100.0f);
+            SharedPreferencesHelper.setFloat(context, "kb_shape_eye_" + Login.getUserId(), mShapeBean.bigEye / 100.0f);
+            SharedPreferencesHelper.setFloat(context, "kb_shape_face_" + Login.getUserId(), mShapeBean.littleFace / 100.0f);
+            SharedPreferencesHelper.setFloat(context, "kb_shape_cheek_" + Login.getUserId(), mShapeBean.shavedFace / 100.0f);
+            SharedPreferencesHelper.setFloat(context, "kb_shape_jaw_" + Login.getUserId(), mShapeBean.thinFace / 100.0f);
+            SharedPreferencesHelper.setFloat(context, "kb_shape_chin_" + Login.getUserId(), mShapeBean.chin / 100.0f);
+            SharedPreferencesHelper.setFloat(context, "kb_shape_mouth_" + Login.getUserId(), mShapeBean.mouth / 100.0f);
         }
     }
 

@@ -39,7 +39,7 @@ public class AnchorTimeStampManager {
      * Fetches the server timestamp synchronously; returns 0 on failure.
      */
     private static long getRemoteTime() {
-        NetService service = (NetService) ServiceManager.get(NetService.class);
+        NetService service = ServiceManager.get(NetService.class);
         MtopTimestampRequest mtopTimestampRequest = new MtopTimestampRequest();
         NetResult result = service.syncConnect(new NetRequest(mtopTimestampRequest, MtopTimestampResponse.class));
         if (result.isApiSuccess()) {

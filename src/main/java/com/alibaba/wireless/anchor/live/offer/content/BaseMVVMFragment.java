@@ -35,7 +35,7 @@ public abstract class BaseMVVMFragment extends Fragment {
      * mContext is set only between onAttach and onDetach, so call this while attached.
      */
     protected View executeBinding(int layoutId) {
-        return ((BindService)ServiceManager.get(BindService.class)).bind(new BindContext(this,mContext), layoutId, getDomainModel().getViewModel());
+        return ServiceManager.get(BindService.class).bind(new BindContext(this,mContext), layoutId, getDomainModel().getViewModel());
     }
 
     @Override

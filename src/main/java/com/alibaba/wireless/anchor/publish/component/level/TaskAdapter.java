@@ -37,7 +37,7 @@ public class TaskAdapter extends RecyclerView.Adapter<TaskAdapter.TaskHolder> {
     public TaskAdapter(List<TaskItem> data) {
         // Copies the list, so later changes to the caller's list do not reach the adapter.
         this.data = new ArrayList<>(data);
-        imageService = (ImageService) ServiceManager.get(ImageService.class);
+        imageService = ServiceManager.get(ImageService.class);
     }
 
     public void setOnItemClickListener(OnItemClickListener<TaskItem> listener) {

@@ -38,7 +38,7 @@ public class TaskWeekAdapter extends RecyclerView.Adapter<TaskWeekAdapter.WeekHo
     public TaskWeekAdapter(List<WeekInfoItem> data) {
         // Copies the list, so later changes to the caller's list do not reach the adapter.
         this.data = new ArrayList<>(data);
-        imageService = (ImageService) ServiceManager.get(ImageService.class);
+        imageService = ServiceManager.get(ImageService.class);
 
         // Records whether any day arrives already selected. If none does, the current day is
         // highlighted instead.
