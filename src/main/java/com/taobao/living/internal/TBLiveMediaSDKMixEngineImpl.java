@@ -1298,7 +1298,7 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
                 } else {
                     float remoteMask;
                     if (remoteFrame.width != remoteFrame.strideY) {
-                        remoteMask = ((float) (Math.abs(remoteFrame.width - remoteFrame.strideY) + 0.5F)) / (float) remoteFrame.strideY;
+                        remoteMask = (Math.abs(remoteFrame.width - remoteFrame.strideY) + 0.5F) / (float) remoteFrame.strideY;
                     } else {
                         remoteMask = 0f;
                     }

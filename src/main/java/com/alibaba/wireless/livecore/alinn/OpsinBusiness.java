@@ -21,7 +21,7 @@ public class OpsinBusiness {
         param.put("data", data);
         param.put("modelKey", modelKey);
         mtopApi.put("param", param);
-        NetService service = (NetService) ServiceManager.get(NetService.class);
+        NetService service = ServiceManager.get(NetService.class);
         NetRequest request = new NetRequest(mtopApi, Object.class);
         request.setMethodPost(true);
         service.asynConnect(request, listener);

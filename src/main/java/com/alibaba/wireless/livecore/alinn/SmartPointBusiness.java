@@ -22,7 +22,7 @@ public class SmartPointBusiness {
     public static void getDemandOfferInfoByLiveId(String liveId, V5RequestListener2<DemandOfferData> listener) {
         MtopApi mtopApi = AlinnApiConst.apiDefine(AlinnApiConst.GET_DEMAND_OFFER_INFO_BY_LIVE_ID, "1.0", true, true);
         mtopApi.put("liveId", liveId);
-        NetService service = (NetService) ServiceManager.get(NetService.class);
+        NetService service = ServiceManager.get(NetService.class);
         NetRequest request = new NetRequest(mtopApi, DemandOfferResponse.class);
         request.setMethodPost(false);
         service.asynConnect(request, listener);
@@ -34,7 +34,7 @@ public class SmartPointBusiness {
     public static void getDemandOfferInfoByOfferId(String offerId, V5RequestListener2<DemandOfferData.DemandOfferInfoData> listener) {
         MtopApi mtopApi = AlinnApiConst.apiDefine(AlinnApiConst.GET_DEMAND_OFFER_INFO_BY_OFFER_ID, "1.0", true, true);
         mtopApi.put("offerId", offerId);
-        NetService service = (NetService) ServiceManager.get(NetService.class);
+        NetService service = ServiceManager.get(NetService.class);
         NetRequest request = new NetRequest(mtopApi, DemandOfferInfoResponse.class);
         request.setMethodPost(false);
         service.asynConnect(request, listener);
@@ -46,7 +46,7 @@ public class SmartPointBusiness {
     public static void getDemandOfferInfoBatch(String offerIdsString, V5RequestListener2<DemandOfferData> listener) {
         MtopApi mtopApi = AlinnApiConst.apiDefine(AlinnApiConst.GET_DEMAND_OFFER_INFO_BATCH, "1.0", true, true);
         mtopApi.put("offerIdsString", offerIdsString);
-        NetService service = (NetService) ServiceManager.get(NetService.class);
+        NetService service = ServiceManager.get(NetService.class);
         NetRequest request = new NetRequest(mtopApi, DemandOfferResponse.class);
         request.setMethodPost(false);
         service.asynConnect(request, listener);
@@ -61,7 +61,7 @@ public class SmartPointBusiness {
         mtopApi.put("liveId", liveId);
         mtopApi.put("timestamp", timestamp);
         mtopApi.put("offerId", offerId);
-        NetService service = (NetService) ServiceManager.get(NetService.class);
+        NetService service = ServiceManager.get(NetService.class);
         NetRequest request = new NetRequest(mtopApi, Object.class);
         request.setMethodPost(true);
         service.asynConnect(request, listener);
@@ -75,7 +75,7 @@ public class SmartPointBusiness {
         mtopApi.put("liveId", liveId);
         mtopApi.put("offerId", offerId);
         mtopApi.put("frameURL", frameURL);
-        NetService service = (NetService) ServiceManager.get(NetService.class);
+        NetService service = ServiceManager.get(NetService.class);
         NetRequest request = new NetRequest(mtopApi, Object.class);
         request.setMethodPost(true);
         service.asynConnect(request, listener);

@@ -64,7 +64,7 @@ public class WelcomeMessageView extends FrameLayout {
          * setTheme rebinds iconView.
          */
         private void init(){
-                mImageService = (ImageService) ServiceManager.get(ImageService.class);
+                mImageService = ServiceManager.get(ImageService.class);
                 // The layout is inflated with attachToRoot false so that it is attached exactly
                 // once, by addView below.
                 mContentView = LayoutInflater.from(getContext()).inflate(R.layout.top_welcome_msg_item, this, false);

@@ -215,11 +215,11 @@ public class TBLegoProcess implements DrawingCacheUtils.IDrawCacheObserver, IAge
             mRemoteYuvView = new IRYUVMediaView();
             SurfaceAgentMananger.SurfaceAgentInfo agentInfo = agentMananger.getSurfaceAgentInfo("remote");
 
-            layoutParams = new FrameLayout.LayoutParams((Integer) agentInfo.getSize().width, (Integer) agentInfo.getSize().height);
+            layoutParams = new FrameLayout.LayoutParams(agentInfo.getSize().width, agentInfo.getSize().height);
 
             mRemoteYuvView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             mDecorView.addView(mRemoteYuvView, layoutParams, agentMananger.getSurfaceAgentInfo("remote"));
-            mRemoteYuvView.updateSize((Integer) agentInfo.getSize().width, (Integer) agentInfo.getSize().height);
+            mRemoteYuvView.updateSize(agentInfo.getSize().width, agentInfo.getSize().height);
         }
     }
 
@@ -379,7 +379,7 @@ public class TBLegoProcess implements DrawingCacheUtils.IDrawCacheObserver, IAge
                     // Shares the camera view's texture and transform. The view is sized from
                     // scaleWidth/scaleHeight at bind time, so a later setVideoLayout does not
                     // resize an existing view.
-                    mScaleCameraView = new IRTexturMediaView(mCameraView.getTexture(), mCameraView.getTransform(), (Integer) mCameraView.getMediaSize().width, (Integer) mCameraView.getMediaSize().height);
+                    mScaleCameraView = new IRTexturMediaView(mCameraView.getTexture(), mCameraView.getTransform(), mCameraView.getMediaSize().width, mCameraView.getMediaSize().height);
                     FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(scaleWidth, scaleHeight);
                     mDecorView.addView(mScaleCameraView, layoutParams3, agentInfo);
                 }

@@ -21,7 +21,7 @@ public class OpSinBusiness {
     public static void getConfig(NetDataListener mtopNetDataListener) {
         // Same as apiDefine(ALGORITHM_CONFIG): version "1.0", no ecode, no session.
         MtopApi api = OpSinApiConst.apiDefine(OpSinApiConst.ALGORITHM_CONFIG, "1.0", false, false);
-        NetService netService = (NetService) ServiceManager.get(NetService.class);
+        NetService netService = ServiceManager.get(NetService.class);
         NetRequest request = new NetRequest(api, POJOResponse.class);
 
         request.setMethodPost(true);

@@ -56,7 +56,7 @@ public abstract class BaseMVVMWindow extends Dialog {
     protected abstract IDomainModel getDomainModel();
 
     protected View executeBinding(int layoutId) {
-        View view = ((BindService) ServiceManager.get(BindService.class)).bind(new BindContext(this, mContext), layoutId,
+        View view = ServiceManager.get(BindService.class).bind(new BindContext(this, mContext), layoutId,
                 getDomainModel().getViewModel());
         EventBus eventBus = eventBus();
         if (eventBus != null && !eventBus.isRegistered(this)) {
