@@ -49,7 +49,7 @@ object FcDataTranslator {
                 e.printStackTrace()
                 null
             }
-        } as? ValidFeedInfo ?: return result
+        } ?: return result
         // Missing flags become false.
         result.hasPreFeed = model.hasPreFeed ?: false
         result.consumableFeed = model.consumableFeed ?: false
@@ -252,7 +252,7 @@ object FcDataTranslator {
                 e.printStackTrace()
                 null
             }
-        } as? OnlineFeedInfo
+        }
     }
 
 
@@ -265,7 +265,7 @@ object FcDataTranslator {
                 e.printStackTrace()
                 null
             }
-        } as? LiveDetail
+        }
     }
 
     @JvmStatic
@@ -277,7 +277,7 @@ object FcDataTranslator {
                 e.printStackTrace()
                 null
             }
-        } as? LiveExtraInfo
+        }
     }
 
     /**
@@ -294,7 +294,7 @@ object FcDataTranslator {
                 e.printStackTrace()
                 null
             }
-        } as? PreFeedListInfo ?: return response
+        } ?: return response
         val data = PreInfoData()
         data.totalCount = listInfo.count ?: 0
         data.preList = listInfo.feedList?.map { feed ->

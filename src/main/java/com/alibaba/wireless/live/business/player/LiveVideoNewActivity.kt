@@ -75,7 +75,7 @@ class LiveVideoNewActivity : AlibabaBaseLibActivity(), NativeSheetContent.IConte
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ImmersiveUtil.fullScreen(this, true, 0)
         if (!SessionManager.getInstance(applicationContext).checkSessionValid()) {
-            val memberService = ServiceManager.get(AliMemberService::class.java) as AliMemberService?
+            val memberService = ServiceManager.get(AliMemberService::class.java)
             //如果未登录
             memberService!!.addLoginListener(object : LoginListener {
                 override fun success() {

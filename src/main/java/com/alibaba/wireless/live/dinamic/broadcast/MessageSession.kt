@@ -65,7 +65,7 @@ class MessageSession(val context: Context,
             if (keySet.contains(sessionName)) {
                 val value = channelField[sessionName]
                 if (value is ArrayList<*>) {
-                    (value as ArrayList<*>).clear()
+                    value.clear()
                 }
             }
         }

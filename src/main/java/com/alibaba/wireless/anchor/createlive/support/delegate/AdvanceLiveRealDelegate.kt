@@ -100,9 +100,9 @@ class AdvanceLiveRealDelegate(private val real: IAdvanceLiveDelegate) : IAdvance
                     val responseData = data.data as MtopResponseData
                     // Success needs a Boolean true here; a missing or non-Boolean value counts as
                     // failure.
-                    val isSuccess = (responseData.data as HashMap<String, Any>?)?.get("success")
+                    val isSuccess = responseData.data?.get("success")
                     val success = (isSuccess is Boolean) && isSuccess
-                    val errorMsg = (responseData.data as HashMap<String, Any>?)?.get("errorMsg")
+                    val errorMsg = responseData.data?.get("errorMsg")
                     // A missing or non-String errorMsg leaves an empty toast text.
                     var msg = ""
                     if (errorMsg is String) {

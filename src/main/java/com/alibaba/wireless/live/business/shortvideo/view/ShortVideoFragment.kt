@@ -410,17 +410,17 @@ class ShortVideoFragment : BaseMediaFragment<ShortVideoData>(), LiveEventCenter.
         when (eventId) {
             5018 -> {
                 if (data is TimeShiftOfferData.Offer) {
-                    handleTimeShiftAction((data as TimeShiftOfferData.Offer).offsetTime)
+                    handleTimeShiftAction(data.offsetTime)
                 }
             }
             5048 -> {
                 if (data is LiveOfferData.Offer) {
-                    liveUrl = (data as LiveOfferData.Offer).videoModel.playUrl
+                    liveUrl = data.videoModel.playUrl
                     // A newly selected offer starts from 0, and liveUrl and currOfferId are kept
                     // so that onStart replays this offer after a stop.
                     mLastPlayProgress = 0
-                    currOfferId = (data as LiveOfferData.Offer).offerId
-                    refreshVideo((data as LiveOfferData.Offer).videoModel.playUrl)
+                    currOfferId = data.offerId
+                    refreshVideo(data.videoModel.playUrl)
                 }
             }
             else -> {

@@ -136,7 +136,7 @@ class Tab2SlideContainerFragment : BaseSlideContainerFragment<Tab2SlideResponseD
             val currentPage: HomeTabVideoController? = HomeCurrentPageManager.getInstance().currentPage
             currentPage?.notifyUnSelectedEvent()
         } else {
-            (currentItemFragment as? IPageItemFragmentContract<*>)?.outerAppear(false)
+            currentItemFragment?.outerAppear(false)
         }
     }
 }

@@ -50,7 +50,7 @@ class GiftTextView(context: Context, private val onAnimationListener: (() -> Uni
     }
 
     fun setImageView(url: String) {
-        (ServiceManager.get(ImageService::class.java) as ImageService?)?.bindImage(imageView, url)
+        ServiceManager.get(ImageService::class.java)?.bindImage(imageView, url)
     }
 
     /** Runs the line from the right edge of the screen out past the left. */

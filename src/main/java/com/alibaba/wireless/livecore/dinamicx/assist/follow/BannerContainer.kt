@@ -145,7 +145,7 @@ class BannerContainer @JvmOverloads constructor(private val mPageContext: Contex
         // This does nothing unless the context is a PageContext with options and the current
         // fragment is a CyberDataTrackFragment. The options are written before refresh() runs.
         if (mPageContext !is PageContext) return
-        val pageContext: PageContext = mPageContext as PageContext
+        val pageContext: PageContext = mPageContext
         val options = pageContext.option ?: return
         options.put("type", type);
         options.put("resourceId", resourceId);
