@@ -12,8 +12,8 @@ import com.alibaba.wireless.livecore.frame.IFrame;
  * activity type, so callers must handle null.
  */
 public abstract class AnchorBaseFrame extends IFrame {
-    public AnchorBaseFrame(Context context, boolean z) {
-        super(context, z);
+    public AnchorBaseFrame(Context context, boolean landscape) {
+        super(context, landscape);
     }
 
     /**

@@ -125,8 +125,8 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
     public void reset() {
     }
 
-    public AnchorBottomFrame(Context context, boolean z) {
-        super(context, z);
+    public AnchorBottomFrame(Context context, boolean landscape) {
+        super(context, landscape);
     }
 
     @Override
@@ -181,13 +181,13 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
      * zero or negative count resets the label to "0". Text that is not a number is left as it is,
      * but the notice is still hidden.
      */
-    private void updateProductNumber(int i) {
-        if (i > 0) {
+    private void updateProductNumber(int count) {
+        if (count > 0) {
             String charSequence = this.mProductNum.getText().toString();
             try {
                 int parseInt = Integer.parseInt(charSequence);
-                if (parseInt < i) {
-                    this.mProductNum.setText(i + "");
+                if (parseInt < count) {
+                    this.mProductNum.setText(count + "");
                 } else {
                     this.mProductNum.setText(parseInt + "");
                 }
@@ -314,10 +314,10 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
     }
 
     @Override
-    public boolean acceptMessage(int i) {
+    public boolean acceptMessage(int type) {
         // Only type 30001 reaches handleMessage(int, Object). That method expects a PowerMessage
         // whose data is OfferModel JSON.
-        return i == 30001;
+        return type == 30001;
     }
 
     @Override
@@ -325,11 +325,11 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
     }
 
     @Override
-    public void handleMessage(int i, Object obj) {
-        if (i != 30001) {
+    public void handleMessage(int type, Object object) {
+        if (type != 30001) {
             return;
         }
-        MessageProviderExtend.OfferModel offerModel = (MessageProviderExtend.OfferModel) JSON.parseObject(((PowerMessage) obj).data, MessageProviderExtend.OfferModel.class);
+        MessageProviderExtend.OfferModel offerModel = (MessageProviderExtend.OfferModel) JSON.parseObject(((PowerMessage) object).data, MessageProviderExtend.OfferModel.class);
         if (offerModel != null) {
             updateProductNumber(offerModel.count);
         }
@@ -448,7 +448,7 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
      * Also stores fragmentManager, which the hideFragment handler reads.
      */
     private void showAddOfferPackage() {
-        String str = "https://flutter.m.marketplace.example/?un_flutter=true&flutter_path=liveOfferPage&transparent=true&feedId=" + LiveDataManager.getInstance().getLiveId() + "&topic=" + LiveDataManager.getInstance().getTopic() + "&isAssist=false&mainUserLoginId=" + LiveDataManager.getInstance().getLoginId() + "&liveroomType=" + LiveDataManager.getInstance().getLiveRoomType() + "&liveId=" + LiveDataManager.getInstance().getId();
+        String url = "https://flutter.m.marketplace.example/?un_flutter=true&flutter_path=liveOfferPage&transparent=true&feedId=" + LiveDataManager.getInstance().getLiveId() + "&topic=" + LiveDataManager.getInstance().getTopic() + "&isAssist=false&mainUserLoginId=" + LiveDataManager.getInstance().getLoginId() + "&liveroomType=" + LiveDataManager.getInstance().getLiveRoomType() + "&liveId=" + LiveDataManager.getInstance().getId();
         FragmentManager supportFragmentManager = getArtcActivity().getSupportFragmentManager();
         this.fragmentManager = supportFragmentManager;
         FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
@@ -457,7 +457,7 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
         // The url is used only when the fragment is first built. Later calls just show the
         // existing instance under the tag.
         if (customFlutterFragment == null) {
-            this.flutterFragment = CustomFlutterFragment.buildWithUrl(str);
+            this.flutterFragment = CustomFlutterFragment.buildWithUrl(url);
             beginTransaction.add(getArtcActivity().getRootFrameLayoutId(), this.flutterFragment, TAG_FLUTTER_FRAGMENT);
         } else {
             beginTransaction.show(customFlutterFragment);
@@ -529,8 +529,8 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(WakeUpEvent wakeUpEvent) {
-        String str = wakeUpEvent.mEventName;
-        switch (str) {
+        String eventName = wakeUpEvent.mEventName;
+        switch (eventName) {
             case "wakeUpLottery":
                 sendLottery();
                 break;

@@ -28,8 +28,8 @@ public class AnchorChatFrame extends ChatFrame {
     protected void goodsClick(MessageProviderExtend.OfferModel offerModel) {
     }
 
-    public AnchorChatFrame(Context context, boolean z) {
-        super(context, z);
+    public AnchorChatFrame(Context context, boolean landscape) {
+        super(context, landscape);
         setScene(1);
         setAnchor(true);
     }

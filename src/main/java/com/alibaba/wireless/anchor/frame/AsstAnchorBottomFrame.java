@@ -218,11 +218,11 @@ public class AsstAnchorBottomFrame extends AnchorBaseFrame implements IHandler, 
                 if (netResult != null && netResult.isSuccess()) {
                     if (netResult.data instanceof MtopResponseData) {
                         MtopResponseData mtopResponseData = (MtopResponseData) netResult.data;
-                        Object obj = mtopResponseData.getModel();
-                        if (!(obj instanceof JSONObject)) {
+                        Object model = mtopResponseData.getModel();
+                        if (!(model instanceof JSONObject)) {
                             return;
                         }
-                        JSONObject jsonObject = (JSONObject) obj;
+                        JSONObject jsonObject = (JSONObject) model;
                         final List<ProductSellBean> mProductSellBeans = JSON.parseArray(jsonObject.getJSONArray("items").toString(),
                                 ProductSellBean.class);
 
