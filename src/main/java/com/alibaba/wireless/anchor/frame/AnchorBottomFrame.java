@@ -148,7 +148,7 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
         textView.setOnClickListener(this);
         this.mProductNotice = (TextView) this.root.findViewById(R.id.product_notice);
         // The notice stays visible until a positive product count or a product list arrives.
-        this.mProductNotice.setVisibility(0);
+        this.mProductNotice.setVisibility(View.VISIBLE);
         this.mDynamicRecycler = (RecyclerView) this.root.findViewById(R.id.dynamic_recycler);
         EventCenter eventCenter = EventCenter.getInstance();
         eventCenter.registerEventHandler("hideFragment", this.eventHandler);
@@ -171,7 +171,7 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
         this.mBottomDynamicAdapter = new BottomDynamicAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getArtcActivity());
         // 0 is HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mDynamicRecycler.setLayoutManager(linearLayoutManager);
         this.mDynamicRecycler.setAdapter(this.mBottomDynamicAdapter);
     }
@@ -196,7 +196,7 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
             }
             TextView textView = this.mProductNotice;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
         } else {
             this.mProductNum.setText("0");
@@ -216,7 +216,7 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
             ToastUtil.showToast("暂未添加商品");
             TextView textView = this.mProductNotice;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             return true;
         } catch (NumberFormatException e) {
@@ -240,7 +240,7 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
                     @Override
                     public void run() {
                         if (AnchorBottomFrame.this.mProductNotice != null) {
-                            AnchorBottomFrame.this.mProductNotice.setVisibility(8);
+                            AnchorBottomFrame.this.mProductNotice.setVisibility(View.GONE);
                         }
                         AnchorBottomFrame.this.updateProductNumber(list.size());
                     }
@@ -291,7 +291,7 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
         // data.
         if (type == 40000) {
             this.mStarted = true;
-            this.mHandler.sendEmptyMessageDelayed(1000, 2000L);
+            this.mHandler.sendEmptyMessageDelayed(SHOW_GUIDE, 2000L);
             AliLiveAnchorDetailData liveData = LiveDataManager.getInstance().getLiveData();
             if (liveData != null && liveData.liveVideoDO != null) {
                 updateProductNumber(liveData.liveVideoDO.curItemNum);
@@ -494,15 +494,15 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
     public void setVisible() {
         View view = this.root;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     public void setGone() {
         View view = this.root;
         if (view != null) {
-            // 4 is INVISIBLE, so the bar still takes up its layout space.
-            view.setVisibility(4);
+            // INVISIBLE rather than GONE, so the bar still takes up its layout space.
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
