@@ -401,8 +401,8 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
     }
 
     @Override
-    public void onError(final CameraClient cameraClient, final int i, @NonNull final Exception e) {
-        TrtcLog.i(TAG, "onError, cameraClient:" + cameraClient + " ,errorCode:" + i);
+    public void onError(final CameraClient cameraClient, final int error, @NonNull final Exception e) {
+        TrtcLog.i(TAG, "onError, cameraClient:" + cameraClient + " ,errorCode:" + error);
         if (mHandler != null) {
             if (cameraRetryCount <= 3) {
                 ++cameraRetryCount;
@@ -410,7 +410,7 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
                 mHandler.sendEmptyMessageDelayed(MSG_OPEN_CAMERA, 100);
             } else {
                 if (mOnCameraEventListener != null) {
-                    mOnCameraEventListener.onError(cameraClient, i, e);
+                    mOnCameraEventListener.onError(cameraClient, error, e);
                 }
             }
         }
@@ -2210,8 +2210,8 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         }
 
         @Override
-        public void onChannelClosed2(String id, String name, int a, String msg, String agent) {
-            super.onChannelClosed2(id, name, a, msg, agent);
+        public void onChannelClosed2(String id, String name, int reason, String msg, String agent) {
+            super.onChannelClosed2(id, name, reason, msg, agent);
         }
 
         @Override
@@ -2229,14 +2229,14 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         }
 
         @Override
-        public void onUserLeftChannel2(String roomId, int a, String param1, String param2) {
-            super.onUserLeftChannel2(roomId, a, param1, param2);
+        public void onUserLeftChannel2(String roomId, int reason, String option, String extension) {
+            super.onUserLeftChannel2(roomId, reason, option, extension);
             if (self != null && self.mOnLinkMicEventListener != null) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("peerId", roomId);
-                data.put("reason", a);
-                data.put("option", param1);
-                data.put("extension", param2);
+                data.put("reason", reason);
+                data.put("option", option);
+                data.put("extension", extension);
                 self.mOnLinkMicEventListener.handleLinkLiveEvent(TBConstants.VCLinkLiveEvent.VCLinkLiveRemoteEnd, data);
             }
         }
@@ -2247,12 +2247,12 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         }
 
         @Override
-        public void onUserOffline(String msg, int a) {
-            super.onUserOffline(msg, a);
+        public void onUserOffline(String msg, int reason) {
+            super.onUserOffline(msg, reason);
             if (self != null && self.mOnLinkMicEventListener != null) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("peerId", msg);
-                data.put("reason", a);
+                data.put("reason", reason);
                 self.mOnLinkMicEventListener.handleLinkLiveEvent(TBConstants.VCLinkLiveEvent.VCLinkLiveRemoteEnd, data);
             }
         }
@@ -2288,8 +2288,8 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         }
 
         @Override
-        public void onAudioQuality(int a, short audioQuality, short delay) {
-            super.onAudioQuality(a, audioQuality, delay);
+        public void onAudioQuality(int uid, short audioQuality, short delay) {
+            super.onAudioQuality(uid, audioQuality, delay);
         }
 
         @Override
@@ -2338,22 +2338,22 @@ public class TBLiveMediaSDKMixEngineImpl extends TBLiveMediaSDKEngine implements
         }
 
         @Override
-        public void onFirstLocalVideoFrame(int i, int i1) {
-            super.onFirstLocalVideoFrame(i, i1);
+        public void onFirstLocalVideoFrame(int width, int height) {
+            super.onFirstLocalVideoFrame(width, height);
             TrtcLog.i(TAG, "onFirstLocalVideoFrame");
             onFirstFrameSuccess();
         }
 
         @Override
-        public void onFirstRemoteVideoFrame(int i, int i1, String s) {
-            super.onFirstRemoteVideoFrame(i, i1, s);
+        public void onFirstRemoteVideoFrame(int width, int height, String uid) {
+            super.onFirstRemoteVideoFrame(width, height, uid);
             TrtcLog.i(TAG, "onFirstRemoteVideoFrame");
             if (mOnLinkMicEventListener != null) {
                 Map<String, Object> data = new HashMap<>();
                 data.put("peerId", self.peerUserIdString);
-                data.put("width", i);
-                data.put("height", i1);
-                data.put("uid", s);
+                data.put("width", width);
+                data.put("height", height);
+                data.put("uid", uid);
                 mOnLinkMicEventListener.handleLinkLiveEvent(TBConstants.VCLinkLiveEvent.VCLinkLivePlayViewStartRendering, data);
             }
         }

@@ -110,8 +110,8 @@ public class OpSinEngine implements IAudioDataAvailable, ITextDataAvailable, IVi
             public void onDataArrive(NetResult netResult) {
                 if (netResult.isSuccess() && netResult.isApiSuccess()) {
                     Log.d(TAG, "OpSin引擎-->2.云端配置获取成功");
-                    Object obj = netResult.data;
-                    if (obj instanceof POJOResponse) {
+                    Object data = netResult.data;
+                    if (data instanceof POJOResponse) {
                         JSONObject jsonObject = ((POJOResponse) netResult.getData()).getData();
                         // Only a non-empty "result" string replaces the OpSinConfig. Any failed or
                         // empty response keeps the previous one.

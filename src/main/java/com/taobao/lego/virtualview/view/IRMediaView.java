@@ -163,8 +163,8 @@ public class IRMediaView extends IRCustomView {
     }
 
     @Override
-    protected void onDraw(IRCanvas canvas, String tag, long l, boolean isAnimation) {
-        super.onDraw(canvas, tag, l, isAnimation);
+    protected void onDraw(IRCanvas canvas, String tag, long drawingTime, boolean isAnimation) {
+        super.onDraw(canvas, tag, drawingTime, isAnimation);
         if (mUseTransfMatrix) {
             if (mFacing == 1) {
                 Matrix.multiplyMM(tras, 0, s_transform, 0, transform, 0);

@@ -136,9 +136,9 @@ public class TBLegoMixProcess implements IAgentObserver {
     }
 
 
-    public void setCameraFacing(int f) {
+    public void setCameraFacing(int facing) {
         if (mCameraView != null) {
-            mCameraView.setCameraFacing(f);
+            mCameraView.setCameraFacing(facing);
         }
     }
 
@@ -163,8 +163,8 @@ public class TBLegoMixProcess implements IAgentObserver {
 
                 mCameraView = new IRMediaView(1, new IRMediaView.MediaStateObserver(){
                     @Override
-                    public void onSurfaceTextureRdy(SurfaceTexture s) {
-                        mCameraSurfaceTexture = s;
+                    public void onSurfaceTextureRdy(SurfaceTexture surfaceTexture) {
+                        mCameraSurfaceTexture = surfaceTexture;
                     }
                 });
                 mCameraView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -346,8 +346,8 @@ public class TBLegoProcess implements DrawingCacheUtils.IDrawCacheObserver, IAge
 
                 mCameraView = new IRMediaView(1, new IRMediaView.MediaStateObserver(){
                     @Override
-                    public void onSurfaceTextureRdy(SurfaceTexture s) {
-                        mCameraSurfaceTexture = s;
+                    public void onSurfaceTextureRdy(SurfaceTexture surfaceTexture) {
+                        mCameraSurfaceTexture = surfaceTexture;
                     }
                 });
                 mCameraView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -389,10 +389,10 @@ public class TBLegoProcess implements DrawingCacheUtils.IDrawCacheObserver, IAge
     }
 
     @Override
-    public void onDrawCacheSuccess(Bitmap s) {
+    public void onDrawCacheSuccess(Bitmap bmp) {
         // Assigned and notified under the same lock, so a waiting takeSnapshot sees this bitmap.
         synchronized(mSnapshotLock) {
-            mSnapshotBitmap = s;
+            mSnapshotBitmap = bmp;
             mSnapshotLock.notifyAll();
         }
     }

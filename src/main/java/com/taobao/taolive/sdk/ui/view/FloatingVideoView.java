@@ -384,8 +384,8 @@ public class FloatingVideoView extends FrameLayout {
         }
 
         @Override
-        public boolean onInfo(IMediaPlayer mp, long arg1, long arg2, Object obj) {
-            TaoLog.Logi(TAG, "onInfo-----mp = " + mp + "what = " + arg1 + " extra = "+arg2);
+        public boolean onInfo(IMediaPlayer mp, long what, long extra, Object obj) {
+            TaoLog.Logi(TAG, "onInfo-----mp = " + mp + "what = " + what + " extra = "+extra);
             if (liveCoverImg != null) {
                 liveCoverImg.setVisibility(VISIBLE);
             }
@@ -394,7 +394,7 @@ public class FloatingVideoView extends FrameLayout {
             }
             // Codes follow the log tags below: buffering start shows the hint, rendering start and
             // buffering end hide it; other codes leave it unchanged.
-            switch ((int) arg1) {
+            switch ((int) what) {
                 case 3:
                     TaoLog.Logd(TAG, "MEDIA_INFO_VIDEO_RENDERING_START:");
                     mStatusHint.setVisibility(GONE);
