@@ -395,7 +395,7 @@ public class FloatingVideoView extends FrameLayout {
             // Codes follow the log tags below: buffering start shows the hint, rendering start and
             // buffering end hide it; other codes leave it unchanged.
             switch ((int) what) {
-                case 3:
+                case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     TaoLog.Logd(TAG, "MEDIA_INFO_VIDEO_RENDERING_START:");
                     mStatusHint.setVisibility(GONE);
                     break;
