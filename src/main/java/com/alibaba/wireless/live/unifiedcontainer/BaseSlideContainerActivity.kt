@@ -2,6 +2,8 @@ package com.alibaba.wireless.live.unifiedcontainer
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Window
+import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.wireless.live.unifiedcontainer.protocol.BusinessSlideProtocol
@@ -97,8 +99,8 @@ abstract class BaseSlideContainerActivity : V5BaseLibActivity() {
     private fun fullScreen() {
         // A failure here is logged and creation continues without full screen.
         try {
-            requestWindowFeature(1)
-            this.window.addFlags(1024)
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            this.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         } catch (e: Exception) {
             e.printStackTrace()
         }
