@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 /**
- * A weex page of the live list, for the page address in its argument "URL" (the weex renderer is
- * not in the tree).
+ * A weex page of the live list, for the page address in its argument "URL". It adds no view of its
+ * own.
  */
 public class LiveListWeexFragment extends Fragment {
 

@@ -12,8 +12,8 @@ import android.webkit.WebView;
 import com.alibaba.wireless.livecore.util.AndroidUtils;
 
 /**
- * Bottom popup that shows a page by its URL (rank lists, activity pages). The weex renderer is a
- * stand-in here, so the page is loaded in a web view, as the web container does.
+ * Bottom popup that shows a page by its URL (rank lists, activity pages). The page is loaded in a
+ * web view, as the web container does.
  */
 public class WeexPopupWindow extends BasePopupWindow {
 
