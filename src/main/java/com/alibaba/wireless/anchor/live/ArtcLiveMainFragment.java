@@ -230,8 +230,7 @@ public class ArtcLiveMainFragment extends Fragment {
     private ArtcLiveActivity getArtcActivity() {
         Activity activity = getActivity();
         if (activity instanceof ArtcLiveActivity) {
-            ArtcLiveActivity activity1 = (ArtcLiveActivity) activity;
-            return activity1;
+            return (ArtcLiveActivity) activity;
         }
         return null;
     }
@@ -360,8 +359,7 @@ public class ArtcLiveMainFragment extends Fragment {
             MtopResponseData response = (MtopResponseData) netResult.data;
             Object model = response.getModel();
             if (model instanceof Map) {
-                Map<String, String> model1 = (Map<String, String>) model;
-                return model1;
+                return (Map<String, String>) model;
             }
         }
         return null;

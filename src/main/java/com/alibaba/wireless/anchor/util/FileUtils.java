@@ -100,11 +100,9 @@ public class FileUtils {
 
             o.flush();
         } catch (IOException e) {
-            boolean i1 = false;
-            return i1;
+            return false;
         } catch (OutOfMemoryError e) {
-            boolean i1 = false;
-            return i1;
+            return false;
         } finally {
             // A failure on close is swallowed so it cannot replace the method's result.
             if (o != null) {

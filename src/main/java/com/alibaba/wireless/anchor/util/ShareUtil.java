@@ -273,8 +273,7 @@ public final class ShareUtil {
 		jsonObject.put("liveStatus", shareBean.liveStatus);
 		jsonObject.put("feedTitle", shareBean.title);
 		jsonObject.put("houseNo", shareBean.houseNo);
-		String s = jsonObject.toJSONString();
-		return s;
+		return jsonObject.toJSONString();
 	}
 
 	/**
