@@ -254,15 +254,15 @@ class AdvanceLiveFragment : BaseFragment(), View.OnClickListener, IPrivacyCallba
         override fun onProgress(p0: String?, p1: Int, p2: Int) {
         }
 
-        override fun onDataArrive(p0: NetResult?) {
+        override fun onDataArrive(netResult: NetResult?) {
             // Failed, empty or non-Mtop results are dropped. The page keeps its defaults.
-            if (p0?.data == null || !p0.isSuccess || p0.data !is MtopResponseData) {
+            if (netResult?.data == null || !netResult.isSuccess || netResult.data !is MtopResponseData) {
                 return
             }
             // Stops if the fragment is no longer attached, because getString and colors below need
             // a context.
             context ?: return
-            val responsData: MtopResponseData = p0.data as MtopResponseData
+            val responsData: MtopResponseData = netResult.data as MtopResponseData
 
             val createLiveInof:StreamerBaseInfo? = JSON.parseObject(
                     "${responsData.model}", StreamerBaseInfo::class.java)

@@ -143,8 +143,8 @@ class CreateLiveFragment() : Fragment(), View.OnClickListener, ICreateLiveDelega
     /**
      * Throws a NullPointerException if the delegate passes null.
      */
-    override fun startLiveWithParams(b: Boolean?) {
-        startLiveWithParams(b!!)
+    override fun startLiveWithParams(needParams: Boolean?) {
+        startLiveWithParams(needParams!!)
     }
 
     /**

@@ -21,12 +21,12 @@ import org.json.JSONException;
 public class LiveStartAdvancePlugin extends BaseAliWvApiPlugin {
 
 	@Override
-	public boolean execute(String s, String s1, WVCallBackContext wvCallBackContext) {
-		if (!super.execute(s, s1, wvCallBackContext)) {
+	public boolean execute(String action, String paramsJson, WVCallBackContext wvCallBackContext) {
+		if (!super.execute(action, paramsJson, wvCallBackContext)) {
 			return false;
 		}
-		if ("cumsumeLivePre".equals(s)) {
-			JSONObject params = JSON.parseObject(s1);
+		if ("cumsumeLivePre".equals(action)) {
+			JSONObject params = JSON.parseObject(paramsJson);
 			Context activity = getContext();
 			if (activity instanceof Activity) {
 				Activity activity1 = (Activity) activity;
@@ -35,21 +35,21 @@ public class LiveStartAdvancePlugin extends BaseAliWvApiPlugin {
 					DataTrack.getInstance().customEvent("live_pre_consume", "LiveStartAdvancePluginCumsumeLivePre");
 				}
 			}
-		} else if ("showAddOfferPage".equals(s)) {
+		} else if ("showAddOfferPage".equals(action)) {
 			// 显示添加宝贝页面
 			EventBus.getDefault().post(new ShowAddOfferEvent());
-		} else if ("refreshWorkbenchExtraTaskCard".equals(s)) {
+		} else if ("refreshWorkbenchExtraTaskCard".equals(action)) {
 			EventBus.getDefault().post(new RefreshWorkbenchEvent());
-		} else if ("refreshWorkbench".equals(s)) {
+		} else if ("refreshWorkbench".equals(action)) {
 			// 刷新工作台
 			EventBus.getDefault().post(new RefreshComponent());
-		} else if ("popBackProtocolView".equals(s)) {
+		} else if ("popBackProtocolView".equals(action)) {
 			Activity activity = (Activity) getContext();
 			if (activity != null) {
 				activity.finish();
 			}
-		} else if ("readLocalStorage".equals(s)) {
-			JSONObject params = JSON.parseObject(s1);
+		} else if ("readLocalStorage".equals(action)) {
+			JSONObject params = JSON.parseObject(paramsJson);
 			String key = "";
 			if (params.containsKey("KEY")) {
 				key = SharedPreferencesHelper.getString(getContext(), params.get("KEY").toString());
@@ -70,13 +70,13 @@ public class LiveStartAdvancePlugin extends BaseAliWvApiPlugin {
 			} else {
 				wvCallBackContext.error();
 			}
-		} else if ("writeLocalStorage".equals(s)) {
-			JSONObject params = JSON.parseObject(s1);
+		} else if ("writeLocalStorage".equals(action)) {
+			JSONObject params = JSON.parseObject(paramsJson);
 			if (params.containsKey("KEY") && params.get("VALUE") != null) {
 				String value = params.get("KEY").toString();
 				SharedPreferencesHelper.setString(getContext(), value, params.get("VALUE").toString());
 			}
-		} else if ("streamSnapshot".equals(s)) {
+		} else if ("streamSnapshot".equals(action)) {
 			EventBus.getDefault().post(new CaptureFrameEvent(new ImageUtil.BitmapUploadCallback() {
 				@Override
 				public void onFinish(boolean succcess, String url) {
@@ -98,10 +98,10 @@ public class LiveStartAdvancePlugin extends BaseAliWvApiPlugin {
 					}
 				}
 			}));
-		} else if ("refreshPopFrame".equals(s)) {
+		} else if ("refreshPopFrame".equals(action)) {
 			EventBus.getDefault().post(new ArtcLiveLayerRefreshEvent());
-		} else if ("wakeUpLottery".equals(s) || "wakeUpOffer".equals(s) || "wakeUpCoupon".equals(s)) {
-			EventBus.getDefault().post(WakeUpEvent.build(s));
+		} else if ("wakeUpLottery".equals(action) || "wakeUpOffer".equals(action) || "wakeUpCoupon".equals(action)) {
+			EventBus.getDefault().post(WakeUpEvent.build(action));
 
 		}
 		return true;

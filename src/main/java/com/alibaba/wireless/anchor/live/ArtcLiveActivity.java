@@ -444,10 +444,10 @@ public class ArtcLiveActivity extends AlibabaBaseLibActivity implements EasyPerm
 
         TBLiveVideoEngine.getInstance().registerMessageListener(new TBMessageProvider.IMessageListener() {
             @Override
-            public void onMessageReceived(int type, Object obj) {
+            public void onMessageReceived(int type, Object message) {
                 switch (type) {
                     case 1000:
-                        TextPowerMessage textPowerMessage = (TextPowerMessage) obj;
+                        TextPowerMessage textPowerMessage = (TextPowerMessage) message;
                         // Only text messages sent by the logged-in user are posted again as event
                         // 5001.
                         if (textPowerMessage.userId.equals(LoginStorage.getInstance().getUserId())) {
@@ -461,9 +461,9 @@ public class ArtcLiveActivity extends AlibabaBaseLibActivity implements EasyPerm
                         showEndView(true);
                         break;
                     case 1018:
-                        PowerMessage pm = (PowerMessage) obj;
+                        PowerMessage pm = (PowerMessage) message;
                         if (pm.type == 0x7538) {
-                            MessageProviderExtend.AlterModel model = JSON.parseObject(((PowerMessage) obj).data, MessageProviderExtend.AlterModel.class);
+                            MessageProviderExtend.AlterModel model = JSON.parseObject(((PowerMessage) message).data, MessageProviderExtend.AlterModel.class);
                             if (model != null &&
                                     (model.punishType == 1 || (model.punishType == 2 && (!TextUtils.isEmpty(model.userId)) && model.userId.equals(LoginStorage.getInstance().getUserId())))) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(ArtcLiveActivity.this);
@@ -481,7 +481,7 @@ public class ArtcLiveActivity extends AlibabaBaseLibActivity implements EasyPerm
                             }
                         } else if (pm.type == 0x9C42) {
                             //主播被强制结束直播通知
-                            MessageProviderExtend.ForceEndModel forceEndModel = JSON.parseObject(((PowerMessage) obj).data, MessageProviderExtend.ForceEndModel.class);
+                            MessageProviderExtend.ForceEndModel forceEndModel = JSON.parseObject(((PowerMessage) message).data, MessageProviderExtend.ForceEndModel.class);
                             if (forceEndModel == null) {
                                 return;
                             }
@@ -502,7 +502,7 @@ public class ArtcLiveActivity extends AlibabaBaseLibActivity implements EasyPerm
                             }
                             //强制结束直播，主播上报一条埋点
                             HashMap<String, String> stringStringHashMap = AnchorAnalytics.getCommonArgs();
-                            stringStringHashMap.put("from", ((PowerMessage) obj).from);
+                            stringStringHashMap.put("from", ((PowerMessage) message).from);
                             stringStringHashMap.put("liveId", livedFeedId);
                             AnchorAnalytics.pageButtonClick("forceEnd", stringStringHashMap);
                         } else if (pm.type == 0x7531) {
@@ -825,10 +825,10 @@ public class ArtcLiveActivity extends AlibabaBaseLibActivity implements EasyPerm
         //设置接收消息的回调
         flutterChannel.setMessageHandler(new BasicMessageChannel.MessageHandler<String>() {
             @Override
-            public void onMessage(@Nullable String s, @NonNull BasicMessageChannel.Reply<String> reply) {
+            public void onMessage(@Nullable String message, @NonNull BasicMessageChannel.Reply<String> reply) {
                 // Every message from Flutter replaces productJsonStr, and the reply is never
                 // answered. The hideFragment handler reads the latest value.
-                productJsonStr = s;
+                productJsonStr = message;
             }
         });
 

@@ -80,18 +80,18 @@ public class MyFragment extends ABaseFrag<MyFragEmptyVM> implements EasyPermissi
     }
 
     @Override
-    public WVEventResult onEvent(int id, WVEventContext event, Object... obj) {
+    public WVEventResult onEvent(int id, WVEventContext event, Object... params) {
         // 3005: method notify event sent from the H5 page
         if (id == 3005) {
             // Only a non-empty String first argument is parsed; any other input is ignored and
             // null is returned.
-            if (obj != null && obj.length != 0) {
-                if (obj[0] instanceof String) {
-                    String str = (String) obj[0];
-                    if (TextUtils.isEmpty(str)) {
+            if (params != null && params.length != 0) {
+                if (params[0] instanceof String) {
+                    String json = (String) params[0];
+                    if (TextUtils.isEmpty(json)) {
                         return null;
                     }
-                    WeexRemoveVideoPOJO videoPOJO = JSON.parseObject(str, WeexRemoveVideoPOJO.class);
+                    WeexRemoveVideoPOJO videoPOJO = JSON.parseObject(json, WeexRemoveVideoPOJO.class);
                     if ("__remove_video__".equals(videoPOJO.event)) {
                         if (videoPOJO.param != null) {
                             String postLiveId = videoPOJO.param.postLiveId;

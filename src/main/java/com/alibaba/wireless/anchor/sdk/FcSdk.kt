@@ -222,7 +222,7 @@ object FcSdk {
      * with a null "params" value.
      */
     private fun wrapParam(param: IFcRequestParam): JSONObject? {
-        val obj = JSON.toJSON(param)
-        return if (obj is JSONObject) obj else null
+        val json = JSON.toJSON(param)
+        return if (json is JSONObject) json else null
     }
 }

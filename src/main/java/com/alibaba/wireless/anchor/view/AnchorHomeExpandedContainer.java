@@ -68,7 +68,7 @@ public class AnchorHomeExpandedContainer extends RelativeLayout {
         if (mLines > MAX_LINES) {
             View view = findViewById(R.id.view_task);
 
-            View view2 = findViewById(R.id.unfinished_task_lay);
+            View unfinishedTaskView = findViewById(R.id.unfinished_task_lay);
             OnClickListener onClickListener = new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -80,8 +80,8 @@ public class AnchorHomeExpandedContainer extends RelativeLayout {
                 view.setOnClickListener(onClickListener);
             }
 
-            if (null != view2) {
-                view2.setOnClickListener(onClickListener);
+            if (null != unfinishedTaskView) {
+                unfinishedTaskView.setOnClickListener(onClickListener);
             }
 
             // While expanded, a new count does not collapse the height again.

@@ -184,8 +184,8 @@ public class ChannelDialog extends BottomDialog {
                 public void onClick(View v) {
                     //将所有的item全设为false
                     if (channelList != null) {
-                        for (ChannelBean obj : channelList) {
-                            obj.isCheck = false;
+                        for (ChannelBean channel : channelList) {
+                            channel.isCheck = false;
                         }
                     }
                     //将点击的view设为true

@@ -180,8 +180,8 @@ public class TagDialog extends BottomDialog {
                 public void onClick(View v) {
                     //将所有的item全设为false
                     if (tagList != null) {
-                        for (TagBean obj : tagList) {
-                            obj.isCheck = false;
+                        for (TagBean tag : tagList) {
+                            tag.isCheck = false;
                         }
                     }
                     //将点击的view设为true

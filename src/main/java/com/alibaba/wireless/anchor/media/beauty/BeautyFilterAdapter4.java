@@ -88,9 +88,9 @@ public class BeautyFilterAdapter4 extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        if(arg1 instanceof FilterPageContentView4) {
-            return ((FilterPageContentView4)arg1).view == arg0 ;
+    public boolean isViewFromObject(View view, Object object) {
+        if(object instanceof FilterPageContentView4) {
+            return ((FilterPageContentView4)object).view == view ;
         }
         return false;
     }

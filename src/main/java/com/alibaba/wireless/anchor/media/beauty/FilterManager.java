@@ -178,19 +178,19 @@ public class FilterManager implements IRemoteBaseListener {
             }
 
             @Override
-            public void onDownloadFinish(String downloadUrl, String s1) {
-                Log.d(TAG, "getVideoMaterialContent:download url finish:" + s1);
+            public void onDownloadFinish(String downloadUrl, String filePath) {
+                Log.d(TAG, "getVideoMaterialContent:download url finish:" + filePath);
                 try {
                     // Uses the same cache path as selectFilter, keyed by tid, so choosing this
                     // filter again skips the download. The filter is the one selected when the
                     // download started.
-                    String str = FileUtils.checkDirectoryPath(FileUtils.getCacheFile(context) + File.separator + "filter_" + filter.tid);
-                    FileUtils.unZipFolder(s1, str);
+                    String filterDir = FileUtils.checkDirectoryPath(FileUtils.getCacheFile(context) + File.separator + "filter_" + filter.tid);
+                    FileUtils.unZipFolder(filePath, filterDir);
                     // Parsing starts only if unzipping produced the directory. Unzip failures are
                     // only logged, with no toast.
-                    if (new File(str).exists() && filter == mSelectFilter) {
+                    if (new File(filterDir).exists() && filter == mSelectFilter) {
                         mParseFilterTask = new ParseFilterTask(context, filter, pos, materialCallback);
-                        mParseFilterTask.execute(str);
+                        mParseFilterTask.execute(filterDir);
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -230,11 +230,11 @@ public class FilterManager implements IRemoteBaseListener {
             }
             mSelectFilter = filter;
             mSelectPos = pos;
-            String str = FileUtils.checkDirectoryPath(FileUtils.getCacheFile(context) + File.separator + "filter_" + mSelectFilter.tid);
+            String filterDir = FileUtils.checkDirectoryPath(FileUtils.getCacheFile(context) + File.separator + "filter_" + mSelectFilter.tid);
             // An existing directory means the zip was unpacked earlier, so it is parsed directly.
-            if (new File(str).exists()) {
+            if (new File(filterDir).exists()) {
                 mParseFilterTask = new ParseFilterTask(context, mSelectFilter, mSelectPos, materialCallback);
-                mParseFilterTask.execute(str);
+                mParseFilterTask.execute(filterDir);
             } else {
                 downloadFilter();
             }

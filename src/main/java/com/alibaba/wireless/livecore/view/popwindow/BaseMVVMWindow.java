@@ -157,8 +157,8 @@ public abstract class BaseMVVMWindow extends Dialog {
                 }
 
                 @Override
-                public void onError(String s, String s1, Object o) {
-                    getDomainModel().getViewModel().getEventBus().post(new DataErrorEvent(s, s1));
+                public void onError(String errorCode, String errorMessage, Object o) {
+                    getDomainModel().getViewModel().getEventBus().post(new DataErrorEvent(errorCode, errorMessage));
                 }
             }, mtopModel.getApi(), null);
         }

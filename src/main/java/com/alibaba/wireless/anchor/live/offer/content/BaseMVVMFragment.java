@@ -131,8 +131,8 @@ public abstract class BaseMVVMFragment extends Fragment {
                 }
 
                 @Override
-                public void onError(String s, String s1, Object o) {
-                    getDomainModel().getViewModel().getEventBus().post(new DataErrorEvent(s,s1));
+                public void onError(String errorCode, String errorMessage, Object o) {
+                    getDomainModel().getViewModel().getEventBus().post(new DataErrorEvent(errorCode,errorMessage));
                 }
             },mtopModel.getApi(), dataMerge);
         }

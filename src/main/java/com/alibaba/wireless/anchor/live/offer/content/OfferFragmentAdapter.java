@@ -30,10 +30,10 @@ public class OfferFragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Positions outside the list get a blank fragment.
-        if (mDataList != null && mDataList.size() > i) {
-            return mDataList.get(i);
+        if (mDataList != null && mDataList.size() > position) {
+            return mDataList.get(position);
         }
         return new Fragment();
     }

@@ -130,8 +130,8 @@ public class DelLiveHandler extends AbsDinamicEventHandler {
             }
 
             @Override
-            public void onFaild(String str) {
-                ToastUtil.showToast(str);
+            public void onFaild(String message) {
+                ToastUtil.showToast(message);
             }
         });
     }

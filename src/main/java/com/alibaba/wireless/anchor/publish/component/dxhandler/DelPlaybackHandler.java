@@ -127,8 +127,8 @@ public class DelPlaybackHandler extends AbsDinamicEventHandler {
             }
 
             @Override
-            public void onFaild(String str) {
-                ToastUtil.showToast(str);
+            public void onFaild(String message) {
+                ToastUtil.showToast(message);
             }
         });
     }
