@@ -3,6 +3,7 @@ package com.alibaba.wireless.anchor.frame;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -84,8 +85,8 @@ public class AnchorChatFrame extends ChatFrame {
         // Touching outside the dialog does not cancel it, so the anchor must press one of the
         // buttons.
         create.setCanceledOnTouchOutside(false);
-        // 1 is FEATURE_NO_TITLE. Window features must be requested before show.
-        create.requestWindowFeature(1);
+        // Window features must be requested before show.
+        create.requestWindowFeature(Window.FEATURE_NO_TITLE);
         create.show();
     }
 }
