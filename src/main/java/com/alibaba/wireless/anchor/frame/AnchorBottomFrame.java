@@ -135,12 +135,11 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.live_anchor_frame_bottom, (ViewGroup) null);
         this.root = linearLayout;
         viewGroup.addView(linearLayout);
-        // -1 is MATCH_PARENT, so the bar is full width and 90dp tall. These params assume
-        // viewGroup is a RelativeLayout.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, DisplayUtil.dipToPixel(90.0f));
+        // The bar is full width and 90dp tall. These params assume viewGroup is a RelativeLayout.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dipToPixel(90.0f));
         this.root.setPadding(0, 0, 0, DisplayUtil.dipToPixel(13.0f));
-        // 12 is ALIGN_PARENT_BOTTOM, which pins the bar to the bottom edge.
-        layoutParams.addRule(12);
+        // Pins the bar to the bottom edge.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.root.setLayoutParams(layoutParams);
         this.productLay = this.root.findViewById(R.id.product_lay);
         TextView textView = (TextView) this.root.findViewById(R.id.taolive_product);
@@ -170,7 +169,6 @@ public class AnchorBottomFrame extends AnchorBaseFrame implements IHandler, View
     private void initRecycler() {
         this.mBottomDynamicAdapter = new BottomDynamicAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getArtcActivity());
-        // 0 is HORIZONTAL.
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.mDynamicRecycler.setLayoutManager(linearLayoutManager);
         this.mDynamicRecycler.setAdapter(this.mBottomDynamicAdapter);

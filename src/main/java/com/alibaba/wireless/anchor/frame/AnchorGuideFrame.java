@@ -41,9 +41,8 @@ public class AnchorGuideFrame extends AnchorBaseFrame implements View.OnClickLis
         }
         this.parent = parent;
         root = LayoutInflater.from(mContext).inflate(R.layout.live_anchor_start_guide,null);
-        // -1 is MATCH_PARENT in both directions, so the overlay covers the parent and its click
-        // listener catches every tap.
-        root.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        // The overlay covers the parent in both directions, so its click listener catches every tap.
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         parent.addView(root);
 
         guidePic1 = root.findViewById(R.id.guide_pic_1);

@@ -100,8 +100,7 @@ public abstract class AsstFullScreenFrame extends IFrame {
             mFrontView.setSoundEffectsEnabled(false);
             mAnimationTv = (TextView) mFrontView.findViewById(R.id.live_start_animation);
             mBackView = new View(mContext);
-            // -1 is MATCH_PARENT for both width and height.
-            mBackView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+            mBackView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             // Must run after mContainer, mFrontView and mBackView are set. The pager is looked up
             // in mContainer, and the adapter adds the two views as pages.
             initViewPager();
