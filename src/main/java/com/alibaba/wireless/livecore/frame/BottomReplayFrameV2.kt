@@ -59,10 +59,9 @@ class BottomReplayFrameV2(context: Context?, landscape: Boolean) : BaseBottomFra
         // params set below.
         root = LayoutInflater.from(mContext).inflate(R.layout.live_frame_bottom_replay_v2, null) as FrameLayout
         parent.addView(root)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Rule 12 is ALIGN_PARENT_BOTTOM, which pins
-        // the bar to the bottom of a RelativeLayout parent.
-        val params = RelativeLayout.LayoutParams(-1, -2)
-        params.addRule(12)
+        // The rule pins the bar to the bottom of a RelativeLayout parent.
+        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         root?.layoutParams = params
         productLayout = root?.findViewById(R.id.all_product_button_layout)
         productLayout?.setOnClickListener(this)

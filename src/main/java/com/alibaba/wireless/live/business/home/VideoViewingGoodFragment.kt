@@ -43,7 +43,7 @@ class VideoViewingGoodFragment : BaseNativeFragment() {
         mRootView = (mVideoViewController as VideoViewingPageController).view
         // The error layout is inflated lazily, full size, on the first showError.
         mErrorStub = ViewStub(context, R.layout.taolive_status_error_tab2_layout)
-        (mRootView as ViewGroup).addView(mErrorStub, RelativeLayout.LayoutParams(-1, -1))
+        (mRootView as ViewGroup).addView(mErrorStub, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         return mRootView
     }
 

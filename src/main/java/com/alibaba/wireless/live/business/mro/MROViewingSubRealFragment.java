@@ -35,10 +35,10 @@ public class MROViewingSubRealFragment extends BaseMediaFragment<MROViewingRespo
                              @Nullable Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
         mPlayer = new MediaPlayViewProxy(inflater.getContext());
-        root.addView(mPlayer.getView(), new FrameLayout.LayoutParams(-1, -1));
+        root.addView(mPlayer.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mTitle = new TextView(inflater.getContext());
         mTitle.setTextColor(0xFFFFFFFF);
-        root.addView(mTitle, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(mTitle, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         return root;
     }
 

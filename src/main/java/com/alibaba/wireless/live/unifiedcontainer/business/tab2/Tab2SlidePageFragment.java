@@ -47,10 +47,10 @@ public class Tab2SlidePageFragment extends BaseMediaFragment<Tab2SlideResponseDa
                              @Nullable Bundle savedInstanceState) {
         mRoot = new FrameLayout(inflater.getContext());
         mPlayer = new MediaPlayViewProxy(inflater.getContext());
-        mRoot.addView(mPlayer.getView(), new FrameLayout.LayoutParams(-1, -1));
+        mRoot.addView(mPlayer.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mTitle = new TextView(inflater.getContext());
         mTitle.setTextColor(0xFFFFFFFF);
-        mRoot.addView(mTitle, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        mRoot.addView(mTitle, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         return mRoot;
     }
 
@@ -110,7 +110,7 @@ public class Tab2SlidePageFragment extends BaseMediaFragment<Tab2SlideResponseDa
                 mRoot.removeView(guide);
             }
         });
-        mRoot.addView(guide, new FrameLayout.LayoutParams(-1, -1));
+        mRoot.addView(guide, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         SharedPrefsUtil.putBoolean(getContext(), KEY_GUIDE_LEFT, true);
     }
 
