@@ -29,7 +29,7 @@ public class VideoClipBussiness {
         api.NEED_SESSION = false;
         api.put("materialId",materialId);
 
-        NetService service = (NetService)ServiceManager.get(NetService.class);
+        NetService service = ServiceManager.get(NetService.class);
         service.asynConnect(new NetRequest(api, POJOResponse.class), listener);
     }
 
@@ -54,7 +54,7 @@ public class VideoClipBussiness {
         object.put("activityId",activityId);
         api.put("params",object);
 
-        NetService service = (NetService)ServiceManager.get(NetService.class);
+        NetService service = ServiceManager.get(NetService.class);
         service.asynConnect(new NetRequest(api, POJOResponse.class), listener);
     }
 }

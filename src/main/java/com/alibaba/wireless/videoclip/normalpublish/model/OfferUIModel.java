@@ -42,7 +42,7 @@ public class OfferUIModel {
     }
 
     public void setChecked(long id) {
-        List list = (List) this.list.get();
+        List list = this.list.get();
         if (list == null) {
             return;
         }

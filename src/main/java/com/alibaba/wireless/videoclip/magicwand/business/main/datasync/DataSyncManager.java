@@ -62,7 +62,7 @@ public class DataSyncManager {
      * Returns 0 for an unknown key, which looks the same as a stored position of 0.
      */
     public int getSharedListPos(int key) {
-        DataSyncBean bean = (DataSyncBean) mShareMap.get(key);
+        DataSyncBean bean = mShareMap.get(key);
         if (bean == null) {
             return 0;
         }
@@ -70,7 +70,7 @@ public class DataSyncManager {
     }
 
     public RequestState getSharedRequestState(int pos) {
-        DataSyncBean bean = (DataSyncBean) mShareMap.get(pos);
+        DataSyncBean bean = mShareMap.get(pos);
         if (bean == null) {
             return null;
         }

@@ -76,7 +76,7 @@ public class RulerHelper {
         // With no points it also returns 0 and leaves the value unchanged.
         int i = 0;
         while (i < this.mPoints.size()) {
-            int cur = ((Integer) this.mPoints.get(i)).intValue();
+            int cur = this.mPoints.get(i).intValue();
             if (i == 0 && curPoint < cur) {
                 setCurrentValue(this.mScaleMark[0]);
                 return curPoint - cur;
@@ -86,7 +86,7 @@ public class RulerHelper {
             } else {
                 int next = i + 1;
                 if (next < this.mPoints.size()) {
-                    int nextPoint = ((Integer) this.mPoints.get(next)).intValue();
+                    int nextPoint = this.mPoints.get(next).intValue();
                     if (curPoint > cur && curPoint <= nextPoint) {
                         // The midpoint ties to the lower mark. With points 10 and 34, position 22
                         // gives offset 12 <= 12, so it keeps mark i and returns 12.

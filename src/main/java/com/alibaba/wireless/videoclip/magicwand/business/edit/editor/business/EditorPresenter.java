@@ -381,7 +381,7 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
         long clickAtUs = (long) (mOperatorManager.getMainTrackDurationUs() * percent);
         // The clip is chosen by time on the main track. State 2 is entered only when a clip lies
         // at that time.
-        DefaultClipInfo clipInfo = (DefaultClipInfo) mOperatorManager.getMainTrackOperator().selectClip(clickAtUs);
+        DefaultClipInfo clipInfo = mOperatorManager.getMainTrackOperator().selectClip(clickAtUs);
         if (clipInfo != null) {
             refreshMainClipSelectSliderView();
             mEditCallback.notifyStateChange(2);
