@@ -86,8 +86,8 @@ public class TaopaiCenter {
             }
 
             @Override
-            public void onVideoProgress(int i) {
-                lister.onProgress(i);
+            public void onVideoProgress(int progress) {
+                lister.onProgress(progress);
             }
 
             @Override
@@ -130,9 +130,9 @@ public class TaopaiCenter {
                 new Class[]{ShareVideoInfo.class, UploadObservables.UploadCallback.class});
     }
 
-    private static <T>T invokeStaticMethod(Class classType,String str,Object[] params,Class[] cls){
+    private static <T>T invokeStaticMethod(Class classType,String methodName,Object[] params,Class[] cls){
         try {
-            Method method = classType.getDeclaredMethod(str,cls);
+            Method method = classType.getDeclaredMethod(methodName,cls);
             method.setAccessible(true);
             return (T)method.invoke(null,params);
         } catch (SecurityException e) {

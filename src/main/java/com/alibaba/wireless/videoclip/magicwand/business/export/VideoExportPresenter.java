@@ -123,12 +123,12 @@ public class VideoExportPresenter extends BasePresenter
   }
 
   @Override
-  public boolean performBack(int i) {
+  public boolean performBack(int type) {
     // 导出进行中时拦截back事件
     if (mProgressPresenter != null) {
       return true;
     }
-    return super.performBack(i);
+    return super.performBack(type);
   }
 
   /**

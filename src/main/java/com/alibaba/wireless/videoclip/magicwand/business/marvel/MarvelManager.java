@@ -121,33 +121,33 @@ public class MarvelManager {
     }
 
     //如果不存在则创建project
-    private int bindNewProject(Object obj) {
-        if (null == obj) {
+    private int bindNewProject(Object bindObject) {
+        if (null == bindObject) {
             return -1;
         }
-        int index = obj.hashCode();
+        int index = bindObject.hashCode();
         Project project = mProjects.get(index);
         if (null == project) {
             project = Marvel.createProject();
         }
         mProjects.append(index, project);
-        if (!(obj instanceof Activity)) {
-            mBindObjects.put(index, new SoftReference<>(obj));
+        if (!(bindObject instanceof Activity)) {
+            mBindObjects.put(index, new SoftReference<>(bindObject));
         }
         clearDeadProject();
         return index;
     }
 
     //检测到project，绑定上就返回相关key，反之返回-1
-    int bindExistProject(Object obj, int existIndex) {
-        if (null == obj) {
+    int bindExistProject(Object bindObject, int existIndex) {
+        if (null == bindObject) {
             return -1;
         }
         Project project = mProjects.get(existIndex);
         if (null == project) {
             return -1;
         }
-        int index = obj.hashCode();
+        int index = bindObject.hashCode();
         mProjects.append(index, project);
         clearDeadProject();
         return index;

@@ -38,10 +38,10 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only ever creates MusicItemView rows.
         MusicItemView musicItemView = (MusicItemView) viewHolder.itemView;
-        LocalMusicInfo info = mList.get(i);
+        LocalMusicInfo info = mList.get(position);
         musicItemView.bindData(info);
     }
 

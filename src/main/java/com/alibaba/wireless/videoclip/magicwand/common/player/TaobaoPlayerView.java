@@ -104,9 +104,9 @@ public class TaobaoPlayerView extends FrameLayout implements IMediaPlayLifecycle
     }
 
     @Override
-    public void onMediaPause(boolean b) {
+    public void onMediaPause(boolean byUser) {
         if (mPlayerListener != null) {
-            mPlayerListener.onMediaPause(b);
+            mPlayerListener.onMediaPause(byUser);
         }
     }
 
@@ -118,9 +118,9 @@ public class TaobaoPlayerView extends FrameLayout implements IMediaPlayLifecycle
     }
 
     @Override
-    public void onMediaSeekTo(int i) {
+    public void onMediaSeekTo(int position) {
         if (mPlayerListener != null) {
-            mPlayerListener.onMediaSeekTo(i);
+            mPlayerListener.onMediaSeekTo(position);
         }
     }
 
@@ -132,16 +132,16 @@ public class TaobaoPlayerView extends FrameLayout implements IMediaPlayLifecycle
     }
 
     @Override
-    public void onMediaError(IMediaPlayer mediaPlayer, int i, int i1) {
+    public void onMediaError(IMediaPlayer mediaPlayer, int what, int extra) {
         if (mPlayerListener != null) {
-            mPlayerListener.onMediaError(mediaPlayer, i, i1);
+            mPlayerListener.onMediaError(mediaPlayer, what, extra);
         }
     }
 
     @Override
-    public void onMediaInfo(IMediaPlayer mediaPlayer, long l, long l1, long l2, Object o) {
+    public void onMediaInfo(IMediaPlayer mediaPlayer, long what, long extra, long extra2, Object o) {
         if (mPlayerListener != null) {
-            mPlayerListener.onMediaInfo(mediaPlayer, l, l1, l2, o);
+            mPlayerListener.onMediaInfo(mediaPlayer, what, extra, extra2, o);
         }
     }
 

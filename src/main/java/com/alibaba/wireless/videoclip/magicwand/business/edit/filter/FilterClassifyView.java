@@ -101,7 +101,7 @@ class FilterClassifyView extends BottomDialogBaseView {
         mViewPager.setOffscreenPageLimit(adapter.getCount());
     }
 
-    /* package */ void setCurrentItem(int i) {
-        mViewPager.setCurrentItem(i);
+    /* package */ void setCurrentItem(int item) {
+        mViewPager.setCurrentItem(item);
     }
 }

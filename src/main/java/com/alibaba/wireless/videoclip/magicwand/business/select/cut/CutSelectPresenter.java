@@ -53,16 +53,16 @@ public class CutSelectPresenter extends BaseSelectPresenter {
 
         boolean draftMode = false;
         if (Session.contains("template")) {
-            Object obj = Session.getExtra("template");
-            if (obj instanceof TemplateDetailBean) {
-                mDetailBean = (TemplateDetailBean) obj;
+            Object template = Session.getExtra("template");
+            if (template instanceof TemplateDetailBean) {
+                mDetailBean = (TemplateDetailBean) template;
             } else {
                 draftMode = true;
             }
         } else {
             mDraftId = Session.draftId();
-            Object obj = Session.getExtra("draft_extra");
-            String draftInfo = (obj == null) ? "" : obj.toString();
+            Object draftExtra = Session.getExtra("draft_extra");
+            String draftInfo = (draftExtra == null) ? "" : draftExtra.toString();
             if (TextUtils.isEmpty(mDraftId) || TextUtils.isEmpty(draftInfo)) {
                 draftMode = true;
             } else {

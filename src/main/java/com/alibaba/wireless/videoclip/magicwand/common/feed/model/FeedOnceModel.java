@@ -121,8 +121,8 @@ public abstract class FeedOnceModel<T> extends BaseFeedModel<T> implements IMode
 
 
     @Override
-    public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
-        List<T> response = handleResponse(mtopResponse, baseOutDo, o);
+    public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object requestContext) {
+        List<T> response = handleResponse(mtopResponse, baseOutDo, requestContext);
         // Only a non-empty response rewrites the cache and clears the list, so an empty reply
         // keeps the old items. Clearing before handleLoadSuccess stops the new items being added
         // twice.

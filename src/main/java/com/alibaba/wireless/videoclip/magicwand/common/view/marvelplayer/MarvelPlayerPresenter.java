@@ -207,8 +207,8 @@ public class MarvelPlayerPresenter extends BasePresenter implements OnCompleteLi
         return this.mMarvelPlayerView.getSurfaceViewHeight();
     }
 
-    public void addBubbleViewIfNeed(String id, int t, float x, float y, float maxWidth, float maxHeight, float angle, float scale) {
-        this.mMarvelPlayerView.addBubbleViewIfNeed(id, t, x, y, maxWidth, maxHeight, angle, scale);
+    public void addBubbleViewIfNeed(String id, int parentViewWidth, float x, float y, float maxWidth, float maxHeight, float angle, float scale) {
+        this.mMarvelPlayerView.addBubbleViewIfNeed(id, parentViewWidth, x, y, maxWidth, maxHeight, angle, scale);
     }
 
     public void unSelectAllBubble() {

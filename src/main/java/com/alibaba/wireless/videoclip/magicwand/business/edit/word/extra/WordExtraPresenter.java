@@ -109,17 +109,17 @@ public class WordExtraPresenter extends BasePresenter implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The old page leaves scope before the new page enters.
         if (mAdapter.getPresenter(mCurrentPos) != null) {
             mAdapter.getPresenter(mCurrentPos).performExitScope();
         }
-        mCurrentPos = i;
+        mCurrentPos = position;
         if (mAdapter.getPresenter(mCurrentPos) != null) {
             mAdapter.getPresenter(mCurrentPos).performEnterScope();
         }
         // Converts the page index back to a tab index. For example, page 0 (font) becomes tab 1.
-        mCallBack.onPageSelected(i + 1);
+        mCallBack.onPageSelected(position + 1);
     }
 
     @Override

@@ -61,14 +61,14 @@ public class MainMeFavoritePresenter extends BasePresenter implements ViewPager.
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The old page leaves scope before the new one enters, so two pages are never in scope at
         // the same time.
         if (mAdapter.getPresenter(mCurrentPos) != null) {
             mAdapter.getPresenter(mCurrentPos).performExitScope();
         }
 
-        mCurrentPos = i;
+        mCurrentPos = position;
 
         if (mAdapter.getPresenter(mCurrentPos) != null) {
             mAdapter.getPresenter(mCurrentPos).performEnterScope();

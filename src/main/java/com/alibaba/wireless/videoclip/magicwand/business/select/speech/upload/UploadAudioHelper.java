@@ -114,9 +114,9 @@ public class UploadAudioHelper implements ITaskListener {
     }
 
     @Override
-    public void onProgress(IUploaderTask iUploaderTask, int i) {
+    public void onProgress(IUploaderTask iUploaderTask, int progress) {
         // The bean is looked up by path and is null for a path that is not tracked.
-        mUploadListener.onUploadProgress(mAudioPathBeanMap.get(iUploaderTask.getFilePath()), i);
+        mUploadListener.onUploadProgress(mAudioPathBeanMap.get(iUploaderTask.getFilePath()), progress);
     }
 
 

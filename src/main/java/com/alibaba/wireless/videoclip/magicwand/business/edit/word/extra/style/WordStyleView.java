@@ -156,11 +156,11 @@ class WordStyleView extends FrameLayout {
         ViewGroup parent = (ViewGroup) view.getParent();
         // 选中当前页，不选中其他页
         for (int i = 0; i < parent.getChildCount(); i++) {
-            TextView view2 = (TextView) parent.getChildAt(i);
-            if (view2 == view) {
-                view2.setTextColor(UIConst.color_FB393F);
+            TextView child = (TextView) parent.getChildAt(i);
+            if (child == view) {
+                child.setTextColor(UIConst.color_FB393F);
             } else {
-                view2.setTextColor(UIConst.color_737579);
+                child.setTextColor(UIConst.color_737579);
             }
         }
     }

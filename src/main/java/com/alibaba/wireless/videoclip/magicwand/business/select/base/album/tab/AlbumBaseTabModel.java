@@ -76,15 +76,15 @@ abstract class AlbumBaseTabModel implements IDataRetriever<LocalMediaShowBean> {
     }
 
     @Override
-    public LocalMediaShowBean getData(int i) {
-        mMaxShowPos = Math.max(mMaxShowPos, i);
+    public LocalMediaShowBean getData(int pos) {
+        mMaxShowPos = Math.max(mMaxShowPos, pos);
         // Prefetch when fewer than 36 loaded items remain past the furthest index read. For
         // example, 50 loaded and index 20 read leaves 30, so the next page loads.
         if (mDataList.size() - mMaxShowPos < 36) {
             loadData();
         }
-        if (i < mDataList.size()) {
-            return mDataList.get(i);
+        if (pos < mDataList.size()) {
+            return mDataList.get(pos);
         }
         // Returns null past the loaded items; the load just requested delivers them later through
         // onLoaded.

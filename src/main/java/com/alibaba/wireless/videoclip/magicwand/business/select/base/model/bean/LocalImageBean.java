@@ -33,9 +33,9 @@ public class LocalImageBean extends BaseLocalMediaBean {
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Nothing appended; must stay in step with createFromParcel, which reads only the base
         // fields.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
     }
 }

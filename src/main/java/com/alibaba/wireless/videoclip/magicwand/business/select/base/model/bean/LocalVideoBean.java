@@ -42,9 +42,9 @@ public class LocalVideoBean extends BaseLocalMediaBean implements Parcelable {
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Base fields first, so that readFrom in the CREATOR consumes them before these two.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         parcel.writeLong(duration);
         parcel.writeInt(rotation);
     }
