@@ -158,10 +158,10 @@ public class MeEditor {
 
     /**
      * 设置工程画布比例。
-     * @param p 画布缩放类型
+     * @param scaleType 画布缩放类型
      */
-    public int setCanvasScaleType(ScaleType p) {
-        return editor.cSetGlobalI64Property("config", "scaleType", (long)p.value());
+    public int setCanvasScaleType(ScaleType scaleType) {
+        return editor.cSetGlobalI64Property("config", "scaleType", (long)scaleType.value());
     }
 
     /**

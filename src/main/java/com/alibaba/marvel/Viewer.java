@@ -273,9 +273,9 @@ public class Viewer {
     }
 
     @Keep
-    private void nativeCallbackError(String code, String msg, int arg1, String arg2) {
+    private void nativeCallbackError(String codeDomain, String msg, int code, String extraData) {
         if (errorListener != null) {
-            errorListener.onError(code, msg, arg1, arg2);
+            errorListener.onError(codeDomain, msg, code, extraData);
         }
     }
 

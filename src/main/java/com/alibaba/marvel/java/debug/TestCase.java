@@ -193,14 +193,14 @@ public class TestCase {
         final FrameParam param = new FrameParam("/storage/emulated/0/Marvel/Draft/draft_origin_multi/draft.json");
         ToolBox.generateProjectFrame(param, new OnFrameCallback() {
             @Override
-            public boolean onFrame(ByteBuffer byteBuffer, long l, int i) {
-                // The name has the form /sdcard/thumb/TEST_CASE_<l>_<i>.jpg; for example l=2000000
-                // and i=3 give TEST_CASE_2000000_3.jpg. Frames with equal l and i overwrite each
-                // other.
+            public boolean onFrame(ByteBuffer byteBuffer, long timeUs, int index) {
+                // The name has the form /sdcard/thumb/TEST_CASE_<timeUs>_<index>.jpg; for example
+                // timeUs=2000000 and index=3 give TEST_CASE_2000000_3.jpg. Frames with equal timeUs
+                // and index overwrite each other.
                 StringBuffer fileName = new StringBuffer();
                 fileName.append("/sdcard/thumb").append("/").append(LOG_TAG).append("_")
-                        .append(l).append("_").append(i).append(".jpg");
-                saveAsJpegImage(fileName.toString(),byteBuffer,l,param.imgWidth,param.imgHeight,i);
+                        .append(timeUs).append("_").append(index).append(".jpg");
+                saveAsJpegImage(fileName.toString(),byteBuffer,timeUs,param.imgWidth,param.imgHeight,index);
                 return false;
             }
 
@@ -214,13 +214,13 @@ public class TestCase {
         final FrameParam param = new FrameParam("/sdcard/Marvel/Draft/t1source/output.mp4");
         ToolBox.generateVideoFrame(param, new OnFrameCallback() {
             @Override
-            public boolean onFrame(ByteBuffer byteBuffer, long l, int i) {
+            public boolean onFrame(ByteBuffer byteBuffer, long timeUs, int index) {
                 // This uses the same naming as the project-frame test, so both write into
                 // /sdcard/thumb.
                 StringBuffer fileName = new StringBuffer();
                 fileName.append("/sdcard/thumb").append("/").append(LOG_TAG).append("_")
-                        .append(l).append("_").append(i).append(".jpg");
-                saveAsJpegImage(fileName.toString(),byteBuffer,l,param.imgWidth,param.imgHeight,i);
+                        .append(timeUs).append("_").append(index).append(".jpg");
+                saveAsJpegImage(fileName.toString(),byteBuffer,timeUs,param.imgWidth,param.imgHeight,index);
                 return false;
             }
 
