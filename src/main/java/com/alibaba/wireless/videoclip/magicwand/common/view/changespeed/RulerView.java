@@ -178,15 +178,15 @@ public class RulerView extends View {
         switch (event.getAction()) {
             // ACTION_DOWN stops any running fling or snap so the drag starts from where the
             // content is.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.mScroller.forceFinished(true);
                 this.mPressUp = false;
                 this.isFling = false;
                 this.startX = event.getX();
                 break;
             // ACTION_UP and ACTION_CANCEL both end the gesture.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.mPressUp = true;
                 // Velocity is in pixels per second.
                 this.velocityTracker.computeCurrentVelocity(1000);
@@ -208,7 +208,7 @@ public class RulerView extends View {
                 break;
             // ACTION_MOVE: the value reported is for the position before this move's delta; startX
             // is then reset so each delta is incremental.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.mPressUp = false;
                 float currentX = event.getX();
                 float distance = currentX - this.startX;
