@@ -21,6 +21,7 @@ import com.alibaba.wireless.videoclip.magicwand.business.edit.editor.business.Ed
 import com.alibaba.wireless.videoclip.magicwand.business.edit.header.EditorHeaderPresenter;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseClip;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseTrackInfo;
+import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.DataConst;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.operation.TrackOperatorManager;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.top.EditorTopPresenter;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.transfer.TransferData;
@@ -212,7 +213,7 @@ class EditPresenter extends BasePresenter implements DraftManager.IDraftExportLi
             if (baseClip == null) {
                 return;
             }
-            if (baseClip.getClipType() == 4) {
+            if (baseClip.getClipType() == DataConst.CLIP_TYPE_STICKER) {
                 mEditorHeaderPresenter.checkUpdateBubbleSize(baseClip.getClipId(), 1);
             }
         }
@@ -267,7 +268,7 @@ class EditPresenter extends BasePresenter implements DraftManager.IDraftExportLi
     public void openWordStyle() {
         BaseClip baseClipInfo = mOperatorManager.getSelectClipInfo();
         // The style panel needs a selected clip of type 3. Otherwise only a tip is shown.
-        if (baseClipInfo == null || baseClipInfo.getClipType() != 3) {
+        if (baseClipInfo == null || baseClipInfo.getClipType() != DataConst.CLIP_TYPE_WORD) {
             ToastUtils.toastShow(mContext, R.string.add_word_tip);
             return;
         }
@@ -408,7 +409,7 @@ class EditPresenter extends BasePresenter implements DraftManager.IDraftExportLi
         boolean hasActionFrame = false;
         String lastClipId = null;
         for (BaseClip clip : baseClipList) {
-            boolean success = mEditorHeaderPresenter.addBubbleIfNeed(clip.getClipId(), clip.getClipType() == 3 ? 0 : 1);
+            boolean success = mEditorHeaderPresenter.addBubbleIfNeed(clip.getClipId(), clip.getClipType() == DataConst.CLIP_TYPE_WORD ? 0 : 1);
             if (success) {
                 hasActionFrame = true;
                 lastClipId = clip.getClipId();

@@ -17,6 +17,7 @@ import com.alibaba.wireless.videoclip.magicwand.business.edit.filter.FilterPanel
 import com.alibaba.wireless.videoclip.magicwand.business.edit.filter.FilterPresenter;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.filter.FilterTrackOperator;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseClip;
+import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.DataConst;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.DefaultClipInfo;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.operation.TrackOperatorManager;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.ratio.RatioDialogItemView;
@@ -153,7 +154,7 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
             // state 1.
             mOperatorManager.setCurPlayTimeUs(clipInfo.getEndTimeUs());
             mEditCallback.seekTo(clipInfo.getEndTimeUs());
-            mEditCallback.notifyStateChange(1);
+            mEditCallback.notifyStateChange(STATE_DEFAULT);
             mEditCallback.onMainClipDataChange();
         }
         tryCloseChangeSpeedDialog();
@@ -172,7 +173,7 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
 
     @Override
     public void onBackClick() {
-        mEditCallback.notifyStateChange(1);
+        mEditCallback.notifyStateChange(STATE_DEFAULT);
     }
 
     private void showFirstLevelNavView() {
@@ -182,15 +183,15 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
     @Override
     public void notifyStateChange(int targetState) {
         switch (targetState) {
-            case 1:
+            case STATE_DEFAULT:
                 showFirstLevelNavView();
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case STATE_MAIN_EDIT:
+            case STATE_MUSIC_EDIT:
+            case STATE_WORD_EDIT:
+            case STATE_FILTER_EDIT:
+            case STATE_STICKER_EDIT:
+            case STATE_EFFECT_EDIT:
                 mBottomNavView.showSecondLevelNavView(BottomNavSource.NAV_MAP.get(targetState));
                 break;
         }
@@ -200,7 +201,7 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
     public boolean performBack(int fromState) {
         // Returning false at state 1 leaves back handling to the caller. Any other state consumes
         // back and returns to state 1.
-        if (getCurrentState() == 1) {
+        if (getCurrentState() == STATE_DEFAULT) {
             return false;
         }
         onBackClick();
@@ -254,7 +255,7 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
         // On a successful split the selection is cleared and the bar returns to state 1.
         if (mOperatorManager.getMainTrackOperator().splitClip()) {
             mOperatorManager.getMainTrackOperator().unSelectAll();
-            mEditCallback.notifyStateChange(1);
+            mEditCallback.notifyStateChange(STATE_DEFAULT);
             mEditCallback.onMainClipDataChange();
         }
     }
@@ -270,7 +271,7 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
         } else if (code == -3) {
             ToastUtils.toastShow(mContext, R.string.delete_duration_msg);
         } else {
-            mEditCallback.notifyStateChange(1);
+            mEditCallback.notifyStateChange(STATE_DEFAULT);
             mEditCallback.onMainClipDataChange();
         }
     }
@@ -282,20 +283,20 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
     private void deleteChildClip(int actionType) {
         BaseClip clipInfo = mOperatorManager.getSelectClipInfo();
         // nothing deletable selected: hint at what to add instead
-        if (clipInfo == null || clipInfo.getClipType() == 1) {
+        if (clipInfo == null || clipInfo.getClipType() == DataConst.CLIP_TYPE_MAIN) {
             int msgId = R.string.add_word_tip;
             switch (actionType) {
-                case 203: {
+                case EditAction.ACTION_MUSIC_DELETE: {
                     msgId = R.string.add_music_tip;
                     break;
                 }
-                case 303:
+                case EditAction.ACTION_WORD_DELETE:
                     msgId = R.string.add_word_tip;
                     break;
-                case 402:
+                case EditAction.ACTION_FILTER_DELETE:
                     msgId = R.string.add_filter_tip;
                     break;
-                case 502:
+                case EditAction.ACTION_STICKER_DELETE:
                     msgId = R.string.add_sticker_tip;
                     break;
             }
@@ -312,28 +313,28 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
     @Override
     public void onBottomItemClick(BottomNavData navData) {
         switch (navData.actionType) {
-            case 1:
+            case EditAction.ACTION_CUT:
                 // Selects the main clip under the playhead before the clip menu appears, so split,
                 // delete, speed and volume act on it.
                 mOperatorManager.getMainTrackOperator().selectClip(mOperatorManager.getCurPlayTimeUs());
-                mEditCallback.notifyStateChange(2);
+                mEditCallback.notifyStateChange(STATE_MAIN_EDIT);
                 mEditCallback.onMainClipDataChange();
                 break;
-            case 2:
-                mEditCallback.notifyStateChange(3);
+            case EditAction.ACTION_MUSIC:
+                mEditCallback.notifyStateChange(STATE_MUSIC_EDIT);
                 break;
-            case 3:
-                mEditCallback.notifyStateChange(4);
+            case EditAction.ACTION_WORD:
+                mEditCallback.notifyStateChange(STATE_WORD_EDIT);
                 break;
-            case 4:
-                mEditCallback.notifyStateChange(5);
+            case EditAction.ACTION_FILTER:
+                mEditCallback.notifyStateChange(STATE_FILTER_EDIT);
                 showFilterDialog();
                 break;
-            case 5:
-                mEditCallback.notifyStateChange(6);
+            case EditAction.ACTION_STICKER:
+                mEditCallback.notifyStateChange(STATE_STICKER_EDIT);
                 showStickerDialog();
                 break;
-            case 8:
+            case EditAction.ACTION_RATIO:
                 if (mRatioPanelDialog == null) {
                     mRatioPanelDialog = new RatioPanelDialog(mContext, this);
                 }
@@ -344,13 +345,13 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
                 mEditCallback.playOrPausePlayer(false);
                 mEditCallback.onBottomDialogStateChanged(1, true);
                 break;
-            case 101:
+            case EditAction.ACTION_SPLIT:
                 splitMainClip();
                 break;
-            case 102:
+            case EditAction.ACTION_DELETE:
                 deleteMainClip();
                 break;
-            case 103: {
+            case EditAction.ACTION_CHANGE_SPEED: {
                 if (mChangeSpeedPanelDialog == null) {
                     mChangeSpeedPanelDialog = new ChangeSpeedPanelDialog(mContext, this);
                 }
@@ -359,8 +360,8 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
                 mEditCallback.playOrPausePlayer(false);
                 break;
             }
-            case 104:
-            case 202: {
+            case EditAction.ACTION_CHANGE_VOLUME:
+            case EditAction.ACTION_MUSIC_CHANGE_VOLUME: {
                 // A volume of -1 aborts with the add-music hint before any dialog is built.
                 if (mOperatorManager.getSelectClipVolume() == -1) {
                     ToastUtils.toastShow(mContext, R.string.add_music_tip);
@@ -374,33 +375,33 @@ public class BottomNavPresenter extends BasePresenter implements EditState, Bott
                 mEditCallback.playOrPausePlayer(false);
                 break;
             }
-            case 402:
-            case 303:
-            case 502:
-            case 203: {
+            case EditAction.ACTION_FILTER_DELETE:
+            case EditAction.ACTION_WORD_DELETE:
+            case EditAction.ACTION_STICKER_DELETE:
+            case EditAction.ACTION_MUSIC_DELETE: {
                 deleteChildClip(navData.actionType);
                 break;
             }
-            case 201: {
+            case EditAction.ACTION_MUSIC_ADD: {
                 // This cast requires the presenter to be constructed with an Activity context.
                 NavigateHelper.toMusicListActivity((Activity)mContext, 4);
                 break;
             }
-            case 301:{
+            case EditAction.ACTION_WORD_ADD:{
                 mEditCallback.addWordTrack();
                 break;
             }
-            case 302:{
+            case EditAction.ACTION_WORD_STYLE:{
                 mEditCallback.openWordStyle();
                 break;
             }
-            case 401: {
+            case EditAction.ACTION_FILTER_ADD: {
                 // 401 and 501 run while already in state 5 or 6, so they open the panel without a
                 // state change.
                 showFilterDialog();
                 break;
             }
-            case 501: {
+            case EditAction.ACTION_STICKER_ADD: {
                 showStickerDialog();
                 break;
             }

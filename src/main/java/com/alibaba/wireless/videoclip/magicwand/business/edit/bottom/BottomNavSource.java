@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import com.alibaba.wireless.depdog.Dog;
 import com.alibaba.wireless.videoclip.R;
+import com.alibaba.wireless.videoclip.magicwand.business.edit.EditState;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.bottom.dialog.BottomDialogData;
 
 import java.util.ArrayList;
@@ -27,45 +28,45 @@ public class BottomNavSource {
     static {
         Dog.watch(465, "com.alibaba.wireless:divine_video_clip");
         List<BottomNavData> origin = new ArrayList<>();
-        origin.add(new BottomNavData(R.string.cut, R.drawable.ic_editor_menu_cut, 1, true));
-        origin.add(new BottomNavData(R.string.music, R.drawable.ic_editor_menu_music, 2, false));
-        origin.add(new BottomNavData(R.string.word, R.drawable.ic_editor_menu_word, 3, false));
-        origin.add(new BottomNavData(R.string.filter, R.drawable.ic_editor_menu_filter, 4, true));
-        origin.add(new BottomNavData(R.string.sticker, R.drawable.ic_editor_menu_sticker, 5, false));
-        origin.add(new BottomNavData(R.string.ratio, R.drawable.ic_proportion, 8, false));
+        origin.add(new BottomNavData(R.string.cut, R.drawable.ic_editor_menu_cut, EditAction.ACTION_CUT, true));
+        origin.add(new BottomNavData(R.string.music, R.drawable.ic_editor_menu_music, EditAction.ACTION_MUSIC, false));
+        origin.add(new BottomNavData(R.string.word, R.drawable.ic_editor_menu_word, EditAction.ACTION_WORD, false));
+        origin.add(new BottomNavData(R.string.filter, R.drawable.ic_editor_menu_filter, EditAction.ACTION_FILTER, true));
+        origin.add(new BottomNavData(R.string.sticker, R.drawable.ic_editor_menu_sticker, EditAction.ACTION_STICKER, false));
+        origin.add(new BottomNavData(R.string.ratio, R.drawable.ic_proportion, EditAction.ACTION_RATIO, false));
 
         List<BottomNavData> clip = new ArrayList<>();
-        clip.add(new BottomNavData(R.string.split, R.drawable.ic_editor_menu_split, 101, true));
-        clip.add(new BottomNavData(R.string.delete, R.drawable.ic_editor_menu_delete, 102, true));
-        clip.add(new BottomNavData(R.string.changespeed, R.drawable.ic_editor_menu_speed, 103, true));
-        clip.add(new BottomNavData(R.string.volume, R.drawable.ic_editor_menu_volumn, 104, true));
+        clip.add(new BottomNavData(R.string.split, R.drawable.ic_editor_menu_split, EditAction.ACTION_SPLIT, true));
+        clip.add(new BottomNavData(R.string.delete, R.drawable.ic_editor_menu_delete, EditAction.ACTION_DELETE, true));
+        clip.add(new BottomNavData(R.string.changespeed, R.drawable.ic_editor_menu_speed, EditAction.ACTION_CHANGE_SPEED, true));
+        clip.add(new BottomNavData(R.string.volume, R.drawable.ic_editor_menu_volumn, EditAction.ACTION_CHANGE_VOLUME, true));
 
         List<BottomNavData> music = new ArrayList<>();
-        music.add(new BottomNavData(R.string.add, R.drawable.ic_editor_menu_addmusic, 201, false));
-        music.add(new BottomNavData(R.string.volume, R.drawable.ic_editor_menu_volumn, 202, true));
-        music.add(new BottomNavData(R.string.delete, R.drawable.ic_editor_menu_delete, 203, true));
+        music.add(new BottomNavData(R.string.add, R.drawable.ic_editor_menu_addmusic, EditAction.ACTION_MUSIC_ADD, false));
+        music.add(new BottomNavData(R.string.volume, R.drawable.ic_editor_menu_volumn, EditAction.ACTION_MUSIC_CHANGE_VOLUME, true));
+        music.add(new BottomNavData(R.string.delete, R.drawable.ic_editor_menu_delete, EditAction.ACTION_MUSIC_DELETE, true));
 
         List<BottomNavData> word = new ArrayList<>();
-        word.add(new BottomNavData(R.string.add, R.drawable.ic_editor_menu_addtext, 301, false));
-        word.add(new BottomNavData(R.string.word_style, R.drawable.word_style_icon, 302, true));
-        word.add(new BottomNavData(R.string.delete, R.drawable.ic_editor_menu_delete, 303, true));
+        word.add(new BottomNavData(R.string.add, R.drawable.ic_editor_menu_addtext, EditAction.ACTION_WORD_ADD, false));
+        word.add(new BottomNavData(R.string.word_style, R.drawable.word_style_icon, EditAction.ACTION_WORD_STYLE, true));
+        word.add(new BottomNavData(R.string.delete, R.drawable.ic_editor_menu_delete, EditAction.ACTION_WORD_DELETE, true));
 
         List<BottomNavData> filter = new ArrayList<>();
-        filter.add(new BottomNavData(R.string.add, R.drawable.ic_editor_menu_filter, 401, true));
-        filter.add(new BottomNavData(R.string.delete, R.drawable.ic_editor_menu_delete, 402, true));
+        filter.add(new BottomNavData(R.string.add, R.drawable.ic_editor_menu_filter, EditAction.ACTION_FILTER_ADD, true));
+        filter.add(new BottomNavData(R.string.delete, R.drawable.ic_editor_menu_delete, EditAction.ACTION_FILTER_DELETE, true));
 
         List<BottomNavData> sticker = new ArrayList<>();
-        sticker.add(new BottomNavData(R.string.add, R.drawable.ic_editor_menu_sticker, 501, false));
-        sticker.add(new BottomNavData(R.string.delete, R.drawable.ic_editor_menu_delete, 502, true));
+        sticker.add(new BottomNavData(R.string.add, R.drawable.ic_editor_menu_sticker, EditAction.ACTION_STICKER_ADD, false));
+        sticker.add(new BottomNavData(R.string.delete, R.drawable.ic_editor_menu_delete, EditAction.ACTION_STICKER_DELETE, true));
 
         // Keys must match the state numbers BottomNavPresenter passes to notifyStateChange; state
         // 1 holds the first-level list.
-        NAV_MAP.put(1, origin);
-        NAV_MAP.put(2, clip);
-        NAV_MAP.put(3, music);
-        NAV_MAP.put(4, word);
-        NAV_MAP.put(5, filter);
-        NAV_MAP.put(6, sticker);
+        NAV_MAP.put(EditState.STATE_DEFAULT, origin);
+        NAV_MAP.put(EditState.STATE_MAIN_EDIT, clip);
+        NAV_MAP.put(EditState.STATE_MUSIC_EDIT, music);
+        NAV_MAP.put(EditState.STATE_WORD_EDIT, word);
+        NAV_MAP.put(EditState.STATE_FILTER_EDIT, filter);
+        NAV_MAP.put(EditState.STATE_STICKER_EDIT, sticker);
 
         // List order differs from the ids (0, 2, 1, 3), so a row's position is not its ratio
         // value. The presenter compares ids against Session.ratio().

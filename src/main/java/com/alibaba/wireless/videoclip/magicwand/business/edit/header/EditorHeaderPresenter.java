@@ -16,6 +16,7 @@ import com.alibaba.wireless.videoclip.magicwand.business.edit.EditorHelper;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.OnEditCallback;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseClip;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseTrackInfo;
+import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.DataConst;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.operation.TrackOperatorManager;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.word.WordClipInfo;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.word.WordEditorHelper;
@@ -289,7 +290,7 @@ public class EditorHeaderPresenter extends BasePresenter implements OnFrameUpdat
     public void updateTextStyle(int styleType, Object object, boolean isAddToAll) {
         BaseClip clipInfo = mTrackOperatorManager.getSelectClipInfo();
         // 3 为文字类型的 clip
-        if (clipInfo == null || clipInfo.getClipType() != 3) {
+        if (clipInfo == null || clipInfo.getClipType() != DataConst.CLIP_TYPE_WORD) {
             return;
         }
         if (!isAddToAll || !((WordClipInfo) clipInfo).isAutoWord()) {
@@ -373,7 +374,7 @@ public class EditorHeaderPresenter extends BasePresenter implements OnFrameUpdat
         for (BaseTrackInfo trackInfo : trackInfoList) {
             for (Iterator clipIterator = trackInfo.getClipList().iterator(); clipIterator.hasNext(); ) {
                 BaseClip clipInfo = (BaseClip) clipIterator.next();
-                if (clipInfo.getClipType() == 3 && ((WordClipInfo) clipInfo).isAutoWord()) {
+                if (clipInfo.getClipType() == DataConst.CLIP_TYPE_WORD && ((WordClipInfo) clipInfo).isAutoWord()) {
                     clipIdList.add(clipInfo.getClipId());
                 }
             }
@@ -462,14 +463,14 @@ public class EditorHeaderPresenter extends BasePresenter implements OnFrameUpdat
     @Override
     public void notifyStateChange(int state) {
         switch (state) {
-            case 1:
+            case STATE_DEFAULT:
                 unSelectAllBubble();
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case STATE_MAIN_EDIT:
+            case STATE_MUSIC_EDIT:
+            case STATE_WORD_EDIT:
+            case STATE_FILTER_EDIT:
+            case STATE_STICKER_EDIT:
                 playOrPausePlayer(false);
                 break;
             default:

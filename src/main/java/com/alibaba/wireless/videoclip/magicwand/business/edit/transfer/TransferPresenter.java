@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.wireless.depdog.Dog;
 import com.alibaba.wireless.videoclip.R;
 import com.alibaba.wireless.videoclip.magicwand.base.BasePresenter;
+import com.alibaba.wireless.videoclip.magicwand.business.edit.EditState;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.OnEditCallback;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.material.MaterialRequest;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.operation.TrackOperatorManager;
@@ -189,7 +190,7 @@ public class TransferPresenter extends BasePresenter implements TransferItemView
 
             // The stored play time is updated before the callbacks refresh and seek the player.
             mOperatorManager.setCurPlayTimeUs(seekTime);
-            mCallback.notifyStateChange(1);
+            mCallback.notifyStateChange(EditState.STATE_DEFAULT);
             mCallback.onMainClipDataChange();
             mCallback.seekTo(seekTime);
             mCallback.playOrPausePlayer(true);

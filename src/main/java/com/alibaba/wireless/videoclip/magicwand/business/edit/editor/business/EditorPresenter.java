@@ -27,6 +27,7 @@ import com.alibaba.wireless.videoclip.magicwand.business.edit.editor.view.Editor
 import com.alibaba.wireless.videoclip.magicwand.business.edit.filter.FilterClipInfo;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseClip;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseTrackInfo;
+import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.DataConst;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.DefaultClipInfo;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.operation.BaseTrackOperator;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.operation.IDefaultTrackEventListener;
@@ -67,13 +68,13 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
         // Maps an edit state (key) to a child track type (value). notifyStateChange reads it only
         // for states 3 to 6, and a missing key is sent on as -1. For those four states it must
         // agree with getCurTrackType.
-        sStateMap.put(2, 1);
-        sStateMap.put(3, 2);
-        sStateMap.put(6, 4);
-        sStateMap.put(4, 3);
-        sStateMap.put(5, 5);
-        sStateMap.put(7, 6);
-        sStateMap.put(8, 7);
+        sStateMap.put(STATE_MAIN_EDIT, DataConst.CLIP_TYPE_MAIN);
+        sStateMap.put(STATE_MUSIC_EDIT, DataConst.CLIP_TYPE_MUSIC);
+        sStateMap.put(STATE_STICKER_EDIT, DataConst.CLIP_TYPE_STICKER);
+        sStateMap.put(STATE_WORD_EDIT, DataConst.CLIP_TYPE_WORD);
+        sStateMap.put(STATE_FILTER_EDIT, DataConst.CLIP_TYPE_FILTER);
+        sStateMap.put(STATE_EFFECT_EDIT, DataConst.CLIP_TYPE_EFFECT);
+        sStateMap.put(STATE_PIP_EDIT, DataConst.CLIP_TYPE_PIP);
     }
 
     private EditorPannelView mPannelView;
@@ -342,14 +343,14 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
             return false;
         }
         mOperatorManager.selectClip(clipId);
-        mPannelView.refreshChildTrack(3, mOperatorManager.getTrackData());
+        mPannelView.refreshChildTrack(DataConst.CLIP_TYPE_WORD, mOperatorManager.getTrackData());
         return true;
     }
 
     public String updateWordText(String text) {
         BaseClip selectClipInfo = mOperatorManager.getSelectClipInfo();
         // Only a selected word clip (type 3) is updated. An empty return means nothing changed.
-        if (selectClipInfo == null || selectClipInfo.getClipType() != 3) {
+        if (selectClipInfo == null || selectClipInfo.getClipType() != DataConst.CLIP_TYPE_WORD) {
             return "";
         }
         BaseTrackOperator selectClipOperator = mOperatorManager.getOperatorByClip(selectClipInfo.getClipId());
@@ -384,7 +385,7 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
         DefaultClipInfo clipInfo = mOperatorManager.getMainTrackOperator().selectClip(clickAtUs);
         if (clipInfo != null) {
             refreshMainClipSelectSliderView();
-            mEditCallback.notifyStateChange(2);
+            mEditCallback.notifyStateChange(STATE_MAIN_EDIT);
         }
     }
 
@@ -401,7 +402,7 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
     @Override
     public void onBlankClick() {
         mOperatorManager.unSelectAll();
-        mEditCallback.notifyStateChange(1);
+        mEditCallback.notifyStateChange(STATE_DEFAULT);
     }
 
     @Override
@@ -457,7 +458,7 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
         refreshMainClipView();
         // State 2 is the one onFrameClick enters after selecting a main clip. The select slider is
         // redrawn only while that selection is shown.
-        if (getCurrentState() == 2) {
+        if (getCurrentState() == STATE_MAIN_EDIT) {
             refreshMainClipSelectSliderView();
         }
     }
@@ -516,19 +517,19 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
      * States not listed map to track type 1. For states 3 to 6 the values match sStateMap.
      */
     private int getCurTrackType() {
-        int trackType = 1;
+        int trackType = DataConst.CLIP_TYPE_MAIN;
         switch (getCurrentState()) {
-            case 3:
-                trackType = 2;
+            case STATE_MUSIC_EDIT:
+                trackType = DataConst.CLIP_TYPE_MUSIC;
                 break;
-            case 4:
-                trackType = 3;
+            case STATE_WORD_EDIT:
+                trackType = DataConst.CLIP_TYPE_WORD;
                 break;
-            case 5:
-                trackType = 5;
+            case STATE_FILTER_EDIT:
+                trackType = DataConst.CLIP_TYPE_FILTER;
                 break;
-            case 6:
-                trackType = 4;
+            case STATE_STICKER_EDIT:
+                trackType = DataConst.CLIP_TYPE_STICKER;
                 break;
             default:
         }
@@ -542,15 +543,15 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
      */
     public boolean isNeedShowBubble(String clipId, int operator) {
         //非文字、贴纸编辑状态不需要显示
-        if (getCurrentState() != 4 && getCurrentState() != 6) {
+        if (getCurrentState() != STATE_WORD_EDIT && getCurrentState() != STATE_STICKER_EDIT) {
             return false;
         }
         //文字编辑的时候，贴纸气泡不要显示
-        if (getCurrentState() == 4 && operator != 0) {
+        if (getCurrentState() == STATE_WORD_EDIT && operator != 0) {
             return false;
         }
         //贴纸编辑的时候，文字气泡不需要显示
-        if (getCurrentState() == 6 && operator != 1) {
+        if (getCurrentState() == STATE_STICKER_EDIT && operator != 1) {
             return false;
         }
         boolean isInVisibleTime = mMarvelBox.meEditor.getClipStartTimeUs(clipId) <= mOperatorManager.getCurPlayTimeUs()
@@ -560,7 +561,7 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
 
 
     private void updateBubbleSelectState() {
-        if (getCurrentState() != 4 && getCurrentState() != 6) {
+        if (getCurrentState() != STATE_WORD_EDIT && getCurrentState() != STATE_STICKER_EDIT) {
             return;
         }
         BaseClip selectClipInfo = mOperatorManager.getSelectClipInfo();
@@ -568,11 +569,11 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
             return;
         }
         //文字编辑状态，不更新贴纸的选中状态
-        if (getCurrentState() == 4 && selectClipInfo.getClipType() != 3) {
+        if (getCurrentState() == STATE_WORD_EDIT && selectClipInfo.getClipType() != DataConst.CLIP_TYPE_WORD) {
             return;
         }
         //贴纸编辑状态，不更新文字的选中状态
-        if (getCurrentState() == 6 && selectClipInfo.getClipType() != 4) {
+        if (getCurrentState() == STATE_STICKER_EDIT && selectClipInfo.getClipType() != DataConst.CLIP_TYPE_STICKER) {
             return;
         }
         // This check includes both ends and uses the clip's own times, not the Marvel editor's.
@@ -582,20 +583,20 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
         }
         // Word clips (type 3) get bubble operator 0, and every other passing clip, here only
         // stickers, gets 1.
-        mEditCallback.addBubbleViewIfNeed(selectClipInfo.getClipId(), selectClipInfo.getClipType() == 3 ? 0 : 1);
+        mEditCallback.addBubbleViewIfNeed(selectClipInfo.getClipId(), selectClipInfo.getClipType() == DataConst.CLIP_TYPE_WORD ? 0 : 1);
         mEditCallback.updateBubblePosition(selectClipInfo.getClipId());
         mEditCallback.selectBubble(selectClipInfo.getClipId());
     }
 
     public List<BaseClip> getNeedHandleChildClipList() {
         // Returns null outside word and sticker editing. Otherwise the list may be empty.
-        if (getCurrentState() != 4 && getCurrentState() != 6) {
+        if (getCurrentState() != STATE_WORD_EDIT && getCurrentState() != STATE_STICKER_EDIT) {
             return null;
         }
         List<BaseClip> clipList = mOperatorManager.getAllChildClips();
         List<BaseClip> needHandleList = new ArrayList<>();
         for (BaseClip clip : clipList) {
-            if (clip.getClipType() != 3 && clip.getClipType() != 4) {
+            if (clip.getClipType() != DataConst.CLIP_TYPE_WORD && clip.getClipType() != DataConst.CLIP_TYPE_STICKER) {
                 continue;
             }
             //过滤当前画布不需要显示的clip
@@ -616,7 +617,7 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
             List<BaseClip> clipList = (List<BaseClip>) trackInfo.getClipList();
             for (BaseClip baseClip : clipList) {
                 // Every type-3 clip is treated as a WordClipInfo.
-                if (baseClip.getClipType() == 3 && ((WordClipInfo) baseClip).isAutoWord()) {
+                if (baseClip.getClipType() == DataConst.CLIP_TYPE_WORD && ((WordClipInfo) baseClip).isAutoWord()) {
                     autoWordClipIdList.add(baseClip.getClipId());
                 }
             }
@@ -700,7 +701,7 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
     @Override
     public void notifyStateChange(int from) {
         switch (from) {
-            case 1://画布未选中状态
+            case STATE_DEFAULT://画布未选中状态
                 mOperatorManager.unSelectAll();
                 mPannelView.hideSelectSlider();
                 mPannelView.refreshTrackMinView(mOperatorManager.getTrackData());
@@ -708,15 +709,15 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
                 mPannelView.showChildTrackMinView();
                 reShowAllSplitSlider();
                 break;
-            case 2:
+            case STATE_MAIN_EDIT:
                 mPannelView.refreshTrackMinView(mOperatorManager.getTrackData());
                 //轨道滚动回起始点
                 mPannelView.showChildTrackMinView();
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case STATE_MUSIC_EDIT:
+            case STATE_WORD_EDIT:
+            case STATE_FILTER_EDIT:
+            case STATE_STICKER_EDIT:
                 mOperatorManager.unSelectAll();
                 mPannelView.hideSelectSlider();
                 showChildTrackBannerView();

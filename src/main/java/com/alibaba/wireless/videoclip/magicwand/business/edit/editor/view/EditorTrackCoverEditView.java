@@ -11,6 +11,7 @@ import com.alibaba.wireless.depdog.Dog;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.editor.business.Thumb;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseClip;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseTrackInfo;
+import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.DataConst;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.TrackData;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.word.WordClipInfo;
 import com.alibaba.wireless.videoclip.magicwand.common.constdef.UIConst;
@@ -240,7 +241,7 @@ public class EditorTrackCoverEditView extends HScrollview implements ThumbContai
         int n = 0;
         for (BaseTrackInfo trackInfo : trackData.getTrackInfoList()) {
             // 类型1为主轨道，不在子轨道区域显示
-            if (trackInfo.getType() == 1
+            if (trackInfo.getType() == DataConst.CLIP_TYPE_MAIN
                     || (trackType != -1 && trackInfo.getType() != trackType)) {
                 continue;
             }
@@ -319,18 +320,18 @@ public class EditorTrackCoverEditView extends HScrollview implements ThumbContai
         // Types 1, 4 and any unlisted type keep this default colour.
         int color = UIConst.color_E69F35;
         switch (clip.getClipType()) {
-            case 2:
+            case DataConst.CLIP_TYPE_MUSIC:
                 color = UIConst.color_2D92DE;
                 break;
-            case 3:
+            case DataConst.CLIP_TYPE_WORD:
                 // Clips of type 3 must be WordClipInfo or this cast throws.
                 WordClipInfo wordClipInfo = (WordClipInfo) clip;
                 color = wordClipInfo.isAutoWord() ? UIConst.color_2D92DE : UIConst.color_DB6049;
                 break;
-            case 4:
+            case DataConst.CLIP_TYPE_STICKER:
                 color = UIConst.color_E69F35;
                 break;
-            case 5:
+            case DataConst.CLIP_TYPE_FILTER:
                 color = UIConst.color_6660BF;
                 break;
         }

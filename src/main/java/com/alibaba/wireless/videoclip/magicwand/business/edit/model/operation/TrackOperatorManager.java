@@ -10,6 +10,7 @@ import com.alibaba.wireless.videoclip.magicwand.business.edit.filter.FilterTrack
 import com.alibaba.wireless.videoclip.magicwand.business.edit.filter.FilterTrackOperator;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseClip;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.BaseTrackInfo;
+import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.DataConst;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.DefaultClipInfo;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.data.TrackData;
 import com.alibaba.wireless.videoclip.magicwand.business.edit.model.strategy.AdjustStrategy;
@@ -418,19 +419,19 @@ public class TrackOperatorManager implements IMainOperatorEvent, IOperatorProvid
         // Type codes are 1 main, 2 music, 3 word, 4 sticker, 5 filter. Any other value returns
         // null.
         switch (type) {
-            case 1:
+            case DataConst.CLIP_TYPE_MAIN:
                 info = new MainTrackInfo(mTrackData);
                 break;
-            case 2:
+            case DataConst.CLIP_TYPE_MUSIC:
                 info = new MusicTrackInfo(mTrackData);
                 break;
-            case 3:
+            case DataConst.CLIP_TYPE_WORD:
                 info = new WordTrackInfo(mTrackData);
                 break;
-            case 4:
+            case DataConst.CLIP_TYPE_STICKER:
                 info = new StickerTrackInfo(mTrackData);
                 break;
-            case 5:
+            case DataConst.CLIP_TYPE_FILTER:
                 info = new FilterTrackInfo(mTrackData);
                 break;
         }
@@ -443,13 +444,13 @@ public class TrackOperatorManager implements IMainOperatorEvent, IOperatorProvid
         // The main track gets no strategy. Music tracks use the default strategy, and word,
         // sticker and filter tracks use the adjust strategy.
         switch (trackInfo.getType()) {
-            case 1:
+            case DataConst.CLIP_TYPE_MAIN:
                 operator = new MainTrackOperator(mMarvelBox, (MainTrackInfo) trackInfo, null, this);
                 break;
-            case 2:
+            case DataConst.CLIP_TYPE_MUSIC:
                 operator = new MusicTrackOperator(mMarvelBox, (MusicTrackInfo) trackInfo, mDefaultStrategy, this);
                 break;
-            case 3:
+            case DataConst.CLIP_TYPE_WORD:
                 WordTrackInfo wordTrackInfo = (WordTrackInfo) trackInfo;
                 if (wordTrackInfo.isAuto()) {
                     operator = new WordTrackOperator(mMarvelBox, wordTrackInfo, mAdjustStrategy, this);
@@ -457,10 +458,10 @@ public class TrackOperatorManager implements IMainOperatorEvent, IOperatorProvid
                     operator = new WordTrackOperator(mMarvelBox, wordTrackInfo, mAdjustStrategy, this);
                 }
                 break;
-            case 4:
+            case DataConst.CLIP_TYPE_STICKER:
                 operator = new StickerTrackOperator(mMarvelBox, (StickerTrackInfo) trackInfo, mAdjustStrategy, this);
                 break;
-            case 5:
+            case DataConst.CLIP_TYPE_FILTER:
                 operator = new FilterTrackOperator(mMarvelBox, (FilterTrackInfo) trackInfo, mAdjustStrategy, this);
                 break;
         }
