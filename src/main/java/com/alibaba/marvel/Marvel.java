@@ -116,8 +116,7 @@ public class Marvel {
      * @return Project
      */
     public static Project createProject() {
-        Project p = new Project();
-        return p;
+        return new Project();
     }
 
     /**

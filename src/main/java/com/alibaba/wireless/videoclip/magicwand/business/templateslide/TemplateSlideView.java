@@ -65,20 +65,17 @@ class TemplateSlideView extends FrameLayout implements IFeedMultiContentCreator{
 
     @Override
     public View createEmptyView() {
-        View view = new DefaultEmptyView(getContext());
-        return view;
+        return new DefaultEmptyView(getContext());
     }
 
     @Override
     public View createErrorView() {
-        View view = new DefaultErrorView(getContext());
-        return view;
+        return new DefaultErrorView(getContext());
     }
 
     @Override
     public View createLoadingView() {
-        View view = new DefaultLoadingView(getContext());
-        return view;
+        return new DefaultLoadingView(getContext());
     }
 
     @Override

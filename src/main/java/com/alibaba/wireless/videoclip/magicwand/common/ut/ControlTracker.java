@@ -11,8 +11,7 @@ class ControlTracker extends Tracker {
     }
 
     public static ControlTracker create() {
-        ControlTracker ins = new ControlTracker();
-        return ins;
+        return new ControlTracker();
     }
 
     /**

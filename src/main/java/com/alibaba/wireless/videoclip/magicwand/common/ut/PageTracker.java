@@ -11,8 +11,7 @@ class PageTracker extends Tracker {
     }
 
     public static PageTracker create() {
-        PageTracker ins = new PageTracker();
-        return ins;
+        return new PageTracker();
     }
 
     /**

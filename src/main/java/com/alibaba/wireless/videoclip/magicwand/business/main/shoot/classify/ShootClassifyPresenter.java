@@ -87,8 +87,7 @@ public class ShootClassifyPresenter extends FeedPresenter<MaterialDetail> implem
 
     @Override
     public List<MaterialDetail> createDataContainer() {
-        List<MaterialDetail> data = new ArrayList<>();
-        return data;
+        return new ArrayList<>();
     }
 
     @Override

@@ -35,8 +35,7 @@ public class AlbumPagerAdapter extends TitleListPagerAdapter<Integer, AlbumTabPr
 
     @Override
     protected AlbumTabPresenter createPresenter(Context context, int pos) {
-        AlbumTabPresenter albumTabPresenter = new AlbumTabPresenter(context, pos, mItemClickListener);
-        return albumTabPresenter;
+        return new AlbumTabPresenter(context, pos, mItemClickListener);
     }
 
 }
