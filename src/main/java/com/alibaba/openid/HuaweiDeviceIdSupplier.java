@@ -72,7 +72,7 @@ class HuaweiDeviceIdSupplier implements IDeviceIdSupplier {
             if (this.retrieved)
                 throw new IllegalStateException();
             this.retrieved = true;
-            return (IBinder)this.queue.take();
+            return this.queue.take();
         }
     }
 

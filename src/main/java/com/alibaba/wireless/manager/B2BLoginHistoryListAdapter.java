@@ -25,7 +25,7 @@ public class B2BLoginHistoryListAdapter extends AliRecyclerAdapter {
 
     protected Context mContext;
     protected List<LoginHistoryAccountModel> mLoginHistoryAccountList;
-    private final ImageService mImageService = (ImageService) ServiceManager.get(ImageService.class);
+    private final ImageService mImageService = ServiceManager.get(ImageService.class);
 
     public B2BLoginHistoryListAdapter(Context context) {
         this.mContext = context;

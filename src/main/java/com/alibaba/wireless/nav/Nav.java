@@ -109,11 +109,11 @@ public class Nav {
                     JSONObject json = (JSONObject)array.get(i);
                     // uri配置
                     if(keyArray.equalsIgnoreCase("uriConf") ){
-                        NavUriInfo info = (NavUriInfo)JSONObject.toJavaObject(json, NavUriInfo.class);
+                        NavUriInfo info = JSONObject.toJavaObject(json, NavUriInfo.class);
                         confMap.put(json.getString("uri"), info);
                     }else if(keyArray.equalsIgnoreCase("domConf") ){
                         // domain配置
-                        DomainInfo domain = (DomainInfo)JSONObject.toJavaObject(json, DomainInfo.class);
+                        DomainInfo domain = JSONObject.toJavaObject(json, DomainInfo.class);
                         confMap.put(json.getString("domain"), domain);
                     }
                 }

@@ -42,7 +42,7 @@ public class CookieUtils {
         try {
             Mtop1688WirelessSyncCookieRequest request = new Mtop1688WirelessSyncCookieRequest();
             NetRequest netRequest = new NetRequest(request, Mtop1688WirelessSyncCookieResponse.class);
-            NetService netService = (NetService) ServiceManager.get(NetService.class);
+            NetService netService = ServiceManager.get(NetService.class);
             netService.asynConnect(netRequest, new NetDataListener() {
                 @Override
                 public void onDataArrive(NetResult netResult) {
@@ -159,7 +159,7 @@ public class CookieUtils {
         try {
             Mtop1688WirelessClearCookieRequest request = new Mtop1688WirelessClearCookieRequest();
             NetRequest netRequest = new NetRequest(request, Mtop1688WirelessClearCookieResponse.class);
-            NetService netService = (NetService) ServiceManager.get(NetService.class);
+            NetService netService = ServiceManager.get(NetService.class);
             netService.asynConnect(netRequest, new NetDataListener() {
                 @Override
                 public void onDataArrive(NetResult netResult) {

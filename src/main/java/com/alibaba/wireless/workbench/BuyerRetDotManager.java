@@ -32,7 +32,7 @@ public class BuyerRetDotManager {
         mtop.VERSION = "1.0";
         mtop.NEED_SESSION = true;
         mtop.NEED_ECODE = false;
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(mtop, POJOResponse.class),
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, POJOResponse.class),
                 new NetDataListener() {
                     @Override
                     public void onDataArrive(NetResult netResult) {

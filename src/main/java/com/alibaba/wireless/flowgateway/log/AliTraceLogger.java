@@ -466,7 +466,7 @@ public class AliTraceLogger extends ITraceLogger {
                 request.params = params.toJSONString();
                 Log.d("FlowGateWay", request.params);
                 NetRequest netRequest = new NetRequest(request, Object.class);
-                ((NetService) ServiceManager.get(NetService.class)).asynConnect(netRequest, new NetDataListener() {
+                ServiceManager.get(NetService.class).asynConnect(netRequest, new NetDataListener() {
                     @Override
                     public void onDataArrive(NetResult result) {
                         Log.d("FlowGateWay", "upload success");
@@ -514,7 +514,7 @@ public class AliTraceLogger extends ITraceLogger {
                 params.put("appVersion", AppUtil.getVersionName());
                 mtopApi.put("params", params.toJSONString());
                 NetRequest netRequest = new NetRequest(mtopApi, Object.class);
-                ((NetService) ServiceManager.get(NetService.class)).asynConnect(netRequest, new NetDataListener() {
+                ServiceManager.get(NetService.class).asynConnect(netRequest, new NetDataListener() {
                     @Override
                     public void onDataArrive(NetResult result) {
                         Log.d("AppActiveRequest", "request success");

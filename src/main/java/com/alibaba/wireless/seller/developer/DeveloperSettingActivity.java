@@ -357,7 +357,7 @@ public class DeveloperSettingActivity extends AlibabaBaseLibActivity {
                             ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                             ((TextView) view).setTextColor(Color.BLACK);
                             // Every row is fixed at 30 dp high, with black 15 sp text on white.
-                            view.getLayoutParams().height = (int) DisplayUtil.dipToPixel(30);
+                            view.getLayoutParams().height = DisplayUtil.dipToPixel(30);
                             return view;
                         }
                     });

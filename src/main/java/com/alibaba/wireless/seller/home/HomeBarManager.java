@@ -78,7 +78,7 @@ public class HomeBarManager {
     }
 
     private void init() {
-        AliMemberService service = (AliMemberService) ServiceManager.get(AliMemberService.class);
+        AliMemberService service = ServiceManager.get(AliMemberService.class);
         service.addLoginListener(loginListener);
         // Runs before getunloginConfig() on the line below, so the default bar's AI title and URL
         // are read from AI_URL_TITLE_MAP after the Orange values are applied. Once
@@ -92,7 +92,7 @@ public class HomeBarManager {
      * keep a reference to this instance.
      */
     public void destroy() {
-        AliMemberService service = (AliMemberService) ServiceManager.get(AliMemberService.class);
+        AliMemberService service = ServiceManager.get(AliMemberService.class);
         service.removeLoginListener(loginListener);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -393,7 +393,7 @@ public class HomeBarManager {
         DownloadTask(BarConfig config) {
             this.config = config;
             mResources = AppUtil.getApplication().getResources();
-            mImgService = (ImageService) ServiceManager.get(ImageService.class);
+            mImgService = ServiceManager.get(ImageService.class);
         }
 
         @Override

@@ -73,7 +73,7 @@ public class HomeFragManager {
         int index = name2index(name);
         switch (name) {
             case home: {
-                Fragment f = (Fragment) mFragments[index];
+                Fragment f = mFragments[index];
                 if (f == null) {
                     f = fm.findFragmentByTag(makeFragmentName(index));
                     mFragments[index] = f;
@@ -85,7 +85,7 @@ public class HomeFragManager {
                 return f;
             }
             case msg: {
-                Fragment f = (Fragment) mFragments[index];
+                Fragment f = mFragments[index];
                 if (f == null) {
                     f = fm.findFragmentByTag(makeFragmentName(index));
                     mFragments[index] = f;
@@ -115,7 +115,7 @@ public class HomeFragManager {
                 return f;
             }
             case video: {
-                Fragment f = (Fragment) mFragments[index];
+                Fragment f = mFragments[index];
                 if (f == null) {
                     f = fm.findFragmentByTag(makeFragmentName(index));
                     mFragments[index] = f;
@@ -128,7 +128,7 @@ public class HomeFragManager {
                 return f;
             }
             case study: {
-                Fragment f = (Fragment) mFragments[index];
+                Fragment f = mFragments[index];
                 if (f == null) {
                     f = fm.findFragmentByTag(makeFragmentName(index));
                     mFragments[index] = f;
@@ -141,7 +141,7 @@ public class HomeFragManager {
                 return f;
             }
             case my: {
-                Fragment f = (Fragment) mFragments[index];
+                Fragment f = mFragments[index];
                 if (f == null) {
                     f = fm.findFragmentByTag(makeFragmentName(index));
                     mFragments[index] = f;

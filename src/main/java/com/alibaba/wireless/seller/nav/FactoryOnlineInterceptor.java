@@ -125,7 +125,7 @@ public class FactoryOnlineInterceptor implements Interceptor {
             api.put("isGray", "false");
             // param is sent as one JSON-encoded string, not as a nested object.
             api.put("param", "{\"adapterRoc\":\"true\",\"fromChimera\":\"true\",\"spmc\":\"a262eq.13038596.kurt2ukq.0\"}");
-            return ((NetService) ServiceManager.get(NetService.class)).syncConnect(new NetRequest(api, ListResponseData.class));
+            return ServiceManager.get(NetService.class).syncConnect(new NetRequest(api, ListResponseData.class));
         }
     }
 }

@@ -29,8 +29,8 @@ public class OrangeConfigTask implements Task {
             String key = params.get("key");
             // A flag is on only for the exact string "1"; a missing or different value means
             // false.
-            boolean isCustom = TextUtils.equals((String)params.get("custom"), "1");
-            boolean useCache = TextUtils.equals((String)params.get("useCache"), "1");
+            boolean isCustom = TextUtils.equals(params.get("custom"), "1");
+            boolean useCache = TextUtils.equals(params.get("useCache"), "1");
             String value = null;
             if (isCustom) {
                 // Custom mode looks up by group alone, and key is not used.

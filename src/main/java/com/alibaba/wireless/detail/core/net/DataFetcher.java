@@ -67,7 +67,7 @@ public class DataFetcher {
                 if (baseOutDo == null || baseOutDo.getData() == null || mtopResponse.getResponseCode() != 200) {
                     callback.onNoData();
                 } else {
-                    callback.onUIDataArrive((T) ((T) baseOutDo.getData()), mtopResponse);
+                    callback.onUIDataArrive((T) baseOutDo.getData(), mtopResponse);
                 }
             }
 

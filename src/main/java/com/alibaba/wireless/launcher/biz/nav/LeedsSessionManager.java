@@ -108,7 +108,7 @@ public class LeedsSessionManager {
         queryHasCorp.NEED_ECODE = true;
         queryHasCorp.NEED_SESSION = true;
         queryHasCorp.VERSION = "1.0";
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(new NetRequest(queryHasCorp, ListResponseData.class), new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(new NetRequest(queryHasCorp, ListResponseData.class), new NetDataListener() {
             @Override
             public void onProgress(String key, int seq, int total) {
 

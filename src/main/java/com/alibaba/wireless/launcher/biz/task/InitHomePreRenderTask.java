@@ -54,7 +54,7 @@ public class InitHomePreRenderTask extends TaggedTask {
         // Last selected tab index, 0 when none is saved. It indexes homeSceneBeans, so it must be
         // within that list's range.
         int lastPosition = ((Integer) HomeSharePreferenceUtil.getValueWithKey(AppUtil.getApplication(), "tab_last_position", 0));
-        v10HomeRepository.getDataFromCache((HomeSceneBean) V10HomeRepository.homeSceneBeans.get(lastPosition));
+        v10HomeRepository.getDataFromCache(V10HomeRepository.homeSceneBeans.get(lastPosition));
 
         String cyberComponentsStr = v10HomeRepository.getFirstTabLayoutProtocal();
 

@@ -47,7 +47,7 @@ public class HomeInnerFragment extends CyberDataTrackFragment {
             public void run() {
                 DragToRefreshFeature dragFeature = (DragToRefreshFeature) mRecyclerView.findFeature(DragToRefreshFeature.class);
                 if (dragFeature != null) {
-                    String enable_loadmore = (String) mPageContext.getOption().get("enable_loadmore");
+                    String enable_loadmore = mPageContext.getOption().get("enable_loadmore");
                     if (!TextUtils.isEmpty(enable_loadmore) && !"false".equals(enable_loadmore)) {
                         dragFeature.enableNegativeDrag(true);
                     } else {

@@ -290,7 +290,7 @@ public class HomeWarpFragment extends BaseNativeFragment implements Observer<Net
             HomeDisplayConfig displayConfig = HomeDisplayConfigKt.generateHomeDisplayConfig(headResult);
             mHomeTopBar.updateData(headResult, displayConfig);
             mHomeContentContainer.updateData(headResult, displayConfig);
-            ImageService imageService = (ImageService)ServiceManager.get(ImageService.class);
+            ImageService imageService = ServiceManager.get(ImageService.class);
             if (!TextUtils.isEmpty(headResult.authBackGroundUrlV3)) {
                 imageService.bindImage(backImg, headResult.authBackGroundUrlV3);
             } else if (!TextUtils.isEmpty(headResult.startBackColorCode)) {

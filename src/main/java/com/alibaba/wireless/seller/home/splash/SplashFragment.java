@@ -157,7 +157,7 @@ public class SplashFragment extends FrameLayout {
                     String background = resourceData.data.viewTemplate.dataValues.background.value;
 
                     if (url != null) {
-                        ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+                        ImageService imageService = ServiceManager.get(ImageService.class);
                         // Requested at screen width by screen height minus 120dp, e.g. 1080x1920
                         // at density 3 asks for 1080x1560.
                         byte[] image = imageService.syncDownloadImageData(url, DisplayUtil.getScreenWidth(),

@@ -266,7 +266,7 @@ public class WVUserTrack extends BaseAliWvApiPlugin {
                                 && ((AliWebView)callback.getWebview()).getFragmentWeakReference().get() instanceof LazyAliWindvaneFragment) {
                             DataTrack.getInstance().updatePageProperty(context, map);
                             LazyAliWindvaneFragment fragment = (LazyAliWindvaneFragment) ((AliWebView) callback.getWebview()).getFragmentWeakReference().get();
-                            String spmCnt = (String) map.get(spm_key);
+                            String spmCnt = map.get(spm_key);
                             if (fragment != null) {
                                 fragment.setSpm(spmCnt);
                                 // The spm is registered under "Page_" plus the fragment's page

@@ -57,7 +57,7 @@ public class HomeScrollView extends FrameLayout {
 
     private void init(Context context) {
 
-        imageService = (ImageService) ServiceManager.get(ImageService.class);
+        imageService = ServiceManager.get(ImageService.class);
 
         mContext = context;
 

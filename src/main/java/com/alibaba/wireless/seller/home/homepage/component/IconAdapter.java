@@ -28,7 +28,7 @@ public class IconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Looked up once per adapter and reused for every bind.
      */
-    ImageService imageService = (ImageService) ServiceManager.get(ImageService.class);
+    ImageService imageService = ServiceManager.get(ImageService.class);
     public void setData(List<ScrollIconData> list){
         this.mList = list;
     }

@@ -256,7 +256,7 @@ public class DXGetLocationAndRefreshEventHandler extends DXAbsEventHandler imple
         mtopApi.put("type", locationSaveType.getValue());
 
         NetRequest netRequest = new NetRequest(mtopApi, ListResponseData.class);
-        ((NetService) ServiceManager.get(NetService.class)).asynConnect(netRequest, new NetDataListener() {
+        ServiceManager.get(NetService.class).asynConnect(netRequest, new NetDataListener() {
             @Override
             public void onDataArrive(NetResult netResult) {
                 // A failed upload causes no refresh, and it shows a toast only in debug builds.

@@ -49,7 +49,7 @@ public class UrlImageSpan extends ImageSpan {
         this.url = url;
         this.mHeight = height;
         mListener = listener;
-        mImageService = (ImageService) ServiceManager.get(ImageService.class);
+        mImageService = ServiceManager.get(ImageService.class);
     }
 
     public UrlImageSpan(Context context, String url, int height,
@@ -59,7 +59,7 @@ public class UrlImageSpan extends ImageSpan {
         this.url = url;
         this.mHeight = height;
         this.parentTv = parentTextView;
-        mImageService = (ImageService) ServiceManager.get(ImageService.class);
+        mImageService = ServiceManager.get(ImageService.class);
     }
 
     @Override
