@@ -83,7 +83,7 @@ class HomeContentContainer(private val context: Context, rootView: ViewGroup, pr
         fm.beginTransaction().also {
             val homeFrag = SellerHomeBaseFragment.newInstance(url, "dark", HomeTabType.BAR_HOME) as HomeInnerFragment
             // Replacing with the same tag swaps out any earlier inner page in R.id.content.
-            it.replace(R.id.content, homeFrag as HomeInnerFragment, "seller_home")
+            it.replace(R.id.content, homeFrag, "seller_home")
             if (NotchUtils.hasNotch(context)){
                 (content?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                     // On notched screens the content is pulled up 100dp. setMargins is absolute,

@@ -57,7 +57,7 @@ class MyPageContentContainer(private val context: Context, rootView: ViewGroup, 
             val homeFrag = SellerHomeBaseFragment.newInstance(url, "dark", HomeTabType.BAR_MY_PAGE) as HomeInnerFragment
             // The tag matches the home container's, but each tag lives in its own parent's
             // childFragmentManager.
-            it.replace(R.id.content, homeFrag as HomeInnerFragment, "seller_home")
+            it.replace(R.id.content, homeFrag, "seller_home")
             if (NotchUtils.hasNotch(context)){
                 (content?.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                     // On notched screens the content is pulled up 100dp. The margin is absolute,

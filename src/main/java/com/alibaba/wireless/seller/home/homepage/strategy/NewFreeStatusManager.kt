@@ -70,7 +70,7 @@ object NewFreeStatusManager: LoginListener  {
                 // Only a successful ListResponseData whose data is a ListComponentData is read.
                 // Any other result leaves the state as reset.
                 if (netResult?.data != null && netResult.isSuccess && netResult.data is ListResponseData && ((netResult.data as ListResponseData).data != null)) {
-                    val result = (netResult.data as? ListResponseData)?.data as? ListComponentData
+                    val result = (netResult.data as? ListResponseData)?.data
                     val data = result?.getJSONObject("data")
                     if (data != null && !data.isEmpty()) {
                         val url = data.getString("url")

@@ -91,7 +91,7 @@ class FreeHomeTabComponent(context: Context) : CTTabComponent(context) {
      */
     override fun setTabItemStyle(position: Int, selected: Boolean) {
         // Positions past the tab list are ignored.
-        if (mData == null || (mData as CTTabListDO?)!!.tabs == null || position >= (mData as CTTabListDO?)!!.tabs.size) {
+        if (mData == null || mData!!.tabs == null || position >= mData!!.tabs.size) {
             return
         }
         val dto = (mData as CTTabListDO).tabs[position] as CTTabDO
@@ -215,7 +215,7 @@ class FreeHomeTabComponent(context: Context) : CTTabComponent(context) {
         setViewpagerHeight() //Viewpager的高度设置
 
         mAdapter = getAdapter(fragmentManager)
-        mAdapter.setData((mData as CTTabListDO?)!!.tabs)
+        mAdapter.setData(mData!!.tabs)
         mAdapter.fragmentGenerator = this
         mViewPager.adapter = mAdapter
         // Keeps two pages on each side of the current one alive.
@@ -226,7 +226,7 @@ class FreeHomeTabComponent(context: Context) : CTTabComponent(context) {
         if (currentTabIndex > 0 && currentTabIndex < mAdapter.count) {
             mViewPager.currentItem = currentTabIndex
         }
-        setTabListStyle(mData as CTTabListDO?)
+        setTabListStyle(mData)
         mTabLayout.selectTab(mViewPager.currentItem)
     }
 
