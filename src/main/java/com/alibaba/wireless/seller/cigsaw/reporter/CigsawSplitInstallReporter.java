@@ -24,9 +24,9 @@ public class CigsawSplitInstallReporter extends DefaultSplitInstallReporter {
      * event.
      */
     @Override
-    public void onStartInstallOK(List<SplitBriefInfo> list, long costTime) {
-        super.onStartInstallOK(list, costTime);
-        for (SplitBriefInfo splitBriefInfo : list) {
+    public void onStartInstallOK(List<SplitBriefInfo> installedSplits, long costTime) {
+        super.onStartInstallOK(installedSplits, costTime);
+        for (SplitBriefInfo splitBriefInfo : installedSplits) {
             // The flag value only picks the debug message. Every split is tracked whatever its
             // flag is.
             if (splitBriefInfo.getInstallFlag() == 2) {
@@ -39,10 +39,10 @@ public class CigsawSplitInstallReporter extends DefaultSplitInstallReporter {
     }
 
     @Override
-    public void onStartInstallFailed(List<SplitBriefInfo> list, SplitInstallError splitInstallError, long costTime) {
-        super.onStartInstallFailed(list, splitInstallError, costTime);
+    public void onStartInstallFailed(List<SplitBriefInfo> installedSplits, SplitInstallError splitInstallError, long costTime) {
+        super.onStartInstallFailed(installedSplits, splitInstallError, costTime);
         // Each split is sent as its own event, then one more event carries the error's text.
-        for (SplitBriefInfo splitBriefInfo : list) {
+        for (SplitBriefInfo splitBriefInfo : installedSplits) {
             DataTrack.getInstance().customEvent("Cigsaw", "Install", "OK", splitBriefInfo.toString(), null);
         }
         DataTrack.getInstance().customEvent("Cigsaw", "Install", "Failed", splitInstallError.toString(), null);
@@ -50,9 +50,9 @@ public class CigsawSplitInstallReporter extends DefaultSplitInstallReporter {
     }
 
     @Override
-    public void onDeferredInstallOK(List<SplitBriefInfo> list, long costTime) {
-        super.onDeferredInstallOK(list, costTime);
-        for (SplitBriefInfo splitBriefInfo : list) {
+    public void onDeferredInstallOK(List<SplitBriefInfo> installedSplits, long costTime) {
+        super.onDeferredInstallOK(installedSplits, costTime);
+        for (SplitBriefInfo splitBriefInfo : installedSplits) {
             DataTrack.getInstance().customEvent("Cigsaw", "DeferredInstall", "OK", splitBriefInfo.toString(), null);
         }
     }
@@ -62,12 +62,12 @@ public class CigsawSplitInstallReporter extends DefaultSplitInstallReporter {
      * need not match.
      */
     @Override
-    public void onDeferredInstallFailed(List<SplitBriefInfo> list, List<SplitInstallError> list1, long costTime) {
-        super.onDeferredInstallFailed(list, list1, costTime);
-        for (SplitBriefInfo splitBriefInfo : list) {
+    public void onDeferredInstallFailed(List<SplitBriefInfo> installedSplits, List<SplitInstallError> errors, long costTime) {
+        super.onDeferredInstallFailed(installedSplits, errors, costTime);
+        for (SplitBriefInfo splitBriefInfo : installedSplits) {
             DataTrack.getInstance().customEvent("Cigsaw", "DeferredInstall", "OK", splitBriefInfo.toString(), null);
         }
-        for (SplitInstallError splitInstallError : list1) {
+        for (SplitInstallError splitInstallError : errors) {
             DataTrack.getInstance().customEvent("Cigsaw", "DeferredInstall", "Failed", splitInstallError.toString(), null);
         }
     }

@@ -22,15 +22,15 @@ public class CigsawSplitLoadReporter extends DefaultSplitLoadReporter {
      * One event per load call, not per split. Only the elapsed time is sent, as a decimal string.
      */
     @Override
-    public void onLoadOK(String tag, List<SplitBriefInfo> list, long costTime) {
-        super.onLoadOK(tag, list, costTime);
+    public void onLoadOK(String tag, List<SplitBriefInfo> loadedSplits, long costTime) {
+        super.onLoadOK(tag, loadedSplits, costTime);
         DataTrack.getInstance().customEvent("Cigsaw", "Load", "OK", "" + costTime, null);
     }
 
     @Override
-    public void onLoadFailed(String tag, List<SplitBriefInfo> list, List<SplitLoadError> list1, long costTime) {
-        super.onLoadFailed(tag, list, list1, costTime);
+    public void onLoadFailed(String tag, List<SplitBriefInfo> loadedSplits, List<SplitLoadError> errors, long costTime) {
+        super.onLoadFailed(tag, loadedSplits, errors, costTime);
         // Arrays.toString joins the errors as "[a, b]", using each error's own toString.
-        DataTrack.getInstance().customEvent("Cigsaw", "Load", "Failed", "cost : " + costTime + ",reason :" + Arrays.toString(list1.toArray()), null);
+        DataTrack.getInstance().customEvent("Cigsaw", "Load", "Failed", "cost : " + costTime + ",reason :" + Arrays.toString(errors.toArray()), null);
     }
 }
