@@ -16,15 +16,15 @@ abstract class OppoBinder extends Binder implements OppoIInterface {
      * Returns null for a null binder. Returns the local object when in the same process, and
      * otherwise a proxy over the remote binder.
      */
-    public static OppoIInterface asInterface(android.os.IBinder obj) {
-        if ((obj == null)) {
+    public static OppoIInterface asInterface(android.os.IBinder binder) {
+        if ((binder == null)) {
             return null;
         }
-        android.os.IInterface iin = obj.queryLocalInterface("com.heytap.openid.IOpenID");
+        android.os.IInterface iin = binder.queryLocalInterface("com.heytap.openid.IOpenID");
         if ((iin instanceof OppoIInterface)) {
             return ((OppoIInterface) iin);
         }
-        return new OppoFace(obj);
+        return new OppoFace(binder);
     }
 
     @Override

@@ -327,8 +327,8 @@ public final class PermissionHelper {
 		 * @param s
 		 * @return
 		 */
-		public PermissionRequestTask setRationalStr(String s) {
-			dialogConfig.setExplain(s);
+		public PermissionRequestTask setRationalStr(String explain) {
+			dialogConfig.setExplain(explain);
 			return this;
 		}
 

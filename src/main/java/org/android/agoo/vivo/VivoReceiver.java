@@ -10,9 +10,9 @@ import org.android.agoo.assist.AssistManager;
 
 public class VivoReceiver extends OpenClientPushMessageReceiver {
     @Override
-    public void onReceiveRegId(Context context, String s) {
+    public void onReceiveRegId(Context context, String regId) {
         // The vivo registration ID is passed on as the push token.
-        AssistManager.reportToken(s);
+        AssistManager.reportToken(regId);
     }
 
     @Override

@@ -6,35 +6,35 @@ import com.alipay.mobile.bqcscanservice.MPaasLogger;
 
 public class AlibabaBqcLogger implements MPaasLogger.BqcLogger {
     @Override
-    public void i(String s, StringBuilder stringBuilder) {
+    public void i(String tag, StringBuilder stringBuilder) {
         // Tags read "ALIBABA_SCAN." plus the scanner's tag, e.g. "Camera" gives
         // "ALIBABA_SCAN.Camera".
-        Log.i("ALIBABA_SCAN."+ s, stringBuilder.toString());
+        Log.i("ALIBABA_SCAN."+ tag, stringBuilder.toString());
     }
 
     @Override
-    public void d(String s, StringBuilder stringBuilder) {
-        Log.d("ALIBABA_SCAN."+ s, stringBuilder.toString());
+    public void d(String tag, StringBuilder stringBuilder) {
+        Log.d("ALIBABA_SCAN."+ tag, stringBuilder.toString());
     }
 
     @Override
-    public void v(String s, StringBuilder stringBuilder) {
-        Log.v("ALIBABA_SCAN."+ s, stringBuilder.toString());
+    public void v(String tag, StringBuilder stringBuilder) {
+        Log.v("ALIBABA_SCAN."+ tag, stringBuilder.toString());
     }
 
     @Override
-    public void w(String s, StringBuilder stringBuilder) {
-        Log.w("ALIBABA_SCAN."+ s, stringBuilder.toString());
+    public void w(String tag, StringBuilder stringBuilder) {
+        Log.w("ALIBABA_SCAN."+ tag, stringBuilder.toString());
     }
 
     @Override
-    public void e(String s, StringBuilder stringBuilder) {
-        Log.e("ALIBABA_SCAN."+ s, stringBuilder.toString());
+    public void e(String tag, StringBuilder stringBuilder) {
+        Log.e("ALIBABA_SCAN."+ tag, stringBuilder.toString());
     }
 
     @Override
-    public void e(String s, StringBuilder stringBuilder, Throwable throwable) {
-        Log.e("ALIBABA_SCAN."+ s, stringBuilder.toString(), throwable);
+    public void e(String tag, StringBuilder stringBuilder, Throwable throwable) {
+        Log.e("ALIBABA_SCAN."+ tag, stringBuilder.toString(), throwable);
     }
 
     @Override

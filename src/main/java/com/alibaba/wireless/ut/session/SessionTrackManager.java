@@ -362,8 +362,8 @@ public class SessionTrackManager {
         // ulFlowId is filled asynchronously when the callback fires.
         flowService.setFlowIdCallback(new FlowIdCallback() {
             @Override
-            public void execute(String s) {
-                ulFlowId = s;
+            public void execute(String flowId) {
+                ulFlowId = flowId;
             }
         });
     }

@@ -199,8 +199,8 @@ public class BuyerTopView extends RelativeLayout {
         String memberName = event.memberName;
         DataBinding.StringFormat format = new DataBinding.StringFormat() {
             @Override
-            public String format(TextView view, JSONObject bindingData, String obj) {
-                return TextUtils.isEmpty(obj) ? "未知" : obj;
+            public String format(TextView view, JSONObject bindingData, String value) {
+                return TextUtils.isEmpty(value) ? "未知" : value;
             }
         };
         headerText.setText(format.format(null,null,memberName));

@@ -40,8 +40,8 @@ public class HomeInnerFragment extends CyberDataTrackFragment {
     }
 
     @Override
-    public void onRefreshSuccess(CTSDKInstance ctsdkInstance, int i, int i2) {
-        super.onRefreshSuccess(ctsdkInstance, i, i2);
+    public void onRefreshSuccess(CTSDKInstance ctsdkInstance, int width, int height) {
+        super.onRefreshSuccess(ctsdkInstance, width, height);
         Handler_.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -32,11 +32,11 @@ public class HomeSwipeComponent extends RocUIComponent<StringComponentData> {
     }
 
     @Override
-    public void setData(Object obj) {
+    public void setData(Object data) {
         // A failure in the parent's setData is logged and swallowed. The view is still updated
         // from whatever mData holds, and notifyItemChange still runs.
         try {
-            super.setData(obj);
+            super.setData(data);
         } catch (Exception e) {
             MsgLog.e("HomeSwipeComponent", "setData exception, error msg: " + e.getMessage());
         }
