@@ -217,9 +217,9 @@ public class SellerLeedsInterceptor extends SpaceXClient implements Interceptor 
         public WVEventResult onEvent(int event, WVEventContext ctx, Object... params) {
             switch (event) {
                 case 3005:
-                    Object obj = params[0];
-                    if (obj instanceof String) {
-                        String message = (String) obj;
+                    Object firstParam = params[0];
+                    if (firstParam instanceof String) {
+                        String message = (String) firstParam;
                         JSONObject msgObj;
                         try {
                             msgObj = JSON.parseObject(message);
@@ -230,10 +230,10 @@ public class SellerLeedsInterceptor extends SpaceXClient implements Interceptor 
                             break;
                         }
                         String luaevent = msgObj.getString("event");
-                        JSONObject params1 = msgObj.getJSONObject("param");
+                        JSONObject param = msgObj.getJSONObject("param");
                         boolean isSubmit = false;
-                        if ("seller_submit_leeds_event".equals(luaevent) && params1 != null) {
-                            isSubmit = params1.getBooleanValue("isSubmit");
+                        if ("seller_submit_leeds_event".equals(luaevent) && param != null) {
+                            isSubmit = param.getBooleanValue("isSubmit");
                             if (isSubmit) {
                                 LeedsSessionManager.getInstance().setLeeds();
                                 interceptor.continueIntercept();

@@ -66,18 +66,18 @@ public class UrlFilter implements Filter {
                     }
                     uri = Uri.parse(m);
                 } else if (schemeAndHostAndPath.equals(V5URL_PLUGIN)) {
-                    String url1 = uri.getQueryParameter("url");
-                    if (TextUtils.isEmpty(url1)) {
+                    String targetUrl = uri.getQueryParameter("url");
+                    if (TextUtils.isEmpty(targetUrl)) {
                         Toast.makeText(AppUtil.getApplication(),"打开页面不存在",Toast.LENGTH_LONG).show();
                         return;
                     }
                     String origin = "http://";
-                    String url2 = url1;
-                    if (url1 != null
-                        && (!url1.startsWith("http:") && !url1.startsWith("https:"))) {
-                        url2 = origin + url1;
+                    String fullUrl = targetUrl;
+                    if (targetUrl != null
+                        && (!targetUrl.startsWith("http:") && !targetUrl.startsWith("https:"))) {
+                        fullUrl = origin + targetUrl;
                     }
-                    Nav.from(context).to(Uri.parse(url2));
+                    Nav.from(context).to(Uri.parse(fullUrl));
                     return;
                 } else if (schemeAndHostAndPath.equals(V5URL_REDIRECT)) {
                     uri = Uri.parse(uri.getQueryParameter("target"));

@@ -227,12 +227,12 @@ public class InitFeedbackTask extends TaggedTask {
             // 业务设置忽略的页面
             if (pageIgnoreConfig != null && pageIgnoreConfig.size() > 0) {
                 for (int i = 0; i < pageIgnoreConfig.size(); i++) {
-                    JSONObject obj = pageIgnoreConfig.getJSONObject(i);
-                    if (obj != null && obj.containsKey("page")) {
+                    JSONObject ignoreConfig = pageIgnoreConfig.getJSONObject(i);
+                    if (ignoreConfig != null && ignoreConfig.containsKey("page")) {
                         // Entries without a "page" key are skipped.
-                        fdConfigs.ignoreActivity(obj.getString("page"));
+                        fdConfigs.ignoreActivity(ignoreConfig.getString("page"));
                         Log.d("FeedbackDebug", "截屏忽略页面配置 : "
-                                + obj.getString("page"));
+                                + ignoreConfig.getString("page"));
                     }
                 }
             }

@@ -51,7 +51,7 @@ public class LauncherSharePreferenceUtil {
     /**
      * 获取指定key的value
      */
-    public static Object getValueWithKey(Context context, String key, Object object) {
+    public static Object getValueWithKey(Context context, String key, Object defaultValue) {
         if (context == null) {
             throw new NullPointerException("context is null");
         }
@@ -62,26 +62,26 @@ public class LauncherSharePreferenceUtil {
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("launcherSP", Context.MODE_PRIVATE);
 
-        Object object1 = null;
+        Object value = null;
         // A null default reads the key as a String and yields null if the key is absent. A default
         // of any unlisted type returns null without reading.
-        if (object == null) {
-            object1 = sharedPreferences.getString(key, null);
-        } else if (object instanceof Integer) {
-            object1 = sharedPreferences.getInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            object1 = sharedPreferences.getBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            object1 = sharedPreferences.getFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            object1 = sharedPreferences.getLong(key, (Long) object);
-        } else if (object instanceof String) {
-            object1 = sharedPreferences.getString(key, (String) object);
-        } else if (object instanceof Set) {
-            object1 = sharedPreferences.getStringSet(key, (Set<String>) object);
+        if (defaultValue == null) {
+            value = sharedPreferences.getString(key, null);
+        } else if (defaultValue instanceof Integer) {
+            value = sharedPreferences.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            value = sharedPreferences.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            value = sharedPreferences.getFloat(key, (Float) defaultValue);
+        } else if (defaultValue instanceof Long) {
+            value = sharedPreferences.getLong(key, (Long) defaultValue);
+        } else if (defaultValue instanceof String) {
+            value = sharedPreferences.getString(key, (String) defaultValue);
+        } else if (defaultValue instanceof Set) {
+            value = sharedPreferences.getStringSet(key, (Set<String>) defaultValue);
         }
 
-        return object1;
+        return value;
     }
 
 }

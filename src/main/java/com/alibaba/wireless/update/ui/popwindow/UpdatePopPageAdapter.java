@@ -21,8 +21,8 @@ class UpdatePopPageAdapter extends DefaultPopPageAdapter {
 
     @Override
     public IPageContainer onCreateCustomContainer(Activity activity, Handler handler, final PopWindowConfig config) {
-        String ccity = config.getContentUrl();
-        final UpdatePopPageContainer container = new UpdatePopPageContainer(ccity, handler, config,mUpdatePopAction);
+        String contentUrl = config.getContentUrl();
+        final UpdatePopPageContainer container = new UpdatePopPageContainer(contentUrl, handler, config,mUpdatePopAction);
         return container;
     }
 

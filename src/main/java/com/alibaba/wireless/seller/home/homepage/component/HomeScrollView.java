@@ -147,11 +147,11 @@ public class HomeScrollView extends FrameLayout {
             // Expected shape is {"data": {"dataList": [{"dataList": [icons]}]}}. Only the first
             // entry of the outer list is read, and any missing level throws into the catch below.
             Object object = JSON.parseObject(data.getData()).get("data");
-            JSONObject jsonObject0 = JSONObject.parseObject(object.toString());
-            JSONArray jsonArray = JSONArray.parseArray(jsonObject0.get("dataList").toString());
+            JSONObject dataJson = JSONObject.parseObject(object.toString());
+            JSONArray jsonArray = JSONArray.parseArray(dataJson.get("dataList").toString());
             JSONObject jsonObject = JSONObject.parseObject(jsonArray.get(0).toString());
-            String str = jsonObject.get("dataList").toString();
-            icons = JSONArray.parseArray(str, ScrollIconData.class);
+            String iconsJson = jsonObject.get("dataList").toString();
+            icons = JSONArray.parseArray(iconsJson, ScrollIconData.class);
 
             mFirstListView = findViewById(R.id.first_list);
             mSecondListView = findViewById(R.id.second_list);

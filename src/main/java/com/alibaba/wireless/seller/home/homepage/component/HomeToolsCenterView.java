@@ -72,11 +72,11 @@ public class HomeToolsCenterView extends FrameLayout {
             // Expected shape: {"data":{"dataList":[{"dataList":[icons]}]}}. A missing key makes
             // requireNonNull throw, and an empty outer array makes get(0) throw. Either error is
             // caught below.
-            JSONObject obj = JSON.parseObject(data.getData());
-            JSONObject cylinder = JSONObject.parseObject(Objects.requireNonNull(obj.get("data")).toString());
+            JSONObject root = JSON.parseObject(data.getData());
+            JSONObject cylinder = JSONObject.parseObject(Objects.requireNonNull(root.get("data")).toString());
             JSONArray array = JSONArray.parseArray(Objects.requireNonNull(cylinder.get("dataList")).toString());
-            JSONObject array1 = JSONObject.parseObject(array.get(0).toString());
-            List<ScrollIconData> iconDataListFix = JSONArray.parseArray(Objects.requireNonNull(array1.get("dataList")).toString(), ScrollIconData.class);
+            JSONObject firstEntry = JSONObject.parseObject(array.get(0).toString());
+            List<ScrollIconData> iconDataListFix = JSONArray.parseArray(Objects.requireNonNull(firstEntry.get("dataList")).toString(), ScrollIconData.class);
             // Cleared only after parsing succeeds, so a failed parse leaves the previous icons
             // shown.
             iconDataList.clear();

@@ -150,8 +150,8 @@ public class DXSellerResultRichTextViewWidgetNode extends DXWidgetNode {
             if (null != titleLeftIcons && !titleLeftIcons.isEmpty()) {
                 for (Object object : titleLeftIcons) {
                     if (object instanceof JSONObject) {
-                        JSONObject obj = (JSONObject) object;
-                        SpannableString span = getImageSpan(tv, obj.getString("url"), dImageHeight);
+                        JSONObject icon = (JSONObject) object;
+                        SpannableString span = getImageSpan(tv, icon.getString("url"), dImageHeight);
                         builder.append(span);
                     }
                 }
@@ -303,8 +303,8 @@ public class DXSellerResultRichTextViewWidgetNode extends DXWidgetNode {
         if (null != titleLeftIcons && !titleLeftIcons.isEmpty()) {
             for (Object object : titleLeftIcons) {
                 if (object instanceof JSONObject) {
-                    JSONObject obj = (JSONObject) object;
-                    SpannableString span = getImageSpan(tv, obj.getString("url"), dImageHeight);
+                    JSONObject icon = (JSONObject) object;
+                    SpannableString span = getImageSpan(tv, icon.getString("url"), dImageHeight);
                     builder.append(span);
                 }
             }
