@@ -232,13 +232,13 @@ public class CigsawDefaultLoadingDialog extends LoadingDialog<Runnable> {
     public void onBackPressed() {
         // 0 is also the starting value before any update arrives, so back closes the dialog then.
         switch (mStatus) {
-            case 0:
+            case SplitInstallSessionStatus.UNKNOWN:
                 super.onBackPressed();
                 break;
             // Back is blocked while downloaded, installing or canceling
-            case 3:
-            case 4:
-            case 9:
+            case SplitInstallSessionStatus.DOWNLOADED:
+            case SplitInstallSessionStatus.INSTALLING:
+            case SplitInstallSessionStatus.CANCELING:
                 break;
             default:
                 if (!startInstallFlag) {
