@@ -1,5 +1,6 @@
 package com.alibaba.wireless.config.support;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
@@ -67,14 +68,14 @@ public class ConfigDataBriefStore {
     }
 
     private void update(String key, String value) {
-        SharedPreferences.Editor edtor = AppUtil.getApplication().getSharedPreferences(CONFIG_BRIEF, 0).edit();
+        SharedPreferences.Editor edtor = AppUtil.getApplication().getSharedPreferences(CONFIG_BRIEF, Context.MODE_PRIVATE).edit();
         edtor.putString(key, value);
         // apply() updates memory at once and writes to disk in the background.
         edtor.apply();
     }
 
     public String getConfigBrief() {
-        return AppUtil.getApplication().getSharedPreferences(CONFIG_BRIEF, 0).getString(CONFIG_DATA_BRIEF_LIST, null);
+        return AppUtil.getApplication().getSharedPreferences(CONFIG_BRIEF, Context.MODE_PRIVATE).getString(CONFIG_DATA_BRIEF_LIST, null);
     }
 
     public Map<String, ConfigDataBrief> getConfigBriefMap() {

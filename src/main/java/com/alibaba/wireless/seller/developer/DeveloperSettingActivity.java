@@ -434,9 +434,9 @@ public class DeveloperSettingActivity extends AlibabaBaseLibActivity {
             }
         });
 
-        // Mode 0 is MODE_PRIVATE. The static flag covers the running process and the preference
-        // covers later launches, so both are written on each toggle.
-        SharedPreferences sp = AppUtil.getApplication().getSharedPreferences("isDinamicToolOpen", 0);
+        // The static flag covers the running process and the preference covers later launches,
+        // so both are written on each toggle.
+        SharedPreferences sp = AppUtil.getApplication().getSharedPreferences("isDinamicToolOpen", Context.MODE_PRIVATE);
         boolean dinamicSwitcher = sp.getBoolean("isDinamicToolOpen", false);
         SettingModel dinamicSwitchSettingItem = new SettingModel("Cyber Debug工具", dinamicSwitcher, new SettingModel.SwitchListener() {
             @Override

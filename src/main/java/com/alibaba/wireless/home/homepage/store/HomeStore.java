@@ -1,5 +1,7 @@
 package com.alibaba.wireless.home.homepage.store;
 
+import android.content.Context;
+
 import com.alibaba.wireless.util.AppUtil;
 
 /**
@@ -20,6 +22,6 @@ public class HomeStore {
         if (componentId == null) {
             return null;
         }
-        return AppUtil.getApplication().getSharedPreferences(BACKUP_NAME, 0).getString(componentId, null);
+        return AppUtil.getApplication().getSharedPreferences(BACKUP_NAME, Context.MODE_PRIVATE).getString(componentId, null);
     }
 }

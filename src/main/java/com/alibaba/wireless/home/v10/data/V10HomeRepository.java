@@ -1,5 +1,6 @@
 package com.alibaba.wireless.home.v10.data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.wireless.home.v10.model.HomeSceneBean;
@@ -23,7 +24,7 @@ public class V10HomeRepository {
 
     /** Reads the scene's cached layout protocol; null when none is cached. */
     public void getDataFromCache(HomeSceneBean sceneBean) {
-        SharedPreferences sp = AppUtil.getApplication().getSharedPreferences(CACHE_NAME, 0);
+        SharedPreferences sp = AppUtil.getApplication().getSharedPreferences(CACHE_NAME, Context.MODE_PRIVATE);
         mFirstTabLayoutProtocal = sceneBean == null ? null : sp.getString(sceneBean.sceneName, null);
     }
 
