@@ -148,8 +148,8 @@ public class SellerHomeBaseFragment extends HomeInnerFragment {
             }
             this.headerLayout = new V10HeaderLayout(getContext());
             this.headerLayout.bindTheme(theme);
-            // -1 is MATCH_PARENT. The height comes from the header's own pixel height.
-            this.headerLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, this.headerLayout.getHeaderHeightPX()));
+            // The height comes from the header's own pixel height.
+            this.headerLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.headerLayout.getHeaderHeightPX()));
             HomeBezierView homeBezierView = (HomeBezierView) this.headerLayout.findViewById(R.id.v10_home_bezier);
             homeBezierView.setPaintColor(refreshBgColor);
             // refreshBgColor is static and shared by all instances. It must parse with

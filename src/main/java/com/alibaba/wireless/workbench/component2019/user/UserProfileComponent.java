@@ -57,7 +57,7 @@ public class UserProfileComponent extends BaseMVVMComponent<UserProfileModel> {
         // A default of full width by 105dp is set only when the inflated view has no params.
         // Existing params are kept and may be resized below.
         if (view.getLayoutParams() == null) {
-            view.setLayoutParams(new RelativeLayout.LayoutParams(-1, DisplayUtil.dipToPixel(105)));
+            view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dipToPixel(105)));
         }
 
         ImageView background = (ImageView) view.findViewById(R.id.bg);

@@ -81,7 +81,7 @@ public class UserProfileComponentV9 extends BaseMVVMComponent<UserProfileV9Model
     public View createView() {
         View view = super.createView();
         if (view.getLayoutParams() == null) {
-            view.setLayoutParams(new RelativeLayout.LayoutParams(-1, DisplayUtil.dipToPixel(HEIGHT)));
+            view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dipToPixel(HEIGHT)));
         }
 
         headerBackground = (ImageView) view.findViewById(R.id.bg);
