@@ -290,7 +290,7 @@ public class HomeFragManager {
                 int flags = systemUiVisibility;
                 // ORs one bit into the current flags so the other flags stay set; this happens
                 // only on notched devices.
-                flags |= 0x00002000;
+                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 decorView.setSystemUiVisibility(flags);
             }
         }
