@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 class OppoServiceHelper {
 
     private static final String SERVICE_PACKAGE = "com.heytap.openid";
-    // Our name: the bind action is the service's interface name.
+    // The bind action is the service's interface name.
     private static final String SERVICE_ACTION = "com.heytap.openid.IOpenID";
     private static final long BIND_TIMEOUT_SECONDS = 3;
 

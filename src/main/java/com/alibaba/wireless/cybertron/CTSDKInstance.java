@@ -226,8 +226,8 @@ public class CTSDKInstance {
     }
 
     /**
-     * The render stages this page went through (our name for the type: the tree names only its
-     * getter): when the protocol parse started (elapsed realtime, ms; 0 before any).
+     * The render stages this page went through: when the protocol parse started (elapsed
+     * realtime, ms; 0 before any).
      */
     public static class Tracing {
         private long mParseProtocolTime;

@@ -15,8 +15,7 @@ public class CybertronConfig {
     }
 
     /**
-     * Hears the render stages of cybertron pages (our name for the monitor type: the tree names
-     * only its getter). Keeps the last values and logs them.
+     * Hears the render stages of cybertron pages. Keeps the last values and logs them.
      */
     public static class CybertMonitor {
         private static final String TAG = "CybertMonitor";

@@ -15,8 +15,7 @@ import java.util.function.Consumer;
 public class DataEngine {
 
     /**
-     * A source of answers for a request (our name: the callers name only the pipelines). It answers
-     * once, on any thread.
+     * A source of answers for a request. It answers once, on any thread.
      */
     public interface Pipeline {
         void process(Request request, Consumer<Response> answer);

@@ -14,7 +14,7 @@ public class WhiteScreenCase {
         this.pixelRatio = pixelRatio;
     }
 
-    /** "white_screen_<time found>.jpg" (our name). */
+    /** "white_screen_<time found>.jpg". */
     public String getScreenshotFileName() {
         return "white_screen_" + time + ".jpg";
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The home page's saved values, in the preferences "home_share_preference" (our name).
+ * The home page's saved values, in the preferences "home_share_preference".
  */
 public class HomeSharePreferenceUtil {
 

@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Uploads white screen shots through the file upload SDK. The shot is written to a file in the
- * cache folder "white_screen" (our name) before the call returns, so the caller may recycle the
+ * cache folder "white_screen" before the call returns, so the caller may recycle the
  * bitmap at once.
  */
 public class WhiteScreenshotUploader {

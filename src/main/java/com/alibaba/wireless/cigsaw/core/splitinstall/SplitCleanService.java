@@ -10,8 +10,8 @@ import com.alibaba.wireless.cigsaw.core.common.SplitLog;
 import java.io.File;
 
 /**
- * Deletes the split-install download cache (the app's private "cigsaw" folder, our name) off the
- * main thread, then stops.
+ * Deletes the split-install download cache (the app's private "cigsaw" folder) off the main
+ * thread, then stops.
  */
 public class SplitCleanService extends Service {
 

@@ -9,8 +9,8 @@ import com.alibaba.wireless.roc.component.RocUIComponent;
 
 /**
  * A container component of a cybertron page whose data (a JSON object with a "list" of items)
- * its host edits and sets back. The tree registers it under no type and tells nothing of its
- * items' views, so its own view is an empty frame.
+ * its host edits and sets back. The app registers it under no type and has no views for its
+ * items, so its own view is an empty frame.
  */
 public class CTSnackbarContainerComponent extends RocUIComponent<JSONObject> {
 

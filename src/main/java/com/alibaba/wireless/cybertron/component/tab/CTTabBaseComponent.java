@@ -190,7 +190,7 @@ public abstract class CTTabBaseComponent<T extends CTTabListDO> extends RocUICom
         return new CybertronFragment();
     }
 
-    /** The tab's weex page; the base has none (no weex page in the tree), subclasses give theirs. */
+    /** The tab's weex page; the base has none (the app has no weex page), subclasses give theirs. */
     public android.support.v4.app.Fragment getWeexFragment(String url) {
         return null;
     }

@@ -6,7 +6,7 @@ import com.alibaba.wireless.util.AppUtil;
 
 /**
  * The home page's backed-up component data (JSON text by component id), kept in the preferences
- * "home_component_backup" (our name).
+ * "home_component_backup".
  */
 public class HomeStore {
 

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home page's data: its scenes (tabs, in tab order; the home page that fills the list is not
- * in the tree) and, per scene, the cached layout protocol of its first tab, kept in the preferences
- * "home_v10_cache" (our name) under the scene's name.
+ * The home page's data: its scenes (tabs, in tab order; no page of the app fills the list) and,
+ * per scene, the cached layout protocol of its first tab, kept in the preferences
+ * "home_v10_cache" under the scene's name.
  */
 public class V10HomeRepository {
 

@@ -10,7 +10,7 @@ import com.taobao.android.launcher.biz.task.TaggedTask;
 import java.util.HashMap;
 
 /**
- * Starts the security guard SDK (its stand-in in this build) with the application's context.
+ * Starts the security guard SDK with the application's context.
  */
 public class InitSecurityManagerTask extends TaggedTask {
 

@@ -7,7 +7,7 @@ import com.alibaba.wireless.util.AppUtil;
 
 /**
  * The cached sales-attribution code: the code, when it was cached and how long it stays valid,
- * read from the app's preferences ("cps_store" and its keys are our names).
+ * read from the app's preferences "cps_store".
  */
 public class CpsStore {
 

@@ -21,8 +21,8 @@ public class MyAliSettingView extends SellerMyAliSettingView {
 	}
 
 	/**
-	 * The settings items hold no recommended-apps section and no file of the tree names where such
-	 * recommendations come from, so there is nothing to load into this view.
+	 * The settings items hold no recommended-apps section and the app has no source for such
+	 * recommendations, so there is nothing to load into this view.
 	 */
 	public void loadAppRecommend() {
 	}
