@@ -162,8 +162,7 @@ public class Nav {
         if (null == mConfMap || 0 == mConfMap.size()) {
             initConfigFromLocalFile();
         }
-        String[] resultAy = (String[])mConfMap.get("urlWlist");
-        return resultAy;
+        return (String[])mConfMap.get("urlWlist");
     }
 
     public static boolean isExistInWlist(String url) {

@@ -147,8 +147,7 @@ public class UpdateUtil {
      */
     public static String getSizeForM(long size) {
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
-        String p = decimalFormat.format((float) size / 1048576) + "M";
-        return p;
+        return decimalFormat.format((float) size / 1048576) + "M";
     }
 
 }

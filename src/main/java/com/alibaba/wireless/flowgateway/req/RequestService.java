@@ -58,8 +58,7 @@ public class RequestService {
         WifiManager wifiManager = (WifiManager) AppUtil.getApplication().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         int ipAddress = wifiInfo.getIpAddress();
-        String ip = intToIp(ipAddress);
-        return ip;
+        return intToIp(ipAddress);
     }
 
     private static String intToIp(int i) {

@@ -64,8 +64,7 @@ public class InitUpdateVersion {
 	public void initLog() {
 		ServiceProxyFactory.registerProxy(new LoggerServiceProxy(aContext));
 		if (mLogger == null) {
-			Object obj = ServiceProxyFactory.getProxy().getService("common_logger");
-			mLogger = (ILogger) obj;
+			mLogger = (ILogger) ServiceProxyFactory.getProxy().getService("common_logger");
 		}
 	}
 

@@ -353,8 +353,7 @@ public class SessionTrackManager {
 
     private String getActivityId(Object pageRef) {
         // Simple class name plus hashCode, which tells apart instances of the same class.
-        String activityId = pageRef.getClass().getSimpleName() + "_" + pageRef.hashCode();
-        return activityId;
+        return pageRef.getClass().getSimpleName() + "_" + pageRef.hashCode();
     }
 
     private void getFlowId() {

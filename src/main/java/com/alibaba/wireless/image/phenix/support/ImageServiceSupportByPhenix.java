@@ -438,8 +438,7 @@ public class ImageServiceSupportByPhenix extends LazyInitService implements Imag
 
     @Override
     public ImageConfig getStrategyConfig() {
-        ImageConfig config = this.strategy.getStrategyConfig();
-        return config;
+        return this.strategy.getStrategyConfig();
     }
 
     @Override

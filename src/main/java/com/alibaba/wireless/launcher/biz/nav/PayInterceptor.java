@@ -53,8 +53,7 @@ public class PayInterceptor implements Interceptor {
     }
 
     private boolean isPayUri(Uri uri) {
-        boolean result = NTool.compareUrlWithOutSchema(uri.toString(), PAY_URL);
-        return result;
+        return NTool.compareUrlWithOutSchema(uri.toString(), PAY_URL);
     }
 
     @Override

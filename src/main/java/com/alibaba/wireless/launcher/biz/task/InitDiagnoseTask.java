@@ -48,8 +48,7 @@ public class InitDiagnoseTask extends TaggedTask {
         DPathAdapter.initDPathBrigeFactory(new DPathBrigeFactory() {
             @Override
             public DPathBrige create(String module, String page, String path) {
-                DPathBrigeImpl impl = new DPathBrigeImpl(module, page, path);
-                return impl;
+                return new DPathBrigeImpl(module, page, path);
             }
         });
 

@@ -24,7 +24,6 @@ public class ATSEnableManager {
         // The default state counts as not enabled here, even if the manifest enables the
         // component.
         int result = manager.getComponentEnabledSetting(componentName);
-        boolean enable = (result== PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
-        return enable;
+        return result == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
     }
 }

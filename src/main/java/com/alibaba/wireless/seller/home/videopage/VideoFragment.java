@@ -34,8 +34,7 @@ public class VideoFragment extends BaseNativeFragment {
     private VideoRepository mRepo = new VideoRepository();
 
     public static VideoFragment newInstance() {
-        VideoFragment f = new VideoFragment();
-        return f;
+        return new VideoFragment();
     }
     @Nullable
     @Override

@@ -22,8 +22,7 @@ class UpdatePopPageAdapter extends DefaultPopPageAdapter {
     @Override
     public IPageContainer onCreateCustomContainer(Activity activity, Handler handler, final PopWindowConfig config) {
         String contentUrl = config.getContentUrl();
-        final UpdatePopPageContainer container = new UpdatePopPageContainer(contentUrl, handler, config,mUpdatePopAction);
-        return container;
+        return new UpdatePopPageContainer(contentUrl, handler, config,mUpdatePopAction);
     }
 
 }

@@ -55,8 +55,7 @@ public class DXSELHomeChartLineViewWidgetNode extends DXWidgetNode {
   
       @Override
       protected View onCreateView(Context context) {
-      View view =  LayoutInflater.from(context).inflate(R.layout.home_chart_line_view, null);
-      return view;
+      return LayoutInflater.from(context).inflate(R.layout.home_chart_line_view, null);
       }
   
       @Override
