@@ -27,7 +27,7 @@ import android.os.Handler;
 import java.util.Map;
 
 /**
- * The first push engine API over the push engine of the tree: calls go to a mixing engine, whose
+ * The first push engine API over the app's push engine: calls go to a mixing engine, whose
  * events are handed to this API's listeners, and the audio callbacks are served by a plugin on its
  * audio path.
  */

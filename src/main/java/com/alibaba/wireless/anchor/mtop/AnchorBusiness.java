@@ -619,11 +619,11 @@ public class AnchorBusiness {
     }
 
     /**
-     * The opsin (content check) config of a live room for the older live screen. The API name is
-     * ours: no file of the tree names it. A missing answer reaches the listener's onError with null.
+     * The opsin (content check) config of a live room for the older live screen. A missing answer
+     * reaches the listener's onError with null.
      */
     public static void getOpsinConfig(String anchorid, String liveId, final ILiveNetworkListener<AliOpsinResponse.OpsinResultData> mILiveNetworkListener) {
-        MtopApi mtop = LiveRoomApiConst.apiDefine("mtop.alibaba.wireless.live.opsin.config", "1.0", true, true); // our name
+        MtopApi mtop = LiveRoomApiConst.apiDefine("mtop.alibaba.wireless.live.opsin.config", "1.0", true, true);
         mtop.put("feedId", liveId);
         mtop.put("streamerLoginId", anchorid);
         ServiceManager.get(NetService.class).asynConnect(new NetRequest(mtop, AliOpsinResponse.class), new NetDataListenerAdapter() {

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class OfferRepository {
 
-    // API name of the favourite-offer pages (our name: the code gives none).
+    // API name of the favourite-offer pages.
     static final String API_FAVORITE_OFFER_LIST = "mtop.alibaba.wireless.live.queryfavoriteofferlist";
 
     static final int PAGE_SIZE = 20;

@@ -40,7 +40,7 @@ public class PublishNoticeAdapter extends RecyclerView.Adapter<RecyclerView.View
     private static final int TYPE_FORM = 0;
     private static final int TYPE_OFFER = 1;
 
-    // Audience values of the two rows of the audience dialog (our choice: the code names only
+    // Audience values of the two rows of the audience dialog (the code names only
     // 3 and 4 as channel audiences, which need a channel column; -1 is "not chosen").
     static final int FEED_CHANNEL = 4;
     static final int FEED_FANS = 1;

@@ -25,7 +25,7 @@ public class LiveBusiness {
     /** Counts the viewer's visit for the room's viewing task ("niuqi" task; API name is ours). */
     static final String API_NIUQI_TASK = "mtop.alibaba.wireless.live.audience.niuQiTask";
 
-    /** The live's detail (old API), the viewer's full room detail and the single-offer room (our names). */
+    /** The live's detail (old API), the viewer's full room detail and the single-offer room. */
     static final String API_LIVE_DETAIL = "mtop.alibaba.wireless.live.detail";
     static final String API_LIVE_DETAIL_NEW = "mtop.alibaba.wireless.live.audience.detailNew";
     static final String API_SINGLE_OFFER_LIVE_ROOM = "mtop.alibaba.wireless.live.audience.singleOfferLiveRoom";

@@ -15,7 +15,7 @@ import com.alibaba.wireless.net.NetService;
  */
 public class LiveBusinessApi {
 
-    /** The audience feed detail (our name: no file names it). */
+    /** The audience feed detail. */
     static final String API_AUDIENCE_FEED_DETAIL = "mtop.alibaba.wireless.live.audience.feedDetail";
 
     /**

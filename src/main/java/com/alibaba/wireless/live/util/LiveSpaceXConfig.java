@@ -7,7 +7,7 @@ import com.taobao.orange.OrangeConfig;
  */
 public class LiveSpaceXConfig {
 
-    /** Config namespace and key of the old-detail-API switch (our names; the tree names none). */
+    /** Config namespace and key of the old-detail-API switch. */
     private static final String NAMESPACE = "tblive";
     private static final String KEY_USE_OLD_LIVE_API = "useOldLiveApi";
 

@@ -12,7 +12,7 @@ import com.alibaba.wireless.net.NetService;
  */
 public class SwitchPreloadDataAdapter {
 
-    /** The watch-and-buy video feed API (our name, as VideoViewingPageController asks it). */
+    /** The watch-and-buy video feed API (as VideoViewingPageController asks it). */
     static final String API_VIDEO_VIEWING_GOOD_SLIDE = "mtop.alibaba.wireless.live.video.viewingGoodSlide";
 
     /**

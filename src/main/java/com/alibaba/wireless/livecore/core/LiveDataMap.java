@@ -4,7 +4,7 @@ import com.alibaba.wireless.livecore.mtop.detail_new.AliLiveNewDetailData;
 
 /**
  * The room's detail as the upgrade experiment keeps it (LiveSDKABManager.hitUpgrade); the room
- * screen clears it when it closes. Nothing in this build fills it, so its readers see null.
+ * screen clears it when it closes. Nothing in the app fills it, so its readers see null.
  */
 public class LiveDataMap {
 

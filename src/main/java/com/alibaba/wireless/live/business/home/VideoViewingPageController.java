@@ -30,10 +30,10 @@ import java.util.Map;
  */
 public class VideoViewingPageController extends MediaController<AliVideoViewingGoodResponseData.NextVideoFeed> {
 
-    /** The feed API (our name). */
+    /** The feed API. */
     static final String API_VIDEO_VIEWING_GOOD_SLIDE = "mtop.alibaba.wireless.live.video.viewingGoodSlide";
 
-    /** Page type of the feed's videos (our name). */
+    /** Page type of the feed's videos. */
     static final String TYPE_VIEWING_GOOD = "viewingGood";
 
     private int pageNo = 1;

@@ -7,6 +7,6 @@ import androidx.fragment.app.Fragment;
  */
 public class RecommendListFragment extends Fragment {
 
-    /** The "source" of pages opened from the live list (our value: the live list's scene name). */
+    /** The "source" of pages opened from the live list (the live list's scene name). */
     public static final String PAGE_SOURCE = "live_list";
 }

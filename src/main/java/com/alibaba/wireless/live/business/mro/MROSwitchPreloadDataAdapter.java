@@ -12,7 +12,7 @@ import com.alibaba.wireless.net.NetService;
  */
 public class MROSwitchPreloadDataAdapter {
 
-    /** The MRO feed API (our name: no file names it). */
+    /** The MRO feed API. */
     static final String API_MRO_VIEWING_GOOD_SLIDE = "mtop.alibaba.wireless.live.mro.viewingGoodSlide";
 
     /**

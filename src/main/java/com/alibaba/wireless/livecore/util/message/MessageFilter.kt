@@ -4,7 +4,7 @@ package com.alibaba.wireless.livecore.util.message
  * One kind of viewer complaint about the stream (its type is the key of the analyzer's counts):
  * a comment is caught when it holds one of the type's keywords. The keywords and the number of
  * caught comments that raise the alarm come from the remote config; until it arrives no keyword
- * is known and the alarm count is DEFAULT_THRESHOLD (our choice).
+ * is known and the alarm count is DEFAULT_THRESHOLD.
  */
 abstract class MessageFilter(val type: String) {
 

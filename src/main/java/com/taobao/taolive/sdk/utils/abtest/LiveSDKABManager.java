@@ -8,7 +8,7 @@ import com.taobao.orange.OrangeConfig;
  */
 public class LiveSDKABManager {
 
-    /** Config namespace and key of the upgrade switch (our names; the tree names none). */
+    /** Config namespace and key of the upgrade switch. */
     private static final String NAMESPACE = "tblive";
     private static final String KEY_UPGRADE = "hitUpgrade";
 

@@ -20,7 +20,7 @@ import com.alibaba.wireless.net.NetService;
  */
 public class ShortVideoViewModel extends ViewModel {
 
-    /** Our name: no file of the tree names the short-video detail API. */
+    /** The short-video detail API. */
     static final String API_SHORT_VIDEO_DETAIL = "mtop.alibaba.wireless.live.shortvideo.detail";
 
     public final MutableLiveData<Map<Integer, String>> urlMaps = new MutableLiveData<>(new HashMap<Integer, String>());

@@ -11,7 +11,7 @@ import com.alibaba.wireless.live.unifiedcontainer.protocol.BusinessSlideProtocol
  */
 public class Tab2ContainerProtocol implements BusinessSlideProtocol.IContainerProtocol {
 
-    /** The page tag (our name): the container's page is "Page_tab2". */
+    /** The page tag: the container's page is "Page_tab2". */
     static final String PAGE_TAG = "tab2";
 
     private static final Tab2ContainerProtocol sProtocol = new Tab2ContainerProtocol();

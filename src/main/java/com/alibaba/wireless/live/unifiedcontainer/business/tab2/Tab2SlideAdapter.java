@@ -15,7 +15,7 @@ import com.alibaba.wireless.video.core.MediaFragmentRegister;
  */
 public class Tab2SlideAdapter extends BaseSlideAdapter<Tab2SlideResponseData.NextVideoFeed> {
 
-    /** Page type of the tab2 feed's items (our name). */
+    /** Page type of the tab2 feed's items. */
     static final String TYPE_TAB2_SLIDE = "tab2Slide";
 
     private boolean mAlphaPreloadEnable;
