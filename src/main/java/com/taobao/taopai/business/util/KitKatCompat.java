@@ -18,12 +18,12 @@ public class KitKatCompat {
                 listener.onApplyWindowInsets(v, new WindowInsetsWrapper(insets)).getWrapper());
     }
 
-    /** Listener of {@link #setOnApplyWindowInsetsListener} (our name). */
+    /** Listener of {@link #setOnApplyWindowInsetsListener}. */
     public interface OnApplyWindowInsetsListener {
         WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets);
     }
 
-    /** The platform insets handed to the listener (our name). */
+    /** The platform insets handed to the listener. */
     public static final class WindowInsetsWrapper {
         private final WindowInsets insets;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 /** Asks for what recording needs and is not granted yet. */
 public class PermissionUtil {
-    /** Request code of the asks (our choice). */
+    /** Request code of the asks. */
     public static final int REQUEST_CODE = 0x7470;
 
     /** Video: the camera and the microphone. */

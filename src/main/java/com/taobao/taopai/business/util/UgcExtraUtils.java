@@ -6,7 +6,7 @@ import com.taobao.taopai.business.common.model.TaopaiParams;
 
 /** The stickers used in a recording, kept in the params' parameters as comma-separated ids. */
 public class UgcExtraUtils {
-    /** The parameter holding the ids (our name). */
+    /** The parameter holding the ids. */
     public static final String KEY_STICKER_IDS = "sticker_ids";
 
     public static void clearStickerIds(TaopaiParams params) {

@@ -182,12 +182,12 @@ public class TaopaiParams implements Serializable {
         return params;
     }
 
-    /** The record page's beauty tab, unless the link turns it off (record_beauty_off, our name). */
+    /** The record page's beauty tab, unless the link turns it off (record_beauty_off). */
     public boolean hasFaceBeautifier() {
         return !isOn("record_beauty_off");
     }
 
-    /** The record page's face-shape tab, unless the link turns it off (record_face_off, our name). */
+    /** The record page's face-shape tab, unless the link turns it off (record_face_off). */
     public boolean hasFaceReshaper() {
         return !isOn("record_face_off");
     }
@@ -261,7 +261,7 @@ public class TaopaiParams implements Serializable {
         return defaultLensFacing;
     }
 
-    /** The record page's filter button, unless the link turns it off (record_filter_off, our name). */
+    /** The record page's filter button, unless the link turns it off (record_filter_off). */
     public boolean hasRecordFilterEntry() {
         return !isOn("record_filter_off");
     }

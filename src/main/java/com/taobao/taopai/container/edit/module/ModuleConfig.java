@@ -6,7 +6,7 @@ import com.taobao.taopai.business.common.model.TaopaiParams;
  * The video editor's built-in tool set, as the editor hub reads it when no customizer gives one:
  * the built-in module groups with panels (cut, label, filter, effect), shown as popup panels from
  * the bottom tool bar. The group names are those of the built-in module factory, the icons those
- * the hub maps; the display names are our choice.
+ * the hub maps.
  */
 public class ModuleConfig {
     public static String getVideoEditorConfig(TaopaiParams params) {

@@ -4,8 +4,8 @@ import com.taobao.taopai.container.module.CustomModule;
 import com.taobao.taopai.container.module.CustomModuleGroup;
 
 /**
- * The built-in "Music" group of the video editor. Its panel is not in this build, so it serves
- * no module and showing one of its modules does nothing.
+ * The built-in "Music" group of the video editor. It has no panel, so it serves no module and
+ * showing one of its modules does nothing.
  */
 public class MusicModuleGroup extends CustomModuleGroup {
     @Override
