@@ -1,5 +1,5 @@
-// Stand-in for the video player SDK's lifecycle listener (our name: the app only names its own wrapper
-// of it): prepared, progress, start, pause and play of the video.
+// Stand-in for the video player SDK's lifecycle listener: prepared, progress, start, pause and play of
+// the video.
 package com.taobao.avplayer;
 
 public interface IDWVideoLifecycleListener {

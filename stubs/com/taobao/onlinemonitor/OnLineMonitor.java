@@ -1,4 +1,4 @@
-// Stand-in for the online performance monitor (APM): it is not started in this build, so its
+// Stand-in for the online performance monitor (APM): it is never started, so its
 // singleton stays null and readers of its page trail find none.
 package com.taobao.onlinemonitor;
 

@@ -1,5 +1,5 @@
 // Stand-in for the code-scan service's logger: the log sink an app hands the scanner (the scanner itself
-// is not in this build).
+// is not part of the app).
 package com.alipay.mobile.bqcscanservice;
 
 public class MPaasLogger {

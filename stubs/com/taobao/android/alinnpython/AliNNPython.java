@@ -1,5 +1,5 @@
 // Stand-in for the on-device Python runtime (a native library): only its library copy is done here,
-// unpacking a zip from the app's assets into a folder of the app's files; no Python runs in this build.
+// unpacking a zip from the app's assets into a folder of the app's files; no Python runs.
 package com.taobao.android.alinnpython;
 
 import android.content.Context;

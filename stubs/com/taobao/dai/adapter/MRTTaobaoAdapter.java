@@ -1,5 +1,5 @@
 // Stand-in for the AI runtime's start-up: records that the runtime was asked to start with the app key and
-// configuration; no native runtime is loaded in this build.
+// configuration; no native runtime is loaded.
 package com.taobao.dai.adapter;
 
 import android.content.Context;

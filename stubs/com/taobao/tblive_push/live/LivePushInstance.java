@@ -1,4 +1,4 @@
-// Stand-in for the live push SDK's push instance: the anchor's handle on the push engine of the tree
+// Stand-in for the live push SDK's push instance: the anchor's handle on the app's push engine
 // (the live media engine, mixing when asked), whose states it hands to the anchor's listeners.
 package com.taobao.tblive_push.live;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AI runtime's entry: only its configuration is built here; no model runs in this build,
+// Stand-in for the AI runtime's entry: only its configuration is built here; no model runs,
 // so a compute request is answered with the error that its model is not registered.
 package com.tmall.android.dai;
 

@@ -48,7 +48,7 @@ public class ServiceFactory {
                 });
             }
 
-            /** The sign-in page of the sign-in stand-in, with the parameters (JSON) as its "loginParam" extra (our name). */
+            /** The sign-in page of the sign-in stand-in, with the parameters (JSON) as its "loginParam" extra. */
             @Override
             public void navToLoginPage(Activity activity, String loginParam, boolean flag) {
                 if (activity != null) {

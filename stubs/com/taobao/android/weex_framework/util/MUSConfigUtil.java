@@ -1,7 +1,6 @@
 // Stand-in for the Weex 2 (muise) renderer (com.taobao.android.weex_framework): the engine's switches,
 // read from remote config (the orange stand-in: local defaults and the settings file); where the
-// config has no value, the engine's defaults apply. The keys of the four on/off switches are our
-// names (nothing in the tree gives them); the group names are the ones MUSDKInstance uses.
+// config has no value, the engine's defaults apply. The group names are the ones MUSDKInstance uses.
 package com.taobao.android.weex_framework.util;
 
 import com.alibaba.fastjson.JSON;
