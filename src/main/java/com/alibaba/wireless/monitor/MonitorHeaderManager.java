@@ -1,7 +1,7 @@
 package com.alibaba.wireless.monitor;
 
 /**
- * Holds the mock content that requests send in their "cbuMockContent" header. No file in the tree
+ * Holds the mock content that requests send in their "cbuMockContent" header. Nothing in the app
  * sets one, so requests go without it.
  */
 public class MonitorHeaderManager {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * HTTPS settings of the developer screen. Certificate validation of HTTPS connections stays in
- * force in this build: a request to turn it off is refused and logged, nothing is changed.
+ * force: a request to turn it off is refused and logged, nothing is changed.
  */
 public class HttpsUtils {
 

@@ -12,8 +12,7 @@ import com.taobao.weex.utils.WXLogUtils;
 /**
  * The app's set-up of the Weex engine: its own link, switch and video components take the place
  * of the engine's built-in "a", "switch" and "video" tags. The tab bar and top bar components are
- * registered as "tabbar" and "topbar" (our names, their class names less "AliWX" as for the
- * others: no file names their tags).
+ * registered as "tabbar" and "topbar" (their class names less "AliWX", as for the others).
  */
 public class AliWXSDKEngine {
 

@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * The offer detail shown as a half-screen sheet over a screen. Its states are those of the sheet
- * (our values: the bottom sheet's expanded and half-expanded states; hidden is 5).
+ * (the bottom sheet's expanded and half-expanded states; hidden is 5).
  */
 public class ODHalfScreenContent {
 

@@ -1,7 +1,7 @@
 package com.alibaba.wireless.image.quality;
 
 /**
- * Source of the image strategy settings. None are stored in this build, so the defaults apply.
+ * Source of the image strategy settings. The app stores none, so the defaults apply.
  */
 public class ImageDBMgr {
 

@@ -1,8 +1,8 @@
 package com.alibaba.wireless.nav.util;
 
 /**
- * Split-flow (A/B) links: the link a page is opened with instead for this device's bucket. No
- * split rules are served in this build, so no link is split.
+ * Split-flow (A/B) links: the link a page is opened with instead for this device's bucket. The
+ * app has no split rules, so no link is split.
  */
 public class SplitFlowUtil {
 

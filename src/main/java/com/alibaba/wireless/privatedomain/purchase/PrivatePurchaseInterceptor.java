@@ -44,7 +44,6 @@ public class PrivatePurchaseInterceptor implements Interceptor {
                 && PATH.equals(uri.getPath());
     }
 
-    /** Our name: the tree gives none. */
     @Override
     public String getKey() {
         return "private_purchase_interceptor";

@@ -11,7 +11,7 @@ import com.alibaba.wireless.container.windvane.AliWindvaneActivity;
  */
 public class PurchaseOrderActivity extends AliWindvaneActivity {
 
-    /** The edit status the page was opened with (extra "editStatus", our name); "" for none. */
+    /** The edit status the page was opened with (extra "editStatus"); "" for none. */
     public String getEditStatus() {
         String status = getIntent().getStringExtra("editStatus");
         return TextUtils.isEmpty(status) ? "" : status;

@@ -26,7 +26,6 @@ public class ComponentMonitor {
         args.put("type", type);
         args.put("success", String.valueOf(success));
         args.put("msg", msg);
-        // Event name and page are ours: the tree names none for this record.
         DataTrack.getInstance().customEvent("roc_component_render", TAG, args);
     }
 

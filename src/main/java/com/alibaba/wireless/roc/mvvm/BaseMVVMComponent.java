@@ -102,7 +102,7 @@ public abstract class BaseMVVMComponent<T> extends RocUIComponent<T> {
     }
 
     /**
-     * The trace id the page gave the component ("traceId" of its extra info: our name), or null.
+     * The trace id the page gave the component ("traceId" of its extra info), or null.
      */
     public String traceId() {
         if (mRocComponent == null || mRocComponent.getComponentDO() == null) {

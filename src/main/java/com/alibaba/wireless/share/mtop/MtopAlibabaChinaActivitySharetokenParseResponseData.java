@@ -7,7 +7,7 @@ import mtopsdk.mtop.domain.IMTOPDataObject;
  */
 public class MtopAlibabaChinaActivitySharetokenParseResponseData implements IMTOPDataObject {
     private String source;
-    // The card shown for the token; field names ours (the tree names none).
+    // The card shown for the token.
     private String title;
     private String content;
     private String url;

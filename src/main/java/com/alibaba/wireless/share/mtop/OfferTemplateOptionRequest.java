@@ -3,7 +3,7 @@ package com.alibaba.wireless.share.mtop;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
- * Asks for an offer's share-template options in a style scene (API name: our name).
+ * Asks for an offer's share-template options in a style scene.
  */
 public class OfferTemplateOptionRequest implements IMTOPDataObject {
     public String API_NAME = "mtop.alibaba.wireless.share.template.option";

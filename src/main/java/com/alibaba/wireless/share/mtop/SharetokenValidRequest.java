@@ -3,7 +3,7 @@ package com.alibaba.wireless.share.mtop;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
- * Checks a 1688 share token (API name: our name, the parse API's sibling).
+ * Checks a 1688 share token (the parse API's sibling).
  */
 public class SharetokenValidRequest implements IMTOPDataObject {
     public String API_NAME = "mtop.alibaba.china.activity.sharetoken.valid";

@@ -15,8 +15,7 @@ import com.alibaba.wireless.share.model.DynamicShareModel;
 public class DynamicShareWebView extends WVUCWebView {
 
     static {
-        // The card page reaches the share data and the long-text store through these two bridges
-        // (both plugin names are our names: no file of the tree names them).
+        // The card page reaches the share data and the long-text store through these two bridges.
         WVPluginManager.registerPlugin("AliShareInfo", AliShareInfoHandler.class);
         WVPluginManager.registerPlugin("AliLongText", AliLongTextHandler.class);
     }

@@ -8,9 +8,9 @@ import com.taobao.android.launcher.biz.task.TaggedTask;
 import java.util.HashMap;
 
 /**
- * Sets up the data plugins (model.impl.ModelImplInit.setup). That set-up is not in the build (its
- * plugin framework, mx.plugin.PluginMgr and the plugins, is not among the sources), so the task
- * only records that it ran. No start-up stage names it.
+ * Sets up the data plugins (model.impl.ModelImplInit.setup). The app has neither that set-up nor
+ * its plugin framework (mx.plugin.PluginMgr and the plugins), so the task only records that it
+ * ran. No start-up stage names it.
  */
 public class InitModelTask extends TaggedTask {
 

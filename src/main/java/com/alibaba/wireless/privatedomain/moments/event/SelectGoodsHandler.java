@@ -5,8 +5,8 @@ import android.taobao.windvane.jsbridge.WVCallBackContext;
 import com.alibaba.wireless.windvane.AliWvApiPlugin;
 
 /**
- * The "SelectGoods" bridge of the moments pages. No file of the tree tells an action of it, so it
- * takes none: a call answers "no such method".
+ * The "SelectGoods" bridge of the moments pages. The app gives it no action, so it takes none: a
+ * call answers "no such method".
  */
 public class SelectGoodsHandler extends AliWvApiPlugin {
 

@@ -70,7 +70,7 @@ public class SplitInfoManagerService {
                 result.put(name, new SplitInfo(name, item.optBoolean("builtIn"), dependencies, apks));
             }
         } catch (FileNotFoundException e) {
-            // no feature splits in this build
+            // the app has no feature splits
         } catch (Exception e) {
             SplitLog.e(TAG, "bad %s: %s", SPLIT_INFO_ASSET, e);
         }
