@@ -73,8 +73,8 @@ public class HomeToolsCenterView extends FrameLayout {
             // requireNonNull throw, and an empty outer array makes get(0) throw. Either error is
             // caught below.
             JSONObject root = JSON.parseObject(data.getData());
-            JSONObject cylinder = JSONObject.parseObject(Objects.requireNonNull(root.get("data")).toString());
-            JSONArray array = JSONArray.parseArray(Objects.requireNonNull(cylinder.get("dataList")).toString());
+            JSONObject dataJson = JSONObject.parseObject(Objects.requireNonNull(root.get("data")).toString());
+            JSONArray array = JSONArray.parseArray(Objects.requireNonNull(dataJson.get("dataList")).toString());
             JSONObject firstEntry = JSONObject.parseObject(array.get(0).toString());
             List<ScrollIconData> iconDataListFix = JSONArray.parseArray(Objects.requireNonNull(firstEntry.get("dataList")).toString(), ScrollIconData.class);
             // Cleared only after parsing succeeds, so a failed parse leaves the previous icons
