@@ -699,8 +699,8 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
     }
 
     @Override
-    public void notifyStateChange(int from) {
-        switch (from) {
+    public void notifyStateChange(int state) {
+        switch (state) {
             case STATE_DEFAULT://画布未选中状态
                 mOperatorManager.unSelectAll();
                 mPannelView.hideSelectSlider();
@@ -721,7 +721,7 @@ public class EditorPresenter extends BasePresenter implements EditState, EditorP
                 mOperatorManager.unSelectAll();
                 mPannelView.hideSelectSlider();
                 showChildTrackBannerView();
-                mPannelView.refreshChildTrack(sStateMap.get(from) == null ? -1 : sStateMap.get(from), mOperatorManager.getTrackData());
+                mPannelView.refreshChildTrack(sStateMap.get(state) == null ? -1 : sStateMap.get(state), mOperatorManager.getTrackData());
                 break;
         }
     }
