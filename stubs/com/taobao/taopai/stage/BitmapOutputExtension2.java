@@ -2,8 +2,6 @@
 package com.taobao.taopai.stage;
 
 public class BitmapOutputExtension2 {
-    public Object o;
-
     public Object setCaptureCallback(Object arg0) {
         return null;
     }
@@ -12,8 +10,5 @@ public class BitmapOutputExtension2 {
     }
 
     public void capture() {
-    }
-
-    public static class arg0 {
     }
 }
