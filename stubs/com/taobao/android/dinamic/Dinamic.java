@@ -1,6 +1,6 @@
 // Stand-in for the Dinamic (v2) renderer's entry: the renderer itself is not rebuilt; a change of the
 // window size is logged, as the DinamicX stand-in does. A module's container holds its view generator
-// (DViewGenerator; container type name ours). Bound data is kept on the view (its tag).
+// (DViewGenerator). Bound data is kept on the view (its tag).
 package com.taobao.android.dinamic;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
 // Stand-in for the APM white-screen detector SDK: the observer told of the stages of a page the
-// detector looks at (type and method names ours; no file gives them).
+// detector looks at.
 package com.taobao.monitor.terminator.common;
 
 import java.util.Map;

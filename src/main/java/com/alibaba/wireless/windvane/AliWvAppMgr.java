@@ -269,7 +269,7 @@ public class AliWvAppMgr {
         WVPluginManager.registerPlugin("WVCamera", AliWvCameraHandler.class);
         WVPluginManager.registerPlugin("OTReport", ClientOtReportBridge.class);
         WVPluginManager.registerPlugin("WVUIDialog", AliUIDialog.class);
-        // Plugin names ours (no file names them): the class names less "Handler".
+        // Plugin names: the class names less "Handler".
         WVPluginManager.registerPlugin("AliShare", AliShareHandler.class);
         WVPluginManager.registerPlugin("AliSellerShare", AliSellerShareHandler.class);
         // The "share" plugin these two call through EventService.

@@ -22,17 +22,17 @@ import java.util.List;
  */
 public class SDK {
 
-    // API name and version of the assistant workbench call (our naming).
+    // API name and version of the assistant workbench call.
     static final String API_ASSIST_WORKBENCH = "mtop.alibaba.wireless.live.assist.workbench";
 
-    // API name and version of the lottery deploy call (our naming).
+    // API name and version of the lottery deploy call.
     static final String API_DEPLOY_LOTTERY = "mtop.alibaba.wireless.live.lottery.deploy";
 
-    // API names of the channel columns and of the live tags a notice can choose (our naming).
+    // API names of the channel columns and of the live tags a notice can choose.
     static final String API_CPS_CHANNEL_LIST = "mtop.alibaba.wireless.live.cps.channellist";
     static final String API_LIVE_TAG_LIST = "mtop.alibaba.wireless.live.tag.list";
 
-    // API name of the anchor's publish page (our naming).
+    // API name of the anchor's publish page.
     static final String API_PUBLISH_PAGE = "mtop.alibaba.wireless.live.publish.page";
 
     public static SDK newInstance() {

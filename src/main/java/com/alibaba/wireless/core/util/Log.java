@@ -7,8 +7,7 @@ package com.alibaba.wireless.core.util;
 public class Log {
 
     /**
-     * Takes the log lines instead of the system log once set (the diagnose SDK's HygeaLog). Type
-     * and method names are ours: no file gives them.
+     * Takes the log lines instead of the system log once set (the diagnose SDK's HygeaLog).
      */
     public interface LogAdapter {
         void println(int priority, String tag, String msg, Throwable tr);

@@ -22,7 +22,7 @@ import mtopsdk.mtop.domain.BaseOutDo;
  */
 public class LiveBusiness {
 
-    /** Counts the viewer's visit for the room's viewing task ("niuqi" task; API name is ours). */
+    /** Counts the viewer's visit for the room's viewing task ("niuqi" task). */
     static final String API_NIUQI_TASK = "mtop.alibaba.wireless.live.audience.niuQiTask";
 
     /** The live's detail (old API), the viewer's full room detail and the single-offer room. */

@@ -14,10 +14,10 @@ import com.alibaba.wireless.net.NetService;
  */
 public class LiveCoreBusiness {
 
-    /** Tells the room that the viewer opened its offer list (API name is ours). */
+    /** Tells the room that the viewer opened its offer list. */
     static final String API_OPEN_OFFER_LIST = "mtop.alibaba.wireless.live.audience.openOfferList";
 
-    /** Traces an action of the viewer (API name is ours). */
+    /** Traces an action of the viewer. */
     static final String API_TRACE_USER_ACTION = "mtop.alibaba.wireless.live.audience.traceUserAction";
 
     /**
@@ -45,7 +45,7 @@ public class LiveCoreBusiness {
         });
     }
 
-    /** Tells the room that the viewer followed its anchor (API name is ours). */
+    /** Tells the room that the viewer followed its anchor. */
     static final String API_FOLLOW_MESSAGE = "mtop.alibaba.wireless.live.audience.followMessage";
 
     /**
@@ -78,13 +78,13 @@ public class LiveCoreBusiness {
         });
     }
 
-    /** The offer-list sheet's tabs of a live room (API name is ours). */
+    /** The offer-list sheet's tabs of a live room. */
     static final String API_OFFER_TABS = "mtop.alibaba.wireless.live.audience.offerTabs";
 
-    /** The offer-list sheet's tabs of a short video's demand offer (API name is ours). */
+    /** The offer-list sheet's tabs of a short video's demand offer. */
     static final String API_SHORT_VIDEO_OFFER_TABS = "mtop.alibaba.wireless.live.audience.shortVideoOfferTabs";
 
-    /** The offer box of a short video's offer: its offer count (API name is ours). */
+    /** The offer box of a short video's offer: its offer count. */
     static final String API_OFFER_BOX = "mtop.alibaba.wireless.live.audience.offerBox";
 
     /**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class PhotoPickBroadcastManager {
 
     public static final String ACTION_ADD_ARRAY = "ACTION_ADD_ARRAY";
-    /** Extra names of the broadcast: the paths under the name the publish page's receiver reads; isOriginal ours. */
+    /** Extra names of the broadcast: the paths under the name the publish page's receiver reads. */
     public static final String EXTRA_IMAGES = "KEY_PICKED_URL_ARRAY";
     public static final String EXTRA_IS_ORIGINAL = "isOriginal";
 

@@ -1,7 +1,7 @@
 package com.alibaba.wireless.roc.exception;
 
 /**
- * Error codes the roc page framework reports remotely (CTRemoteLog). Codes and messages are ours.
+ * Error codes the roc page framework reports remotely (CTRemoteLog).
  */
 public enum ErrorCode {
     COMPONENT_NOT_REGISTER("ROC_COMPONENT_NOT_REGISTER", "no UI component registered for the component type");

@@ -23,22 +23,22 @@ public class RecordPageTracker extends ActivityTracker {
         send(onExposure("FilterContent").setProperty("filter_name", String.valueOf(filterName)));
     }
 
-    /** The filter tab of the beauty/filter panel came into view (event name ours). */
+    /** The filter tab of the beauty/filter panel came into view. */
     public void filterTabExposure(TaopaiParams params) {
         send(onExposure("FilterTab", params));
     }
 
-    /** The beauty tab of the beauty/filter panel came into view (event name ours). */
+    /** The beauty tab of the beauty/filter panel came into view. */
     public void beautyTabExposure(TaopaiParams params) {
         send(onExposure("BeautyTab", params));
     }
 
-    /** The face-shape tab of the beauty/filter panel came into view (event name ours). */
+    /** The face-shape tab of the beauty/filter panel came into view. */
     public void faceTabExposure(TaopaiParams params) {
         send(onExposure("FaceTab", params));
     }
 
-    /** The music edit panel opened for the picked music (event name ours). */
+    /** The music edit panel opened for the picked music. */
     public void onMusicEditPanel(TaopaiParams params) {
         send(onExposure("MusicEditPanel", params));
     }

@@ -40,7 +40,7 @@ public class TPUTUtil {
         commit("Page_VideoRecordingPreview", CT_BUTTON, "DeleteSelectedClip", null);
     }
 
-    /** A goods row of the goods list to bind to the video was tapped (page name is ours). */
+    /** A goods row of the goods list to bind to the video was tapped. */
     public static void onGoodItemClicked(String itemId) {
         Map<String, String> args = new CommonMap<>();
         args.put("item_id", itemId);

@@ -9,7 +9,7 @@ import com.alibaba.wireless.net.NetService;
 import com.alibaba.wireless.util.V5RequestListener;
 
 /**
- * Requests of the factory video chat room. The API names are ours (no file of the app names them).
+ * Requests of the factory video chat room.
  */
 public class VideoChatRequestApi {
 

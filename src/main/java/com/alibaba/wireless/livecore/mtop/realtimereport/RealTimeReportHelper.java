@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public class RealTimeReportHelper {
 
-    // API name of the real-time report (our naming).
+    // API name of the real-time report.
     static final String API_REPORT = "mtop.alibaba.wireless.live.realtime.report";
     static final long WATCH_INTERVAL_MS = 60 * 1000L;
 
@@ -58,12 +58,12 @@ public class RealTimeReportHelper {
         report(eventType, eventName, args);
     }
 
-    /** The viewer tapped the add button of an offer (event name is ours). */
+    /** The viewer tapped the add button of an offer. */
     public static void reportAddButtonClick(String offerId) {
         report("add_button_click", offerId);
     }
 
-    /** An offer was added to the cart; the arguments name the offer and the room (event name is ours). */
+    /** An offer was added to the cart; the arguments name the offer and the room. */
     public static void reportAddtoCart(Map<String, String> args) {
         report("add_to_cart", null, args);
     }
@@ -73,12 +73,12 @@ public class RealTimeReportHelper {
         report("enter_live_room", offerId);
     }
 
-    /** The viewer was led into the room by a link; the arguments are its tracking values (event name is ours). */
+    /** The viewer was led into the room by a link; the arguments are its tracking values. */
     public static void reportNavEnterLiveRoom(Map<String, String> args) {
         report("nav_enter_live_room", null, args);
     }
 
-    /** The viewer left the room (event name is ours). */
+    /** The viewer left the room. */
     public static void reportLeaveLiveRoom() {
         report("leave_live_room", null);
     }

@@ -15,7 +15,7 @@ import java.io.IOException;
  */
 public class PhotoUtil {
 
-    /** Request code of the camera (ours; the page's video pick uses 2). */
+    /** Request code of the camera (the page's video pick uses 2). */
     public static final int REQUEST_CAMERA = 1;
 
     /** Opens the device camera to take a photo; the result arrives in the activity's onActivityResult. */

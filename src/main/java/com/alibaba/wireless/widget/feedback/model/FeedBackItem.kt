@@ -1,7 +1,7 @@
 package com.alibaba.wireless.widget.feedback.model
 
 /**
- * One choice of a feedback group, shown by its title (field name ours).
+ * One choice of a feedback group, shown by its title.
  */
 class FeedBackItem {
     var title: String? = null

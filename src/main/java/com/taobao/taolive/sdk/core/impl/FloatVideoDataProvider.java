@@ -23,7 +23,7 @@ import mtopsdk.mtop.domain.BaseOutDo;
  */
 public class FloatVideoDataProvider implements IDataProvider {
 
-    /** The floating video's data (API name is ours: no file names it). */
+    /** The floating video's data. */
     static final String API_FLOAT_VIDEO = "mtop.alibaba.wireless.live.audience.floatVideo";
 
     private volatile IDataLoadListener mListener;

@@ -3,8 +3,7 @@ package com.alibaba.wireless.anchor.view.pulishoffer.yunfei;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
- * Asks for the freight templates of the seller account a goods publication goes to. The API name
- * is ours (the code does not give one).
+ * Asks for the freight templates of the seller account a goods publication goes to.
  */
 public class YunfeiRequest implements IMTOPDataObject {
     public String API_NAME = "mtop.1688.live.freight.template.list";

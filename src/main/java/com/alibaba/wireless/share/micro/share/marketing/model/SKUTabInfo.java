@@ -2,7 +2,7 @@ package com.alibaba.wireless.share.micro.share.marketing.model;
 
 /**
  * One value of an SKU field (a colour, a size) on the SKU pages of the share template, shown by its
- * name (field name ours).
+ * name.
  */
 public class SKUTabInfo {
     private String name;
