@@ -119,7 +119,7 @@ public class ShareHelper {
 
     /**
      * The share token in the text: the first run of exactly {@code length} ASCII letters and digits
-     * that holds both (our rule: the tree tells only the lengths); null when there is none.
+     * that holds both; null when there is none.
      */
     public static String getZhiToken(String text, int length) {
         if (TextUtils.isEmpty(text)) {

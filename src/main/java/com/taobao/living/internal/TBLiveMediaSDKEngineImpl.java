@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taobao.living.api.TBLSConfig;
 
 /**
- * The camera push engine. The tree holds one push engine, the mixing one; without link-live or
+ * The camera push engine. The app holds one push engine, the mixing one; without link-live or
  * lego layers it pushes the camera picture as it is.
  */
 public class TBLiveMediaSDKEngineImpl extends TBLiveMediaSDKMixEngineImpl {

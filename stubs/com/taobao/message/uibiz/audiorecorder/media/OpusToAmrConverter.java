@@ -1,4 +1,4 @@
-// Stand-in for the native AMR-NB encoder of the speech recorder: the tree holds no AMR encoder,
+// Stand-in for the native AMR-NB encoder of the speech recorder: the app holds no AMR encoder,
 // so the speech-recognised recording's voice is NOT kept. The AMR file gets its header and one
 // NO_DATA frame per 20 ms (160 samples) of 8 kHz 16-bit PCM input, so its length is right and it
 // plays as silence.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 /**
  * The page simulator's configuration: while a simulator configuration is held, the developer
- * settings refuse to leave the Cyber gray environment. No file of this build turns the simulator
+ * settings refuse to leave the Cyber gray environment. Nothing in the app turns the simulator
  * on, so no configuration is ever held here.
  */
 public class SimulatorConfig {

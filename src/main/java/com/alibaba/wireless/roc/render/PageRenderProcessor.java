@@ -56,7 +56,7 @@ public class PageRenderProcessor {
     }
 
     private void request(final boolean refresh) {
-        // Our mapping of the page parameters onto the request: the position id as "pos" and
+        // Mapping of the page parameters onto the request: the position id as "pos" and
         // every page parameter (position, page id, scene and the page's extras) as "param".
         PageConfigRequest request = new PageConfigRequest();
         request.setPos(positionId);

@@ -3,7 +3,7 @@ package com.alibaba.wireless.share.mtop;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
- * Asks a component service (cid, methodName, params) for an offer's share templates, through the component gateway the tree calls that way.
+ * Asks a component service (cid, methodName, params) for an offer's share templates, through the component gateway.
  */
 public class OfferTemplateRequest implements IMTOPDataObject {
     public String API_NAME = "mtop.taobao.widgetService.getJsonComponent";

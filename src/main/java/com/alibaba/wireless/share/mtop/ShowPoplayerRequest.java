@@ -3,7 +3,7 @@ package com.alibaba.wireless.share.mtop;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
- * Asks a component service (cid, methodName, params) whether to show a pop layer after a share, through the component gateway the tree calls that way.
+ * Asks a component service (cid, methodName, params) whether to show a pop layer after a share, through the component gateway.
  */
 public class ShowPoplayerRequest implements IMTOPDataObject {
     public String API_NAME = "mtop.taobao.widgetService.getJsonComponent";

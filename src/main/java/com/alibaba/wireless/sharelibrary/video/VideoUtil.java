@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * The video bundle's start parameters (videoAppId, videoAppSecret, video_record_fragment ...).
- * No file of the app sets any, so the map is empty.
+ * The app sets none, so the map is empty.
  */
 public class VideoUtil {
     private static final Map<String, String> sParams = new HashMap<>();

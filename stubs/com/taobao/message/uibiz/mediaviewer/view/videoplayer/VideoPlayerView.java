@@ -1,5 +1,5 @@
-// Stand-in for the media viewer's video player view (no file holds the player that implements
-// IXVideoPlayer; the class name is ours): an android.widget.VideoView that plays the video path and
+// Stand-in for the media viewer's video player view (the app holds no player that implements
+// IXVideoPlayer): an android.widget.VideoView that plays the video path and
 // tells its listener when it starts or pauses. The cover path is not drawn.
 package com.taobao.message.uibiz.mediaviewer.view.videoplayer;
 

@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Makes the managers of the limit-count pages. They share one list of the open pages, the most
- * recently resumed last; a page leaves it when it finishes or is destroyed. No file gives the
- * limit, so no page is closed for it; each change logs the count.
+ * recently resumed last; a page leaves it when it finishes or is destroyed. Nothing in the app
+ * sets the limit, so no page is closed for it; each change logs the count.
  */
 public class ActivityManagerFactory {
 

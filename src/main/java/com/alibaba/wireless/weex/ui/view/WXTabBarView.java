@@ -104,7 +104,7 @@ public class WXTabBarView extends LinearLayout {
 
     /**
      * Texts (a JSON array) shown after the names of the tabs, one a tab in order, from the next
-     * data on (our reading of "statusTexts").
+     * data on.
      */
     public void setStatusTexts(String statusTexts) {
         List<String> texts = new ArrayList<>();

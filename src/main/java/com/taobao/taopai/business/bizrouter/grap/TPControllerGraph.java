@@ -90,7 +90,7 @@ public class TPControllerGraph implements ITPControllerAdapter {
         current.finish();
     }
 
-    /** This controller keeps no scene work flow (nothing in the build loads one). */
+    /** This controller keeps no scene work flow (nothing in the app loads one). */
     @Override
     public boolean hasScene() {
         return false;

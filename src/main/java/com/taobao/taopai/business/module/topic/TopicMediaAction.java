@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * The topic (template) action of the recorder, made with its callback and with what it reads a
- * topic's record template and materials through (RecorderModule's creator). No file of the app
+ * topic's record template and materials through (RecorderModule's creator). Nothing in the app
  * runs an action.
  */
 public class TopicMediaAction {

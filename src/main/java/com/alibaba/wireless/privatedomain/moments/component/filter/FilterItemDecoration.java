@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.wireless.util.DisplayUtil;
 
 /**
- * Spacing of the filter chips: a gap before every chip but the first, and the row's side margins
- * (sizes ours: the tree gives none).
+ * Spacing of the filter chips: a gap before every chip but the first, and the row's side margins.
  */
 public class FilterItemDecoration extends RecyclerView.ItemDecoration {
 
