@@ -1,5 +1,5 @@
 // Stand-in for the image URL strategy's set-up: holds the environment it decides with; a config change is
-// logged (the strategy's sized variants need the image CDN, which is not part of this build).
+// logged (the strategy's sized variants need the image CDN, which is not part of the app).
 package com.taobao.tao.image;
 
 import android.app.Application;

@@ -1,5 +1,5 @@
 // Stand-in for the image URL strategy: picks the image URL to load for a view size. Sized variants come
-// from the image CDN, which is not part of this build, so the original URL is the one loaded.
+// from the image CDN, which is not part of the app, so the original URL is the one loaded.
 package com.taobao.tao.util;
 
 import com.taobao.tao.image.ImageStrategyConfig;

@@ -22,7 +22,7 @@ import java.io.InputStream;
 /**
  * The scan screen: the viewfinder with its back, torch and album buttons. The codes found go to
  * handleMaResult, which the app's scan screen implements. Live decoding of the camera picture is
- * the scan engine's camera service, not part of this build; a picture picked from the album is
+ * the scan engine's camera service, not part of the app; a picture picked from the album is
  * decoded with the picture engine.
  */
 public abstract class MaActivity extends Activity implements ViewfinderTaobaoView.BtnClickListener {

@@ -2,7 +2,7 @@ package com.taobao.taopai.business.util;
 
 /**
  * Links of the recording, editing and publishing pages. The manifest maps each link that opens a
- * page of this build to its activity; the workflow parser maps page names to these links.
+ * page of the app to its activity; the workflow parser maps page names to these links.
  */
 public class PageUrlConstants {
 

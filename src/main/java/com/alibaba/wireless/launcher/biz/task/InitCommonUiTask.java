@@ -8,7 +8,7 @@ import com.taobao.android.launcher.biz.task.TaggedTask;
 import java.util.HashMap;
 
 /**
- * Sets up the shared UI widgets. No start-up code for it is among this build's sources, so the task only records that it ran.
+ * Sets up the shared UI widgets. The app has no start-up code for it, so the task only records that it ran.
  */
 public class InitCommonUiTask extends TaggedTask {
 

@@ -8,7 +8,7 @@ import com.taobao.android.launcher.biz.task.TaggedTask;
 import java.util.HashMap;
 
 /**
- * Registers the gateway API settings. No start-up code for it is among this build's sources, so the task only records that it ran.
+ * Registers the gateway API settings. The app has no start-up code for it, so the task only records that it ran.
  */
 public class InitMtopApiTask extends TaggedTask {
 

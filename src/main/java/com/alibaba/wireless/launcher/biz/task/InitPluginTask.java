@@ -8,7 +8,7 @@ import com.taobao.android.launcher.biz.task.TaggedTask;
 import java.util.HashMap;
 
 /**
- * Sets up the plugin packages. No start-up code for it is among this build's sources, so the task only records that it ran.
+ * Sets up the plugin packages. The app has no start-up code for it, so the task only records that it ran.
  */
 public class InitPluginTask extends TaggedTask {
 

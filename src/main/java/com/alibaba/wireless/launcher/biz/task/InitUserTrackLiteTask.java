@@ -8,7 +8,7 @@ import com.taobao.android.launcher.biz.task.TaggedTask;
 import java.util.HashMap;
 
 /**
- * Starts the light user-track mode. No start-up code for it is among this build's sources, so the task only records that it ran.
+ * Starts the light user-track mode. The app has no start-up code for it, so the task only records that it ran.
  */
 public class InitUserTrackLiteTask extends TaggedTask {
 

@@ -8,7 +8,7 @@ import com.alibaba.wireless.nav.Interceptor;
 
 /**
  * Navigation interceptor of the WindVane Lite web container.
- * No link of this build is taken by it: every link is handed on to the next interceptor.
+ * No link of the app is taken by it: every link is handed on to the next interceptor.
  */
 public class AliWVLiteInterceptor implements Interceptor {
 
