@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.alibaba.wireless.behavior.listener.TriggerCallback
 import com.alibaba.wireless.bizassistant.context.BizAssistantInit
-import com.alibaba.wireless.bizassistant.context.BizAssistantProtocol
 import com.alibaba.wireless.bizassistant.log.BATraceImpl
 import com.alibaba.wireless.compute.interactive.InteractiveManager
 import com.taobao.application.common.ApmManager

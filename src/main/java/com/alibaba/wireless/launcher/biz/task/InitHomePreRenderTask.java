@@ -12,7 +12,6 @@ import com.alibaba.wireless.cybertron.model.LayoutProtocolDO;
 import com.alibaba.wireless.home.homepage.store.HomeStore;
 import com.alibaba.wireless.home.utils.HomeSharePreferenceUtil;
 import com.alibaba.wireless.home.v10.data.V10HomeRepository;
-import com.alibaba.wireless.home.v10.model.HomeSceneBean;
 import com.alibaba.wireless.launcher.biz.CompatibleDinamicTemplate;
 import com.alibaba.wireless.roc.dinamicx.RocDinamicxManager;
 import com.alibaba.wireless.ut.DataTrack;

@@ -25,7 +25,6 @@ import com.alibaba.wireless.locate.LocateManager
 import com.alibaba.wireless.mvvm.support.mtop.MtopResponseData
 import com.alibaba.wireless.net.NetResult
 import com.alibaba.wireless.util.ToastUtil
-import java.util.HashMap
 
 /**
  * Checks the form, then publishes the notice and shares it. `real` is only used as a Fragment, to

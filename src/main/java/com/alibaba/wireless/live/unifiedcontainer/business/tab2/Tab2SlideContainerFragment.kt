@@ -9,7 +9,6 @@ import com.alibaba.wireless.core.ServiceManager
 import com.alibaba.wireless.image.ImageService
 import com.alibaba.wireless.live.unifiedcontainer.BaseSlideContainerFragment
 import com.alibaba.wireless.live.unifiedcontainer.IPageController
-import com.alibaba.wireless.live.unifiedcontainer.dw.IPageItemFragmentContract
 import com.alibaba.wireless.live.unifiedcontainer.protocol.BusinessSlideProtocol
 import com.alibaba.wireless.livecore.core.HomeCurrentPageManager
 import com.alibaba.wireless.livecore.event.HomeTabVideoController
