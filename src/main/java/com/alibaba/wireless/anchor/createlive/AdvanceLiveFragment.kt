@@ -351,7 +351,8 @@ class AdvanceLiveFragment : BaseFragment(), View.OnClickListener, IPrivacyCallba
     @UIThread
     fun getProductData(productJsonStr:String? = null) {
         // 这边获取到商品列表, 将数据更新
-        val list:List<NewOfferItem> = JSONObject.parseArray(productJsonStr, NewOfferItem::class.java)
+        // No product string yet (or a null one) parses to null and leaves the list as it is.
+        val list:List<NewOfferItem> = JSONObject.parseArray(productJsonStr, NewOfferItem::class.java) ?: return
         // Keeps a mutable copy so deletions can change it in place.
         mProductList = list.toMutableList()
         val mRealList:ArrayList<GoodsItemBean> = ArrayList<GoodsItemBean>()

@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.wireless.anchor.live.ArtcLiveActivity;
 import com.alibaba.wireless.cigsaw.dynamicfeature.api.CigsawInstaller;
 import com.alibaba.wireless.seller.R;
@@ -43,6 +46,45 @@ public class CreateLiveFragmentTest {
     @Test
     public void startShowsItsWordAndChecksTheForm() {
         Application app = RuntimeEnvironment.getApplication();
+        ArtcLiveActivity activity = openCreatePage(app);
+
+        FrameLayout start = activity.findViewById(R.id.btn_start_live);
+        assertEquals("开始直播", ((TextView) start.getChildAt(0)).getText().toString());
+        int[] tools = {R.id.camera_switch, R.id.camera_beauty, R.id.product, R.id.share};
+        for (int i = 0; i < tools.length; i++) {
+            View tool = activity.findViewById(tools[i]);
+            assertTrue(tool.getBottom() <= start.getTop());
+            assertEquals(activity.findViewById(R.id.camera_switch).getTop(), tool.getTop());
+            assertTrue(i == 0 || tool.getLeft() > activity.findViewById(tools[i - 1]).getLeft());
+        }
+
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.ple_ready_cover)));
+    }
+
+    @Test
+    public void theAdvanceFormKeepsItsOffersWhenThePickerHasSentNone() {
+        ArtcLiveActivity activity = openCreatePage(RuntimeEnvironment.getApplication());
+        RecyclerView goods = activity.findViewById(R.id.recycler_goods);
+        int shown = goods.getAdapter().getItemCount();
+
+        AdvanceLiveFragment advance = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AdvanceLiveFragment) {
+                advance = (AdvanceLiveFragment) fragment;
+            }
+        }
+
+        // What the page hands on when the offer picker closes before sending any offers.
+        advance.getProductData(activity.getProductJsonStr());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(shown, goods.getAdapter().getItemCount());
+    }
+
+    private static ArtcLiveActivity openCreatePage(Application app) {
         AppUtil.setApplication(app);
         CigsawInstaller.INSTANCE.init(app);
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("hw.h264.encoder")
@@ -59,20 +101,6 @@ public class CreateLiveFragmentTest {
                 .putExtra(ArtcLiveActivity.SHOW_TYPE, ArtcLiveActivity.TYPE_CREATE_LIVE);
         ArtcLiveActivity activity = Robolectric.buildActivity(ArtcLiveActivity.class, intent).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
-
-        FrameLayout start = activity.findViewById(R.id.btn_start_live);
-        assertEquals("开始直播", ((TextView) start.getChildAt(0)).getText().toString());
-        int[] tools = {R.id.camera_switch, R.id.camera_beauty, R.id.product, R.id.share};
-        for (int i = 0; i < tools.length; i++) {
-            View tool = activity.findViewById(tools[i]);
-            assertTrue(tool.getBottom() <= start.getTop());
-            assertEquals(activity.findViewById(R.id.camera_switch).getTop(), tool.getTop());
-            assertTrue(i == 0 || tool.getLeft() > activity.findViewById(tools[i - 1]).getLeft());
-        }
-
-        start.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.ple_ready_cover)));
+        return activity;
     }
 }
