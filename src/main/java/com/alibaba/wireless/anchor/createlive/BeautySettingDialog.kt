@@ -19,8 +19,11 @@ import kotlin.math.floor
 
 /**
  * 美颜窗口
+ *
+ * The null default gives the no-argument constructor the framework uses to restore the dialog; a
+ * restored dialog has no callback, so its seek bars no longer change the preview.
  */
-class BeautySettingDialog(private val beautyCallback: IBeautyCallback) : DialogFragment(),
+class BeautySettingDialog(private val beautyCallback: IBeautyCallback? = null) : DialogFragment(),
     View.OnClickListener {
     companion object {
         fun show(activity: FragmentActivity, callback: IBeautyCallback) {
@@ -133,8 +136,8 @@ class BeautySettingDialog(private val beautyCallback: IBeautyCallback) : DialogF
         mWhitenSeekBar?.progress = 0
         mBeautyTv?.text = "0"
         mWhitenTv?.text = "0"
-        beautyCallback.beautyOnChanged(0f)
-        beautyCallback.whitenOnChanged(0f)
+        beautyCallback?.beautyOnChanged(0f)
+        beautyCallback?.whitenOnChanged(0f)
     }
 
     /**
@@ -152,8 +155,8 @@ class BeautySettingDialog(private val beautyCallback: IBeautyCallback) : DialogF
             (whiten / 10 / 10f).toString()
         if (render) {
             // Scaled like the seek listeners, e.g. 57 becomes 0.57.
-            beautyCallback.beautyOnChanged(beauty / 100f)
-            beautyCallback.whitenOnChanged(whiten / 100f)
+            beautyCallback?.beautyOnChanged(beauty / 100f)
+            beautyCallback?.whitenOnChanged(whiten / 100f)
         }
     }
 
@@ -171,7 +174,7 @@ class BeautySettingDialog(private val beautyCallback: IBeautyCallback) : DialogF
         object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val beautyVal = progress / 100f
-                beautyCallback.beautyOnChanged(beautyVal)
+                beautyCallback?.beautyOnChanged(beautyVal)
                 // Display rounds down to one decimal, e.g. progress 57 gives 0.57, floor(5.7) = 5,
                 // shown as 0.5.
                 val value: Double = floor(beautyVal * 10).toDouble() / 10
@@ -186,7 +189,7 @@ class BeautySettingDialog(private val beautyCallback: IBeautyCallback) : DialogF
         object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val whitenVal = progress / 100f
-                beautyCallback.whitenOnChanged(whitenVal)
+                beautyCallback?.whitenOnChanged(whitenVal)
                 val value: Double = floor(whitenVal * 10).toDouble() / 10
                 mWhitenTv?.text = value.toString()
             }
