@@ -43,19 +43,23 @@ public class OfferCaptureView extends RelativeLayout {
 
     public OfferCaptureView(Context context) {
         super(context);
+        init(context);
     }
 
     public OfferCaptureView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public OfferCaptureView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
     }
 
     private void init(Context context){
         mRoot = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.offerdata_input_image,this,false);
         mImg = mRoot.findViewById(R.id.img);
+        addView(mRoot);
     }
 
     public void setImg(Bitmap bitmap){
