@@ -44,8 +44,8 @@ public class SkuSelectPopUp extends BasePopUp {
         }
         if(mList.size() == 1){
           createSelectDataForOne();
-          // The check is on mSelect1, not on the view's current selection. createSelectDataForOne
-          // only replaces mSelect1 when the view has at least one index.
+          // createSelectDataForOne sets mSelect1 to the view's current selection, so an emptied
+          // selection warns here instead of posting the earlier one.
           if(CollectionUtil.isEmpty(mSelect1)){
             ToastUtil.showToast("请选择规格");
             return;
@@ -89,6 +89,7 @@ public class SkuSelectPopUp extends BasePopUp {
     if(mList.size() == 1){
       List<Integer> integerList = mSkuSelectView.getSku1Data();
       if(CollectionUtil.isEmpty(integerList)){
+        mSelect1 = integerList;
         return;
       }
       mSelect1 = integerList;
@@ -130,9 +131,11 @@ public class SkuSelectPopUp extends BasePopUp {
       List<Integer> integerList1 = mSkuSelectView.getSku1Data();
       List<Integer> integerList2 = mSkuSelectView.getSku2Data();
       if(CollectionUtil.isEmpty(integerList1)){
+        mSelect1 = integerList1;
         return;
       }
       if(CollectionUtil.isEmpty(integerList2)){
+        mSelect2 = integerList2;
         return;
       }
       mSelect1 = integerList1;

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -104,6 +105,25 @@ public class PopUpControllerTest {
         // The sku pop is gone; the publish pop is on top again.
         assertEquals(1, controller.getShowPopupNum());
         assertNull(pop.getParent());
+    }
+
+    @Test
+    public void skuPopWarnsWhenTheEarlierChoiceIsClearedBeforeOk() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("skuinfo", Arrays.asList(sku("c1", "Colour", "Red", "Blue"), sku("s1", "Size", "S", "M")));
+        params.put(SkuSelectPopUp.SELECT1_SKU, Arrays.asList(0));
+        params.put(SkuSelectPopUp.SELECT2_SKU, Arrays.asList(1));
+        show(SkuSelectPopUp.class.getCanonicalName(), params);
+
+        View pop = topPop();
+        click(pop.findViewById(R.id.sku1), 0);
+        click(pop.findViewById(R.id.sku2), 1);
+        pop.findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        assertNull(finished);
+        assertEquals(2, controller.getShowPopupNum());
     }
 
     @Test
