@@ -451,7 +451,7 @@ public class GroupChatLayer extends BaseLayer {
 			// service sits inside the try, so any exception is only logged.
 			IGroupServiceFacade groupServiceFacade = MsgSdkAPI.getInstance().getDataService(TaoIdentifierProvider.getIdentifier(AliMemberHelper.getService().getUserId()), "im_bc").getGroupService();
 			if (groupServiceFacade != null) {
-				groupServiceFacade.enterGroupConversation(mGroupId, new HashMap<>(), new DataCallback<Boolean>() {
+				groupServiceFacade.leaveGroupConversation(mGroupId, new HashMap<>(), new DataCallback<Boolean>() {
 					@Override
 					public void onError(String code, String message, Object extra) {
 						// Errors are logged only. Nothing waits for the result.

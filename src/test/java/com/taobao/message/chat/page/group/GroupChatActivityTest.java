@@ -20,6 +20,7 @@ import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.user.AliMemberHelper;
 import com.alibaba.wireless.util.AppUtil;
 import com.taobao.message.chat.component.group.feature.input.view.AtEditText;
+import com.taobao.message.container.dynamic.container.DynamicContainer;
 import com.taobao.login4android.Login;
 import com.taobao.login4android.constants.LoginEnvType;
 import com.taobao.login4android.login.LoginController;
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -128,6 +130,33 @@ public class GroupChatActivityTest {
     }
 
     @Test
+    public void theGroupLayerLeavesTheGroupConversationWhenItUnmounts() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplication(app);
+        Env.setGlobalAppContext(app);
+        Login.init(app, "ttid", "1.0", LoginEnvType.DEV, null);
+        LoginController.getInstance().loginWithPassword(app, "seller", "secret");
+        IMInitExportCRegister.register();
+        GroupMessages messages = new GroupMessages();
+        List<String> groupCalls = new ArrayList<>();
+        messages.groups = (IGroupServiceFacade) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IGroupServiceFacade.class}, (proxy, method, args) -> {
+                    groupCalls.add(method.getName() + " " + args[0]);
+                    return null;
+                });
+        GlobalContainer.getInstance().register(IDataSDKServiceFacade.class,
+                TaoIdentifierProvider.getIdentifier(AliMemberHelper.getService().getUserId()), "im_bc", messages);
+
+        Intent intent = new Intent(app, GroupChatActivity.class).putExtra("group_id", 7001L);
+        GroupChatActivity activity = Robolectric.buildActivity(GroupChatActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The container unmounts its layers when it is destroyed.
+        ((DynamicContainer) activity.getDynamicContainer()).onDestroy();
+
+        assertEquals(Arrays.asList("leaveGroupConversation 7001"), groupCalls);
+    }
+
+    @Test
     public void theGroupChatLinkOpensTheGroupsPage() {
         Application app = RuntimeEnvironment.getApplication();
         AppUtil.setApplication(app);
@@ -175,6 +204,8 @@ public class GroupChatActivityTest {
     private static class GroupMessages implements IDataSDKServiceFacade, IGroupMessageServiceFacade {
         long listedGroup;
         GroupMessageService.EventListener listener;
+        /** The account's group service, none unless set. */
+        IGroupServiceFacade groups;
         /** When set, the page load answers only at finishLoad. */
         boolean slow;
         private Runnable pendingLoad;
@@ -237,7 +268,7 @@ public class GroupChatActivityTest {
 
         @Override
         public IGroupServiceFacade getGroupService() {
-            return null;
+            return groups;
         }
 
         @Override
