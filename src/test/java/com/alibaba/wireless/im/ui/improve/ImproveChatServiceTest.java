@@ -5,14 +5,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.wireless.im.ui.improve.img.CheckImageServiceEmpty;
+import com.alibaba.wireless.im.ui.improve.strategy.SellerImproveStrategy;
+import com.taobao.message.chat.api.component.chatinput.InputContract;
+import com.taobao.message.chat.message.MessageSender;
+import com.taobao.message.datasdk.facade.message.param.TextParam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The abuse check's masking of flagged ranges, and a check reaching a service that only names it process. */
+/**
+ * The abuse check's masking of flagged ranges, a check reaching a service that only names it
+ * process, and what a seller's checked message becomes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImproveChatServiceTest {
 
@@ -47,5 +59,26 @@ public class ImproveChatServiceTest {
             }
         });
         assertTrue(answered[0]);
+    }
+
+    @Test
+    public void aSellersFlaggedMessageOfCalmToneIsSentAsTyped() {
+        List<String> sent = new ArrayList<>();
+        MessageSender sender = new MessageSender(0, "c1", "seller", "im_bc") {
+            @Override
+            public void sendText(TextParam param) {
+                sent.add(param.getText());
+            }
+        };
+        InputContract.IInput input = (InputContract.IInput) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{InputContract.IInput.class}, (proxy, method, args) -> null);
+        Map<String, Object> result = new HashMap<>();
+        result.put("is_violate", "1");
+        result.put("is_perfect_hit", "0");
+        result.put("sentiment_label", "neutral");
+        result.put("hit_position", "0:2");
+        new SellerImproveStrategy(null, null, input, sender, ImproveChatServiceByMNN.getInstance())
+                .handlerAbuse(null, "hello", result);
+        assertEquals(Arrays.asList("hello"), sent);
     }
 }

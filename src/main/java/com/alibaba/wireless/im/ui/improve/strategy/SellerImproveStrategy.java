@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Seller rules are stricter than the buyer's. A violating message that is not a perfect hit is
- * held for confirmation, and rewriting starts above level 2 instead of above 3.
+ * held for confirmation above level 2 and sent otherwise, and rewriting starts above level 2
+ * instead of above 3.
  */
 public class SellerImproveStrategy extends BaseStrategy {
 
@@ -50,6 +51,8 @@ public class SellerImproveStrategy extends BaseStrategy {
                 } else {
                     if (cbuSentimentLevel > 2) {
                         showImproveDialog(message, content);
+                    } else {
+                        sendMessageInner(message, content);
                     }
                 }
             }
