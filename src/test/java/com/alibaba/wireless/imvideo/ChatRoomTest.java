@@ -1,6 +1,7 @@
 package com.alibaba.wireless.imvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -106,5 +108,21 @@ public class ChatRoomTest {
                     }
                 });
         assertEquals("room-7", JSON.parseObject(answer[0]).getString("uniqueId"));
+    }
+
+    @Test
+    public void aWarningArrivingAfterThePageClosedOpensNoNotice() throws Exception {
+        answer("mtop.alibaba.wireless.imvideo.queryfactoryvideos",
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":{\"success\":true,\"openInfo\":"
+                        + "{\"onlineDay30d\":\"12\",\"warnFlag\":true,\"warnText\":\"offline too often\"}}}}");
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatRoomStartFragment page = new ChatRoomStartFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView days = activity.findViewById(R.id.tv_online_days);
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        settle(() -> "12".contentEquals(days.getText()));
+        assertEquals("12", days.getText().toString());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -199,7 +199,7 @@ public class ChatRoomStartFragment extends Fragment implements View.OnClickListe
     /**
      * A blank stat shows "0" and keeps the built-in explanation. A non-empty stat also replaces
      * the explanation with the server's text. The server warning replaces the notice only when
-     * non-empty. warnFlag opens the notice right away.
+     * non-empty. warnFlag opens the notice right away while the fragment is still added.
      */
     private void showChatRoomInfo(FactoryVideosResponseData factoryVideosResponseData) {
 
@@ -223,7 +223,7 @@ public class ChatRoomStartFragment extends Fragment implements View.OnClickListe
         if (!TextUtils.isEmpty(factoryVideosResponseData.result.openInfo.warnText)) {
             noticeText = factoryVideosResponseData.result.openInfo.warnText;
         }
-        if (factoryVideosResponseData.result.openInfo.warnFlag) {
+        if (factoryVideosResponseData.result.openInfo.warnFlag && isAdded()) {
             showNoticeDialog();
         }
     }
