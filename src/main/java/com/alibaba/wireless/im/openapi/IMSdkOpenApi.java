@@ -41,12 +41,12 @@ public class IMSdkOpenApi {
         return messageService;
     }
 
-    public IMessageService getConversationService() {
-        if (messageService == null) {
-            messageService =
-                    VRouter.instance().service(IMessageService.class);
+    public IConversationService getConversationService() {
+        if (conversationService == null) {
+            conversationService =
+                    VRouter.instance().service(IConversationService.class);
         }
-        return messageService;
+        return conversationService;
     }
 
     public IAccsService getAccsService() {
