@@ -71,8 +71,8 @@ public class VideoGoodActivity extends V5BaseLibActivity
                 data.putString("URL","https://livevideofeeds.example/index.html?source=homepageTab_3_liveVideoFeeds&sceneName=tab2&offerId=-1&resourceId=3272301");
             }
             findFragment.setArguments(data);
+            transaction.add(R.id.flContainer, findFragment, "video_good_fragment");
         }
-        transaction.add(R.id.flContainer, findFragment, "video_good_fragment");
         transaction.commit();
 
         VideoPlayerTitleBarView titlebar = (VideoPlayerTitleBarView)findViewById(R.id.title_bar);

@@ -26,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -93,6 +95,22 @@ public class VideoGoodActivityTest {
         TextView retry = feed.getView().findViewById(R.id.taolive_error_button);
         assertNotNull(retry);
         assertEquals(View.VISIBLE, ((View) retry.getParent()).getVisibility());
+    }
+
+    @Test
+    public void keepsItsRestoredFeedWhenRecreated() throws Exception {
+        ActivityController<VideoGoodActivity> controller =
+            Robolectric.buildActivity(VideoGoodActivity.class).setup();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The restored feed is kept, not added a second time (which the fragment manager refuses
+        // while the screen starts).
+        assertTrue(ShadowLog.getLogs().stream()
+            .noneMatch(l -> l.throwable instanceof IllegalStateException));
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("video_good_fragment").isAdded());
     }
 
     private static boolean hasText(View view, String text) {
