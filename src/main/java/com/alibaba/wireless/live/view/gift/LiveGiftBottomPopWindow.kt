@@ -150,25 +150,25 @@ class LiveGiftBottomPopWindow : BaseDialogFragment(), LiveEventCenter.IEventObse
             ServiceManager.get(NetService::class.java)
                 .syncConnect(netRequest) as NetResult
         if(result.isSuccess && result.isApiSuccess){
-            // The adapter holds this same list instance, so clearing and refilling it changes what
-            // the grid shows once notified.
-            liveGiftData?.clear()
             val giftListResponse = result.data as GiftDataResponse
             val giftList = giftListResponse.data.result
-            liveGiftData?.addAll(giftList)
             Handler_.getInstance().post {
+                // The adapter holds this same list instance, so it is cleared and refilled here on
+                // the UI thread, in the same pass that notifies the adapter.
+                liveGiftData?.clear()
+                liveGiftData?.addAll(giftList)
                 var map: java.util.HashMap<String,String> = java.util.HashMap<String,String>()
                 val userId = LoginStorage.getInstance().userId
                 map["userId"] = userId
                 DataTrack.getInstance().viewExpose("", "gift_show", 0, map)
                 clickSelect = false
-                // An empty result selects nothing and does not notify the adapter.
+                // An empty result selects nothing.
                 if((liveGiftData?.size ?: 0) >0){
                     // The first gift fills in the quota, coin count and link. Position -1 keeps
                     // the send button disabled and does not mark the gift selected.
                     setSeleceItemData(-1,liveGiftData!!.get(0))
-                    mGridAdapter?.notifyDataSetChanged()
                 }
+                mGridAdapter?.notifyDataSetChanged()
             }
         }
     }

@@ -119,6 +119,34 @@ public class LiveGiftBottomPopWindowTest {
     }
 
     @Test
+    public void aReloadChangesTheGridsGiftsOnlyOnTheMainThread() throws Exception {
+        respond("mtop.1688.wireless.live.audience.gift.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":["
+            + "{\"giftCode\":11,\"status\":2,\"ipvQuota\":3,\"coinCnt\":50,\"giftName\":\"Rose\"},"
+            + "{\"giftCode\":12,\"status\":1,\"ipvQuota\":0,\"coinCnt\":80,\"giftName\":\"Cake\"}]}}");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        LiveGiftBottomPopWindow sheet = new LiveGiftBottomPopWindow();
+        sheet.show(0, activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        final View root = sheet.getView();
+        waitFor(() -> "50".contentEquals(((TextView) root.findViewById(R.id.tv_coincnt)).getText()));
+        RecyclerView grid = root.findViewById(R.id.live_gift_recycly);
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        respond("mtop.1688.wireless.live.audience.gift.list", "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"result\":["
+            + "{\"giftCode\":13,\"status\":2,\"ipvQuota\":1,\"coinCnt\":70,\"giftName\":\"Star\"}]}}");
+        Thread reload = new Thread(sheet::fetchListData);
+        reload.start();
+        reload.join();
+
+        // Until the main thread takes the answer, the grid keeps the gifts it was told of.
+        assertEquals(2, grid.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("70", ((TextView) root.findViewById(R.id.tv_coincnt)).getText().toString());
+    }
+
+    @Test
     public void withoutAnAnswerShowsNoGifts() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
