@@ -20,7 +20,8 @@ open class NativeComplexCommonCard<T : NativeComplexCommonCard.CommonCardData>(m
     open class CommonCardData : JSONObject()
 
     /**
-     * Subclasses must return a real layout, because it is always inflated.
+     * Subclasses return their real layout. The base card's -1 inflates nothing, so a bare base
+     * card stays empty.
      */
     open fun getLayoutId(): Int {
         return -1
@@ -28,7 +29,9 @@ open class NativeComplexCommonCard<T : NativeComplexCommonCard.CommonCardData>(m
 
     private fun initLayout() {
         getLayoutId()
-        LayoutInflater.from(context).inflate(getLayoutId(), this)
+        if (getLayoutId() != -1) {
+            LayoutInflater.from(context).inflate(getLayoutId(), this)
+        }
         initView()
     }
 
