@@ -21,9 +21,9 @@ public abstract class DynamicProxyHandler<T> implements IProxyHandler, Invocatio
     private List<String> mInterceptMethods;          // needRequest permission method
 
     /**
-     * These hold the method and arguments of the last intercepted call, so that grantInvoke or
-     * denyInvoke can act on it once the result arrives. Only one call is held, and each new call
-     * overwrites it.
+     * These hold the method and arguments of the last call held for permission, so that
+     * grantInvoke or denyInvoke can act on it once the result arrives. Only one call is held, and
+     * each newly held call overwrites it; calls that run at once leave it alone.
      */
     private Method mMethod;
     private Object[] mArgs;
@@ -47,16 +47,15 @@ public abstract class DynamicProxyHandler<T> implements IProxyHandler, Invocatio
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        // 缓存method信息
-        mMethod = method;
-        mArgs = args;
-
         // 拦截、检查权限
         String methodName = method.getName();
         // Methods are matched by name only, so every overload of a listed name is intercepted.
         if (mInterceptMethods.contains(methodName)) {
             if(mIntercepotor == null) return null;
             if(!mIntercepotor.checkPermissions()) {
+                // 缓存method信息
+                mMethod = method;
+                mArgs = args;
                 // 等待权限请求
                 if(mScheduler != null) {
                     mScheduler.submit(mIntercepotor.getRequestCode(), this);
