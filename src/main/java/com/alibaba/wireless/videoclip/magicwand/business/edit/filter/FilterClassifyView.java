@@ -49,6 +49,9 @@ class FilterClassifyView extends BottomDialogBaseView {
         super(context);
         mDialogCallback = cb;
         mPageChangeListener = pageChangeListener;
+        // Registered here, since getContentView runs in the base constructor, before the listener
+        // field is set.
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         // Needs mContentView already built, so getContentView must have run before this line.
         mContentView.addView(titleView.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         configContentView();
@@ -78,7 +81,6 @@ class FilterClassifyView extends BottomDialogBaseView {
     private void initContentView() {
         mContentView = new FrameLayout(getContext());
         mViewPager = new CommonViewPager(getContext(), false);
-        mViewPager.addOnPageChangeListener(mPageChangeListener);
         // -1 is MATCH_PARENT. The dp44 top margin leaves room for the title strip added in the
         // constructor.
         FrameLayout.LayoutParams vpLp = new FrameLayout.LayoutParams(-1, UIConst.dp90);
