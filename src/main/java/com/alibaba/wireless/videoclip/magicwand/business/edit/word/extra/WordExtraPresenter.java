@@ -79,16 +79,17 @@ public class WordExtraPresenter extends BasePresenter implements ViewPager.OnPag
      * pos is a page index from 0 to 2.
      */
     public void show(int pos) {
-        mCurrentPos = pos;
         mContainer.setVisibility(View.VISIBLE);
+        // Set after the switch, so that onPageSelected still sees the old page and exits it.
         mContainer.setCurrentItem(pos);
+        mCurrentPos = pos;
     }
 
     public void hide() {
         // Hiding always returns to page 0, so the next show starts from font.
-        mCurrentPos = 0;
         mContainer.setVisibility(View.GONE);
         mContainer.setCurrentItem(0);
+        mCurrentPos = 0;
     }
 
     public @ExtraContainerState
