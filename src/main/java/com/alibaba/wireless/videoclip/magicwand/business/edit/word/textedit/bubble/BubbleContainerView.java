@@ -36,8 +36,8 @@ public class BubbleContainerView extends View implements BubbleDrawer.IBubbleDra
     private BubbleDrawer mSelectedBubbleDrawer;//当前选中的bubbleDrawer
 
     /**
-     * Drawn from first to last, so later entries paint on top. Hit testing scans in the same
-     * order, and a touched bubble moves to index 0.
+     * Drawn from first to last, so later entries paint on top. Hit testing scans from the last
+     * entry back, and a touched bubble moves to the end.
      */
     private List<BubbleDrawer> mBubbleDrawerList = new ArrayList<>();
 
@@ -479,13 +479,14 @@ public class BubbleContainerView extends View implements BubbleDrawer.IBubbleDra
         // hit.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             boolean isTouchBubble = false; //是否点中某个bubble
-            for (BubbleDrawer drawer : mBubbleDrawerList) {
+            for (int i = mBubbleDrawerList.size() - 1; i >= 0; i--) {
+                BubbleDrawer drawer = mBubbleDrawerList.get(i);
                 if (drawer.isContainPoint(event.getX(), event.getY()) && mCallBack.isNeedShow(drawer.getClipId(), drawer.getBubbleBean().mBubbleType)) {
                     drawer.setSelected(true);
                     mSelectedBubbleDrawer = drawer;
                     isTouchBubble = true;
 
-                    moveSelectBubbleToFirst(drawer);//将选中item移到首位
+                    moveSelectBubbleToFirst(drawer);// moves the selected item on top
                     break;
                 }
             }
@@ -515,14 +516,14 @@ public class BubbleContainerView extends View implements BubbleDrawer.IBubbleDra
         }
     }
 
-    //将当前已点击的bubble放置到第一个位置
+    // Moves the touched bubble to the end of the list, where it is drawn on top of the others.
     private void moveSelectBubbleToFirst(BubbleDrawer bubbleDrawer) {
         for (BubbleDrawer drawer : mBubbleDrawerList) {
             if (drawer == bubbleDrawer) {
                 // Breaking right after changing the list keeps the for-each iterator from being
                 // advanced again, which would throw.
                 mBubbleDrawerList.remove(bubbleDrawer);
-                mBubbleDrawerList.add(0, bubbleDrawer);
+                mBubbleDrawerList.add(bubbleDrawer);
                 break;
             }
         }
