@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.taobao.windvane.jsbridge.WVJsBridge;
@@ -81,13 +82,14 @@ public class VideoBridgeActivityTest {
     @Test
     public void uploadVideoAnswersWithTheUploadedFile() throws Exception {
         final Activity page = Robolectric.buildActivity(VideoBridgeActivity.class).setup().get();
-        File video = tmp.newFile("clip.mp4");
+        // a video the picker lists, in shared storage
+        File video = new File(Environment.getExternalStorageDirectory(), "clip.mp4");
         Files.write(video.toPath(), new byte[]{1, 2, 3});
         System.setProperty("uploader.dir", tmp.newFolder("server").getPath());
         AliWvAppMgr.getInstance().setAliWvContext(pageContext(page));
         try {
             assertEquals("success", upload(video.getPath()));
-            assertEquals("error", upload(new File(tmp.getRoot(), "missing.mp4").getPath()));
+            assertEquals("error", upload(new File(Environment.getExternalStorageDirectory(), "missing.mp4").getPath()));
         } finally {
             AliWvAppMgr.getInstance().clearAliWvContext(AliWvAppMgr.getInstance().getAliWvContext());
         }

@@ -1,6 +1,9 @@
 package com.alibaba.wireless.videoclip.normalpublish.bridge;
 
+import android.content.Context;
+import android.os.Environment;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.depdog.Dog;
@@ -12,7 +15,10 @@ import com.alibaba.wireless.windvane.core.AliWvContext;
 import com.alibaba.wireless.windvane.jsapi.BaseAliWvApiPlugin;
 import com.alibaba.wireless.windvane.jsapi.JSAPIUtil;
 import com.taobao.taopai.business.share.model.ShareVideoInfo;
+import com.taobao.taopai.utils.TPFileUtils;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,6 +40,12 @@ public class ShortVideoHandler extends BaseAliWvApiPlugin {
 			videoModel.duration = jsonObject.getIntValue("duration");
 			videoModel.localCoverImageUrl = jsonObject.getString("coverImage");
 			videoModel.localFilePath = jsonObject.getString("videoURL");
+			// Only the videos and covers the picker or the recorder hand to the page are uploaded.
+			if (!isMediaPath(aliWvContext.getActivity(), videoModel.localFilePath)
+					|| !TextUtils.isEmpty(videoModel.localCoverImageUrl) && !isMediaPath(aliWvContext.getActivity(), videoModel.localCoverImageUrl)) {
+				wvCallBackContext.error();
+				return super.execute(action, params, wvCallBackContext);
+			}
 			TaopaiCenter.upload(videoModel, new VideoUplpadLister() {
 
 				@Override
@@ -63,5 +75,27 @@ public class ShortVideoHandler extends BaseAliWvApiPlugin {
 			});
 		}
 		return super.execute(action, params, wvCallBackContext);
+	}
+
+	/**
+	 * Whether the path lies in shared storage, where the picked videos are, or in the video
+	 * module's own folders, where its recordings and cuts are.
+	 */
+	private static boolean isMediaPath(Context context, String path) {
+		if (path == null) {
+			return false;
+		}
+		File[] dirs = {Environment.getExternalStorageDirectory(), new File(TPFileUtils.getDefaultFileDir(context)), TPFileUtils.getModuleCacheDir(context)};
+		try {
+			String file = new File(path).getCanonicalPath();
+			for (File dir : dirs) {
+				if (file.startsWith(dir.getCanonicalPath() + File.separator)) {
+					return true;
+				}
+			}
+		} catch (IOException e) {
+			return false;
+		}
+		return false;
 	}
 }
