@@ -97,7 +97,8 @@ public class MaActivity extends com.alibaba.wireless.ma.MaActivity {
 
     private void setGrayInfo(String text) {
         try {
-            if (text == null) {
+            // Only a debug build lets a scanned link switch the SDKs' gray environment.
+            if (text == null || !Global.isDebug()) {
                 return;
             }
 

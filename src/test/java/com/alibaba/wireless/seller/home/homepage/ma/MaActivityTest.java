@@ -1,6 +1,7 @@
 package com.alibaba.wireless.seller.home.homepage.ma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.alibaba.wireless.core.util.Global;
 import com.alibaba.wireless.ma.QrCodeLoginActivity;
 import com.alibaba.wireless.roc.DinamicPreviewActivity;
 import com.alibaba.wireless.seller.R;
+import com.alibaba.wireless.util.AliSettings;
 import com.alibaba.wireless.util.AppUtil;
 import com.alipay.mobile.mascanengine.MaScanResult;
 import com.alipay.mobile.mascanengine.MaScanType;
@@ -131,6 +134,15 @@ public class MaActivityTest {
         Intent broadcast = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("action_barcode_decode", broadcast.getAction());
         assertEquals("6901234567892", broadcast.getStringExtra("barcode_result"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void grayLinkScannedInAReleaseBuildLeavesTheGrayEnvironmentOff() {
+        Global.setDebug(false);
+        assertTrue(activity.handleMaResult(scanned(MaScanType.QR, "https://m.example/page.html?__setGray__=true&grayTime=1")));
+        assertFalse(Global.isGray());
+        assertFalse(AliSettings.TAO_SDK_DEBUG);
         assertTrue(activity.isFinishing());
     }
 
