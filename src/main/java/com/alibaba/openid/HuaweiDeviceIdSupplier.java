@@ -12,11 +12,13 @@ import android.os.RemoteException;
 import com.alibaba.wireless.depdog.Dog;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 class HuaweiDeviceIdSupplier implements IDeviceIdSupplier {
     private static final String DESCRIPTOR = "com.uodis.opendevice.aidl.OpenDeviceIdentifierService";
     private static final int TRANSACTION_getOaid = 1;
     private static final int TRANSACTION_isOaidTrackLimited = 2;
+    private static final long BIND_TIMEOUT_SECONDS = 3;
 
     static{
         Dog.watch(204, "com.alibaba.android:openid");
@@ -28,8 +30,8 @@ class HuaweiDeviceIdSupplier implements IDeviceIdSupplier {
         Intent intent = new Intent("com.uodis.opendevice.OPENIDS_SERVICE");
         intent.setPackage("com.huawei.hwid");
         // A true result only means binding has started. getBinder then blocks until
-        // onServiceConnected hands over the binder. The callback arrives on the main thread, so
-        // this must not run there.
+        // onServiceConnected hands over the binder, or for BIND_TIMEOUT_SECONDS at most, after which
+        // there is no id. The callback arrives on the main thread, so this must not run there.
         if(context.bindService(intent, connection, Context.BIND_AUTO_CREATE)){
             try {
                 AdvertisingInterface adInterface = new AdvertisingInterface(connection.getBinder());
@@ -56,7 +58,7 @@ class HuaweiDeviceIdSupplier implements IDeviceIdSupplier {
 
         public void onServiceConnected(ComponentName name, IBinder service) {
             try {
-                // If interrupted here, the binder is dropped and getBinder keeps waiting.
+                // If interrupted here, the binder is dropped and getBinder waits out its timeout.
                 this.queue.put(service);
             } catch (InterruptedException localInterruptedException) {
             }
@@ -72,7 +74,7 @@ class HuaweiDeviceIdSupplier implements IDeviceIdSupplier {
             if (this.retrieved)
                 throw new IllegalStateException();
             this.retrieved = true;
-            return this.queue.take();
+            return this.queue.poll(BIND_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         }
     }
 
