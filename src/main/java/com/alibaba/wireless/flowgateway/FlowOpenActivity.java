@@ -98,6 +98,7 @@ public abstract class FlowOpenActivity extends AlibabaBaseLibActivity {
                         mFlowMonitor.onTaskNavStart();
                         mFlowMonitor.onTaskUTStart();
                         mFlowMonitor.onTaskWeexStart();
+                        mFlowMonitor.onTaskWindStart();
                         mFlowMonitor.onTaskHudongStart();
                         mFlowMonitor.onTaskEnd();
 
