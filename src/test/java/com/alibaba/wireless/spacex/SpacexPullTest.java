@@ -10,6 +10,7 @@ import android.app.Application;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.spacex.cache.CacheCenter;
 import com.alibaba.wireless.spacex.transaction.impl.PullSingleTransaction;
+import com.alibaba.wireless.spacex.util.FileUtil;
 import com.alibaba.wireless.util.AppUtil;
 
 import org.junit.After;
@@ -65,5 +66,41 @@ public class SpacexPullTest {
         assertTrue(pull("seller.quality"));
         JSONObject value = (JSONObject) CacheCenter.getInstance().getConfig("seller.quality", "switch").getDataValue();
         assertEquals("true", value.getString("open"));
+    }
+
+    @Test
+    public void twoSavesOfOneFileAtOnceLeaveTheLaterOne() throws Exception {
+        Application real = RuntimeEnvironment.getApplication();
+        Thread saver = Thread.currentThread();
+        Thread[] second = new Thread[1];
+        AppUtil.setApplication(new Application() {
+            int calls;
+
+            {
+                attachBaseContext(real);
+            }
+
+            @Override
+            public File getExternalFilesDir(String type) {
+                // The first save's second look-up starts its swap: a second save runs just then.
+                if (Thread.currentThread() == saver && ++calls == 2) {
+                    second[0] = new Thread(() -> FileUtil.persistentObject("second", "/spacex_dir/saves", "key"));
+                    second[0].start();
+                    try {
+                        second[0].join(500);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return super.getExternalFilesDir(type);
+            }
+        });
+        try {
+            FileUtil.persistentObject("first", "/spacex_dir/saves", "key");
+            second[0].join();
+            assertEquals("second", FileUtil.restoreObject("/spacex_dir/saves", "key"));
+        } finally {
+            AppUtil.setApplication(real);
+        }
     }
 }

@@ -107,7 +107,6 @@ public class FileUtil {
                     e.printStackTrace();
                 }
             }
-            mRWLock.writeLock().unlock();
         }
         if (result) {
             //移到容器中
@@ -120,6 +119,7 @@ public class FileUtil {
                 SpaceXMonitor.e(TAG, "delete tempFile fail");
             }
         }
+        mRWLock.writeLock().unlock();
     }
 
     /**
@@ -347,7 +347,6 @@ public class FileUtil {
                     TLog.loge(TAG, " persistentJSON oos close fail", e);
                 }
             }
-            lock.writeLock().unlock();
         }
         if (result) {
             //移到容器中
@@ -360,6 +359,7 @@ public class FileUtil {
                 TLog.loge(TAG, "persistentJSON delete tempFile fail");
             }
         }
+        lock.writeLock().unlock();
     }
 
     private static ReentrantReadWriteLock getLockForOrange(String filename) {
