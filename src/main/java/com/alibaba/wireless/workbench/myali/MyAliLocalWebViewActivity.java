@@ -129,7 +129,7 @@ public class MyAliLocalWebViewActivity extends V6BaseTitleActivity{
 	protected void onDestroy() {
 		super.onDestroy();
 		if (webView != null) {
-			webView.pauseTimers();
+			webView.destroy();
 		}
 	}
 	

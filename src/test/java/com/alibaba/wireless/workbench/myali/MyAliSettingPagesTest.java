@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The "my" settings pages: network, about, local web page and its error page. */
@@ -74,6 +76,16 @@ public class MyAliSettingPagesTest {
         assertEquals(MyAliLocalWebViewActivity.class.getName(), privacy.getComponent().getClassName());
         MyAliLocalWebViewActivity web = Robolectric.buildActivity(MyAliLocalWebViewActivity.class, privacy).setup().get();
         assertEquals("隐私声明", title(web, R.id.v5_myali_actionbar));
+    }
+
+    @Test
+    public void leavingTheLocalWebPageDestroysItsWebView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyAliLocalWebViewActivity.class);
+        intent.putExtra(MyAliLocalWebViewActivity.STR_URL_KEY, "file:///android_asset/about/page/aboutus.html");
+        ActivityController<MyAliLocalWebViewActivity> web = Robolectric.buildActivity(MyAliLocalWebViewActivity.class, intent).setup();
+        WebView webView = web.get().findViewById(R.id.v5_myali_web);
+        web.pause().stop().destroy();
+        assertTrue(shadowOf(webView).wasDestroyCalled());
     }
 
     @Test
