@@ -3,10 +3,12 @@ package com.alipay.mobile.verifyidentity.rpc.shield.response;
 import com.alibaba.wireless.depdog.Dog;
 import com.alipay.android.hackbyte.ClassVerifier;
 
+import java.io.Serializable;
+
 /**
  * All fields are public and stay null until assigned.
  */
-public class PrivacyQuestionOptionView {
+public class PrivacyQuestionOptionView implements Serializable {
 
     /**
      * 选项显示文案
