@@ -16,8 +16,11 @@ import com.alibaba.wireless.util.DisplayUtil
 
 /**
  * 选择隐私设置模式
+ *
+ * The null default gives the no-argument constructor the framework uses to restore the dialog; a
+ * restored dialog has no callback, so its options only close it.
  */
-class ChoosePrivacyDialog(private val callback: IPrivacyCallback) : DialogFragment(),
+class ChoosePrivacyDialog(private val callback: IPrivacyCallback? = null) : DialogFragment(),
     View.OnClickListener {
     companion object {
         fun show(activity: FragmentActivity, callback: IPrivacyCallback) {
@@ -86,9 +89,9 @@ class ChoosePrivacyDialog(private val callback: IPrivacyCallback) : DialogFragme
         if (id == R.id.public_layout) {
             // The callback receives the localized label, so receivers must compare against the
             // same string resource.
-            callback.onPrivacyCallback(getString(R.string.public_live))
+            callback?.onPrivacyCallback(getString(R.string.public_live))
         } else if (id == R.id.privacy_layout) {
-            callback.onPrivacyCallback(getString(R.string.secret_live))
+            callback?.onPrivacyCallback(getString(R.string.secret_live))
         } else if (id == R.id.cancel) {
 
         }
