@@ -365,7 +365,8 @@ public class FilterPageContentView4 implements View.OnClickListener{
         faceBeautyAdapter.setFilterInterface(new FaceBeautyAdapter.FilterInterface() {
             @Override
             public void onItemChoosed(int currentSelectIndex) {
-                faceDetailEditAdapter.setFilterInfo(faceFilterList.get(currentSelectIndex), currentSelectIndex,currentFaceTypePos);
+                // Another template starts at item 0, as currentFaceTypePos is reset below.
+                faceDetailEditAdapter.setFilterInfo(faceFilterList.get(currentSelectIndex), currentSelectIndex,currentFaceTemplate != currentSelectIndex ? 0 : currentFaceTypePos);
                 // Choosing a template swaps the template list for the detail editor. The reset
                 // button stays hidden until an item after the first is picked.
                 beautyScrollView.setVisibility(View.GONE);
