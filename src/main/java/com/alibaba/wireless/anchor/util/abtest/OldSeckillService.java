@@ -1,9 +1,9 @@
 package com.alibaba.wireless.anchor.util.abtest;
 
 /**
- * Returns an id other than the one LiveABTest.isNew compares against, so isNew is false.
+ * Returns an id other than the one SeckillABTest.isNew compares against, so isNew is false.
  */
-public class OldSeckillService extends LiveABTest {
+public class OldSeckillService extends SeckillABTest {
 
 
     @Override

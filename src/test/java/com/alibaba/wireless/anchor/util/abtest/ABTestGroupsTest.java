@@ -13,4 +13,9 @@ public class ABTestGroupsTest {
     public void oldLiveGroupJoinsTheLiveExperiment() {
         assertEquals(new NewLiveService().getModule(), new OldLiveService().getModule());
     }
+
+    @Test
+    public void oldSeckillGroupJoinsTheSeckillExperiment() {
+        assertEquals(new NewSeckillService().getModule(), new OldSeckillService().getModule());
+    }
 }
