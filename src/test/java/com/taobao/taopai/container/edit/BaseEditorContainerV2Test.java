@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -26,12 +27,14 @@ import com.taobao.taopai.container.edit.mediaeditor.DecorationEditor;
 import com.taobao.tixel.dom.v1.TextTrack;
 import com.taobao.taopai.container.module.CustomModule;
 import com.taobao.taopai.container.module.fragment.CustomFragment;
+import com.taobao.taopai.custom.imp.defaultCustom.customizer.videoedit.module.hub.HubModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,6 +140,29 @@ public class BaseEditorContainerV2Test {
         assertEquals(1, labels.size());
         assertEquals("hello", ((TextTrack) labels.get(0).data).getText());
         assertTrue(((ViewGroup) overlay.getView()).getChildAt(0) instanceof TPSingleTouchView);
+        container.destroy();
+    }
+
+    @Test
+    public void theHubOverlayTakesThePreviewContainersMargins() {
+        BaseEditorContainerV2 container = open();
+        View preview = activity.findViewById(R.id.ly_taopai_preview_overlay_container);
+        container.mModuleManager.showModule("Cut", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaEditorSession session = ((CustomFragment<?>) activity.getSupportFragmentManager()
+                .findFragmentByTag("Cut-panel")).getModule().getEditorSession();
+        HubModule hub = new HubModule();
+        hub.setEditSession(session).setTaopaiParameters(new TaopaiParams());
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.edit_container, hub.getFragment(), "hub").commit();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) preview.getLayoutParams();
+        lp.topMargin = 40;
+        preview.setLayoutParams(lp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        View overlay = hub.getFragment().getView().findViewById(R.id.ly_taopai_preview_overlay_container);
+        assertEquals(40, ((ViewGroup.MarginLayoutParams) overlay.getLayoutParams()).topMargin);
         container.destroy();
     }
 }
