@@ -124,8 +124,12 @@ public class SecurityProcessor extends Processor {
                 long starTime = System.currentTimeMillis();
                 byte[] rgbaArry = videoDataToRgba(mediaIO);
                 if (rgbaArry != null) {
-                    String result = LrcContentService.detectWithImage(rgbaArry, mediaIO.videoData.previewImgW,
-                        mediaIO.videoData.previewImgH, mediaIO.videoData.rotation,
+                    // The frame was turned by cameraOrientation, so 90 and 270 swap its width and
+                    // height.
+                    boolean turned = mediaIO.videoData.cameraOrientation % 180 != 0;
+                    String result = LrcContentService.detectWithImage(rgbaArry,
+                        turned ? mediaIO.videoData.previewImgH : mediaIO.videoData.previewImgW,
+                        turned ? mediaIO.videoData.previewImgW : mediaIO.videoData.previewImgH, mediaIO.videoData.rotation,
                         mediaIO.videoData.timestamp);
                     long consume = System.currentTimeMillis() - starTime;
                     track("security_video", consume);
