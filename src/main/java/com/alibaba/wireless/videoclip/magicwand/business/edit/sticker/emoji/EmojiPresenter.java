@@ -99,6 +99,8 @@ public class EmojiPresenter extends BasePresenter implements StickerEmojiItemVie
                     // detail request completes more than once.
                     mList.clear();
                     mList.addAll(fileList);
+                    // The adapter shows its last entry as the tip row, after every file.
+                    mList.add("");
                     mAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.toastShow(mContext, R.string.data_load_fail);
