@@ -207,6 +207,10 @@ public class MUPManager implements TaskListener {
 
     private void merge() {
         final long maxLength = OrangeUtil.getUploadFileSizeMax(OrangeConfig.getInstance());
+        // Announced first: a trivial project completes, and starts the next stage, inside this call.
+        if (mListener != null) {
+            mListener.onStart(TYPE.MEARGE);
+        }
         // trivial projects reuse their source file instead of exporting, only below Android Q
         if (ProjectCompat.isTrivial(mProject, maxLength)
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
@@ -233,9 +237,6 @@ public class MUPManager implements TaskListener {
             final File outputPath = ProjectCompat.createVideoOutputPath(mContext, mProject);
             mTPMergeThread.setOutputPath(outputPath);
             mTPMergeThread.start();
-        }
-        if (mListener != null) {
-            mListener.onStart(TYPE.MEARGE);
         }
         // Resets the level that later progress must reach, so a new merge starts counting from
         // zero.
