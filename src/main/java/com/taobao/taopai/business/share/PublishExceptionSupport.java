@@ -28,7 +28,7 @@ public class PublishExceptionSupport {
         if (throwable instanceof UploaderTaskException) {
             UploaderTaskException taskException = (UploaderTaskException) throwable;
             if (taskException.error != null) {
-                if ("100".equals(taskException.error.info) && "0".equals(taskException.error.info)) {
+                if ("100".equals(taskException.error.code) && "0".equals(taskException.error.subcode)) {
                     return true;
                 }
             }
