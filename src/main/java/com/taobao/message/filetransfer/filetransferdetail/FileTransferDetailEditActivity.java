@@ -120,11 +120,13 @@ public class FileTransferDetailEditActivity extends AppCompatActivity {
                         String url = response.getData().getResult().getUrl();
                         // The fragment transaction is posted to the UI thread because the thread
                         // of this callback is not assumed. windvaneFragment is set only here, so
-                        // back presses before this point cannot reach WebView history.
+                        // back presses before this point cannot reach WebView history. The answer
+                        // may come after the page was stopped (the editor still opens) or closed
+                        // (the transaction is dropped), so state loss is allowed.
                         runOnUiThread(() -> {
                             AliWindvaneFragment aliWindvaneFragment = AliWindvaneFragment.newInstance(url);
                             FragmentManager fm = getSupportFragmentManager();
-                            fm.beginTransaction().replace(R.id.edit_webview,aliWindvaneFragment).commit();
+                            fm.beginTransaction().replace(R.id.edit_webview,aliWindvaneFragment).commitAllowingStateLoss();
                             windvaneFragment = aliWindvaneFragment;
 
                         });

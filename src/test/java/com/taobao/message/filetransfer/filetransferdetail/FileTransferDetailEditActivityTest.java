@@ -2,11 +2,13 @@ package com.taobao.message.filetransfer.filetransferdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -82,6 +84,29 @@ public class FileTransferDetailEditActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ignore).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void editorAnswerArrivingAfterThePageStoppedStillOpensTheEditor() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileTransferDetailEditActivity.class);
+        intent.putExtra("fileId", 7L);
+        ActivityController<FileTransferDetailEditActivity> controller =
+                Robolectric.buildActivity(FileTransferDetailEditActivity.class, intent).setup();
+        Fragment first = null;
+        for (int i = 0; i < 100 && (first = controller.get().getSupportFragmentManager().findFragmentById(R.id.edit_webview)) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the user leaves the page, and an editor answer comes after that
+        controller.pause().stop().saveInstanceState(new Bundle());
+        controller.get().requestWebview();
+        Fragment editor = first;
+        for (int i = 0; i < 100 && (editor = controller.get().getSupportFragmentManager().findFragmentById(R.id.edit_webview)) == first; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(editor instanceof AliWindvaneFragment);
+        assertNotSame(first, editor);
     }
 
     @Test
