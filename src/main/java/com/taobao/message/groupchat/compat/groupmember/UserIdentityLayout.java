@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.wireless.depdog.Dog;
 import com.taobao.message.groupchat.R;
@@ -84,38 +85,44 @@ public class UserIdentityLayout extends FrameLayout {
     }
     /**
      * Reads "name" for the text, "tagcr" for the text colour, and "taglcr" and "tagrcr" for the
-     * gradient ends. Color.parseColor throws on a colour string it cannot parse.
+     * gradient ends. Text that is not a JSON object, or a colour string Color.parseColor cannot
+     * parse, hides the whole badge.
      */
     public void setUserTag(String tagJSON){
-        JSONObject jsonObject = JSON.parseObject(tagJSON);
-        ownerTV.setVisibility(GONE);
-        superAdminTV.setVisibility(GONE);
-        adminTV.setVisibility(GONE);
-        activeTV.setVisibility(GONE);
-        userTagTV.setVisibility(VISIBLE);
-        userTagTV.setText(jsonObject.getString("name"));
-        GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.shape_user_tag_background_gradient_gold).mutate();
-        // -1 is 0xFFFFFFFF, opaque white, used when "tagcr" is missing or empty.
-        int textColor = -1;
-        if(!TextUtils.isEmpty(jsonObject.getString("tagcr"))){
-            textColor = Color.parseColor(jsonObject.getString("tagcr"));
-        }
-        String tagLeftColor = jsonObject.getString("taglcr");
-        String tagRightColor = jsonObject.getString("tagrcr");
-        // Both ends are required for a gradient. With either one missing, the drawable keeps its
-        // gold colours from the resource.
-        if(!TextUtils.isEmpty(tagLeftColor) && !TextUtils.isEmpty(tagRightColor)){
-            int[] colors = new int[]{Color.parseColor(tagLeftColor),Color.parseColor(tagRightColor)};
-            // GradientDrawable.setColors needs API 16. Older devices get the right-hand colour as
-            // a solid fill.
-            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
-                drawable.setColors(colors);
-            }else{
-                drawable.setColor(Color.parseColor(tagRightColor));
+        try {
+            JSONObject jsonObject = JSON.parseObject(tagJSON);
+            ownerTV.setVisibility(GONE);
+            superAdminTV.setVisibility(GONE);
+            adminTV.setVisibility(GONE);
+            activeTV.setVisibility(GONE);
+            userTagTV.setVisibility(VISIBLE);
+            userTagTV.setText(jsonObject.getString("name"));
+            GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.shape_user_tag_background_gradient_gold).mutate();
+            // -1 is 0xFFFFFFFF, opaque white, used when "tagcr" is missing or empty.
+            int textColor = -1;
+            if(!TextUtils.isEmpty(jsonObject.getString("tagcr"))){
+                textColor = Color.parseColor(jsonObject.getString("tagcr"));
             }
+            String tagLeftColor = jsonObject.getString("taglcr");
+            String tagRightColor = jsonObject.getString("tagrcr");
+            // Both ends are required for a gradient. With either one missing, the drawable keeps its
+            // gold colours from the resource.
+            if(!TextUtils.isEmpty(tagLeftColor) && !TextUtils.isEmpty(tagRightColor)){
+                int[] colors = new int[]{Color.parseColor(tagLeftColor),Color.parseColor(tagRightColor)};
+                // GradientDrawable.setColors needs API 16. Older devices get the right-hand colour as
+                // a solid fill.
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
+                    drawable.setColors(colors);
+                }else{
+                    drawable.setColor(Color.parseColor(tagRightColor));
+                }
+            }
+            userTagTV.setTextColor(textColor);
+            userTagTV.setBackgroundDrawable(drawable);
+        } catch (JSONException | IllegalArgumentException e) {
+            setIdentity(0);
+            userTagTV.setVisibility(GONE);
         }
-        userTagTV.setTextColor(textColor);
-        userTagTV.setBackgroundDrawable(drawable);
     }
 
     private boolean isIdentityShow() {

@@ -43,4 +43,13 @@ public class UserIdentityLayoutTest {
         assertEquals(tag.getMeasuredWidth(), badge.getMeasuredWidth());
         assertEquals(32, badge.getMeasuredHeight());
     }
+
+    @Test
+    public void aTagThatIsNotJsonShowsNoBadge() {
+        UserIdentityLayout badge = new UserIdentityLayout(RuntimeEnvironment.getApplication());
+        badge.setIdentity(UserIdentityLayout.IDENTITY_OWNER);
+        badge.setUserTag("VIP");
+        assertEquals(View.GONE, badge.findViewById(R.id.owner_identity).getVisibility());
+        assertEquals(View.GONE, badge.findViewById(R.id.user_tag).getVisibility());
+    }
 }
