@@ -94,6 +94,7 @@ public class OpenTracing {
         staticStages.put(Scenes.PUSH, Scenes.PushStages);
         staticStages.put(Scenes.PAGE, Scenes.PageStages);
         staticStages.put(Scenes.PARSER, Scenes.ParserStages);
+        staticStages.put(Scenes.MSG_ARRIVE, Scenes.MsgArriveStages);
         staticStages.put(Scenes.MSG_LOAD, Scenes.MsgLoadStages);
         staticStages.put(Scenes.MSG_LOAD_NEW, Scenes.MsgLoadStagesNew);
     }
