@@ -72,7 +72,7 @@ public class MessageMergeProfileHelper {
         final AtomicInteger mAtomicInteger = new AtomicInteger(0);
         // countInteger is the number of lookups actually started (0, 1 or 2), and mAtomicInteger
         // counts those that finished, successfully or not. If both maps are empty, no lookup
-        // starts and callback is never called.
+        // starts and callback gets the model at once.
         final AtomicInteger countInteger = new AtomicInteger(0);
         final ISearchConfig searchConfig = GlobalContainer.getInstance().get(ISearchConfig.class, identity, "");
 
@@ -111,6 +111,9 @@ public class MessageMergeProfileHelper {
 
 
         countInteger.set((map.size() > 0 ? 1 : 0) + (groupConvMap.size() > 0 ? 1 : 0));
+        if (countInteger.get() == 0) {
+            dataCallbackWap.onComplete();
+        }
         if(map.size()>0){
             // The expected count is set before any request is sent, so this lookup's completion
             // is measured against a total that already includes every started lookup.
