@@ -15,6 +15,7 @@ import com.taobao.messagesdkwrapper.messagesdk.model.FetchStrategy;
 import com.taobao.messagesdkwrapper.messagesdk.model.Target;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +47,9 @@ public class AllGroupSource implements Source<List<Group>>, UserIdentifier {
                 Map<String, Object> map = new HashMap<>();
                 map.put("changedType", "disband");
                 map.put("target", target);
+                Group group = new Group();
+                group.setTargetId(target.getTargetId());
+                map.put("list", Collections.singletonList(group));
                 Action action = new Action.Build("action.frm.std.updateOriginalPartial").data(map).build();
                 actionDispatcher.dispatch(action);
             }
