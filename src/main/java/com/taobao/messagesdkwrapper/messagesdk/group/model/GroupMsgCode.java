@@ -67,13 +67,10 @@ public class GroupMsgCode {
     public static Map<String, Integer> onlyClientIdMap = new ConcurrentHashMap<>();
 
     /**
-     * The hash uses clientId only, and a null clientId gives 0.
+     * Equal codes may share only their clientId or only their messageId (the other one missing on
+     * one side), so neither field can feed the hash: every code hashes alike and equals decides.
      */
     private int calcHashCode() {
-        if (clientId != null) {
-            return clientId.hashCode();
-        }
-
         return 0;
     }
 
