@@ -67,6 +67,16 @@ public class AliLiveRoomButtonHandlerTest {
     }
 
     @Test
+    public void shareKeepsEncodedCharactersOfTheLink() {
+        assertTrue(new AliLiveRoomButtonHandler().execute("share",
+                "{\"shareUrl\":\"https://share.example/live?u=%s&f=%s&back=https%3A%2F%2Fm.example%2Fa\",\"shareTemplate\":\"t1\"}", null));
+
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShareModel model = (ShareModel) intent.getSerializableExtra("shareModel");
+        assertEquals("https://share.example/live?u=anchor-a&f=feed-7&back=https%3A%2F%2Fm.example%2Fa&living=false", model.getShareUrl());
+    }
+
+    @Test
     public void shareWorksBeforeTheNewDetailArrives() {
         LiveDataManager.getInstance().setLiveNewDetailData(null);
 

@@ -112,15 +112,12 @@ class LiveShareHandler {
             shareModel.setShareTitle(setupShareTitle())
             shareModel.setSharePicUrl(imgUrl)
             shareModel.setTypeQr("imgtext")
-            // shareUrl is a format string: the first %s receives the streamer login id and the
-            // second the feed id. For example, the default URL becomes
-            // userId=<loginId>&feedId=<feedId>.
+            // The first %s in shareUrl receives the streamer login id and the second the feed id;
+            // any other percent sign (an encoded character) is kept as it is. For example, the
+            // default URL becomes userId=<loginId>&feedId=<feedId>.
             shareModel.setShareUrl(
-                String.format(
-                    shareUrl,
-                    LiveDataManager.getInstance().getStreamerLoginId(),
-                    LiveDataManager.getInstance().getFeedId()
-                )
+                shareUrl.replaceFirst("%s", LiveDataManager.getInstance().getStreamerLoginId())
+                    .replaceFirst("%s", LiveDataManager.getInstance().getFeedId())
             )
             // Live status 1 marks a replay. Any other status is reported as living.
             shareModel.setFromWhere(if (LiveDataManager.getInstance().getLiveStatus() == 1) "1688live_replay" else "1688live_living")
