@@ -21,12 +21,11 @@ import com.alibaba.wireless.net.NetDataListener
 import com.alibaba.wireless.net.NetResult
 import com.alibaba.wireless.seller.R
 import com.alibaba.wireless.ut.UTLog
+import com.alibaba.wireless.util.Handler_
 
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import java.util.HashMap
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), View.OnClickListener {
     private var mSearchArea: ViewGroup? = null
@@ -35,11 +34,6 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
      */
     private var previousSelectedIndex = 0
     private var selectedIcon: View? = null
-    /**
-     * Count of one, recreated at each pull-to-refresh and released by its successful tab
-     * response. The pull-to-refresh handler waits on it for up to 2 seconds.
-     */
-    internal var mCountDownLatch = CountDownLatch(1)
     private var currenTabUrl = ""
 
     override fun createView(): View {
@@ -174,9 +168,8 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
         }
     }
 
-    // 下拉刷新时重新请求tab数据，最多等待2秒后刷新tab
+    // Pull-to-refresh requests the tab data again; the tabs are rebuilt on the UI thread when it arrives.
     private val pullFreshListener: LiveBottomPopTabContent.OnPullFreshListener = LiveBottomPopTabContent.OnPullFreshListener {
-        mCountDownLatch = CountDownLatch(1)
         // Demand-video tabs reload with the demandOfferId read from the current tab URL. Other
         // tabs use the plain offer tab request.
         if (currenTabUrl.contains("demand_video")) {
@@ -190,8 +183,8 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
                 object : NetDataListener {
                     override fun onDataArrive(netResult: NetResult?) {
                         // Only a 200 response holding a POJOResponse with non-null, convertible
-                        // data replaces mData and releases the latch. Any other result keeps the
-                        // old data.
+                        // data replaces mData and rebuilds the tabs. Any other result keeps the
+                        // old data and tabs.
                         if (netResult != null && netResult.responseCode == 200 && netResult.data is POJOResponse) {
                             val result = netResult.data as POJOResponse
                             if (result.data != null) {
@@ -199,8 +192,13 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
                                     CTTabListDO::class.java
                                 )
                                 if (tabListDO != null) {
-                                    mData = tabListDO
-                                    mCountDownLatch.countDown()
+                                    Handler_.getInstance().post {
+                                        mData = tabListDO
+                                        // Saved so that onDataChange reselects the same tab after
+                                        // rebuilding, if that index still exists.
+                                        previousSelectedIndex = currentTabIndex
+                                        onDataChange()
+                                    }
                                 }
                             }
                         }
@@ -209,13 +207,6 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
                     override fun onProgress(url: String, type: Int, total: Int) {
                     }
                 })
-            // Blocks the calling thread for up to 2 seconds. On timeout, onDataChange runs with
-            // whatever mData currently holds.
-            mCountDownLatch.await(2, TimeUnit.SECONDS)
-            // Saved so that onDataChange reselects the same tab after rebuilding, if that index
-            // still exists.
-            previousSelectedIndex = currentTabIndex
-            onDataChange()
         } else {
             LiveCoreBusiness.getAppLiveRoomOfferTabs(
                 LiveDataManager.getInstance().get1688LiveId(),
@@ -231,8 +222,11 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
                                     CTTabListDO::class.java
                                 )
                                 if (tabListDO != null) {
-                                    mData = tabListDO
-                                    mCountDownLatch.countDown()
+                                    Handler_.getInstance().post {
+                                        mData = tabListDO
+                                        previousSelectedIndex = currentTabIndex
+                                        onDataChange()
+                                    }
                                 }
                             }
                         }
@@ -241,9 +235,6 @@ class LiveBottomPopTabComponent(context: Context) : CTTabComponent(context), Vie
                     override fun onProgress(url: String, type: Int, total: Int) {
                     }
                 })
-            mCountDownLatch.await(2, TimeUnit.SECONDS)
-            previousSelectedIndex = currentTabIndex
-            onDataChange()
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.alibaba.wireless.livecore.component.bottom.tab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -26,14 +27,19 @@ import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +52,9 @@ import java.util.List;
 @Config(application = Application.class)
 public class LiveBottomPopTabComponentTest {
 
+    @Rule
+    public TemporaryFolder responses = new TemporaryFolder();
+
     private final List<InteractiveEvent> events = new ArrayList<>();
     private final LiveEventCenter.IEventObserver observer = events::add;
 
@@ -53,6 +62,7 @@ public class LiveBottomPopTabComponentTest {
     public void tearDown() {
         UTCoreTypes.mUriQuery = "";
         LiveEventCenter.getDefault().unregister(observer);
+        System.clearProperty("mtop.mock.dir");
     }
 
     @Test
@@ -86,5 +96,41 @@ public class LiveBottomPopTabComponentTest {
         LiveEventCenter.getDefault().register(observer);
         component.getView().findViewById(R.id.search_area).performClick();
         assertEquals(5046, events.get(0).getType());
+    }
+
+    @Test
+    public void pullToRefreshLeavesTheUiThreadFreeAndRebuildsTheTabsWhenTheReplyArrives() throws Exception {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment page = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
+        PageContext pageContext = new PageContext(activity);
+        pageContext.setFragmentWeakRef(new WeakReference<>(page));
+        ComponentContext context = new ComponentContext(pageContext);
+        LiveBottomPopTabComponent component = new LiveBottomPopTabComponent(context);
+        component.setRocComponent(new RocComponent(context, new ComponentDO()));
+        component.bindData(JSON.parseObject("{\"tabs\":[{\"title\":\"All\",\"url\":\"https://m.example/offers?tab=all\"}]}", CTTabListDO.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveBottomPopTabContent content = (LiveBottomPopTabContent) component.getCybertronFragment();
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+
+        // No answer: the reload fails, and the pull returns at once.
+        long start = System.nanoTime();
+        content.getMOnPullFreshListener().onFresh();
+        long tookMs = (System.nanoTime() - start) / 1000000;
+        assertTrue(tookMs + " ms", tookMs < 1000);
+
+        Files.write(new File(responses.getRoot(), "mtop.alibaba.wireless.live.audience.offertabs_1.0.json").toPath(),
+                ("{\"api\":\"mtop.alibaba.wireless.live.audience.offerTabs\",\"v\":\"1.0\",\"ret\":[\"SUCCESS::ok\"],\"data\":{\"tabs\":["
+                        + "{\"title\":\"All\",\"url\":\"https://m.example/offers?tab=all\"},"
+                        + "{\"title\":\"New\",\"url\":\"https://m.example/offers?tab=new\"}]}}").getBytes(StandardCharsets.UTF_8));
+        content.getMOnPullFreshListener().onFresh();
+        DPLTabLayout tabBar = component.getView().findViewById(R.id.tab_layout);
+        for (int i = 0; i < 100 && tabBar.getTabCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, tabBar.getTabCount());
+        assertEquals("New", ((TextView) ((ViewGroup) tabBar.getTabAt(1).getCustomView()).getChildAt(0)).getText().toString());
     }
 }
