@@ -114,8 +114,6 @@ public class DPLTabListMediator {
             if (null != layoutManager) {
                 int position = mIndices.get(tabIndex);
 
-                // mSmoothScroller exists only if the constructor got smoothScroll true, so
-                // setSmoothScroll(true) relies on that.
                 if (mIsSmoothScroll) {
                     mSmoothScroller.setTargetPosition(position);
                     layoutManager.startSmoothScroll(mSmoothScroller);
@@ -170,14 +168,13 @@ public class DPLTabListMediator {
         mRecyclerView = recyclerView;
         mTabLayout = tabLayout;
         mIsSmoothScroll = smoothScroll;
-        if (smoothScroll) {
-            mSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
-                @Override
-                protected int getVerticalSnapPreference() {
-                    return LinearSmoothScroller.SNAP_TO_START;
-                }
-            };
-        }
+        // Made whatever smoothScroll is, so that setSmoothScroll(true) can turn it on later.
+        mSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
+            @Override
+            protected int getVerticalSnapPreference() {
+                return LinearSmoothScroller.SNAP_TO_START;
+            }
+        };
 
         if (indices != null && !indices.isEmpty()) {
             mIndices.addAll(indices);
