@@ -214,10 +214,10 @@ public class Weex2RocUIComponent extends RocUIComponent<Weex2ComponentData> impl
         int renderWidthPx = DisplayUtil.getScreenWidth();
         int renderHeightPx;
         if (!TextUtils.isEmpty(width) && !TextUtils.isEmpty(height) && TextUtils.isDigitsOnly(height) && TextUtils.isDigitsOnly(width)) {
-            // Width and height come from the URL's w and h parameters, in integer math. For a
-            // screen 1080 px wide with w=750 and h=300: width = 375*1080/750 = 540, and height =
-            // 540*300/750 = 216.
-            renderWidthPx = 375 * renderWidthPx / Integer.parseInt(width);
+            // Width and height come from the URL's w and h parameters, in units of a 750 wide
+            // design, in integer math. For a screen 1080 px wide with w=750 and h=300: width =
+            // 1080*750/750 = 1080, and height = 1080*300/750 = 432.
+            renderWidthPx = renderWidthPx * Integer.parseInt(width) / 750;
             renderHeightPx = renderWidthPx * Integer.parseInt(height) / Integer.parseInt(width);
             component.updateWXViewSize(renderWidthPx,renderHeightPx);
         }else {
