@@ -288,9 +288,10 @@ public class LinkCardView extends BasePriceCardView implements ICardView, View.O
                 public void onDataArrive(NetResult netResult) {
                     if (netResult.isSuccess()&&netResult.isApiSuccess()) {
                         ShareLinkCreateResponseData data = ((ShareLinkCreateResponse) netResult.getData()).getData();
-                        // An empty result runs nothing and keeps hasChange true, but the dialog is
-                        // still dismissed.
-                        if (!TextUtils.isEmpty(data.result)) {
+                        // An empty result, or a card without offer data (no url to append the
+                        // key to), runs nothing and keeps hasChange true, but the dialog is still
+                        // dismissed.
+                        if (!TextUtils.isEmpty(data.result) && shareContext.offerData != null) {
                             hashKey = data.result;
                             // The offer url with the key appended; for example, ".../s/" plus
                             // "a1b2" gives ".../s/a1b2".
