@@ -102,7 +102,8 @@ public class MomentsListFragment extends CyberDataTrackFragment {
     @Override
     public void refresh() {
         // The dialog is created once and reused. It is shown before super.refresh so it covers the
-        // request, and is dismissed in onRefreshSuccess or onDestroy.
+        // request, and is dismissed in onRefreshSuccess, onRenderSuccess (a refresh after a failed
+        // first load renders anew), onException or onDestroy.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(getContext());
         }
@@ -113,6 +114,22 @@ public class MomentsListFragment extends CyberDataTrackFragment {
     @Override
     public void onRefreshSuccess(CTSDKInstance instance, int resultSize, int touchType) {
         super.onRefreshSuccess(instance, resultSize, touchType);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onRenderSuccess(CTSDKInstance instance, int width, int height) {
+        super.onRenderSuccess(instance, width, height);
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onException(CTSDKInstance instance, String errCode, String msg) {
+        super.onException(instance, errCode, msg);
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -1,14 +1,18 @@
 package com.alibaba.wireless.privatedomain.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.wireless.privatedomain.moments.MomentsListFragment;
 
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The moments screen opened from its link: the host shows the shop and moments tabs and opens
@@ -110,5 +115,38 @@ public class MomentsActivityTest {
         assertTrue(feedTab != null);
         assertEquals("https://m.example/moments/list.htm?feedType=all", feedTab.getArguments().getString("URL"));
         assertEquals("all", feedTab.getArguments().getString("feedType"));
+    }
+
+    @Test
+    public void feedTabRefreshClosesItsLoadingDialogWhenTheLoadFailsOrRendersAnew() throws Exception {
+        System.setProperty("mtop.mock.dir", responses.getRoot().getPath());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        MomentsListFragment feedTab = new MomentsListFragment();
+        Bundle args = new Bundle();
+        args.putString("URL", "https://m.example/moments/list.htm?feedType=all");
+        feedTab.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feedTab).commitNow();
+
+        // no answer: the refresh fails
+        feedTab.refresh();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(loading.isShowing());
+
+        // the answer is there now: the page failed before, so the refresh renders it anew
+        Files.write(new File(responses.getRoot(), "mtop.alibaba.cybertron.layout.protocol.get_1.0.json").toPath(),
+                ("{\"api\":\"mtop.alibaba.cybertron.layout.protocol.get\",\"v\":\"1.0\",\"ret\":[\"SUCCESS::ok\"],"
+                        + "\"data\":{\"pageId\":\"p1\",\"components\":[{\"id\":\"a\",\"renderType\":\"dinamic\","
+                        + "\"componentType\":\"moment\"}]}}").getBytes(StandardCharsets.UTF_8));
+        feedTab.refresh();
+        for (int i = 0; i < 100 && feedTab.getRecyclerView() == null; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(feedTab.getRecyclerView() != null);
+        assertFalse(loading.isShowing());
     }
 }
