@@ -500,7 +500,9 @@ public class HVideoView extends FrameLayout implements LifecycleListener, View.O
             Map<String, String> properties = new HashMap<>();
             properties.put("videoId", this.videoId);
             DataTrack.getInstance().customEvent("", "HVideoView_play_videoId", properties);
-            if (NetWorkUtil.isWiFiActive(getContext())) {
+            // As at the Wi-Fi gate above, a tap or 4G autoplay plays off Wi-Fi too; the fetch
+            // picks a quality for the network.
+            if (!initView || autoPlayIn4G || NetWorkUtil.isWiFiActive(getContext())) {
                 VideoViewManager.getInstance().fetchVideoPath(this.videoId, new VideoViewManager.Callback() {
                     @Override
                     public void onSuccess(String videoPath) {
