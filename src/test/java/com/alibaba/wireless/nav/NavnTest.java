@@ -17,6 +17,7 @@ import com.alibaba.wireless.launcher.biz.nav.HomeInterceptor;
 import com.alibaba.wireless.launcher.biz.nav.SellerODInterceptor;
 import com.alibaba.wireless.nav.support.BaseNativeTrigger;
 import com.alibaba.wireless.nav.support.NativeTrigger;
+import com.alibaba.wireless.nav.support.NavRedirector;
 import com.alibaba.wireless.seller.GlobalConfig_;
 import com.alibaba.wireless.util.AppUtil;
 
@@ -131,5 +132,15 @@ public class NavnTest {
 
         assertTrue(Navn.from().to(Uri.parse("https://detail.m.1688.com/page/index.htm?offerId=5")));
         assertEquals("https://m.1688.com/offer/5.html", shadowOf(app).getNextStartedActivity().getStringExtra("URL"));
+    }
+
+    @Test
+    public void urlMappingCarriesAQueryValueWithAnAmpersandWholeIntoTheTarget() {
+        NavRedirector redirector = new NavRedirector();
+        redirector.setJSONConfig(GlobalConfig_.JSON_DATA.getJSONArray("urlMapping"));
+
+        Uri target = redirector.redirect(Uri.parse("https://h5.m.1688.com/wangwang/page/chat.html?touid=a%26b%23c%20d"), new Intent());
+        assertEquals("wangwang.m.1688.com", target.getHost());
+        assertEquals("a&b#c d", target.getQueryParameter("clientID"));
     }
 }

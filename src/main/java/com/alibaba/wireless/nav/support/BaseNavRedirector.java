@@ -82,7 +82,7 @@ public class BaseNavRedirector {
         Map<String, String> values = new HashMap<String, String>();
         if (uri.isHierarchical()) {
             for (String name : uri.getQueryParameterNames()) {
-                values.put("query:" + name, uri.getQueryParameter(name));
+                values.put("query:" + name, Uri.encode(uri.getQueryParameter(name)));
             }
         }
         return Uri.parse(new StrSubstitutor(values).replace(urlMap.getTarget()));
