@@ -335,10 +335,12 @@ public class DXSellerResultRichTextViewWidgetNode extends DXWidgetNode {
     }
 
     protected void setNativeLineSpacing(TextView tv, String textLineSpacing) {
-        // Only ratios above 1.0 are applied, and only on an ETextView. Otherwise the view keeps
-        // its earlier ratio. A non-numeric value throws.
+        // Only ratios above 1.0 are applied, and only on an ETextView. Otherwise an ETextView
+        // goes back to its unset ratio 0. A non-numeric value throws.
         if (!TextUtils.isEmpty(textLineSpacing) && Float.parseFloat(textLineSpacing) > 1.0f &&tv instanceof ETextView) {
             ((ETextView) tv).setLineSpacingRatio(Float.parseFloat(textLineSpacing));
+        } else if (tv instanceof ETextView) {
+            ((ETextView) tv).setLineSpacingRatio(0f);
         }
     }
 
