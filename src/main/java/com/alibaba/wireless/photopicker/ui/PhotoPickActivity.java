@@ -1,12 +1,15 @@
 package com.alibaba.wireless.photopicker.ui;
 
+import android.database.Cursor;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.wireless.AlibabaBaseLibActivity;
+import com.alibaba.wireless.comp.QContentResolver;
 import com.alibaba.wireless.photopicker.model.Image;
 import com.alibaba.wireless.photopicker.util.PhotoPickBroadcastManager;
 import com.alibaba.wireless.photopicker.view.ImageGridAdapter;
@@ -17,9 +20,10 @@ import com.alibaba.wireless.seller.R;
 import java.util.ArrayList;
 
 /**
- * The photo picker: a grid of the pictures named by extra "key_image_urls", of which at most
- * "max_count" (default 9) can be picked. Commit hands the picked pictures, in the order picked,
- * to the opening page ({@link PhotoPickBroadcastManager}) and closes.
+ * The photo picker: a grid of the pictures named by extra "key_image_urls" (without that extra,
+ * the device's album), of which at most "max_count" (default 9) can be picked. Commit hands the
+ * picked pictures, in the order picked, to the opening page ({@link PhotoPickBroadcastManager})
+ * and closes.
  */
 public class PhotoPickActivity extends AlibabaBaseLibActivity {
 
@@ -71,6 +75,17 @@ public class PhotoPickActivity extends AlibabaBaseLibActivity {
         if (urls != null) {
             for (String url : urls) {
                 mAllImages.add(new Image(url, "url", System.currentTimeMillis()));
+            }
+        } else if (!getIntent().hasExtra("key_image_urls")) {
+            // Opened without a list (the album pick of PhotoNav): the device's pictures, newest first.
+            Cursor cursor = QContentResolver.query(getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED}, null, null,
+                    MediaStore.Images.Media.DATE_ADDED + " DESC");
+            while (cursor != null && cursor.moveToNext()) {
+                mAllImages.add(new Image(cursor.getString(0), "local", cursor.getLong(1)));
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }

@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +46,42 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMomentActivityTest {
+
+    /** The device's media store, holding two pictures. */
+    public static class Album extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"/sdcard/DCIM/b.jpg", 1700000200L});
+            cursor.addRow(new Object[]{"/sdcard/DCIM/a.jpg", 1700000100L});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
 
     @After
     public void tearDown() {
@@ -78,5 +120,31 @@ public class PublishMomentActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoPickActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(7, picker.getIntExtra("max_count", 0));
+    }
+
+    @Test
+    public void theGalleryPickerListsTheAlbumAndItsPickJoinsTheGrid() {
+        AppUtil.setApplication(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        PublishMomentActivity activity = Robolectric.buildActivity(PublishMomentActivity.class).setup().visible().get();
+        RecyclerView grid = activity.findViewById(R.id.publish_pic_list);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, opened).setup().get();
+        RecyclerView pictures = picker.findViewById(R.id.photo_pick_grid);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        pictures.layout(0, 0, 720, 1280);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.photo_pick_indicator_layout).performClick();
+        picker.findViewById(R.id.photo_pick_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.getPicItems().size());
+        assertEquals("/sdcard/DCIM/a.jpg", activity.getPicItems().get(0).localImgPath);
     }
 }
