@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +16,8 @@ import com.alibaba.wireless.im.ui.home.WWMainFragment;
 
 /**
  * The "business opportunity square" tab of the message home: the square's page when the seller
- * has access (RFQStatusManager), else a note. It follows the home's pause through
+ * has access (RFQStatusManager), else a note, which gives way to the page when the status arrives
+ * later with one. It follows the home's pause through
  * IParentFragStatusChangeListener.
  */
 public class RFQFragment extends Fragment implements IParentFragStatusChangeListener {
@@ -32,7 +34,18 @@ public class RFQFragment extends Fragment implements IParentFragStatusChangeList
             TextView empty = new TextView(getContext());
             empty.setText("暂无商机");
             empty.setGravity(Gravity.CENTER);
-            return empty;
+            FrameLayout frame = new FrameLayout(getContext());
+            frame.addView(empty);
+            RFQStatusManager.setStatusListener(() -> {
+                String squareUrl = RFQStatusManager.getSquareUrl();
+                if (webView == null && !TextUtils.isEmpty(squareUrl) && getView() == frame) {
+                    webView = new WebView(getContext());
+                    webView.loadUrl(squareUrl);
+                    frame.removeAllViews();
+                    frame.addView(webView);
+                }
+            });
+            return frame;
         }
         webView = new WebView(getContext());
         webView.loadUrl(url);
@@ -57,6 +70,7 @@ public class RFQFragment extends Fragment implements IParentFragStatusChangeList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        RFQStatusManager.setStatusListener(null);
         if (webView != null) {
             webView.destroy();
             webView = null;

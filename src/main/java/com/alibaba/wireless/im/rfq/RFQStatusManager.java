@@ -6,17 +6,20 @@ import com.alibaba.wireless.net.NetDataListener;
 import com.alibaba.wireless.net.NetRequest;
 import com.alibaba.wireless.net.NetResult;
 import com.alibaba.wireless.net.NetService;
+import com.alibaba.wireless.util.Handler_;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 
 /**
  * The seller's access to the business opportunity square (RFQ): asked of the backend when the
- * message home is created; the RFQ tab shows the square's page when the answer gives one.
+ * message home is created; the RFQ tab shows the square's page when the answer gives one, also
+ * when the answer arrives after the tab was built (the status listener).
  */
 public class RFQStatusManager {
 
     private static volatile RFQStatus status;
+    private static volatile Runnable statusListener;
 
     public static void handleStatusRequest() {
         MtopApi api = new MtopApi();
@@ -30,6 +33,10 @@ public class RFQStatusManager {
                     public void onDataArrive(NetResult netResult) {
                         if (netResult != null && netResult.isSuccess() && netResult.getData() instanceof RFQStatusResponse) {
                             status = ((RFQStatusResponse) netResult.getData()).getData();
+                            Runnable listener = statusListener;
+                            if (listener != null) {
+                                Handler_.getInstance().post(listener);
+                            }
                         }
                     }
 
@@ -37,6 +44,13 @@ public class RFQStatusManager {
                     public void onProgress(String s, int i, int i1) {
                     }
                 });
+    }
+
+    /**
+     * Run on the main thread each time an answer has stored the status; null for none.
+     */
+    public static void setStatusListener(Runnable listener) {
+        statusListener = listener;
     }
 
     /**

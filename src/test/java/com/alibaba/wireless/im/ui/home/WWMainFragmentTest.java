@@ -8,11 +8,14 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.startup.InitializationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.wireless.im.rfq.RFQStatusManager;
 import com.alibaba.wireless.im.ui.home.msgTab.BuyerOrderTabStatusManager;
 import com.alibaba.wireless.seller.R;
 import com.alibaba.wireless.util.AppUtil;
@@ -119,5 +122,35 @@ public class WWMainFragmentTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ww_multi_msg_tab_red_dot).getVisibility());
+    }
+
+    @Test
+    public void squareTabShowsThePageWhenTheStatusArrivesAfterTheTabWasBuilt() throws Exception {
+        View root = open();
+        ((ViewPager2) root.findViewById(R.id.ww_multi_msg_tab_pager)).setCurrentItem(1, false);
+        assertTrue(waitForText(root, "暂无商机").contains("暂无商机"));
+
+        respond("mtop.ali.ww.cbu.seller.rfq.status",
+                "{\"ret\":[\"SUCCESS::ok\"],\"data\":{\"open\":true,\"url\":\"https://m.1688.com/page/rfqsquare.html\"}}");
+        RFQStatusManager.handleStatusRequest();
+        List<View> pages = new ArrayList<>();
+        for (int i = 0; i < 100 && pages.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            webViews(root, pages);
+        }
+        assertEquals(1, pages.size());
+        assertEquals("https://m.1688.com/page/rfqsquare.html", shadowOf((WebView) pages.get(0)).getLastLoadedUrl());
+    }
+
+    private static void webViews(View view, List<View> out) {
+        if (view instanceof WebView && view.isShown()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
