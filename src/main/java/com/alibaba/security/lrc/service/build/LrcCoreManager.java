@@ -76,7 +76,9 @@ public class LrcCoreManager {
     }
 
     /**
-     * Runs the face check; it is set up on the first call, from args (its ConfigKey keys).
+     * Runs the face check; it is set up on the first call, from args (its ConfigKey keys). The
+     * face check takes a rotation angle where the image check takes the format; the frame is
+     * checked as it is given (angle 0).
      */
     public String detectFace(byte[] data, int width, int height, int format, long timeStamp, Map<String, Object> args) {
         synchronized (this) {
@@ -86,7 +88,7 @@ public class LrcCoreManager {
                 mFaceClient.init(LrcContextManager.getInstance().getContext(), LrcContext.version(), mConfig.getLiveId(), toBundle(args));
             }
         }
-        return resultOf(mFaceClient, data, width, height, format, timeStamp);
+        return resultOf(mFaceClient, data, width, height, 0, timeStamp);
     }
 
     /**
